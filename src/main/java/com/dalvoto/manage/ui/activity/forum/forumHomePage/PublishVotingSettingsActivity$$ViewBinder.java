@@ -1,0 +1,124 @@
+package com.dalvoto.manage.ui.activity.forum.forumHomePage;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.managezr.R;
+
+public class PublishVotingSettingsActivity$$ViewBinder<T extends com.dalvoto.manage.ui.activity.forum.forumHomePage.PublishVotingSettingsActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends com.dalvoto.manage.ui.activity.forum.forumHomePage.PublishVotingSettingsActivity> implements Unbinder {
+    protected T target;
+
+    /**
+     * findRequiredViewAsType throws if a view id is missing from the layout or has a different
+     * type. The quoted field name appears in that error message.
+     */
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      // Field names must match the activity fields exactly, odd spellings included, such as
+      // llNealName and add_Line.
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.llSingleChoice = finder.findRequiredViewAsType(source, R.id.ll_single_choice, "field 'llSingleChoice'", LinearLayout.class);
+      target.ivSingleChoice = finder.findRequiredViewAsType(source, R.id.iv_single_choice, "field 'ivSingleChoice'", ImageView.class);
+      target.llMultipleChoice = finder.findRequiredViewAsType(source, R.id.ll_multiple_choice, "field 'llMultipleChoice'", LinearLayout.class);
+      target.ivMultipleChoice = finder.findRequiredViewAsType(source, R.id.iv_multiple_choice, "field 'ivMultipleChoice'", ImageView.class);
+      target.llReprintAllowed = finder.findRequiredViewAsType(source, R.id.ll_reprint_allowed, "field 'llReprintAllowed'", LinearLayout.class);
+      target.ivReprintAllowed = finder.findRequiredViewAsType(source, R.id.iv_reprint_allowed, "field 'ivReprintAllowed'", ImageView.class);
+      target.llResultNo = finder.findRequiredViewAsType(source, R.id.ll_result_no, "field 'llResultNo'", LinearLayout.class);
+      target.ivResultNo = finder.findRequiredViewAsType(source, R.id.iv_result_no, "field 'ivResultNo'", ImageView.class);
+      target.llResultYes = finder.findRequiredViewAsType(source, R.id.ll_result_yes, "field 'llResultYes'", LinearLayout.class);
+      target.ivResultYes = finder.findRequiredViewAsType(source, R.id.iv_result_yes, "field 'ivResultYes'", ImageView.class);
+      target.llNealName = finder.findRequiredViewAsType(source, R.id.ll_real_name, "field 'llNealName'", LinearLayout.class);
+      target.ivRealName = finder.findRequiredViewAsType(source, R.id.iv_real_name, "field 'ivRealName'", ImageView.class);
+      target.llAnonymity = finder.findRequiredViewAsType(source, R.id.ll_anonymity, "field 'llAnonymity'", LinearLayout.class);
+      target.ivAnonymity = finder.findRequiredViewAsType(source, R.id.iv_anonymity, "field 'ivAnonymity'", ImageView.class);
+      target.etSettingsName = finder.findRequiredViewAsType(source, R.id.et_settings_name, "field 'etSettingsName'", EditText.class);
+      target.rvVotingOptions = finder.findRequiredViewAsType(source, R.id.rv_voting_options, "field 'rvVotingOptions'", RecyclerView.class);
+      target.common_add_layout = finder.findRequiredViewAsType(source, R.id.common_add_layout, "field 'common_add_layout'", LinearLayout.class);
+      target.add_Line = finder.findRequiredViewAsType(source, R.id.add_line, "field 'add_Line'", LinearLayout.class);
+      target.btnPublish = finder.findRequiredViewAsType(source, R.id.btn_publish, "field 'btnPublish'", Button.class);
+      target.butDraft = finder.findRequiredViewAsType(source, R.id.but_draft, "field 'butDraft'", Button.class);
+      target.clPlate = finder.findRequiredViewAsType(source, R.id.cl_plate, "field 'clPlate'", ConstraintLayout.class);
+      target.tvPlate = finder.findRequiredViewAsType(source, R.id.tv_plate, "field 'tvPlate'", TextView.class);
+      target.tvSubplate = finder.findRequiredViewAsType(source, R.id.tv_subplate, "field 'tvSubplate'", TextView.class);
+      target.clSubplate = finder.findRequiredViewAsType(source, R.id.cl_subplate, "field 'clSubplate'", ConstraintLayout.class);
+      target.tvStartTime = finder.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+      target.clStartTime = finder.findRequiredViewAsType(source, R.id.cl_start_time, "field 'clStartTime'", ConstraintLayout.class);
+      target.tvFinishTime = finder.findRequiredViewAsType(source, R.id.tv_finish_time, "field 'tvFinishTime'", TextView.class);
+      target.clFinishTime = finder.findRequiredViewAsType(source, R.id.cl_finish_time, "field 'clFinishTime'", ConstraintLayout.class);
+      target.rlArticleCover = finder.findRequiredViewAsType(source, R.id.rl_article_cover, "field 'rlArticleCover'", RelativeLayout.class);
+      target.ilArticleCover = finder.findRequiredViewAsType(source, R.id.iv_article_cover, "field 'ilArticleCover'", ImageView.class);
+      target.etKeyword = finder.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
+      target.etAbstractArticle = finder.findRequiredViewAsType(source, R.id.et_abstract_article, "field 'etAbstractArticle'", EditText.class);
+      target.llDelete = finder.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+      target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+    }
+
+    /**
+     * Clears every bound view reference so the views are no longer held through the activity's
+     * fields.
+     */
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind throws, because target is nulled at the end of the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.left_bar_ll = null;
+      target.llSingleChoice = null;
+      target.ivSingleChoice = null;
+      target.llMultipleChoice = null;
+      target.ivMultipleChoice = null;
+      target.llReprintAllowed = null;
+      target.ivReprintAllowed = null;
+      target.llResultNo = null;
+      target.ivResultNo = null;
+      target.llResultYes = null;
+      target.ivResultYes = null;
+      target.llNealName = null;
+      target.ivRealName = null;
+      target.llAnonymity = null;
+      target.ivAnonymity = null;
+      target.etSettingsName = null;
+      target.rvVotingOptions = null;
+      target.common_add_layout = null;
+      target.add_Line = null;
+      target.btnPublish = null;
+      target.butDraft = null;
+      target.clPlate = null;
+      target.tvPlate = null;
+      target.tvSubplate = null;
+      target.clSubplate = null;
+      target.tvStartTime = null;
+      target.clStartTime = null;
+      target.tvFinishTime = null;
+      target.clFinishTime = null;
+      target.rlArticleCover = null;
+      target.ilArticleCover = null;
+      target.etKeyword = null;
+      target.etAbstractArticle = null;
+      target.llDelete = null;
+      target.right_bar_ll = null;
+
+      // Nulling target marks this binder as already unbound.
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.dalvoto.manage.ui.activity.hr.empl.inventory;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the activity's view fields by id. Each view is required, so a layout lacking any of these
+ * ids fails at bind time.
+ */
+public class PotentialRecordListActivity$$ViewBinder<T extends PotentialRecordListActivity> implements ViewBinder<T>{
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends PotentialRecordListActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+      // The list and refresh views use performance_* ids in this layout, not ids matching the
+      // field names.
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+      target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+    }
+
+    /**
+     * Clears the bound fields. Calling it a second time throws.
+     */
+    @Override public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.left_bar_ll = null;
+      target.title_tv = null;
+      target.mRecyclerView = null;
+      target.mSwipeRefreshLayout = null;
+
+      this.target = null;
+    }
+  }
+}

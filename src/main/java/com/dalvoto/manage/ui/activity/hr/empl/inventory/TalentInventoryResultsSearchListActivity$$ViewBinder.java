@@ -1,0 +1,74 @@
+package com.dalvoto.manage.ui.activity.hr.empl.inventory;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the activity's views by resource id. Each field must exist in the layout with the declared
+ * type.
+ */
+public class TalentInventoryResultsSearchListActivity$$ViewBinder<T extends TalentInventoryResultsSearchListActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends TalentInventoryResultsSearchListActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      // findRequiredViewAsType throws if the id is missing or the view has another type, so the
+      // layout and the field types must stay in step.
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+      target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+      target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+      target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+      target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+      target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+      target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+      target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+      target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+      target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+    }
+
+    /**
+     * Clears every bound view so the activity no longer holds the layout after unbinding.
+     */
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind fails here because target was set to null by the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.left_bar_ll = null;
+      target.title_tv = null;
+      target.right_bar_ll = null;
+      target.bar_right_tv = null;
+      target.common_double_top_left_ll = null;
+      target.common_double_top_right_ll = null;
+      target.common_double_top_left_tv = null;
+      target.common_double_top_right_tv = null;
+      target.common_double_bottom_key_et = null;
+      target.common_double_bottom_search_tv = null;
+      target.mRecyclerView = null;
+      target.mSwipeRefreshLayout = null;
+
+      // Dropping target makes this unbinder single-use.
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.dalvoto.manage.ui.activity.hr.performance.activity;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Fills the activity's view fields by id. The fields are package-private so this class can assign
+ * them. A missing view or a view of the wrong type throws at bind time.
+ */
+public class MyPerforCoachListActivity$$ViewBinder<T extends MyPerforCoachListActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends MyPerforCoachListActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+      target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+      target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+      // The field name differs from the view id: mRecyclerView comes from
+      // performance_list_recycler.
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+      target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding twice throws. The first unbind clears target.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.left_bar_ll = null;
+      target.title_tv = null;
+      target.common_double_bottom_key_et = null;
+      target.common_double_bottom_search_tv = null;
+      target.mRecyclerView = null;
+      target.mSwipeRefreshLayout = null;
+
+      this.target = null;
+    }
+  }
+}

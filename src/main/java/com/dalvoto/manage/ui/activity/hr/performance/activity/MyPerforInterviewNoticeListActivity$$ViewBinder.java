@@ -1,0 +1,76 @@
+package com.dalvoto.manage.ui.activity.hr.performance.activity;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Fills the activity's view fields by id. The fields are package-private so this class can assign
+ * them. A missing view or a view of the wrong type throws at bind time.
+ */
+public class MyPerforInterviewNoticeListActivity$$ViewBinder<T extends MyPerforInterviewNoticeListActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends MyPerforInterviewNoticeListActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+      // These views are required as well, so the layout must contain right_bar_ll and bar_right_tv
+      // even though the activity never uses them.
+      target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+      target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+      // Both date rows and their TextViews must be present. getList reads the TextViews on every
+      // request.
+      target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+      target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+      target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+      target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+      target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+      target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+      // The field name differs from the view id: mRecyclerView comes from
+      // performance_list_recycler.
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+      target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding twice throws. The first unbind clears target.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.left_bar_ll = null;
+      target.title_tv = null;
+      target.right_bar_ll = null;
+      target.bar_right_tv = null;
+      target.common_double_top_left_ll = null;
+      target.common_double_top_right_ll = null;
+      target.common_double_top_left_tv = null;
+      target.common_double_top_right_tv = null;
+      target.common_double_bottom_key_et = null;
+      target.common_double_bottom_search_tv = null;
+      target.mRecyclerView = null;
+      target.mSwipeRefreshLayout = null;
+
+      // Dropping the target after clearing its fields makes any later unbind call fail at the
+      // check above.
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.dalvoto.manage.ui.activity.hr.questionnaire;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.managezr.R;
+
+public class QNFeedbackDetailActivity$$ViewBinder<T extends QNFeedbackDetailActivity> implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends QNFeedbackDetailActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+            // findRequiredView throws if the layout lacks the id, so every bound field is non-null
+            // after binding.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.feedback_personnel = finder.findRequiredViewAsType(source, R.id.feedback_personnel, "field 'feedback_personnel'", TextView.class);
+            target.tv_questionnaireName = finder.findRequiredViewAsType(source, R.id.tv_questionnaireName, "field 'tv_questionnaireName'", TextView.class);
+            target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+            target.btn_submit = finder.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
+            target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+            target.view_empty = finder.findRequiredView(source, R.id.empty, "field 'view_empty'");
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A null target marks bindings as already cleared, so a second unbind throws instead
+            // of silently doing nothing.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.left_bar_ll = null;
+            target.title_tv = null;
+            target.feedback_personnel = null;
+            target.tv_questionnaireName = null;
+            target.recyclerView = null;
+            target.btn_submit = null;
+            target.scrollView = null;
+            target.view_empty = null;
+
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.dalvoto.manage.ui.activity.hr.staff.master.list;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the view fields of MasterDTApplyManageList by resource id.
+ */
+public class MasterDTApplyManageList$$ViewBinder<T extends MasterDTApplyManageList> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  /**
+   * Simpler version of {@link Unbinder} that's specific to generated code.
+   */
+  protected static class InnerUnbinder<T extends MasterDTApplyManageList> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      // findRequiredViewAsType throws if the id is missing from the layout or has another type, so
+      // a bad layout fails on bind rather than later.
+      target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+      target.common_double_top_center_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_center_ll, "field 'common_double_top_center_ll'", LinearLayout.class);
+      target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+      target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+      target.common_double_top_center_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_center_tv, "field 'common_double_top_center_tv'", TextView.class);
+      target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+      target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+      target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // unbind may run only once; a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      // The fields are cleared so the activity no longer holds its views after unbinding.
+      target.common_double_top_left_ll = null;
+      target.common_double_top_center_ll = null;
+      target.common_double_top_right_ll = null;
+      target.common_double_top_left_tv = null;
+      target.common_double_top_center_tv = null;
+      target.common_double_top_right_tv = null;
+      target.common_double_bottom_key_et = null;
+      target.common_double_bottom_search_tv = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.dalvoto.manage.ui.activity.hr.strategic_target;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * ButterKnife binder; bind hands all view lookups to InnerUnbinder.
+ */
+public class TaskPlanRateListActivity$$ViewBinder<T extends TaskPlanRateListActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        return new InnerUnbinder<>( target,  finder,  source);
+    }
+    protected static class InnerUnbinder<T extends TaskPlanRateListActivity> implements Unbinder{
+        protected T target;
+        protected  InnerUnbinder(T target, Finder finder, Object source){
+            this.target = target;
+
+            // Each lookup throws if the id is missing or the view is not of the stated type, and
+            // the quoted field name appears in that error.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            // The plan type row is required, so activity_task_plan_rate_list must contain
+            // state_ll, state_tv and condition_title_tv.
+            target.state_ll = finder.findRequiredViewAsType(source, R.id.state_ll, "field 'state_ll'", LinearLayout.class);
+            target.state_tv = finder.findRequiredViewAsType(source, R.id.state_tv, "field 'state_tv'", TextView.class);
+            target.condition_title_tv = finder.findRequiredViewAsType(source, R.id.condition_title_tv, "field 'condition_title_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+            // The list and the refresh layout use the performance_* ids, so the layout must
+            // declare both.
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind throws instead of passing silently.
+            if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+
+            // Clearing the fields drops the activity's references to its views.
+            target.left_bar_ll = null;
+            target.title_tv = null;
+            target.state_ll = null;
+            target.state_tv = null;
+            target.condition_title_tv = null;
+            target.common_double_bottom_key_et = null;
+            target.common_double_bottom_search_tv = null;
+            target.mRecyclerView = null;
+            target.mSwipeRefreshLayout = null;
+        this.target = null;
+        }
+    }
+}

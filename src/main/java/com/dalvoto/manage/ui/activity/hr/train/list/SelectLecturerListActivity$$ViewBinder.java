@@ -1,0 +1,73 @@
+package com.dalvoto.manage.ui.activity.hr.train.list;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Assigns this activity's view fields by id. For that reason the fields stay non-private.
+ */
+public class SelectLecturerListActivity$$ViewBinder<T extends SelectLecturerListActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends SelectLecturerListActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            // Each lookup throws if the view is missing or has another type, so the layout must
+            // contain all these ids.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+
+            target.layoutAll = finder.findRequiredViewAsType(source, R.id.layoutAll, "field 'layoutAll'", LinearLayout.class);
+            target.item_share_select_iv = finder.findRequiredViewAsType(source, R.id.item_share_select_iv, "field 'item_share_select_iv'", ImageView.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+            // The list field is bound to performance_list_recycler, an id that differs from the
+            // field name.
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind is an error, so this must be called once per bind.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.left_bar_ll = null;
+            target.right_bar_ll = null;
+            target.bar_right_tv = null;
+            target.title_tv = null;
+            target.common_double_bottom_key_et = null;
+
+            target.layoutAll = null;
+            target.item_share_select_iv = null;
+            target.common_double_bottom_search_tv = null;
+            target.mRecyclerView = null;
+            target.mSwipeRefreshLayout = null;
+
+            // Dropping the target lets the activity be collected and marks these bindings as
+            // cleared.
+            this.target = null;
+        }
+    }
+
+}

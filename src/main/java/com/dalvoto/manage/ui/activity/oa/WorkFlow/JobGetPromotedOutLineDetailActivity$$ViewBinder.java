@@ -1,0 +1,135 @@
+package com.dalvoto.manage.ui.activity.oa.WorkFlow;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.customlayout.ImageViewDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewContentDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the package-private view fields of the activity by id when ButterKnife.bind(this) runs.
+ * Keep it in step with those fields and the layout ids.
+ */
+public class JobGetPromotedOutLineDetailActivity$$ViewBinder<T extends JobGetPromotedOutLineDetailActivity> implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    /**
+     *自定义Unbinder 其中泛型 T 是目标类
+     */
+    protected static class InnerUnbinder<T extends JobGetPromotedOutLineDetailActivity> implements Unbinder {
+        protected T target;
+
+        /**
+         * 构造器传递目标类、以及查找控件的来源对象，并完成控件绑定
+         */
+        protected InnerUnbinder(final T target, Finder finder, Object source) {
+            this.target = target;
+
+
+            // findRequiredViewAsType throws if the id is missing or the view has another type. The
+            // description string names the field in that error.
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+
+            target.button_menu = finder.findRequiredViewAsType(source, R.id.button_menu, "field 'button_menu'", ImageView.class);
+
+            target.head_view_layout = finder.findRequiredViewAsType(source, R.id.head_view_layout,"field 'head_view_layout'", ImageViewDetailItemGroup.class);
+
+            target.serial_number_layout = finder.findRequiredViewAsType(source, R.id.serial_number_layout,"field 'serial_number_layout'", TextViewDetailItemGroup.class);
+
+            target.apply_date_layout = finder.findRequiredViewAsType(source, R.id.apply_date_layout,"field 'apply_date_layout'", TextViewDetailItemGroup.class);
+
+            target.promotionPeopleName_layout = finder.findRequiredViewAsType(source, R.id.promotionPeopleName_layout,"field 'promotionPeopleName_layout'", TextViewDetailItemGroup.class);
+
+            target.atPresentPosition_layout = finder.findRequiredViewAsType(source, R.id.atPresentPosition_layout,"field 'atPresentPosition_layout'", TextViewDetailItemGroup.class);
+
+            target.jobPromotionName_layout = finder.findRequiredViewAsType(source, R.id.jobPromotionName_layout,"field 'jobPromotionName_layout'", TextViewDetailItemGroup.class);
+
+            target.promotionTime_layout = finder.findRequiredViewAsType(source, R.id.promotionTime_layout,"field 'promotionTime_layout'", TextViewDetailItemGroup.class);
+
+            target.performanceAppraisalScore_layout = finder.findRequiredViewAsType(source, R.id.performanceAppraisalScore_layout,"field 'performanceAppraisalScore_layout'", TextViewDetailItemGroup.class);
+
+            target.reason_layout = finder.findRequiredViewAsType(source, R.id.reason_layout,"field 'reason_layout'", TextViewContentDetailItemGroup.class);
+
+            target.plan_detail_attach_ll = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_ll, "field 'plan_detail_attach_ll'", LinearLayout.class);
+
+            target.plan_detail_attach_tv = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_tv, "field 'plan_detail_attach_tv'", TextView.class);
+
+            target.button_ll = finder.findRequiredViewAsType(source, R.id.button_ll, "field 'button_ll'", LinearLayout.class);
+
+            target.work_plan_feedback_btn = finder.findRequiredViewAsType(source, R.id.work_plan_feedback_btn, "field 'work_plan_feedback_btn'", Button.class);
+
+            target.work_look_evaluate_btn = finder.findRequiredViewAsType(source, R.id.work_look_evaluate_btn, "field 'work_look_evaluate_btn'", Button.class);
+        }
+
+        /**
+         * 实现了 Unbinder的unbind方法 解除绑定并清空控件引用
+         */
+        @Override
+        public void unbind() {
+
+            T target = this.target;
+
+            // A second unbind call throws, because target is cleared at the end of the first.
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+
+            target.title_tv = null;
+
+            target.left_bar_ll = null;
+
+            target.right_bar_ll = null;
+
+            target.button_menu = null;
+
+            target.head_view_layout = null;
+
+            target.serial_number_layout = null;
+
+            target.apply_date_layout = null;
+
+            target.promotionPeopleName_layout = null;
+
+            target.atPresentPosition_layout = null;
+
+            target.jobPromotionName_layout = null;
+
+            target.promotionTime_layout = null;
+
+            target.performanceAppraisalScore_layout = null;
+
+            target.reason_layout = null;
+
+            target.plan_detail_attach_ll = null;
+
+            target.plan_detail_attach_tv = null;
+
+            target.button_ll = null;
+
+            target.work_plan_feedback_btn = null;
+
+            target.work_look_evaluate_btn = null;
+
+            // Clearing target marks the bindings as released and drops the reference to the
+            // activity.
+            this.target = null;
+        }
+    }
+}

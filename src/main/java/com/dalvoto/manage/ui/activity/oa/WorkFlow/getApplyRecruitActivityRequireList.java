@@ -1,0 +1,7 @@
+package com.dalvoto.manage.ui.activity.oa.WorkFlow;
+
+/**
+ * Has no fields or methods; it provides only a type name.
+ */
+public class getApplyRecruitActivityRequireList {
+}

@@ -1,0 +1,61 @@
+package com.dalvoto.manage.ui.activity.oa.budget;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+public class BudgetDepartRecordListActivity$$ViewBinder<T extends BudgetDepartRecordListActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new BudgetDepartRecordListActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends BudgetDepartRecordListActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+            // A required lookup fails when the view is missing or has another type. The string
+            // names the field in that error.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // Unbind may run only once. A second call throws, because the target reference is
+            // already cleared.
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                target.left_bar_ll = null;
+                target.right_bar_ll = null;
+                target.bar_right_tv = null;
+                target.title_tv = null;
+                target.common_double_bottom_key_et = null;
+                target.common_double_bottom_search_tv = null;
+                target.mRecyclerView = null;
+                target.mSwipeRefreshLayout = null;
+                // Dropping the reference lets the activity be collected and marks the bindings as
+                // cleared.
+                this.target = null;
+            }
+        }
+    }
+}

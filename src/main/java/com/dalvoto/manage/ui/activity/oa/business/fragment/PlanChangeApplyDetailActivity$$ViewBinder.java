@@ -1,0 +1,70 @@
+package com.dalvoto.manage.ui.activity.oa.business.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.customlayout.ImageViewDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewContentDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
+import com.dalvoto.managezr.R;
+
+public class PlanChangeApplyDetailActivity$$ViewBinder<T extends PlanChangeApplyDetailActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends PlanChangeApplyDetailActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.head_view_layout = finder.findRequiredViewAsType(source, R.id.head_view_layout, "field 'head_view_layout'", ImageViewDetailItemGroup.class);
+      target.serial_number_layout = finder.findRequiredViewAsType(source, R.id.serial_number_layout, "field 'serial_number_layout'", TextViewDetailItemGroup.class);
+      target.apply_date_layout = finder.findRequiredViewAsType(source, R.id.apply_date_layout, "field 'apply_date_layout'", TextViewDetailItemGroup.class);
+      target.apply_people_layout = finder.findRequiredViewAsType(source, R.id.apply_people_layout, "field 'apply_people_layout'", TextViewDetailItemGroup.class);
+      target.department_layout = finder.findRequiredViewAsType(source, R.id.department_layout, "field 'department_layout'", TextViewDetailItemGroup.class);
+      target.change_type_layout = finder.findRequiredViewAsType(source, R.id.change_type_layout, "field 'change_type_layout'", TextViewDetailItemGroup.class);
+      target.customer_name_layout = finder.findRequiredViewAsType(source, R.id.customer_name_layout, "field 'customer_name_layout'", TextViewDetailItemGroup.class);
+      target.business_man_empl_layout = finder.findRequiredViewAsType(source, R.id.business_man_empl_layout, "field 'business_man_empl_layout'", TextViewDetailItemGroup.class);
+      target.product_name_layout = finder.findRequiredViewAsType(source, R.id.product_name_layout, "field 'product_name_layout'", TextViewDetailItemGroup.class);
+      target.change_business_amount_layout = finder.findRequiredViewAsType(source, R.id.change_business_amount_layout, "field 'change_business_amount_layout'", TextViewDetailItemGroup.class);
+      target.change_reason_layout = finder.findRequiredViewAsType(source, R.id.change_reason_layout, "field 'change_reason_layout'", TextViewContentDetailItemGroup.class);
+      target.impact_evaluation_layout = finder.findRequiredViewAsType(source, R.id.impact_evaluation_layout, "field 'impact_evaluation_layout'", TextViewContentDetailItemGroup.class);
+      target.plan_detail_attach_ll = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_ll, "field 'plan_detail_attach_ll'", LinearLayout.class);
+      target.plan_detail_attach_tv = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_tv, "field 'plan_detail_attach_tv'", TextView.class);
+    }
+
+    /**
+     * Clears every bound field so the fragment holds no view references after unbinding. Calling
+     * this a second time throws, because target is already null.
+     */
+    @Override public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.head_view_layout = null;
+      target.serial_number_layout = null;
+      target.apply_date_layout = null;
+      target.apply_people_layout = null;
+      target.department_layout = null;
+      target.change_type_layout = null;
+      target.customer_name_layout = null;
+      target.business_man_empl_layout = null;
+      target.product_name_layout = null;
+      target.change_business_amount_layout = null;
+      target.change_reason_layout = null;
+      target.impact_evaluation_layout = null;
+      target.plan_detail_attach_ll = null;
+      target.plan_detail_attach_tv = null;
+
+      // Dropping target is what makes a repeated unbind fail immediately instead of silently doing
+      // nothing.
+      this.target = null;
+    }
+  }
+}

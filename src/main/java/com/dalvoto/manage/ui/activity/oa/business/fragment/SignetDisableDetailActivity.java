@@ -1,0 +1,270 @@
+package com.dalvoto.manage.ui.activity.oa.business.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.BaseResponse;
+import com.dalvoto.manage.model.bean.OA.seal.SignetDisableDetailBean;
+import com.dalvoto.manage.ui.activity.LoginActivity;
+import com.dalvoto.manage.ui.activity.hr.LookAttachListActivity;
+import com.dalvoto.manage.ui.base.BaseFragment;
+import com.dalvoto.manage.ui.widget.ActivityCollector;
+import com.dalvoto.manage.util.GlideUtils;
+import com.dalvoto.manage.util.SPUtils;
+import com.dalvoto.manage.util.UIUtils;
+import com.dalvoto.manage.util.dialog.UsualDialogger;
+import com.dalvoto.managezr.R;
+
+/**
+ * Detail view of one seal deactivation application. It is a fragment: its ids come from the
+ * hosting activity's intent, and its views show the first row of the detail response.
+ */
+public class SignetDisableDetailActivity extends BaseFragment implements View.OnClickListener {
+
+    //申请信息
+    @BindView(R.id.plan_detail_attach_ll)
+    LinearLayout plan_detail_attach_ll;
+    @BindView(R.id.plan_detail_attach_tv)
+    TextView plan_detail_attach_tv;
+    //个人信息
+    @BindView(R.id.item_perinfo_one_left_iv)
+    ImageView head_iv;
+    @BindView(R.id.item_perinfo_one_top_tv)
+    TextView name_tv_data;
+    @BindView(R.id.item_perinfo_one_bottom_tv)
+    TextView perfor_checkName_tv_data;
+    //申请单据信息
+    @BindView(R.id.apply_date_tv)
+    TextView apply_date_tv;
+    @BindView(R.id.seal_tv)
+    TextView seal_tv;
+    @BindView(R.id.person_tv)
+    TextView person_tv;
+    @BindView(R.id.deactivate_start_time_tv)
+    TextView deactivate_start_time_tv;
+    @BindView(R.id.deactivate_end_time_tv)
+    TextView deactivate_end_time_tv;
+    @BindView(R.id.deactivate_reason_tv)
+    TextView deactivate_reason_tv;
+    @BindView(R.id.use_remark_tv)
+    TextView use_remark_tv;
+
+    private String ID="";
+    private String type="";
+    private String ApplyState="";
+    private String isSignature="";
+    private String appuserid="";
+    private String insnodeid="";
+    private String workflowid="";
+    private PopupWindow popupWindow=null;
+    private UsualDialogger dialog2=null;
+    private SignetDisableDetailBean signetDisableDetailBean=null;
+    private SignetDisableDetailBean.ListBean listBean=null;
+
+    /**
+     * Read once when the fragment is created. getUrl, getUrl1 and getUrl2 use this copy, while
+     * getUrl3 reads the stored token again.
+     */
+    private String token = SPUtils.getString("token", "");
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_signet_disable_detail;
+    }
+
+    @Override
+    protected void initView() {
+        // Binding must come first, since the listener below and initData both work on the bound
+        // views.
+        ButterKnife.bind(this, getRootView());
+
+        plan_detail_attach_tv.setOnClickListener(this);
+
+        // The host intent must carry extras, and "type" must be present because equals is called
+        // on it. Other missing keys just leave their field null.
+        Intent intent = getActivity().getIntent();
+
+        ID=intent.getExtras().getString("id");
+        type=intent.getExtras().getString("type");
+        appuserid=intent.getExtras().getString("appuserid");
+        insnodeid=intent.getExtras().getString("insnodeid");
+        workflowid=intent.getExtras().getString("workflowid");
+        // isSignature is read only when type is "1"; otherwise it stays an empty string.
+        if (type.equals("1")){
+            isSignature=intent.getExtras().getString("isSignature");
+        }
+
+        // The detail request is sent as soon as the view is set up, because lazyLoad does no
+        // loading.
+        getData();
+    }
+
+    /**
+     * Only the first entry of the list is shown. With an empty list every view keeps its layout
+     * text and listBean stays null.
+     */
+    private void initData() {
+        if (signetDisableDetailBean.getList().size()>0){
+            listBean=signetDisableDetailBean.getList().get(0);
+            // A null or empty picture path leaves the image view as it is. head_img_icon serves as
+            // both placeholder and error image.
+            if (listBean.getPicturePath() !=null && !listBean.getPicturePath().equals("")){
+                GlideUtils.getInstance().LoadContextCircleBitmap(getActivity(), listBean.getPicturePath(), head_iv, R.mipmap.head_img_icon, R.mipmap.head_img_icon);
+            }
+            // Shows the attachment row for a non-empty attach id; nothing in this class hides it
+            // again.
+            if (!listBean.getAttachId().equals("")){
+                plan_detail_attach_ll.setVisibility(View.VISIBLE);
+            }
+            name_tv_data.setText(listBean.getEmployeeName());
+            perfor_checkName_tv_data.setText(listBean.getDepartName());
+            apply_date_tv.setText(listBean.getCreateTime());
+            seal_tv.setText(listBean.getSignetName());
+            person_tv.setText(listBean.getDisableEmplName());
+            deactivate_start_time_tv.setText(listBean.getDisableStartDate());
+            deactivate_end_time_tv.setText(listBean.getDisableEndDate());
+            // Reason and remark go through setTextIndent rather than plain setText.
+            UIUtils.setTextIndent(getActivity(),deactivate_reason_tv,listBean.getDisableReason());
+            UIUtils.setTextIndent(getActivity(),use_remark_tv,listBean.getRemark());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.plan_detail_attach_tv:
+                lookAttach();
+                break;
+        }
+    }
+
+    /**
+     * Passes the attach id, a fixed title and the deactivation reason to the attachment list.
+     * listBean must already be set by initData.
+     */
+    private void lookAttach() {
+        Bundle bundle = new Bundle();
+        bundle.putString("attachId", listBean.getAttachId());
+        bundle.putString("title", "停用原因");
+        bundle.putString("content", listBean.getDisableReason());
+        startActivity(LookAttachListActivity.class, bundle);
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    public void getData(){
+        // If checkUrl rejects the URL, no request is sent and the screen keeps its layout
+        // defaults.
+        if (!netHelper.checkUrl(getUrl())){
+            return;
+        }
+        // Request id 1 routes the reply to case 1 of onResponse.
+        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+    }
+
+    protected String getParameter(){
+        return null;
+    }
+
+    protected String getUrl() {
+        // Values are appended as they are, without URL encoding. For example, ID "42" gives the
+        // base address + "?token=<token>&ID=42".
+        return HttpManager.getFormSignetDisableDetail+"?token="+token+"&ID="+ID;
+    }
+
+    protected String getUrl1(){
+        return HttpManager.superViseAdd+"?token="+token+"&insworkflowID="+workflowid;
+    }
+
+    protected String getUrl2(){
+        return HttpManager.Revocation+"?token="+token+"&insworkflowID="+workflowid;
+    }
+
+    protected String getUrl3(){
+        String token = SPUtils.getString("token", "");
+        return HttpManager.deleteApprove+"?token="+token+"&applyFormID="+ID;
+    }
+
+    @Override
+    protected void onResponse(BaseResponse response, int id) {
+        // The base class handles every response before the per-request branches below.
+        super.onResponse(response, id);
+        switch (id) {
+            // detail data requested by getData()
+            case 1:
+                // A 200 fills the screen. A 103 closes every tracked activity, opens login and
+                // then finishes this host. Any other code shows the server message and closes the
+                // screen.
+                if (response.getCode()==200){
+                    response.getData();
+                    signetDisableDetailBean = response.getDataBean(SignetDisableDetailBean.class);
+                    initData();
+                }else if (response.getCode()==103){
+                    UIUtils.showToast(response.getDes());
+                    ActivityCollector.onDestroyAll();
+                    startActivity(LoginActivity.class);
+                    getActivity().finish();
+                }else {
+                    UIUtils.showToast(response.getDes());
+                    getActivity().finish();
+                }
+                break;
+            // Unlike cases 3 and 4, success here shows the message but keeps the screen open.
+            case 2:
+                if (response.getCode()==200){
+                    UIUtils.showToast(response.getDes());
+                }else if (response.getCode()==103){
+                    UIUtils.showToast(response.getDes());
+                    ActivityCollector.onDestroyAll();
+                    startActivity(LoginActivity.class);
+                    getActivity().finish();
+                }else {
+                    UIUtils.showToast(response.getDes());
+                    getActivity().finish();
+                }
+                break;
+            case 3:
+                if (response.getCode()==200){
+                    UIUtils.showToast(response.getDes());
+                    getActivity().finish();
+                }else if (response.getCode()==103){
+                    UIUtils.showToast(response.getDes());
+                    ActivityCollector.onDestroyAll();
+                    startActivity(LoginActivity.class);
+                    getActivity().finish();
+                }else {
+                    UIUtils.showToast(response.getDes());
+                    getActivity().finish();
+                }
+                break;
+            case 4:
+                if (response.getCode()==200){
+                    UIUtils.showToast(response.getDes());
+                    getActivity().finish();
+                }else {
+                    // Every non-200 reply goes to isNotTwohundred first. Only 103 also sends the
+                    // user to login with a fixed message; other failures leave the screen open.
+                    isNotTwohundred(response);
+                    if (response.getCode()==103) {
+                        UIUtils.showToast("身份过期，请重新登录");
+                        ActivityCollector.onDestroyAll();
+                        startActivity(new Intent(getActivity(), LoginActivity.class));
+                        getActivity().finish();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.dalvoto.manage.ui.activity.oa.contract;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ *
+ * description：合同收付款记录
+ */
+
+public class ContractPaymentRecordsListActivity$$ViewBinder<T extends ContractPaymentRecordsListActivity>
+        implements ViewBinder<T> {
+
+    /**
+     * Builds an unbinder that assigns all view fields at construction. Those fields remain usable
+     * until unbind().
+     */
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends ContractPaymentRecordsListActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            // findRequiredViewAsType throws if a view id is absent from the layout or is of
+            // another type. The layout must provide every id below.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+
+            target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+            target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+            target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+            target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+
+            // The list and refresh layout use the performance_* ids, so the layout must define
+            // them under those names.
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind() throws instead of silently passing.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            // After this the activity's view fields are null. Callbacks that reach them
+            // afterwards, such as onAfter or onClick, would throw.
+            target.left_bar_ll = null;
+            target.title_tv = null;
+            target.right_bar_ll = null;
+            target.bar_right_tv = null;
+
+            target.common_double_top_left_ll = null;
+            target.common_double_top_right_ll = null;
+            target.common_double_top_left_tv = null;
+            target.common_double_top_right_tv = null;
+            target.common_double_bottom_key_et = null;
+            target.common_double_bottom_search_tv = null;
+            target.mRecyclerView = null;
+            target.mSwipeRefreshLayout = null;
+            // Clearing target marks this unbinder as used, which the check above relies on.
+            this.target = null;
+        }
+    }
+}

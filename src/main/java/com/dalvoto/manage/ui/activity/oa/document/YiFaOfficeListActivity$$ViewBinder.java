@@ -1,0 +1,78 @@
+package com.dalvoto.manage.ui.activity.oa.document;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Generated class from Butter Knife. Do not modify!
+ */
+public class YiFaOfficeListActivity$$ViewBinder<T extends com.dalvoto.manage.ui.activity.oa.document.YiFaOfficeListActivity> implements ViewBinder<T> {
+    /**
+     * Each bind returns a new unbinder that holds this target.
+     */
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+    /**
+     * Keeps the target so unbind can clear its view fields. The target reference itself is cleared
+     * afterwards.
+     */
+    protected static class InnerUnbinder<T extends com.dalvoto.manage.ui.activity.oa.document.YiFaOfficeListActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            // Every lookup is required. A missing id or a view of another type throws during
+            // binding, and the message names the field.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+            target.common_double_top_center_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_center_ll, "field 'common_double_top_center_ll'", LinearLayout.class);
+            target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+            target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+            target.common_double_top_center_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_center_tv, "field 'common_double_top_center_tv'", TextView.class);
+            target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+            // The list and refresh views are bound to the performance_* ids of the layout, whose
+            // names differ from the field names.
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind throws instead of doing nothing.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            // Clearing the fields drops the activity's references to its views after unbinding.
+            target.left_bar_ll = null;
+            target.title_tv = null;
+            target.common_double_top_left_ll = null;
+            target.common_double_top_center_ll = null;
+            target.common_double_top_right_ll = null;
+            target.common_double_top_left_tv = null;
+            target.common_double_top_center_tv = null;
+            target.common_double_top_right_tv = null;
+            target.common_double_bottom_key_et = null;
+            target.common_double_bottom_search_tv = null;
+            target.mRecyclerView = null;
+            target.mSwipeRefreshLayout = null;
+
+            this.target = null;
+        }
+    }
+}

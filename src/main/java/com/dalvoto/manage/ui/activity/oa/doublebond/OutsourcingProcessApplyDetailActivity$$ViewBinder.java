@@ -1,0 +1,87 @@
+package com.dalvoto.manage.ui.activity.oa.doublebond;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.customlayout.ImageViewDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewContentDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
+import com.dalvoto.managezr.R;
+
+public class OutsourcingProcessApplyDetailActivity$$ViewBinder<T extends com.dalvoto.manage.ui.activity.oa.doublebond.OutsourcingProcessApplyDetailActivity> implements ViewBinder<T> {
+
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends com.dalvoto.manage.ui.activity.oa.doublebond.OutsourcingProcessApplyDetailActivity> implements Unbinder {
+    protected T target;
+
+    /**
+     * Only these fields are bound here. layout_info, fileinfo_layout, approval_layout and the
+     * toggle images are looked up separately in initView.
+     */
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+      target.button_menu = finder.findRequiredViewAsType(source, R.id.button_menu, "field 'button_menu'", ImageView.class);
+      target.head_view_layout = finder.findRequiredViewAsType(source, R.id.head_view_layout, "field 'head_view_layout'", ImageViewDetailItemGroup.class);
+      target.serial_number_layout = finder.findRequiredViewAsType(source, R.id.serial_number_layout, "field 'serial_number_layout'", TextViewDetailItemGroup.class);
+      target.apply_date_layout = finder.findRequiredViewAsType(source, R.id.apply_date_layout, "field 'apply_date_layout'", TextViewDetailItemGroup.class);
+      target.apply_people_layout = finder.findRequiredViewAsType(source, R.id.apply_people_layout, "field 'apply_people_layout'", TextViewDetailItemGroup.class);
+      target.process_date_layout = finder.findRequiredViewAsType(source, R.id.process_date_layout, "field 'process_date_layout'", TextViewDetailItemGroup.class);
+      target.outsourcing_unit_layout = finder.findRequiredViewAsType(source, R.id.outsourcing_unit_layout, "field 'outsourcing_unit_layout'", TextViewDetailItemGroup.class);
+      target.appliedAmount_layout = finder.findRequiredViewAsType(source, R.id.appliedAmount_layout, "field 'appliedAmount_layout'", TextViewDetailItemGroup.class);
+      target.outsourcing_process_reason_layout = finder.findRequiredViewAsType(source, R.id.outsourcing_process_reason_layout, "field 'outsourcing_process_reason_layout'", TextViewContentDetailItemGroup.class);
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+      target.plan_detail_attach_ll = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_ll, "field 'plan_detail_attach_ll'", LinearLayout.class);
+      target.plan_detail_attach_tv = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_tv, "field 'plan_detail_attach_tv'", TextView.class);
+      target.button_ll = finder.findRequiredViewAsType(source, R.id.button_ll, "field 'button_ll'", LinearLayout.class);
+      target.work_plan_feedback_btn = finder.findRequiredViewAsType(source, R.id.work_plan_feedback_btn, "field 'work_plan_feedback_btn'", Button.class);
+      target.work_look_evaluate_btn = finder.findRequiredViewAsType(source, R.id.work_look_evaluate_btn, "field 'work_look_evaluate_btn'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind finds target already null and throws, so each binding can be cleared only
+      // once.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.title_tv = null;
+      target.left_bar_ll = null;
+      target.right_bar_ll = null;
+      target.button_menu = null;
+      target.head_view_layout = null;
+      target.serial_number_layout = null;
+      target.apply_date_layout = null;
+      target.apply_people_layout = null;
+      target.process_date_layout = null;
+      target.outsourcing_unit_layout = null;
+      target.appliedAmount_layout = null;
+      target.outsourcing_process_reason_layout = null;
+      target.mRecyclerView = null;
+      target.plan_detail_attach_ll = null;
+      target.plan_detail_attach_tv = null;
+      target.button_ll = null;
+      target.work_plan_feedback_btn = null;
+      target.work_look_evaluate_btn = null;
+
+      // Dropping the reference stops this unbinder from keeping the activity alive after its views
+      // have been released.
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package com.dalvoto.manage.ui.activity.oa.doublebond;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.customlayout.ImageViewDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
+import com.dalvoto.managezr.R;
+
+public class UseSealApplyDetailActivity$$ViewBinder<T extends com.dalvoto.manage.ui.activity.oa.doublebond.UseSealApplyDetailActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends com.dalvoto.manage.ui.activity.oa.doublebond.UseSealApplyDetailActivity> implements Unbinder {
+    protected T target;
+
+    /**
+     * findRequiredViewAsType fails when an id is missing from the layout or the view has another
+     * type. Every id listed here must therefore exist in the activity's layout with the matching
+     * class.
+     */
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+      target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+      target.button_menu = finder.findRequiredViewAsType(source, R.id.button_menu, "field 'button_menu'", ImageView.class);
+      target.head_view_layout = finder.findRequiredViewAsType(source, R.id.head_view_layout, "field 'head_view_layout'", ImageViewDetailItemGroup.class);
+      target.serial_number_layout = finder.findRequiredViewAsType(source, R.id.serial_number_layout, "field 'serial_number_layout'", TextViewDetailItemGroup.class);
+      target.apply_date_layout = finder.findRequiredViewAsType(source, R.id.apply_date_layout, "field 'apply_date_layout'", TextViewDetailItemGroup.class);
+      target.file_type_layout = finder.findRequiredViewAsType(source, R.id.file_type_layout, "field 'file_type_layout'", TextViewDetailItemGroup.class);
+      target.remark_layout = finder.findRequiredViewAsType(source, R.id.remark_layout, "field 'remark_layout'", TextViewDetailItemGroup.class);
+      target.apply_seal_layout = finder.findRequiredViewAsType(source, R.id.apply_seal_layout, "field 'apply_seal_layout'", TextViewDetailItemGroup.class);
+      target.seal_administrator_layout = finder.findRequiredViewAsType(source, R.id.seal_administrator_layout, "field 'seal_administrator_layout'", TextViewDetailItemGroup.class);
+      target.plan_detail_attach_ll = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_ll, "field 'plan_detail_attach_ll'", LinearLayout.class);
+      target.plan_detail_attach_tv = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_tv, "field 'plan_detail_attach_tv'", TextView.class);
+      target.button_ll = finder.findRequiredViewAsType(source, R.id.button_ll, "field 'button_ll'", LinearLayout.class);
+      target.work_plan_feedback_btn = finder.findRequiredViewAsType(source, R.id.work_plan_feedback_btn, "field 'work_plan_feedback_btn'", Button.class);
+      target.work_look_evaluate_btn = finder.findRequiredViewAsType(source, R.id.work_look_evaluate_btn, "field 'work_look_evaluate_btn'", Button.class);
+    }
+
+    /**
+     * Unbinding clears every bound field and then the target. A second call throws
+     * IllegalStateException because the target is already null.
+     */
+    @Override public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.title_tv = null;
+      target.left_bar_ll = null;
+      target.right_bar_ll = null;
+      target.button_menu = null;
+      target.head_view_layout = null;
+      target.serial_number_layout = null;
+      target.apply_date_layout = null;
+      target.file_type_layout = null;
+      target.remark_layout = null;
+      target.apply_seal_layout = null;
+      target.seal_administrator_layout = null;
+      target.plan_detail_attach_ll = null;
+      target.plan_detail_attach_tv = null;
+      target.button_ll = null;
+      target.work_plan_feedback_btn = null;
+      target.work_look_evaluate_btn = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.dalvoto.manage.ui.activity.oa.loan;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the activity's view fields to their layout ids, and clears them again on unbind.
+ */
+public class DeductionBorrowMoneyListActivity$$ViewBinder<T extends DeductionBorrowMoneyListActivity> implements ViewBinder<T> {
+	@Override 
+	public Unbinder bind(final Finder finder, final T target, Object source) {
+		return new InnerUnbinder<>(target, finder, source);
+	}
+
+	protected static class InnerUnbinder<T extends DeductionBorrowMoneyListActivity> implements Unbinder {
+		protected T target;
+
+		protected InnerUnbinder(T target, Finder finder, Object source) {
+			this.target = target;
+
+			// Each lookup fails at once if the id is missing from the layout or holds another view
+			// type. The quoted name identifies the field in the error.
+			target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+			target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+			target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+			target.common_double_top_center_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_center_ll, "field 'common_double_top_center_ll'", LinearLayout.class);
+			target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+			target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+			target.common_double_top_center_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_center_tv, "field 'common_double_top_center_tv'", TextView.class);
+			target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+			target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+			target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+			// The list and the refresh layout use the performance_* ids. The activity's layout
+			// must declare them under those names.
+			target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+			target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+		}
+
+		@Override
+		public void unbind() {
+			T target = this.target;
+			// A second unbind is rejected, because the target was already released.
+			if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+			// Nulls every bound field so the activity no longer holds its views once unbound.
+			target.left_bar_ll = null;
+			target.title_tv = null;
+			target.common_double_top_left_ll = null;
+			target.common_double_top_center_ll = null;
+			target.common_double_top_right_ll = null;
+			target.common_double_top_left_tv = null;
+			target.common_double_top_center_tv = null;
+			target.common_double_top_right_tv = null;
+			target.common_double_bottom_key_et = null;
+			target.common_double_bottom_search_tv = null;
+			target.mRecyclerView = null;
+			target.mSwipeRefreshLayout = null;
+
+			this.target = null;
+		}
+	}
+}

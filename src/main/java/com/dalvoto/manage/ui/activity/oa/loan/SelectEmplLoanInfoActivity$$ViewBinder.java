@@ -1,0 +1,65 @@
+package com.dalvoto.manage.ui.activity.oa.loan;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+@SuppressWarnings("unchecked")
+public class SelectEmplLoanInfoActivity$$ViewBinder<T extends SelectEmplLoanInfoActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new SelectEmplLoanInfoActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+    }
+
+    /**
+     * Holds the activity until unbind, so the fields can be cleared later.
+     */
+    protected static class InnerUnbinder<T extends SelectEmplLoanInfoActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            // keyName_et is bound to common_double_bottom_key_et. The ids here must match the
+            // annotations on the activity's fields.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.common_double_top_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_ll, "field 'common_double_top_ll'", LinearLayout.class);
+            target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.keyName_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'keyName_et'", EditText.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind throws, because the first one clears target.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            // Clearing the fields drops the references to the views.
+            target.left_bar_ll = null;
+            target.right_bar_ll = null;
+            target.common_double_top_ll = null;
+            target.bar_right_tv = null;
+            target.title_tv = null;
+            target.keyName_et = null;
+            target.mRecyclerView = null;
+            target.mSwipeRefreshLayout = null;
+            target.common_double_bottom_search_tv = null;
+
+            this.target = null;
+        }
+    }
+}

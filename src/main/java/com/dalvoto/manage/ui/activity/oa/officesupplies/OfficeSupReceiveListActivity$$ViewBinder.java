@@ -1,0 +1,79 @@
+package com.dalvoto.manage.ui.activity.oa.officesupplies;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Assigns the activity's view fields from its layout and clears them again on unbind.
+ */
+public class OfficeSupReceiveListActivity$$ViewBinder<T extends OfficeSupReceiveListActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends OfficeSupReceiveListActivity> implements Unbinder {
+        protected T target;
+
+        /**
+         * findRequiredViewAsType throws when an ID is missing from the layout or has a different
+         * view type. Every field must match the layout.
+         */
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'",LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'",TextView.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'",LinearLayout.class);
+            target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'",TextView.class);
+            target.common_double_top_left_ll =  finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+            target.common_double_top_center_ll =  finder.findRequiredViewAsType(source, R.id.common_double_top_center_ll, "field 'common_double_top_center_ll'", LinearLayout.class);
+            target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+            target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+            target.common_double_top_center_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_center_tv, "field 'common_double_top_center_tv'", TextView.class);
+            target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+            // The list and refresh fields are bound to the performance_* IDs of the shared layout,
+            // not to IDs named after the fields.
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout  = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        /**
+         * Clears every view field and drops the target reference; until then the binder holds the
+         * activity.
+         */
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // Unbinding a second time is rejected with an exception, because target is already
+            // null.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.left_bar_ll  = null;
+            target.title_tv = null;
+            target.right_bar_ll = null;
+            target.bar_right_tv = null;
+            target.common_double_top_left_ll = null;
+            target.common_double_top_center_ll = null;
+            target.common_double_top_right_ll = null;
+            target.common_double_top_left_tv  = null;
+            target.common_double_top_center_tv = null;
+            target.common_double_top_right_tv = null;
+            target.common_double_bottom_key_et = null;
+            target.common_double_bottom_search_tv  = null;
+            target.mRecyclerView  = null;
+            target.mSwipeRefreshLayout  = null;
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.dalvoto.manage.ui.activity.oa.vehicle;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.alamkanak.weekview.WeekView;
+import com.dalvoto.managezr.R;
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+
+/**
+ * Binds every annotated view of MyVehicleActivity as soon as bind is called, so the layout must
+ * hold each ID below.
+ */
+public class MyVehicleActivity$$ViewBinder<T extends MyVehicleActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends MyVehicleActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            // findRequiredViewAsType throws if an ID is missing or the view has another type, so
+            // layout IDs and field types must stay in step. mWeekView is looked up by
+            // R.id.weekView.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.bar_right_tv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'bar_right_tv'", TextView.class);
+            target.current_tv = finder.findRequiredViewAsType(source, R.id.current_tv, "field 'current_tv'", TextView.class);
+            target.date_tv = finder.findRequiredViewAsType(source, R.id.date_tv, "field 'date_tv'", TextView.class);
+            target.lastMonth_iv = finder.findRequiredViewAsType(source, R.id.lastMonth_iv, "field 'lastMonth_iv'", ImageView.class);
+            target.nextMonth_iv = finder.findRequiredViewAsType(source, R.id.nextMonth_iv, "field 'nextMonth_iv'", ImageView.class);
+            target.calendarLayout = finder.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+            target.calendarView = finder.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+            target.nestedScrollView = finder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+            target.mWeekView = finder.findRequiredViewAsType(source, R.id.weekView, "field 'mWeekView'", WeekView.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind throws, since target is cleared at the end of the first.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            // After unbind these fields are null, so the activity must not touch its views
+            // afterwards.
+            target.left_bar_ll = null;
+            target.right_bar_ll = null;
+            target.title_tv = null;
+            target.bar_right_tv = null;
+            target.current_tv = null;
+            target.date_tv = null;
+            target.lastMonth_iv = null;
+            target.nextMonth_iv = null;
+            target.calendarLayout = null;
+            target.calendarView = null;
+            target.nestedScrollView = null;
+            target.mWeekView = null;
+
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dalvoto.manage.ui.activity.oa.vehicle;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.AutoSwipeRefreshLayout;
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the activity's view fields by resource id and returns an Unbinder that clears them.
+ */
+public class UserVehicleUseStatisticsListActivity$$ViewBinder<T extends UserVehicleUseStatisticsListActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new UserVehicleUseStatisticsListActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+    }
+
+    /**
+     * Unbinder that holds the target so that its bound view fields can be
+     * cleared.
+     */
+    protected static class InnerUnbinder<T extends UserVehicleUseStatisticsListActivity> implements Unbinder {
+        /**
+         * Kept so that unbind can null the fields. It becomes null once unbind has run.
+         */
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+            // Throws if the id is missing from the layout or the view is not the stated type. The
+            // quoted text names the field in that error.
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.common_double_top_left_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_left_ll, "field 'common_double_top_left_ll'", LinearLayout.class);
+            target.common_double_top_right_ll = finder.findRequiredViewAsType(source, R.id.common_double_top_right_ll, "field 'common_double_top_right_ll'", LinearLayout.class);
+            target.common_double_top_left_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_left_tv, "field 'common_double_top_left_tv'", TextView.class);
+            target.common_double_top_right_tv = finder.findRequiredViewAsType(source, R.id.common_double_top_right_tv, "field 'common_double_top_right_tv'", TextView.class);
+            target.common_double_bottom_key_et = finder.findRequiredViewAsType(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+            target.common_double_bottom_search_tv = finder.findRequiredViewAsType(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+            // The field name differs from the view id, so the message names the field rather than
+            // the id.
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+            target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind throws instead of silently doing nothing.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.left_bar_ll = null;
+            target.title_tv = null;
+            target.right_bar_ll = null;
+            target.common_double_top_left_ll = null;
+            target.common_double_top_right_ll = null;
+            target.common_double_top_left_tv = null;
+            target.common_double_top_right_tv = null;
+            target.common_double_bottom_key_et = null;
+            target.common_double_bottom_search_tv = null;
+            target.mRecyclerView = null;
+            target.mSwipeRefreshLayout = null;
+
+            // Marks the binding as cleared and drops this object's reference to the activity.
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.dalvoto.manage.ui.activity.oa.zr.yd;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalvoto.manage.ui.widget.customlayout.ImageViewDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewContentDetailItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
+import com.dalvoto.managezr.R;
+
+/**
+ * Binds the view fields of EmplChangeApplyDetail by id. Views not listed here, such as layout_info
+ * and the approval views, are looked up through viewHelper in initView.
+ */
+public class EmplChangeApplyDetail$$ViewBinder<T extends EmplChangeApplyDetail> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends EmplChangeApplyDetail> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+            // Each lookup is required. ButterKnife throws if the inflated layout lacks the id or
+            // the view has another type, so layout and field types must stay in step.
+            target.title_tv = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+            target.left_bar_ll = finder.findRequiredViewAsType(source, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+            target.right_bar_ll = finder.findRequiredViewAsType(source, R.id.right_bar_ll, "field 'right_bar_ll'", LinearLayout.class);
+            target.button_menu = finder.findRequiredViewAsType(source, R.id.button_menu, "field 'button_menu'", ImageView.class);
+            target.head_view_layout = finder.findRequiredViewAsType(source, R.id.head_view_layout, "field 'head_view_layout'", ImageViewDetailItemGroup.class);
+            target.serialNum_layout = finder.findRequiredViewAsType(source, R.id.serialNum_layout, "field 'serialNum_layout'", TextViewDetailItemGroup.class);
+            target.createTime_layout = finder.findRequiredViewAsType(source, R.id.createTime_layout, "field 'createTime_layout'", TextViewDetailItemGroup.class);
+            target.stime_layout = finder.findRequiredViewAsType(source, R.id.stime_layout, "field 'stime_layout'", TextViewDetailItemGroup.class);
+            target.etime_layout = finder.findRequiredViewAsType(source, R.id.etime_layout, "field 'etime_layout'", TextViewDetailItemGroup.class);
+            target.sdept_layout = finder.findRequiredViewAsType(source, R.id.sdept_layout, "field 'sdept_layout'", TextViewDetailItemGroup.class);
+            target.edept_layout = finder.findRequiredViewAsType(source, R.id.edept_layout, "field 'edept_layout'", TextViewDetailItemGroup.class);
+            target.reason_layout = finder.findRequiredViewAsType(source, R.id.reason_layout, "field 'reason_layout'", TextViewContentDetailItemGroup.class);
+            target.remark_layout = finder.findRequiredViewAsType(source, R.id.remark_layout, "field 'remark_layout'", TextViewContentDetailItemGroup.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+            target.plan_detail_attach_ll = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_ll, "field 'plan_detail_attach_ll'", LinearLayout.class);
+            target.plan_detail_attach_tv = finder.findRequiredViewAsType(source, R.id.plan_detail_attach_tv, "field 'plan_detail_attach_tv'", TextView.class);
+            target.button_ll = finder.findRequiredViewAsType(source, R.id.button_ll, "field 'button_ll'", LinearLayout.class);
+            target.work_plan_feedback_btn = finder.findRequiredViewAsType(source, R.id.work_plan_feedback_btn, "field 'work_plan_feedback_btn'", Button.class);
+            target.work_look_evaluate_btn = finder.findRequiredViewAsType(source, R.id.work_look_evaluate_btn, "field 'work_look_evaluate_btn'", Button.class);
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // A second unbind throws, because target is cleared at the end of the first one.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.title_tv = null;
+            target.left_bar_ll = null;
+            target.right_bar_ll = null;
+            target.button_menu = null;
+            target.head_view_layout = null;
+            target.serialNum_layout = null;
+            target.createTime_layout = null;
+            target.stime_layout = null;
+            target.etime_layout = null;
+            target.sdept_layout = null;
+            target.edept_layout = null;
+            target.reason_layout = null;
+            target.remark_layout = null;
+            target.mRecyclerView = null;
+            target.plan_detail_attach_ll = null;
+            target.plan_detail_attach_tv = null;
+            target.button_ll = null;
+            target.work_plan_feedback_btn = null;
+            target.work_look_evaluate_btn = null;
+
+            // Clearing target marks this binder as spent and drops its reference to the activity.
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.dalvoto.manage.ui.activity.zhongr.integral.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Carries the same check record as ProjectPlanCheckDate, plus an id and a List of
+ * PointsEvaluateInfo. Every String field starts as "", so getters return "" rather than null
+ * unless a setter is handed null. The list alone starts null.
+ */
+public class ProjectPlanCheckInfo implements Serializable{
+
+    /**
+     * Because of these defaults, an unset value shows up as an empty string, so test with isEmpty
+     * rather than a null check. An explicit setX(null) still puts null back.
+     */
+    private String projectStageValue = "";
+    private String  employeeName="";
+    private String  level="";
+    private String  companyName="";
+    private String  pointsTypeID="";
+    private String  projectPlanStageID="";
+    /**
+     * Scores are text here too, and "" means unset. Double.parseDouble("") throws
+     * NumberFormatException, so test for empty before parsing.
+     */
+    private String  baseScore="";
+    private String  checkYearMonth="";
+    private String  completeSituation="";
+    private String  pointsTypeName="";
+    private String  projectStageID="";
+    private String  emplID="";
+    private String  projectTypeName="";
+    private String  createTime="";
+    private String  projectPlanID="";
+    private String  evaluateStateText="";
+    private String  measurementScore="";
+    private String  emlpRatioDesc="";
+    private String  projectName="";
+    private String  projectStageName="";
+    private String  evaluateState="";
+    private String  projectID="";
+    private String  selfEvalScore="";
+    private String attachId = "";
+    private String  evaluteID="";
+    private String id = "";
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getAttachId() {
+        return attachId;
+    }
+
+    public void setAttachId(String attachId) {
+        this.attachId = attachId;
+    }
+
+    public String getEvaluteID() {
+        return evaluteID;
+    }
+
+    public void setEvaluteID(String evaluteID) {
+        this.evaluteID = evaluteID;
+    }
+
+
+    public String getProjectStageValue() {
+        return projectStageValue;
+    }
+
+    public void setProjectStageValue(String projectStageValue) {
+        this.projectStageValue = projectStageValue;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getPointsTypeID() {
+        return pointsTypeID;
+    }
+
+    public void setPointsTypeID(String pointsTypeID) {
+        this.pointsTypeID = pointsTypeID;
+    }
+
+    public String getProjectPlanStageID() {
+        return projectPlanStageID;
+    }
+
+    public void setProjectPlanStageID(String projectPlanStageID) {
+        this.projectPlanStageID = projectPlanStageID;
+    }
+
+    public String getBaseScore() {
+        return baseScore;
+    }
+
+    public void setBaseScore(String baseScore) {
+        this.baseScore = baseScore;
+    }
+
+    public String getCheckYearMonth() {
+        return checkYearMonth;
+    }
+
+    public void setCheckYearMonth(String checkYearMonth) {
+        this.checkYearMonth = checkYearMonth;
+    }
+
+    public String getCompleteSituation() {
+        return completeSituation;
+    }
+
+    public void setCompleteSituation(String completeSituation) {
+        this.completeSituation = completeSituation;
+    }
+
+    public String getPointsTypeName() {
+        return pointsTypeName;
+    }
+
+    public void setPointsTypeName(String pointsTypeName) {
+        this.pointsTypeName = pointsTypeName;
+    }
+
+    public String getProjectStageID() {
+        return projectStageID;
+    }
+
+    public void setProjectStageID(String projectStageID) {
+        this.projectStageID = projectStageID;
+    }
+
+    public String getEmplID() {
+        return emplID;
+    }
+
+    public void setEmplID(String emplID) {
+        this.emplID = emplID;
+    }
+
+    public String getProjectTypeName() {
+        return projectTypeName;
+    }
+
+    public void setProjectTypeName(String projectTypeName) {
+        this.projectTypeName = projectTypeName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getProjectPlanID() {
+        return projectPlanID;
+    }
+
+    public void setProjectPlanID(String projectPlanID) {
+        this.projectPlanID = projectPlanID;
+    }
+
+    public String getEvaluateStateText() {
+        return evaluateStateText;
+    }
+
+    public void setEvaluateStateText(String evaluateStateText) {
+        this.evaluateStateText = evaluateStateText;
+    }
+
+    public String getMeasurementScore() {
+        return measurementScore;
+    }
+
+    public void setMeasurementScore(String measurementScore) {
+        this.measurementScore = measurementScore;
+    }
+
+    public String getEmlpRatioDesc() {
+        return emlpRatioDesc;
+    }
+
+    public void setEmlpRatioDesc(String emlpRatioDesc) {
+        this.emlpRatioDesc = emlpRatioDesc;
+    }
+
+    public String getProjectName() {
+        return projectName;
+    }
+
+    public void setProjectName(String projectName) {
+        this.projectName = projectName;
+    }
+
+    public String getProjectStageName() {
+        return projectStageName;
+    }
+
+    public void setProjectStageName(String projectStageName) {
+        this.projectStageName = projectStageName;
+    }
+
+    public String getEvaluateState() {
+        return evaluateState;
+    }
+
+    public void setEvaluateState(String evaluateState) {
+        this.evaluateState = evaluateState;
+    }
+
+    public String getProjectID() {
+        return projectID;
+    }
+
+    public void setProjectID(String projectID) {
+        this.projectID = projectID;
+    }
+
+    public String getSelfEvalScore() {
+        return selfEvalScore;
+    }
+
+    public void setSelfEvalScore(String selfEvalScore) {
+        this.selfEvalScore = selfEvalScore;
+    }
+
+    public List<PointsEvaluateInfo> getPointsEvaluateInfo() {
+        return pointsEvaluateInfo;
+    }
+
+    public void setPointsEvaluateInfo(List<PointsEvaluateInfo> pointsEvaluateInfo) {
+        this.pointsEvaluateInfo = pointsEvaluateInfo;
+    }
+
+    /**
+     * This field has no initializer, so getPointsEvaluateInfo returns null until it is set. The
+     * setter stores the caller's list and the getter hands out that same reference, so a change
+     * made on either side shows on both. Serializing this object also writes the list, which
+     * throws NotSerializableException unless the list and every element are serializable.
+     */
+    private List<PointsEvaluateInfo> pointsEvaluateInfo;
+}

@@ -1,0 +1,5 @@
+package com.dalvoto.manage.view.tagview;
+
+public interface OnTagDeleteListener {
+    void onTagDeleted(int position, Tag tag);
+}
