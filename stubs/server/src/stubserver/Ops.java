@@ -1,0 +1,573 @@
+/*
+ * Stand-in for the app's HR/OA back-end: the generic operations a route line names (see Routes for
+ * the line format and what each operation answers). Every answer is computed from the collections.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.Routes.Route;
+import stubserver.StubServer.Reply;
+import stubserver.StubServer.Req;
+import stubserver.StubServer.Upload;
+
+final class Ops {
+
+    /** Parameters that carry the session or the paging, never data. */
+    static final Set<String> RESERVED = new HashSet<>(Arrays.asList("token", "userInfoDict", "page", "pageSize", "rows", "limit"));
+    private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
+
+    private Ops() {
+    }
+
+    static Reply run(Store s, Route r, Req req) {
+        switch (r.op) {
+            case "login": return login(s, r, req);
+            case "list": return list(s, r, req);
+            case "detail": return detail(s, r, req);
+            case "insert": return insert(s, r, req);
+            case "update": return update(s, r, req, false);
+            case "set-state": return update(s, r, req, true);
+            case "delete": return delete(s, r, req);
+            case "count": return count(s, r, req);
+            case "tree": return tree(s, r, req);
+            case "menu": return menu(s, r, req);
+            case "replace": return replace(s, r, req);
+            case "check": return check(s, r, req);
+            case "password": return password(s, r, req);
+            case "messages": return messages(s, r, req);
+            case "counts": return counts(s, r, req);
+            case "approve": return Flows.approve(s, r, req);
+            case "addappuser": return Flows.addAppUser(s, r, req);
+            default: return Reply.fail(500, "stand-in server: unknown operation " + r.op);
+        }
+    }
+
+    // ---- value expressions ----
+
+    static String eval(Store s, String expr, Req req, JsonObject row) {
+        if (expr == null) return "";
+        if (expr.startsWith("@")) return req.param(expr.substring(1));
+        if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
+        if (expr.startsWith("$")) {
+            String name = expr.substring(1);
+            switch (name) {
+                case "now": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+                case "today": return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+                case "id": return Store.str(row, "id");
+                default:
+                    if (name.startsWith("empl.")) return Store.str(employee(s, req.user), name.substring(5));
+                    return Store.str(req.user, name);
+            }
+        }
+        return expr;
+    }
+
+    static JsonObject employee(Store s, JsonObject user) {
+        return user == null ? null : s.byId("employees", Store.str(user, "emplID"));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    // ---- parameters, filters, answers ----
+
+    /** The field a request parameter stands for (map=p:f). */
+    static String field(Route r, String param) {
+        for (String[] m : r.pairs("map")) if (m.length > 1 && m[0].equals(param)) return m[1];
+        return param;
+    }
+
+    /** The request parameter naming the row: idParam=, else id or ID (one that map= doesn't rename). */
+    static String idParam(Route r, Req req) {
+        if (r.has("idParam")) return r.opt("idParam", "id");
+        boolean id = field(r, "id").equals("id");
+        boolean upper = field(r, "ID").equals("ID");
+        if (id && (!req.param("id").isEmpty() || !upper || req.param("ID").isEmpty())) return "id";
+        return upper ? "ID" : "";
+    }
+
+    /** Parameters an option uses: never a filter. */
+    static Set<String> consumed(Route r) {
+        Set<String> out = new HashSet<>(RESERVED);
+        for (Map.Entry<String, String> o : r.opts.entrySet()) {
+            Matcher m = PARAM_REF.matcher(o.getValue());
+            while (m.find()) out.add(m.group(1));
+        }
+        for (String[] p : r.pairs("search")) out.add(p[0]);
+        for (String p : r.items("range")) out.addAll(Arrays.asList(p.split(":")));
+        for (String[] p : r.pairs("parent")) out.add(p[0]);
+        out.addAll(r.items("ignore"));
+        if (r.has("list")) out.add(r.opt("list", ""));
+        return out;
+    }
+
+    /** The rows of the route's collection that where=, search=, range= and the parameters keep. */
+    static List<JsonObject> filter(Store s, Route r, Req req, List<JsonObject> rows) {
+        Set<String> known = new HashSet<>();
+        for (JsonObject row : rows) known.addAll(row.keySet());
+        Set<String> skip = consumed(r);
+        List<String[]> conds = new ArrayList<>();
+        for (String[] w : r.pairs("where")) conds.add(new String[]{w[0], eval(s, w.length > 1 ? w[1] : "", req, null)});
+        for (Map.Entry<String, JsonElement> p : req.params.entrySet()) {
+            String v = Store.str(p.getValue());
+            String f = field(r, p.getKey());
+            if (skip.contains(p.getKey()) || v.isEmpty() || !p.getValue().isJsonPrimitive() || !known.contains(f)) continue;
+            conds.add(new String[]{f, v});
+        }
+        List<JsonObject> out = new ArrayList<>();
+        rowLoop:
+        for (JsonObject row : rows) {
+            for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
+            for (String[] sp : r.pairs("search")) {
+                String v = req.param(sp[0]).toLowerCase(Locale.ROOT);
+                if (v.isEmpty() || sp.length < 2) continue;
+                boolean hit = false;
+                for (String f : sp[1].split("\\|")) hit |= Store.str(row, f).toLowerCase(Locale.ROOT).contains(v);
+                if (!hit) continue rowLoop;
+            }
+            for (String rg : r.items("range")) {
+                String[] p = rg.split(":");
+                if (p.length < 3) continue;
+                String value = Store.str(row, p[2]);
+                String from = req.param(p[0]);
+                String to = req.param(p[1]);
+                if (to.length() == 10) to = to + " 23:59:59";
+                if (!from.isEmpty() && value.compareTo(from) < 0) continue rowLoop;
+                if (!to.isEmpty() && value.compareTo(to) > 0) continue rowLoop;
+            }
+            out.add(row);
+        }
+        if (r.has("sort")) {
+            String f = r.opt("sort", "");
+            boolean desc = f.startsWith("-");
+            String key = desc ? f.substring(1) : f;
+            out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
+        }
+        return out;
+    }
+
+    static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /** A copy of a row as the app reads it: join=, as=, hide=. */
+    static JsonObject shape(Store s, Route r, JsonObject row) {
+        JsonObject out = row.deepCopy();
+        for (String j : r.items("join")) {
+            int colon = j.indexOf(':');
+            int gt = j.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            if (other == null) continue;
+            for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) out.add(f, other.get(f).deepCopy());
+        }
+        for (String[] a : r.pairs("as")) {
+            if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
+        }
+        for (String h : r.items("hide")) out.remove(h);
+        return out;
+    }
+
+    /** Writes the request's parameters (mapped) into a row, then the given field list (set=/init=). */
+    static void write(Store s, Route r, Req req, JsonObject row, boolean params, String... setOptions) {
+        if (params) {
+            String idp = idParam(r, req);
+            for (Map.Entry<String, JsonElement> p : req.params.entrySet()) {
+                if (RESERVED.contains(p.getKey()) || p.getKey().equals(idp)) continue;
+                String f = field(r, p.getKey());
+                if (f.equals("id")) continue;
+                row.add(f, p.getValue() == null ? null : p.getValue().deepCopy());
+            }
+        }
+        for (String opt : setOptions) {
+            for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+        }
+        if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
+            JsonArray list = new JsonArray();
+            for (Upload u : req.files) list.add(saveUpload(s, u));
+            if (r.has("file")) row.addProperty(r.opt("file", ""), Store.str(list.get(0).getAsJsonObject(), "url"));
+            if (r.has("files")) row.add(r.opt("files", ""), list);
+        }
+    }
+
+    static JsonObject saveUpload(Store s, Upload u) {
+        String id = s.newId();
+        String name = u.fileName == null || u.fileName.isEmpty() ? "file" : u.fileName;
+        String url = StubServer.baseUrl() + StubServer.UPLOAD_PATH + id + "/"
+                + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+        JsonObject meta = new JsonObject();
+        meta.addProperty("id", id);
+        meta.addProperty("fileName", name);
+        meta.addProperty("filePath", url);
+        meta.addProperty("url", url);
+        meta.addProperty("field", u.field);
+        meta.addProperty("size", String.valueOf(u.bytes.length));
+        meta.addProperty("contentType", u.contentType);
+        s.rows("uploads").add(meta);
+        s.uploads.put(id, u.bytes);
+        return meta.deepCopy();
+    }
+
+    private static JsonObject byParam(Store s, Route r, Req req) {
+        return s.byId(r.collection, req.param(idParam(r, req)));
+    }
+
+    private static String des(Store s, Route r, Req req, JsonObject row, String def) {
+        return r.has("des") ? eval(s, r.opt("des", ""), req, row) : def;
+    }
+
+    private static JsonElement wrap(Route r, JsonElement data) {
+        if (!r.has("wrap")) return data;
+        JsonObject o = new JsonObject();
+        o.add(r.opt("wrap", "data"), data);
+        return o;
+    }
+
+    // ---- operations ----
+
+    static Reply login(Store s, Route r, Req req) {
+        String name = req.param("loginName");
+        String pass = req.param("passWord");
+        JsonObject user = null;
+        for (JsonObject u : s.rows(r.collection)) {
+            if (!name.isEmpty() && name.equals(Store.str(u, "loginName"))) user = u;
+        }
+        if (user == null || !pass.equals(Store.str(user, "passWord"))) return Reply.fail(104, "用户名或密码错误");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        s.sessions.put(token, Store.str(user, "id"));
+        req.user = user;
+        JsonObject data = shape(s, r, user);
+        data.remove("passWord");
+        data.addProperty("token", token);
+        return Reply.ok(des(s, r, req, data, "登录成功"), data);
+    }
+
+    static Reply list(Store s, Route r, Req req) {
+        List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+        int total = rows.size();
+        int page = 1;
+        if (!req.param("page").isEmpty()) {
+            try {
+                page = Math.max(1, Integer.parseInt(req.param("page")));
+                int size = Integer.parseInt(r.opt("size", "10"));
+                for (String k : new String[]{"pageSize", "rows", "limit"}) {
+                    if (!req.param(k).isEmpty()) size = Integer.parseInt(req.param(k));
+                }
+                int from = Math.min(total, (page - 1) * size);
+                rows = rows.subList(from, Math.min(total, from + size));
+            } catch (NumberFormatException ignored) {
+                // an unreadable page sends every row
+            }
+        }
+        JsonArray arr = new JsonArray();
+        for (JsonObject row : rows) arr.add(shape(s, r, row));
+        String key = r.opt("key", "list");
+        if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
+        JsonObject data = new JsonObject();
+        data.add(key, arr);
+        data.addProperty("total", total);
+        data.addProperty("totalNum", total);
+        data.addProperty("curPage", page);
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    static Reply detail(Store s, Route r, Req req) {
+        JsonObject row;
+        String id = req.param(idParam(r, req));
+        if (!id.isEmpty() && !r.has("where")) {
+            row = s.byId(r.collection, id);
+        } else {
+            List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+            row = rows.isEmpty() ? null : rows.get(r.opt("pick", "first").equals("last") ? rows.size() - 1 : 0);
+        }
+        if (row == null) return Reply.fail(500, "记录不存在" + (id.isEmpty() ? "" : ": " + id));
+        JsonObject out = shape(s, r, row);
+        for (String w : r.items("with")) {
+            String[] p = w.split(":");
+            if (p.length < 3) continue;
+            JsonArray sub = new JsonArray();
+            for (JsonObject x : s.rows(p[1])) if (Store.str(row, "id").equals(Store.str(x, p[2]))) sub.add(x.deepCopy());
+            out.add(p[0], sub);
+        }
+        return Reply.ok(des(s, r, req, row, ""), wrap(r, out));
+    }
+
+    static Reply insert(Store s, Route r, Req req) {
+        if (byParam(s, r, req) != null) return update(s, r, req, false);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s.newId());
+        write(s, r, req, row, true, "init", "set");
+        s.rows(r.collection).add(row);
+        if (r.has("flow")) {
+            Reply flow = Flows.start(s, r, req, r.collection, row);
+            if (flow != null) return flow;
+        }
+        return Reply.ok(des(s, r, req, row, "保存成功"), shape(s, r, row));
+    }
+
+    static Reply update(Store s, Route r, Req req, boolean onlySet) {
+        JsonObject row = byParam(s, r, req);
+        if (row == null) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
+        write(s, r, req, row, !onlySet, "set");
+        if (!onlySet && r.has("flow")) {
+            Reply flow = Flows.start(s, r, req, r.collection, row);
+            if (flow != null) return flow;
+        }
+        return Reply.ok(des(s, r, req, row, onlySet ? "操作成功" : "修改成功"), shape(s, r, row));
+    }
+
+    static Reply delete(Store s, Route r, Req req) {
+        int n = 0;
+        for (String id : req.param(idParam(r, req)).split(",")) {
+            JsonObject row = s.byId(r.collection, id.trim());
+            if (row != null && s.rows(r.collection).remove(row)) n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
+        return Reply.ok(des(s, r, req, null, "删除成功"), new JsonPrimitive(n));
+    }
+
+    static Reply count(Store s, Route r, Req req) {
+        List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+        JsonObject data = new JsonObject();
+        String n = r.opt("n", "count");
+        if (!r.has("by")) {
+            data.addProperty(n, rows.size());
+            data.addProperty("total", rows.size());
+            return Reply.ok(des(s, r, req, null, ""), data);
+        }
+        String by = r.opt("by", "");
+        List<String> keys = new ArrayList<>();
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject row : rows) {
+            String k = Store.str(row, by);
+            int i = keys.indexOf(k);
+            if (i < 0) {
+                keys.add(k);
+                JsonObject g = new JsonObject();
+                g.addProperty(by, k);
+                for (String l : r.items("label")) if (row.has(l)) g.add(l, row.get(l).deepCopy());
+                g.addProperty(n, 0);
+                groups.add(g);
+                i = keys.size() - 1;
+            }
+            groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups) list.add(shape(s, r, g));
+        data.add(r.opt("key", "list"), list);
+        data.addProperty("total", rows.size());
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    static Reply tree(Store s, Route r, Req req) {
+        List<String[]> parent = r.pairs("parent");
+        String param = parent.isEmpty() ? "id" : parent.get(0)[0];
+        String pf = parent.isEmpty() || parent.get(0).length < 2 ? "parentId" : parent.get(0)[1];
+        String val = req.param(param);
+        boolean root = val.isEmpty() || val.equals("0");
+        List<JsonObject> all = s.rows(r.collection);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : filter(s, r, req, all)) {
+            String p = Store.str(row, pf);
+            if (root ? !(p.isEmpty() || p.equals("0")) : !p.equals(val)) continue;
+            JsonObject out = shape(s, r, row);
+            int n = 0;
+            for (JsonObject x : all) if (Store.str(x, pf).equals(Store.str(row, "id"))) n++;
+            out.addProperty(r.opt("n", "count"), String.valueOf(n));
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.add(r.opt("key", "list"), list);
+        data.addProperty("total", list.size());
+        Reply reply = Reply.ok(des(s, r, req, null, ""), data);
+        JsonObject parentRow = root ? null : s.byId(r.collection, val);
+        if (r.has("topName")) {
+            String name = root ? r.opt("rootName", "") : Store.str(parentRow, r.opt("name", "name"));
+            reply.top.put(r.opt("topName", ""), new JsonPrimitive(name));
+        }
+        if (r.has("topId")) reply.top.put(r.opt("topId", ""), new JsonPrimitive(root ? "" : val));
+        return reply;
+    }
+
+    static Reply menu(Store s, Route r, Req req) {
+        List<JsonObject> menus = new ArrayList<>(s.rows(r.collection));
+        menus.sort((a, b) -> compare(Store.str(a, "sortNumber"), Store.str(b, "sortNumber")));
+        JsonArray list = new JsonArray();
+        if (r.has("user")) {
+            Set<String> seen = new HashSet<>();
+            for (JsonObject m : menus) {
+                if (Store.str(m, "defAndCustom").equals("1") && !Store.str(m, "androidUrl").equals("//")) {
+                    list.add(node(s, r, menus, m, 0, false));
+                    seen.add(Store.str(m, "id"));
+                }
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : s.rows(r.opt("user", ""))) {
+                if (Store.str(c, "userId").equals(Store.str(req.user, "id"))) mine.add(c);
+            }
+            mine.sort((a, b) -> compare(Store.str(a, "sortNumber"), Store.str(b, "sortNumber")));
+            for (JsonObject c : mine) {
+                String menuId = Store.str(c, "ID").isEmpty() ? Store.str(c, "menuId") : Store.str(c, "ID");
+                JsonObject m = s.byId(r.collection, menuId);
+                if (m == null || !seen.add(menuId)) continue;
+                JsonObject n = node(s, r, menus, m, 0, false);
+                n.addProperty("defAndCustom", "0");
+                list.add(n);
+            }
+        } else {
+            String id = req.param("id").isEmpty() ? "0" : req.param("id");
+            for (JsonObject m : menus) {
+                if (Store.str(m, "parentId").equals(id)) list.add(node(s, r, menus, m, 0, true));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add(r.opt("key", "list"), list);
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    private static JsonObject node(Store s, Route r, List<JsonObject> menus, JsonObject m, int depth, boolean children) {
+        JsonObject out = shape(s, r, m);
+        JsonArray kids = new JsonArray();
+        if (children && depth < 8) {
+            for (JsonObject c : menus) {
+                if (Store.str(c, "parentId").equals(Store.str(m, "id"))) kids.add(node(s, r, menus, c, depth + 1, true));
+            }
+        }
+        out.add("childList", kids);
+        return out;
+    }
+
+    static Reply replace(Store s, Route r, Req req) {
+        List<JsonObject> rows = s.rows(r.collection);
+        List<String[]> conds = new ArrayList<>();
+        for (String[] w : r.pairs("where")) conds.add(new String[]{w[0], eval(s, w.length > 1 ? w[1] : "", req, null)});
+        for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
+            JsonObject row = it.next();
+            boolean match = true;
+            for (String[] c : conds) match &= c[1].equals(Store.str(row, c[0]));
+            if (match) it.remove();
+        }
+        JsonElement items = req.params.get(r.opt("list", "list"));
+        if (items != null && items.isJsonPrimitive()) {
+            try {
+                items = StubServer.unwrap(JsonParser.parseString(items.getAsString()));
+            } catch (RuntimeException e) {
+                items = null;
+            }
+        }
+        int n = 0;
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement e : items.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    String name = field(r, f.getKey());
+                    if (!name.equals("id")) row.add(name, f.getValue().deepCopy());
+                }
+                for (String[] st : r.pairs("set")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                rows.add(row);
+                n++;
+            }
+        }
+        return Reply.ok(des(s, r, req, null, "保存成功"), new JsonPrimitive(n));
+    }
+
+    static Reply check(Store s, Route r, Req req) {
+        if (!filter(s, r, req, s.rows(r.collection)).isEmpty()) return Reply.ok("", null);
+        int code;
+        try {
+            code = Integer.parseInt(r.opt("code", "500"));
+        } catch (NumberFormatException e) {
+            code = 500;
+        }
+        return Reply.fail(code, des(s, r, req, null, "无权限"));
+    }
+
+    static Reply password(Store s, Route r, Req req) {
+        String field = r.opt("field", "passWord");
+        String old = req.param(r.opt("old", "oldPwd"));
+        String neu = req.param(r.opt("new", "newPwd"));
+        if (!old.equals(Store.str(req.user, field))) return Reply.fail(500, "原密码错误");
+        if (neu.isEmpty()) return Reply.fail(500, "新密码不能为空");
+        req.user.addProperty(field, neu);
+        return Reply.ok(des(s, r, req, null, "修改成功"), null);
+    }
+
+    static Reply messages(Store s, Route r, Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject type : filter(s, r, req, s.rows(r.collection))) {
+            JsonObject out = type.deepCopy();
+            for (String k : new String[]{"collection", "where", "titleField", "timeField"}) out.remove(k);
+            List<JsonObject> hits = matching(s, req, Store.str(type, "collection"), type.get("where"));
+            JsonObject last = hits.isEmpty() ? null : hits.get(hits.size() - 1);
+            out.addProperty("badge", String.valueOf(hits.size()));
+            out.addProperty("subTitle", Store.str(last, Store.str(type, "titleField")));
+            out.addProperty("time", Store.str(last, Store.str(type, "timeField")));
+            list.add(shape(s, r, out));
+        }
+        JsonObject data = new JsonObject();
+        data.add(r.opt("key", "list"), list);
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** Rows of a collection whose fields equal the (evaluated) values of a {field: expr} object. */
+    static List<JsonObject> matching(Store s, Req req, String collection, JsonElement where) {
+        List<JsonObject> out = new ArrayList<>();
+        rowLoop:
+        for (JsonObject row : s.rows(collection)) {
+            if (where != null && where.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> c : where.getAsJsonObject().entrySet()) {
+                    if (!eval(s, Store.str(c.getValue()), req, null).equals(Store.str(row, c.getKey()))) continue rowLoop;
+                }
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    static Reply counts(Store s, Route r, Req req) {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, String> o : r.opts.entrySet()) {
+            if (!o.getKey().startsWith("count.")) continue;
+            String v = o.getValue();
+            int slash = v.indexOf('/');
+            JsonObject where = new JsonObject();
+            if (slash >= 0) {
+                for (String c : v.substring(slash + 1).split(",")) {
+                    int colon = c.indexOf(':');
+                    if (colon > 0) where.addProperty(c.substring(0, colon), c.substring(colon + 1));
+                }
+            }
+            int n = matching(s, req, slash < 0 ? v : v.substring(0, slash), where).size();
+            data.addProperty(o.getKey().substring(6), String.valueOf(n));
+        }
+        return Reply.ok(des(s, r, req, null, ""), wrap(r, data));
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in for the app's HR/OA back-end (the "/DalvoToHRServer/" server): the route table.
+ *
+ * Every file stubs/server/data/routes/*.txt is read (in file-name order); each part of the app keeps
+ * its routes in its own file. One line per path the app calls:
+ *
+ *     <path>  <operation>  <collection>  [option=value ...]
+ *
+ *   - '#' starts a comment (whole line, or after whitespace); blank lines are skipped.
+ *   - <path>: the part after "/DalvoToHRServer/", exactly as HttpManager writes it
+ *     (e.g. login/login.do); a path starting with '/' is taken as a whole path. A path may be
+ *     routed once only, across all files (a second line for it stops the server at start).
+ *   - <collection>: the in-memory collection the operation works on ("-" for none). Collections are
+ *     seeded from data/seed/<collection>.json and data/seed/<collection>.<anything>.json (JSON arrays
+ *     of objects, merged in file-name order); a collection nobody seeds starts empty. Every row has a
+ *     string "id" (given in the seed, or issued).
+ *   - Values with spaces go in double quotes: des="saved ok".
+ *
+ * Value expressions (used by set, init, where, default, des, title, formName, flow, count.*):
+ *     @name    the request parameter "name" (query string, JSON body, form or multipart field)
+ *     $name    field "name" of the logged-in user's row in "users" ($userId, $emplID, $companyId ...)
+ *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
+ *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $id  the id of the row being written
+ *     #name    field "name" of the row being written or answered
+ *     other    the literal text
+ *
+ * Operations (what each answers under "data"; every answer is {"code","des","data"}):
+ *   login      check loginName/passWord against <collection> (users); issue a token; data = the user
+ *              row without passWord, plus token (+ join=). Wrong name or password: code 104.
+ *   list       rows of <collection>, filtered (see below), sorted, paged; data =
+ *              {<key>: rows, total, totalNum, curPage}. Paging only when the request has "page"
+ *              (size from pageSize/rows/limit, else size=, else 10).
+ *   detail     the row whose id is the id parameter; without one, the first (pick=last: last) row
+ *              matching where= and the filters. Not found: code 500.
+ *   insert     a new row from the request parameters (+ init= and set=); data = the stored row.
+ *              If the id parameter names an existing row, that row is updated instead.
+ *   update     copy the request parameters into the row named by the id parameter (+ set=).
+ *   set-state  only set= on the row named by the id parameter (e.g. set=state:@state).
+ *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
+ *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
+ *              without by=: data = {count: n, total: n}.
+ *   tree       children of the node named by parent=<param>:<parentField> (root when empty or "0"),
+ *              each with a count of its own children; envelope gets the parent's name/id (topName=,
+ *              topId=, name=<name field>, rootName=<name shown for the root>).
+ *   menu       menu tree (collection menus, loaded from data/menus/*.json): the children of the node
+ *              named by "id" (default "0"), each with its childList. With user=<collection>: the
+ *              user's workbench menu = entries with defAndCustom "1" plus the rows that collection
+ *              holds for the user (userId, ID, sortNumber).
+ *   replace    delete the rows matching where=, then insert one row per element of the JSON array
+ *              parameter list=<param> (+ set=).
+ *   check      code 200 when a row matches where=, else code=<code> with des=.
+ *   password   on the logged-in user's row: old=<param> must equal field=<field>, then new=<param>
+ *              is stored there.
+ *   messages   one row per row of <collection> (messageTypes: type, mes, collection, where {..},
+ *              titleField, timeField): {type, mes, badge = count of matching rows, subTitle, time}.
+ *   counts     data = {key: number of rows, ...} for each count.<key>=<collection>/<field>:<value>,...
+ *   approve    act on a pending approval row (appState 3 agree, 4 return, 5 reject, 6 transfer,
+ *              7 add an approver), moving the flow on (see Flows).
+ *   addappuser the approvers picked after a 219 answer (workFlowIdList [{appUserId, workFlowId,
+ *              nodeID, applyFormId}]): each becomes a pending approval row.
+ *
+ * Options:
+ *   public               no token needed (login never needs one; every other path answers 103
+ *                        to a missing or unknown token)
+ *   key=list             the list key the app's bean reads (list, data, filelist ...; "-": data is
+ *                        the bare array)
+ *   idParam=id           the request parameter naming the row (default: id, else ID; not one
+ *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
+ *   map=p:f,...          request parameter p is stored as / filters field f
+ *   as=out:f,...         answers also carry field f under the name out
+ *   hide=f,...           fields left out of answers
+ *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
+ *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
+ *   set=f:expr,...       fields written on insert/update/set-state/replace
+ *   init=f:expr,...      fields written only when a row is created
+ *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
+ *   default=p:expr,...   values for request parameters that are missing or empty
+ *   search=p:f1|f2       keep rows where one of the fields contains parameter p
+ *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text)
+ *   ignore=p,...         parameters that never filter
+ *   sort=f | sort=-f     order (numeric when both values are numbers); default: stored order
+ *   size=n               page size when the request sends none
+ *   des=expr             the des of a success answer
+ *   wrap=k               detail/counts: data = {k: <answer>}
+ *   pick=first|last      detail without id
+ *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
+ *   file=f  files=f      insert/update with multipart: f = URL of the first file / list of
+ *                        {id, fileName, filePath, url} of all files
+ *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
+ *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
+ *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
+ * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
+ * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
+ * collection, and whose value is not empty, keeps only the rows with that value.
+ */
+package stubserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Routes {
+
+    static final String BASE = "/DalvoToHRServer/";
+
+    static final Set<String> OPS = new HashSet<>(Arrays.asList(
+            "login", "list", "detail", "insert", "update", "set-state", "delete", "count", "tree",
+            "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser"));
+
+    static final Set<String> OPTIONS = new HashSet<>(Arrays.asList(
+            "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
+            "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
+            "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField"));
+
+    /** One line of the table. */
+    static final class Route {
+        final String path;
+        final String op;
+        final String collection;
+        final Map<String, String> opts = new LinkedHashMap<>();
+        final String where;
+
+        Route(String path, String op, String collection, String where) {
+            this.path = path;
+            this.op = op;
+            this.collection = collection;
+            this.where = where;
+        }
+
+        String opt(String key, String def) {
+            String v = opts.get(key);
+            return v == null ? def : v;
+        }
+
+        boolean has(String key) {
+            return opts.containsKey(key);
+        }
+
+        /** "a:b,c:d" as [a, b], [c, d]; an item without ':' gives [a]. */
+        List<String[]> pairs(String key) {
+            List<String[]> out = new ArrayList<>();
+            String v = opts.get(key);
+            if (v == null || v.isEmpty()) return out;
+            for (String item : v.split(",")) {
+                item = item.trim();
+                if (item.isEmpty()) continue;
+                int c = item.indexOf(':');
+                out.add(c < 0 ? new String[]{item} : new String[]{item.substring(0, c), item.substring(c + 1)});
+            }
+            return out;
+        }
+
+        List<String> items(String key) {
+            List<String> out = new ArrayList<>();
+            String v = opts.get(key);
+            if (v == null) return out;
+            for (String item : v.split(",")) if (!item.trim().isEmpty()) out.add(item.trim());
+            return out;
+        }
+    }
+
+    final Map<String, Route> byPath = new LinkedHashMap<>();
+
+    /** Reads every routes/*.txt under the data root. */
+    void load(Path routesDir) throws IOException {
+        if (!Files.isDirectory(routesDir)) return;
+        for (Path file : Store.list(routesDir, ".txt")) {
+            List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
+            for (int i = 0; i < lines.size(); i++) {
+                String where = file.getFileName() + ":" + (i + 1);
+                List<String> words = split(lines.get(i), where);
+                if (words.isEmpty()) continue;
+                if (words.size() < 3) throw new IllegalStateException(where + ": need <path> <operation> <collection>");
+                String path = words.get(0).startsWith("/") ? words.get(0) : BASE + words.get(0);
+                String op = words.get(1);
+                if (!OPS.contains(op)) throw new IllegalStateException(where + ": unknown operation " + op);
+                Route r = new Route(path, op, words.get(2), where);
+                for (String w : words.subList(3, words.size())) {
+                    int eq = w.indexOf('=');
+                    String k = eq < 0 ? w : w.substring(0, eq);
+                    if (!OPTIONS.contains(k) && !k.startsWith("count.")) {
+                        throw new IllegalStateException(where + ": unknown option " + k);
+                    }
+                    r.opts.put(k, eq < 0 ? "" : w.substring(eq + 1));
+                }
+                Route old = byPath.put(path, r);
+                if (old != null) throw new IllegalStateException(where + ": " + path + " is already routed at " + old.where);
+            }
+        }
+    }
+
+    /** Splits a line into words; '#' after whitespace starts a comment; "..." keeps spaces. */
+    private static List<String> split(String line, String where) {
+        List<String> words = new ArrayList<>();
+        StringBuilder cur = null;
+        boolean quoted = false;
+        for (int i = 0; i < line.length(); i++) {
+            char ch = line.charAt(i);
+            if (quoted) {
+                if (ch == '"') quoted = false; else cur.append(ch);
+            } else if (ch == '"') {
+                if (cur == null) cur = new StringBuilder();
+                quoted = true;
+            } else if (Character.isWhitespace(ch)) {
+                if (cur != null) words.add(cur.toString());
+                cur = null;
+            } else if (ch == '#' && cur == null) {
+                break;
+            } else {
+                if (cur == null) cur = new StringBuilder();
+                cur.append(ch);
+            }
+        }
+        if (quoted) throw new IllegalStateException(where + ": unclosed quote");
+        if (cur != null) words.add(cur.toString());
+        return words;
+    }
+}
