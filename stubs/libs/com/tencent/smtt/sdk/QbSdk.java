@@ -1,0 +1,19 @@
+// Plain stand-in for Tencent X5's QbSdk. The X5 kernel and its file reader are absent here: no
+// file type is supported and opening a file fails.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class QbSdk {
+    public static boolean isSuportOpenFile(String fileType, int mode) {
+        return false;
+    }
+
+    /** Returns a negative code: the reader is not there. */
+    public static int openFileReader(Context context, String filePath, HashMap<String, String> params,
+                                     ValueCallback<String> callback) {
+        return -1;
+    }
+}
