@@ -1,13 +1,17 @@
 // Stand-in for RxPermissions 0.x (rxpermissions2): request(permissions) emits true when Android's
-// permission state grants them all. Missing ones are asked for through a headless fragment and
-// the answer is emitted once the user has chosen.
+// permission state grants them all. In a FragmentActivity missing ones are asked for through a
+// headless fragment and the user's answer is emitted; a plain Activity can't hear the answer, so
+// it gets the current state (false).
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -27,27 +31,28 @@ public class RxPermissions {
             if (isGranted(permissions)) {
                 return Observable.just(true);
             }
-            return permissionsFragment().request(permissions);
+            if (!(activity instanceof FragmentActivity)) {
+                return Observable.just(false);
+            }
+            return permissionsFragment((FragmentActivity) activity).request(permissions);
         });
     }
 
     private boolean isGranted(String... permissions) {
         for (String permission : permissions) {
-            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
     }
 
-    @SuppressWarnings("deprecation")
-    private PermissionsFragment permissionsFragment() {
-        FragmentManager fm = activity.getFragmentManager();
+    private static PermissionsFragment permissionsFragment(FragmentActivity activity) {
+        FragmentManager fm = activity.getSupportFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            fm.executePendingTransactions();
+            fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         }
         return fragment;
     }

@@ -32,6 +32,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -189,7 +190,12 @@ public class ImageGridActivity extends Activity {
     private ImageItem crop(ImageItem item) {
         int w = picker.getFocusWidth();
         int h = picker.getFocusHeight();
-        Bitmap src = BitmapFactory.decodeFile(item.path);
+        Bitmap src;
+        try (FileInputStream in = new FileInputStream(item.path)) {
+            src = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return item;
+        }
         if (src == null || w <= 0 || h <= 0 || src.getWidth() <= 0 || src.getHeight() <= 0) {
             return item;
         }
