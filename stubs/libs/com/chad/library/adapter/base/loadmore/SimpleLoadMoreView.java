@@ -1,0 +1,63 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9: com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
+// (the footer used when the app sets none); built in code since the stand-in carries no resources.
+package com.chad.library.adapter.base.loadmore;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * A plain footer of three texts: loading, failed (tap to retry), no more data.
+ */
+public final class SimpleLoadMoreView extends LoadMoreView {
+
+    private static final int LOADING_ID = View.generateViewId();
+    private static final int FAIL_ID = View.generateViewId();
+    private static final int END_ID = View.generateViewId();
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
+        FrameLayout layout = new FrameLayout(parent.getContext());
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        layout.addView(text(layout, LOADING_ID, "正在加载中..."));
+        layout.addView(text(layout, FAIL_ID, "加载失败，请点我重试"));
+        layout.addView(text(layout, END_ID, "没有更多数据"));
+        return layout;
+    }
+
+    private static TextView text(ViewGroup parent, int id, String text) {
+        TextView view = new TextView(parent.getContext());
+        view.setId(id);
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return LOADING_ID;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return FAIL_ID;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return END_ID;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for MPAndroidChart 3.0 (PhilJay): com.github.mikephil.charting.components.ComponentBase.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+/** What every part of a chart has: shown or not, text size (dp) and colour. */
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected float mTextSize = 10f;
+    protected int mTextColor = Color.BLACK;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    /** Text size in dp. */
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+}

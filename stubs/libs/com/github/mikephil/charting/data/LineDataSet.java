@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart 3.0 (PhilJay): com.github.mikephil.charting.data.LineDataSet.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+/** A series drawn as a line through its entries, with a dot on each. */
+public class LineDataSet extends DataSet<Entry> {
+
+    private float lineWidth = 1f;
+
+    public LineDataSet(List<Entry> values, String label) {
+        super(values, label);
+    }
+
+    /** Width in dp. */
+    public void setLineWidth(float width) {
+        lineWidth = width;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+}
