@@ -23,8 +23,9 @@ import java.util.Locale;
  * A day view: for each of the visible days from the current date (today until goToDate), a
  * header (from the DateTimeInterpreter) and one row per event on that day, "HH:mm-HH:mm name" in
  * the event's colour, in start order. Events come from the MonthChangeListener for the month
- * before, of and after the current date, asked again on notifyDatasetChanged and when goToDate
- * moves to another month (first when the view is attached). Tapping an event row tells the EventClickListener.
+ * before, of and after the current date: first once the view is attached, again on
+ * notifyDatasetChanged and when goToDate moves to another month. Tapping an event row tells the
+ * EventClickListener.
  */
 public class WeekView extends LinearLayout {
 

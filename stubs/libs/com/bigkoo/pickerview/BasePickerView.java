@@ -5,6 +5,7 @@ package com.bigkoo.pickerview;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -27,6 +28,7 @@ public abstract class BasePickerView {
     protected String titleText = "";
     protected String submitText = "确定";
     protected String cancelText = "取消";
+    /** Size (sp) of the wheels' texts. */
     protected int contentSize = 18;
     protected boolean outSideCancelable = true;
 
@@ -107,6 +109,10 @@ public abstract class BasePickerView {
     protected NumberPicker wheel(List<String> texts, int selected) {
         NumberPicker picker = new NumberPicker(context);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        if (Build.VERSION.SDK_INT >= 29) {
+            picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, contentSize,
+                    context.getResources().getDisplayMetrics()));
+        }
         setTexts(picker, texts);
         picker.setValue(Math.max(0, Math.min(selected, picker.getMaxValue())));
         return picker;

@@ -135,6 +135,7 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
+        /** Size (sp) of the wheels' texts. */
         public Builder setContentSize(int contentSize) {
             this.contentSize = contentSize;
             return this;

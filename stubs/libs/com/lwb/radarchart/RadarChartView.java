@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * A radar chart: one axis per type inserted (name, value, axis maximum), drawn as maxLevel
- * rings, the axes, the polygon of the values (filled) and the names at the axis ends.
+ * rings (with a point at each corner), the axes, the polygon of the values (filled, a point on
+ * each value) and the names at the axis ends.
  */
 public class RadarChartView extends View {
 
@@ -59,8 +60,16 @@ public class RadarChartView extends View {
         paint.setStrokeWidth(1);
         paint.setColor(config.backgroundColor);
         for (int level = 1; level <= config.maxLevel; level++) {
-            canvas.drawPath(polygon(cx, cy, radius * level / config.maxLevel, null), paint);
+            float r = radius * level / config.maxLevel;
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawPath(polygon(cx, cy, r, null), paint);
+            paint.setStyle(Paint.Style.FILL);
+            for (int i = 0; i < count; i++) {
+                double angle = angle(i, count);
+                canvas.drawCircle(cx + (float) (r * Math.cos(angle)), cy + (float) (r * Math.sin(angle)), config.pointRadius, paint);
+            }
         }
+        paint.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < count; i++) {
             double angle = angle(i, count);
             canvas.drawLine(cx, cy, cx + (float) (radius * Math.cos(angle)), cy + (float) (radius * Math.sin(angle)), paint);
@@ -132,8 +141,6 @@ public class RadarChartView extends View {
         int backgroundColor = Color.GRAY;
         int textColor = Color.DKGRAY;
         float textSize = 20;
-        boolean canScroll;
-        boolean canFling;
         float valueBackgroundAlpha = 0.2f;
         float textPosition = 1.1f;
         float pointRadius = 2;
@@ -195,13 +202,11 @@ public class RadarChartView extends View {
 
         /** Whether the chart turns when dragged; this one stays still. */
         public Config setCanScroll(boolean canScroll) {
-            this.canScroll = canScroll;
             return this;
         }
 
         /** Whether a drag keeps turning the chart; this one stays still. */
         public Config setCanFling(boolean canFling) {
-            this.canFling = canFling;
             return this;
         }
 

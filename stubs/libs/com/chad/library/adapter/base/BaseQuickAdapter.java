@@ -446,7 +446,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * Turns paging off when all rows already fit on screen, so a short first page does not ask for
-     * a second one. Checked after the list has laid out.
+     * a second one. Checked on the list's next turn of the message loop, once its rows are laid
+     * out.
      */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null) {
@@ -458,8 +459,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
                 LinearLayoutManager lm = (LinearLayoutManager) manager;
-                boolean full = lm.findFirstCompletelyVisibleItemPosition() > 0
-                        || lm.findLastCompletelyVisibleItemPosition() + 1 < getItemCount();
+                int last = lm.findLastCompletelyVisibleItemPosition();
+                boolean full = last != RecyclerView.NO_POSITION
+                        && (lm.findFirstCompletelyVisibleItemPosition() > 0 || last + 1 < mData.size());
                 if (full) {
                     setEnableLoadMore(true);
                 }

@@ -22,7 +22,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
-    private boolean highlightFullBar;
     private boolean fitBars;
 
     public BarChart(Context context) {
@@ -46,7 +45,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     /** Whether a selected stacked bar is highlighted whole; this chart does not highlight. */
     public void setHighlightFullBarEnabled(boolean enabled) {
-        highlightFullBar = enabled;
     }
 
     /** Whether the x range is widened so the outer bars show whole. */

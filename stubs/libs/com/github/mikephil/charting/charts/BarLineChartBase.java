@@ -33,7 +33,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private boolean drawGridBackground;
     private boolean drawBorders;
-    private boolean doubleTapToZoom = true;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     /** How far (x units) the view is scrolled from the start of the x range. */
     private float scrollX;
@@ -79,7 +78,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     /** Whether double tapping zooms; this chart does not zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
     }
 
     /** At most this many x units are visible at once; the rest is reached by dragging. */

@@ -34,7 +34,6 @@ public class PieChart extends Chart<PieData> {
     private int transparentCircleColor = Color.WHITE;
     private int holeColor = Color.WHITE;
     private int entryLabelColor = Color.WHITE;
-    private boolean rotationEnabled = true;
 
     public PieChart(Context context) {
         super(context);
@@ -94,7 +93,6 @@ public class PieChart extends Chart<PieData> {
 
     /** Whether dragging turns the pie; this pie stays still. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     @Override

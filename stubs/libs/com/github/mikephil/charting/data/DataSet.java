@@ -22,7 +22,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private float valueTextSize = 9f;
     private Typeface valueTypeface;
     private boolean drawValues = true;
-    private boolean drawIcons = true;
     private float formSize = Float.NaN;
     private float formLineWidth = Float.NaN;
     private IValueFormatter valueFormatter;
@@ -141,7 +140,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     /** Whether entry icons are drawn; entries here carry none. */
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
     }
 
     @Override
