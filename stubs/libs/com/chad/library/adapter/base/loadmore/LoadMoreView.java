@@ -41,9 +41,9 @@ public abstract class LoadMoreView {
         return loadMoreEndGone;
     }
 
-    /** Shows the view for the current status and hides the others. */
+    /** Shows the view for the current status (none while idle) and hides the others. */
     public void convert(BaseViewHolder holder) {
-        show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING || loadMoreStatus == STATUS_DEFAULT);
+        show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
         show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
         show(holder, getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
