@@ -1698,7 +1698,6 @@ public class HttpManager {
      */
     public static String FormLeave_Detial = BASE_URL + "workFlow/getFormLeaveDetailByID.do";//请假 详情
 
-    public static String superViseAdd = BASE_URL + "workFlow/superViseAdd.do";
     public static String get_formothertype = BASE_URL + "workFlow/get_formothertype.do";
     /**
      * The path segment begins with an uppercase "R". Keep it as written.

@@ -136,6 +136,10 @@ public class UIUtils {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
     }
 
+    public static void setRecyclerViewManager2(Context context, RecyclerView... recyclerViews) {
+        setRecyclerViewManagers(context, recyclerViews);
+    }
+
     public static void setRecyclerViewManagers(Context context, RecyclerView... recyclerViews) {
         for (RecyclerView recyclerView : recyclerViews) {
             setRecyclerViewManager(context, recyclerView);
@@ -162,7 +166,7 @@ public class UIUtils {
     // ---------------------------------------------------------------- text
 
     /** Shows the text with its first line indented by two characters. */
-    public static void setTextIndent(Context context, TextView textView, String text) {
+    public static void setTextIndent(Context context, TextView textView, CharSequence text) {
         SpannableString span = new SpannableString(text == null ? "" : text);
         int indent = (int) (textView.getTextSize() * 2);
         span.setSpan(new LeadingMarginSpan.Standard(indent, 0), 0, span.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -602,7 +606,7 @@ public class UIUtils {
     // ---------------------------------------------------------------- option lists
 
     /** Options keyed by their index: "0", "1", ... */
-    public static List<DiaLogBean> customDiaLog(String[] values) {
+    public static List<DiaLogBean> customDiaLog(String... values) {
         List<DiaLogBean> list = new ArrayList<>();
         for (int i = 0; i < values.length; i++) {
             list.add(option(String.valueOf(i), values[i]));
@@ -663,6 +667,11 @@ public class UIUtils {
             options.add(option(p.getValue(), p.getText()));
         }
         return options;
+    }
+
+    /** Positions as options, the same mapping as getPositionDiaLog. */
+    public static List<DiaLogBean> getDiaLog1(List<Position> list) {
+        return getPositionDiaLog(list);
     }
 
     /**

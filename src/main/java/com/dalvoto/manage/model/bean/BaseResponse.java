@@ -100,6 +100,23 @@ public class BaseResponse {
         return text(root.get(key));
     }
 
+    /** The parent level a department/company list reply names beside its data. */
+    public String getParentDeptId() {
+        return getString("parentDeptId");
+    }
+
+    public String getParentDeptName() {
+        return getString("parentDeptName");
+    }
+
+    public String getParentCompanyID() {
+        return getString("parentCompanyID");
+    }
+
+    public String getParentCompanyName() {
+        return getString("parentCompanyName");
+    }
+
     private static String text(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return "";
