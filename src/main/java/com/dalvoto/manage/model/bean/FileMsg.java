@@ -1,8 +1,10 @@
 package com.dalvoto.manage.model.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class FileMsg implements Serializable {
+public class FileMsg implements Serializable, Parcelable {
     private String filePath;
     private String fileExtensionName;
     private String fileName;
@@ -27,4 +29,39 @@ public class FileMsg implements Serializable {
     public String getId() {
         return id == null ? "" : id;
     }
+
+    public FileMsg() {
+    }
+
+    protected FileMsg(Parcel in) {
+        id = in.readString();
+        fileName = in.readString();
+        filePath = in.readString();
+        fileExtensionName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(fileName);
+        dest.writeString(filePath);
+        dest.writeString(fileExtensionName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FileMsg> CREATOR = new Creator<FileMsg>() {
+        @Override
+        public FileMsg createFromParcel(Parcel in) {
+            return new FileMsg(in);
+        }
+
+        @Override
+        public FileMsg[] newArray(int size) {
+            return new FileMsg[size];
+        }
+    };
 }

@@ -1,5 +1,6 @@
 package com.dalvoto.manage.model.bean.evenbusBean;
 
+import com.baidu.mapapi.model.LatLng;
 import java.io.Serializable;
 
 public class CameraEvb implements Serializable {
@@ -7,6 +8,7 @@ public class CameraEvb implements Serializable {
     private String path;
     private String text;
     private String type;
+    private LatLng centerLocation;
 
     public String getIsUpdate() {
         return isUpdate == null ? "" : isUpdate;
@@ -38,5 +40,9 @@ public class CameraEvb implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setCenterLocation(LatLng centerLocation) {
+        this.centerLocation = centerLocation;
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class CountBean implements Serializable {
     private String value;
     private String count;
-    private String overtimeHours;
+    private OvertimeHoursBean overtimeHours;
     private String text;
 
     public String getValue() {
@@ -20,11 +20,29 @@ public class CountBean implements Serializable {
         return count == null ? "" : count;
     }
 
-    public String getOvertimeHours() {
-        return overtimeHours == null ? "" : overtimeHours;
+    public OvertimeHoursBean getOvertimeHours() {
+        return overtimeHours;
     }
 
     public String getText() {
         return text == null ? "" : text;
+    }
+
+    public static class OvertimeHoursBean implements Serializable {
+        private String totalTime;
+        private String weekdayTime;
+        private String weekendTime;
+
+        public String getTotalTime() {
+            return totalTime == null ? "" : totalTime;
+        }
+
+        public String getWeekdayTime() {
+            return weekdayTime == null ? "" : weekdayTime;
+        }
+
+        public String getWeekendTime() {
+            return weekendTime == null ? "" : weekendTime;
+        }
     }
 }

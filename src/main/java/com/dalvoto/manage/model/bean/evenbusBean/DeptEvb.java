@@ -53,4 +53,8 @@ public class DeptEvb implements Serializable {
     public String getPosition() {
         return position == null ? "" : position;
     }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
 }

@@ -45,7 +45,15 @@ public class DiaLogBean implements Serializable {
         return showTime == null ? "" : showTime;
     }
 
+    public void setShowTime(String showTime) {
+        this.showTime = showTime;
+    }
+
     public String getTotalTime() {
         return totalTime == null ? "" : totalTime;
+    }
+
+    public void setTotalTime(String totalTime) {
+        this.totalTime = totalTime;
     }
 }

@@ -30,7 +30,7 @@ public class WorkFlowApproveLeave implements Serializable {
     private String leaveTimeLen;
     private String marryPrice;
     private String originalLeaveTimeLen;
-    private String overtimeHours;
+    private OvertimeHoursBean overtimeHours;
     private String pictruePath;
     private String positionName;
     private String reason;
@@ -138,8 +138,8 @@ public class WorkFlowApproveLeave implements Serializable {
         return originalLeaveTimeLen == null ? "" : originalLeaveTimeLen;
     }
 
-    public String getOvertimeHours() {
-        return overtimeHours == null ? "" : overtimeHours;
+    public OvertimeHoursBean getOvertimeHours() {
+        return overtimeHours;
     }
 
     public String getPictruePath() {
@@ -164,5 +164,23 @@ public class WorkFlowApproveLeave implements Serializable {
 
     public String getUserID() {
         return userID == null ? "" : userID;
+    }
+
+    public static class OvertimeHoursBean implements Serializable {
+        private String totalTime;
+        private String weekdayTime;
+        private String weekendTime;
+
+        public String getTotalTime() {
+            return totalTime == null ? "" : totalTime;
+        }
+
+        public String getWeekdayTime() {
+            return weekdayTime == null ? "" : weekdayTime;
+        }
+
+        public String getWeekendTime() {
+            return weekendTime == null ? "" : weekendTime;
+        }
     }
 }
