@@ -1,6 +1,6 @@
 package com.dalvoto.manage.ui.base;
 
-import com.dalvoto.manage.ui.widget.ProgressWebView;
+import com.dalvoto.manage.ui.customwebview.ProgressWebView;
 import com.dalvoto.manage.util.UIUtils;
 import com.dalvoto.manage.util.WebViewUtil;
 import com.dalvoto.managezr.R;
