@@ -1,7 +1,5 @@
 package com.dalvoto.manage.util;
 
-import com.dalvoto.manage.ui.activity.exam.bean.ExamInfo;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,9 +120,10 @@ public class DateUtil {
     /**
      * Where now stands against an exam's window: 0 inside it, 1 before the start, 2 after the end,
      * 3 later than laterTime minutes after the start (too late to enter). A null start or end, or
-     * a laterTime of 0, sets no limit on that side.
+     * a laterTime of 0, sets no limit on that side. The exam itself (an ExamInfo) is not read: the
+     * callers take the dates and the minutes from it.
      */
-    public static int belongTime(ExamInfo examInfo, Date now, Date start, Date end, int laterTime) {
+    public static int belongTime(Object examInfo, Date now, Date start, Date end, int laterTime) {
         if (start != null && now.before(start)) {
             return 1;
         }
