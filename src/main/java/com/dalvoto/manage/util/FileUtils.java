@@ -11,6 +11,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import com.dalvoto.manage.model.bean.OA.file.FileInfoBean;
+import com.vincent.filepicker.activity.NormalFilePickActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +40,9 @@ public class FileUtils {
 
     /** Opens the file picker on files with the given suffixes, up to maxNumber files. */
     public static void pickFile(Activity activity, String[] suffixes, int maxNumber) {
-        Intent intent = new Intent();
-        // The picker screen of the file-picker library (com.vincent.filepicker).
-        intent.setClassName(activity, "com.vincent.filepicker.activity.NormalFilePickActivity");
-        intent.putExtra("MaxNumber", maxNumber);
-        intent.putExtra("Suffix", suffixes);
+        Intent intent = new Intent(activity, NormalFilePickActivity.class);
+        intent.putExtra(NormalFilePickActivity.MAX_NUMBER, maxNumber);
+        intent.putExtra(NormalFilePickActivity.SUFFIX, suffixes);
         activity.startActivityForResult(intent, REQUEST_CODE_PICK_FILE);
     }
 
