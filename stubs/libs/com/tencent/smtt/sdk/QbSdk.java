@@ -16,4 +16,12 @@ public class QbSdk {
                                      ValueCallback<String> callback) {
         return -1;
     }
+
+    /** Listener of the kernel's start; never called, the kernel is absent. */
+    public interface PreInitCallback {
+    }
+
+    /** Starts loading the X5 kernel: nothing to load here. */
+    public static void initX5Environment(Context context, PreInitCallback callback) {
+    }
 }

@@ -325,6 +325,29 @@ public class UIUtils {
         return format(date, "MM");
     }
 
+    /**
+     * A stored time "yyyy-MM-dd HH:mm:ss" as a list shows it: "HH:mm" today, "MM-dd" this year,
+     * else "yyyy-MM-dd"; text that is not such a time is returned as it is.
+     */
+    public static String date2TimeStamp(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+            String today = format(new Date(), "yyyy-MM-dd");
+            if (format(date, "yyyy-MM-dd").equals(today)) {
+                return format(date, "HH:mm");
+            }
+            if (format(date, "yyyy").equals(today.substring(0, 4))) {
+                return format(date, "MM-dd");
+            }
+            return format(date, "yyyy-MM-dd");
+        } catch (java.text.ParseException e) {
+            return time;
+        }
+    }
+
     /** Now as 1 "yyyy-MM-dd HH:mm", 2 "yyyy-MM-dd", 3 "yyyy-MM", else "yyyy-MM-dd HH:mm:ss". */
     public static String getCurDate(int type) {
         Date now = new Date();

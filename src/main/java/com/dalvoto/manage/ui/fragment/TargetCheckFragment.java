@@ -17,7 +17,7 @@ import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.model.bean.hr.targetCheck.TargetCheck;
 import com.dalvoto.manage.model.bean.hr.targetCheck.TargetCheckBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
-import com.dalvoto.manage.ui.activity.hr.targetCheck.TargetCheckDetial_new;
+import com.dalvoto.manage.ui.activity.hr.targetCheck.TargetCheckDetailActivity;
 import com.dalvoto.manage.ui.adapter.AutoBaseViewHolder;
 import com.dalvoto.manage.ui.base.BaseFragment;
 import com.dalvoto.manage.ui.widget.ActivityCollector;
@@ -161,8 +161,8 @@ public class TargetCheckFragment extends BaseFragment implements BaseQuickAdapte
         final Bundle bundle = new Bundle();
         // The position indexes the adapter data, whose items are TargetCheck.
         bundle.putString("id", ((TargetCheck) adapter.getData().get(position)).getId());
-        bundle.putString("type", ListType);
-        startActivity(TargetCheckDetial_new.class, bundle);
+        bundle.putString("checkType", ListType);
+        startActivity(TargetCheckDetailActivity.class, bundle);
     }
 
     public void getData() {

@@ -52,6 +52,8 @@ import com.dalvoto.manage.view.tagview.Tag;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -734,18 +736,18 @@ public class TaskAddActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A file pick result must have request 1024 and RESULT_OK, and carries a FileInfoBean list
+        // A file pick result must have request 1024 and RESULT_OK, and carries a NormalFile list
         // under "ResultPickFILE".
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> file_datas = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> file_datas = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(file_datas);
         }
-        // An image result is matched by result code 1004 and request code 1, and carries TImage
+        // An image result is matched by result code 1004 and request code 1, and carries ImageItem
         // items under "extra_result_items".
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
                 // 获取图片路径列表
-                ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }

@@ -51,6 +51,7 @@ import com.dalvoto.manage.view.tagview.Tag;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -860,10 +861,10 @@ public class TaskEditActivity extends BaseActivity implements View.OnClickListen
             file_edit_layout.addFile(Files);
 
         } else if (resultCode == 1004) {
-            // Result code 1004 with request 1 carries picked images as TImage items under
+            // Result code 1004 with request 1 carries picked images as ImageItem items under
             // "extra_result_items".
             if (requestCode == 1 && data != null) {
-                ArrayList<TImage> Paths = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> Paths = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(Paths);
             }
         }

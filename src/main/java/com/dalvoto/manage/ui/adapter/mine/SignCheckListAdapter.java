@@ -557,7 +557,7 @@ public class SignCheckListAdapter extends BaseQuickAdapter<SignWorkTime, AutoBas
             AttachListAdapter attachAdapter = new AttachListAdapter();
             attachAdapter.setNewData(item.getFileList());
             attachList.setAdapter(attachAdapter);
-            attachList.addOnItemTouchListener(new OnItemClickListener() {
+            attachList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(context, ImageBrowseActivity.class);

@@ -1,0 +1,4 @@
+package com.dalvoto.manage.ui.adapter.mine;
+
+public class NineGridTestAdapter {
+}
