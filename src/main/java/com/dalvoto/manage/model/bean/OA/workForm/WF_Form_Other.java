@@ -1,0 +1,108 @@
+package com.dalvoto.manage.model.bean.OA.workForm;
+
+import java.io.Serializable;
+
+/**
+ * 其他申请单
+ */
+public class WF_Form_Other implements Serializable {
+    private String id;
+    private String attachId;
+    private String createTime;
+    private String emplName;
+    private String deptName;
+    private String serialNum;
+    private String pictruePath;
+    private String reason;
+    private String tempWorkFlowID;
+    private String tempWorkFlowName;
+    private String numericalValue;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getAttachId() {
+        return attachId;
+    }
+
+    public void setAttachId(String attachId) {
+        this.attachId = attachId;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getEmplName() {
+        return emplName;
+    }
+
+    public void setEmplName(String emplName) {
+        this.emplName = emplName;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public String getSerialNum() {
+        return serialNum;
+    }
+
+    public void setSerialNum(String serialNum) {
+        this.serialNum = serialNum;
+    }
+
+    public String getPictruePath() {
+        return pictruePath;
+    }
+
+    public void setPictruePath(String pictruePath) {
+        this.pictruePath = pictruePath;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getTempWorkFlowID() {
+        return tempWorkFlowID;
+    }
+
+    public void setTempWorkFlowID(String tempWorkFlowID) {
+        this.tempWorkFlowID = tempWorkFlowID;
+    }
+
+    public String getTempWorkFlowName() {
+        return tempWorkFlowName;
+    }
+
+    public void setTempWorkFlowName(String tempWorkFlowName) {
+        this.tempWorkFlowName = tempWorkFlowName;
+    }
+
+    public String getNumericalValue() {
+        return numericalValue;
+    }
+
+    public void setNumericalValue(String numericalValue) {
+        this.numericalValue = numericalValue;
+    }
+}

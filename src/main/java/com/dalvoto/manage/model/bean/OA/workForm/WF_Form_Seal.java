@@ -1,0 +1,117 @@
+package com.dalvoto.manage.model.bean.OA.workForm;
+
+import java.io.Serializable;
+
+/**
+ * 用章申请单
+ */
+public class WF_Form_Seal implements Serializable {
+    private String id;
+    private String attachId;
+    private String createTime;
+    private String emplName;
+    private String deptName;
+    private String serialNum;
+    private String pictruePath;
+    private String reason;
+    private String sealType;
+    private String sealTypeName;
+    private String fileName;
+    private String fileCount;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getAttachId() {
+        return attachId;
+    }
+
+    public void setAttachId(String attachId) {
+        this.attachId = attachId;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getEmplName() {
+        return emplName;
+    }
+
+    public void setEmplName(String emplName) {
+        this.emplName = emplName;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public String getSerialNum() {
+        return serialNum;
+    }
+
+    public void setSerialNum(String serialNum) {
+        this.serialNum = serialNum;
+    }
+
+    public String getPictruePath() {
+        return pictruePath;
+    }
+
+    public void setPictruePath(String pictruePath) {
+        this.pictruePath = pictruePath;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getSealType() {
+        return sealType;
+    }
+
+    public void setSealType(String sealType) {
+        this.sealType = sealType;
+    }
+
+    public String getSealTypeName() {
+        return sealTypeName;
+    }
+
+    public void setSealTypeName(String sealTypeName) {
+        this.sealTypeName = sealTypeName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileCount() {
+        return fileCount;
+    }
+
+    public void setFileCount(String fileCount) {
+        this.fileCount = fileCount;
+    }
+}

@@ -1,0 +1,99 @@
+package com.dalvoto.manage.model.bean.OA.workForm;
+
+import java.io.Serializable;
+
+/**
+ * 员工调薪记录
+ */
+public class XPayRecord implements Serializable {
+    private String id;
+    private String emplName;
+    private String emplNo;
+    private String picturePath;
+    private String payBeforeWage;
+    private String payRearWage;
+    private String payGain;
+    private String payDateTime;
+    private String takeDateTime;
+    private String remark;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getEmplName() {
+        return emplName;
+    }
+
+    public void setEmplName(String emplName) {
+        this.emplName = emplName;
+    }
+
+    public String getEmplNo() {
+        return emplNo;
+    }
+
+    public void setEmplNo(String emplNo) {
+        this.emplNo = emplNo;
+    }
+
+    public String getPicturePath() {
+        return picturePath;
+    }
+
+    public void setPicturePath(String picturePath) {
+        this.picturePath = picturePath;
+    }
+
+    public String getPayBeforeWage() {
+        return payBeforeWage;
+    }
+
+    public void setPayBeforeWage(String payBeforeWage) {
+        this.payBeforeWage = payBeforeWage;
+    }
+
+    public String getPayRearWage() {
+        return payRearWage;
+    }
+
+    public void setPayRearWage(String payRearWage) {
+        this.payRearWage = payRearWage;
+    }
+
+    public String getPayGain() {
+        return payGain;
+    }
+
+    public void setPayGain(String payGain) {
+        this.payGain = payGain;
+    }
+
+    public String getPayDateTime() {
+        return payDateTime;
+    }
+
+    public void setPayDateTime(String payDateTime) {
+        this.payDateTime = payDateTime;
+    }
+
+    public String getTakeDateTime() {
+        return takeDateTime;
+    }
+
+    public void setTakeDateTime(String takeDateTime) {
+        this.takeDateTime = takeDateTime;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}
