@@ -736,7 +736,7 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         //选择文件，文件路径
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> fileArray = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList fileArray = data.getParcelableArrayListExtra("ResultPickFILE");
 
             file_edit_layout.addFile(fileArray);
         }

@@ -657,7 +657,7 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PICKFILE && resultCode == RESULT_OK) {
             //选择文件成功，返回路径到文本框中
-            ArrayList<FileInfoBean> listfile = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList listfile = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(listfile);
         }
 

@@ -933,7 +933,7 @@ public class ApproveFormLeaveAdd extends BaseActivity implements View.OnClickLis
         if (resultCode == 1004) {
             if (requestCode == 1) {//图片
                 if (data != null) {
-                    ArrayList<TImage> selectedFiles = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                    ArrayList selectedFiles = (ArrayList) data.getSerializableExtra("extra_result_items");
                     file_edit_layout.setImageAdapter(selectedFiles);
                 }
             }

@@ -438,9 +438,9 @@ public class ApproveFormOtherAdd extends BaseActivity implements View.OnClickLis
         approvePeopleDialog = ApprovePeopleDialog.Builder(ApproveFormOtherAdd.this)
                 .setTitle("动态指定评审人")
                 .setMessage("")
-                .setOnConfirmClickListener("确认", new ApprovePeopleDialog.ConfirmClickListener() {
+                .setOnConfirmClickListener("确认", new ApprovePeopleDialog.onConfirmClickListener() {
                     @Override
-                    public void onConfirmClick(View view) {
+                    public void onClick(View view) {
                         JSONArray array = new JSONArray();
                         try {
                             // Reads adapter.brands, which is the list the ShareUserEvb handler
@@ -480,9 +480,9 @@ public class ApproveFormOtherAdd extends BaseActivity implements View.OnClickLis
 
                     }
                 })
-                .setOnCancelClickListener("取消", new ApprovePeopleDialog.CancelClickListener() {
+                .setOnCancelClickListener("取消", new ApprovePeopleDialog.onCancelClickListener() {
                     @Override
-                    public void onCancelClick(View view) {
+                    public void onClick(View view) {
                         if (approvePeopleDialog != null) {
                             approvePeopleDialog.dismiss();
                         }

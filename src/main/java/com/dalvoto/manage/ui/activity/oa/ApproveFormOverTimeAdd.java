@@ -659,11 +659,11 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
         // Request 1024 with RESULT_OK carries picked files under "ResultPickFILE". Result 1004 on
         // request 1 carries selected images under "extra_result_items".
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> fileList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList fileList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(fileList);
         }
         if (resultCode == 1004&&requestCode==1 && data != null) {
-            ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }

@@ -553,13 +553,13 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
         // Request code 1024 with RESULT_OK returns the picked files under "ResultPickFILE". data
         // is assumed non-null here.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> files = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList files = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(files);
         }
         // For images, the custom value 1004 is the result code and 1 is the request code, which is
         // the reverse of the check above.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }

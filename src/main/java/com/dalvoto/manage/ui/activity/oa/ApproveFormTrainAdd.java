@@ -711,7 +711,7 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
         // image picker's result.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
 
-            ArrayList<FileInfoBean> fileBeans = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList fileBeans = data.getParcelableArrayListExtra("ResultPickFILE");
 
             file_edit_layout.addFile(fileBeans);
 

@@ -1396,7 +1396,7 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // 1024 returns picked files, and resultCode 1004 with requestCode 1 returns picked images.
         if (requestCode == 1024 && resultCode == RESULT_OK) {//文件选择
-            ArrayList<FileInfoBean> ResultPickFILE = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList ResultPickFILE = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(ResultPickFILE);
         }
         if (resultCode == 1004 && requestCode == 1) {//如果返回码相等进行图片显示

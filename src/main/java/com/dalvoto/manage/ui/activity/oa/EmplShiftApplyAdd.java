@@ -534,7 +534,7 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
         // independent.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
             //1.获取附件
-            ArrayList<FileInfoBean> files = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList files = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(files);
 
         }

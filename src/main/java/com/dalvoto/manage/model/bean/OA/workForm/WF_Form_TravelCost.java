@@ -19,7 +19,7 @@ public class WF_Form_TravelCost implements Serializable {
     private String expenseAccount;
     private String totalPrice;
     private String amountOfCapital;
-    private String deduct;
+    private String isDeduct;
     private String deductPrice;
     private String payBackPrice;
     private String borrowApplyID;
@@ -122,12 +122,12 @@ public class WF_Form_TravelCost implements Serializable {
         this.amountOfCapital = amountOfCapital;
     }
 
-    public String getDeduct() {
-        return deduct;
+    public String getIsDeduct() {
+        return isDeduct;
     }
 
-    public void setDeduct(String deduct) {
-        this.deduct = deduct;
+    public void setIsDeduct(String isDeduct) {
+        this.isDeduct = isDeduct;
     }
 
     public String getDeductPrice() {

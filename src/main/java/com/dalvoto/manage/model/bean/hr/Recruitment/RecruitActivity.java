@@ -1,6 +1,7 @@
 package com.dalvoto.manage.model.bean.hr.Recruitment;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 招聘活动申请单
@@ -12,7 +13,7 @@ public class RecruitActivity implements Serializable {
     private String startTime;
     private String endTime;
     private String recruitAddr;
-    private String participantEmplName;
+    private List<String> participantEmplName;
     private String activityCost;
     private String remark;
 
@@ -64,11 +65,11 @@ public class RecruitActivity implements Serializable {
         this.recruitAddr = recruitAddr;
     }
 
-    public String getParticipantEmplName() {
+    public List<String> getParticipantEmplName() {
         return participantEmplName;
     }
 
-    public void setParticipantEmplName(String participantEmplName) {
+    public void setParticipantEmplName(List<String> participantEmplName) {
         this.participantEmplName = participantEmplName;
     }
 

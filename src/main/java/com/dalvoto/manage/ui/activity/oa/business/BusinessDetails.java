@@ -1651,13 +1651,13 @@ public class BusinessDetails extends BaseActivity implements OnClickListener {
                                     .setTitle("试岗时间选择")
                                     .setStartTime("试岗开始时间")
                                     .setEndTime("试岗结束时间")
-                                    .setOnFactRepairTimeClickListener((View.OnClickListener) v -> {
+                                    .setOnFactRepairTimeClickListener(v -> {
                                         UIUtils.showShiftSelect(BaseActivity.getActivity(), createUserDialog.factRepairTime);
                                     })
-                                    .setOnPutInTimeClickListener((View.OnClickListener) v -> {
+                                    .setOnPutInTimeClickListener(v -> {
                                         UIUtils.showShiftSelect(BaseActivity.getActivity(), createUserDialog.putInTime);
                                     })
-                                    .setOnConfirmClickListener(getResources().getString(R.string.dialog_ok), (View.OnClickListener) v -> {
+                                    .setOnConfirmClickListener(getResources().getString(R.string.dialog_ok), v -> {
                                         // The start time is checked before the end time. An empty
                                         // field shows a toast naming it, and nothing is sent. When
                                         // both are filled, the text is sent exactly as shown in
@@ -1675,7 +1675,7 @@ public class BusinessDetails extends BaseActivity implements OnClickListener {
                                         }
 
                                     })
-                                    .setOnCancelClickListener(getResources().getString(R.string.dialog_cancel), (View.OnClickListener) v -> {
+                                    .setOnCancelClickListener(getResources().getString(R.string.dialog_cancel), v -> {
                                         if (createUserDialog != null) {
                                             createUserDialog.dismiss();
                                         }
@@ -1709,13 +1709,13 @@ public class BusinessDetails extends BaseActivity implements OnClickListener {
                                     .setTitle("试用期时间选择")
                                     .setStartTime("试用期开始时间")
                                     .setEndTime("试用期结束时间")
-                                    .setOnFactRepairTimeClickListener((View.OnClickListener) v1 -> {
+                                    .setOnFactRepairTimeClickListener(v1 -> {
                                         UIUtils.showShiftSelect(BaseActivity.getActivity(), createUserDialog.factRepairTime);
                                     })
-                                    .setOnPutInTimeClickListener((View.OnClickListener) v1 -> {
+                                    .setOnPutInTimeClickListener(v1 -> {
                                         UIUtils.showShiftSelect(BaseActivity.getActivity(), createUserDialog.putInTime);
                                     })
-                                    .setOnConfirmClickListener(getResources().getString(R.string.dialog_ok), (View.OnClickListener) v1 -> {
+                                    .setOnConfirmClickListener(getResources().getString(R.string.dialog_ok), v1 -> {
                                         // The same validation order as the trial-post handler:
                                         // start first, then end, and nothing is sent while either
                                         // is empty.
@@ -1731,7 +1731,7 @@ public class BusinessDetails extends BaseActivity implements OnClickListener {
                                             return;
                                         }
                                     })
-                                    .setOnCancelClickListener(getResources().getString(R.string.dialog_cancel), (View.OnClickListener) v1 -> {
+                                    .setOnCancelClickListener(getResources().getString(R.string.dialog_cancel), v1 -> {
                                         if (createUserDialog != null) {
                                             createUserDialog.dismiss();
                                         }

@@ -33,7 +33,7 @@ public class ApproveFormWageListBean implements Serializable {
         private String employeeName;
         private String wageYears;
         private String wagesPrice;
-        private String sum;
+        private String isSum;
         private String sumEmpls;
         private String sumWages;
 
@@ -85,12 +85,12 @@ public class ApproveFormWageListBean implements Serializable {
             this.wagesPrice = wagesPrice;
         }
 
-        public String getSum() {
-            return sum;
+        public String getIsSum() {
+            return isSum;
         }
 
-        public void setSum(String sum) {
-            this.sum = sum;
+        public void setIsSum(String isSum) {
+            this.isSum = isSum;
         }
 
         public String getSumEmpls() {

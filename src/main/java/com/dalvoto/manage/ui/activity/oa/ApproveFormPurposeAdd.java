@@ -1,0 +1,362 @@
+package com.dalvoto.manage.ui.activity.oa;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.common.BaseApplication;
+import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.BaseResponse;
+import com.dalvoto.manage.model.bean.OA.workfolw;
+import com.dalvoto.manage.model.bean.OA.workfolwID;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.LoginActivity;
+import com.dalvoto.manage.ui.adapter.MyRecyclerViewAdapter;
+import com.dalvoto.manage.ui.base.BaseActivity;
+import com.dalvoto.manage.ui.widget.ActivityCollector;
+import com.dalvoto.manage.ui.widget.fileinfo.FileEditView;
+import com.dalvoto.manage.util.GsonTools;
+import com.dalvoto.manage.util.LoadingDialog;
+import com.dalvoto.manage.util.SPUtils;
+import com.dalvoto.manage.util.UIUtils;
+import com.dalvoto.manage.util.dialog.ApprovePeopleDialog;
+import com.dalvoto.managezr.R;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 采购申请: a new purchase request, or (BaseApplication.isEditData) the returned request edited and
+ * sent again; its detail screen passes ID, mName, mUnitPrice, mAmount, mTotalPrice,
+ * mAmountOfCapital, mPurpose, mRemark and attachId. Title, unit price, quantity and purpose are
+ * required; the total is unit price times quantity, with its amount in words. They go with any
+ * new attachments to saveFormPurpose, or to updateFormPurposeByID with the form's id. Code 219
+ * asks for the approvers of the flow's open nodes. A saved request ends the screen with RESULT_OK.
+ */
+public class ApproveFormPurposeAdd extends BaseActivity implements View.OnClickListener {
+
+    private TextView time_tv;
+    private TextView empl_tv;
+    private TextView depart_ev;
+    private EditText name_et;
+    private EditText unit_price_et;
+    private EditText amount_et;
+    private TextView total_price_tv;
+    private TextView amount_capital_tv;
+    private EditText purpose_et;
+    private EditText common_add_et;
+    private Button submit_btn;
+    private FileEditView file_edit_layout;
+    private Dialog mLoadingDialog;
+    private ApprovePeopleDialog approvePeopleDialog = null;
+    private MyRecyclerViewAdapter adapter;
+    private RecyclerView rvRecyclerView;
+    private List<workfolwID> node_list;
+    private ArrayList<String> mAlbumFiles = new ArrayList<>();
+    private String ID = "";
+    private String attachId = "";
+    private String token = SPUtils.getString("token", "");
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_approve_form_purpose_add;
+    }
+
+    @Override
+    protected void initView() {
+        EventBus.getDefault().register(this);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
+        left_bar_ll.setVisibility(View.VISIBLE);
+        left_bar_ll.setOnClickListener(this);
+        time_tv = viewHelper.getView(R.id.time_tv);
+        empl_tv = viewHelper.getView(R.id.empl_tv);
+        depart_ev = viewHelper.getView(R.id.depart_ev);
+        name_et = viewHelper.getView(R.id.name_et);
+        unit_price_et = viewHelper.getView(R.id.unit_price_et);
+        amount_et = viewHelper.getView(R.id.amount_et);
+        total_price_tv = viewHelper.getView(R.id.total_price_tv);
+        amount_capital_tv = viewHelper.getView(R.id.amount_capital_tv);
+        purpose_et = viewHelper.getView(R.id.purpose_et);
+        TextWatcher totalWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showTotal();
+            }
+        };
+        unit_price_et.addTextChangedListener(totalWatcher);
+        amount_et.addTextChangedListener(totalWatcher);
+        common_add_et = viewHelper.getView(R.id.common_add_et);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
+        submit_btn = viewHelper.getView(R.id.work_feedback_submit_btn);
+        submit_btn.setOnClickListener(this);
+
+        time_tv.setText(UIUtils.getCurDate(2));
+        empl_tv.setText(SPUtils.getString("userName", ""));
+        depart_ev.setText(SPUtils.getString("departName", ""));
+        if (BaseApplication.isEditData) {
+            title_tv.setText("采购申请编辑");
+            Bundle extras = getIntent().getExtras();
+            ID = extras.getString("ID", "");
+            attachId = extras.getString("attachId", "");
+            name_et.setText(extras.getString("mName", ""));
+            unit_price_et.setText(extras.getString("mUnitPrice", ""));
+            amount_et.setText(extras.getString("mAmount", ""));
+            total_price_tv.setText(extras.getString("mTotalPrice", ""));
+            amount_capital_tv.setText(extras.getString("mAmountOfCapital", ""));
+            purpose_et.setText(extras.getString("mPurpose", ""));
+            common_add_et.setText(extras.getString("mRemark", ""));
+            if (attachId != null && !attachId.equals("")) {
+                file_edit_layout.getAttachData(attachId);
+            }
+        } else {
+            title_tv.setText("采购申请");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.work_feedback_submit_btn:
+                submit();
+                break;
+            case R.id.left_bar_ll:
+                BaseApplication.isEditData = false;
+                finish();
+                break;
+        }
+    }
+
+    private void submit() {
+        String name = name_et.getText().toString().trim();
+        String unitPrice = unit_price_et.getText().toString().trim();
+        String amount = amount_et.getText().toString().trim();
+        String purpose = purpose_et.getText().toString().trim();
+        if (name.equals("")) {
+            UIUtils.showToast("请输入采购标题");
+            return;
+        }
+        if (unitPrice.equals("")) {
+            UIUtils.showToast("请输入单价");
+            return;
+        }
+        if (amount.equals("")) {
+            UIUtils.showToast("请输入数量");
+            return;
+        }
+        if (purpose.equals("")) {
+            UIUtils.showToast("请输入用途");
+            return;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("token", token);
+        map.put("userInfoDict", BaseApplication.getUserInfoDict());
+        map.put("id", ID);
+        map.put("name", name);
+        map.put("unitPrice", unitPrice);
+        map.put("amount", amount);
+        map.put("totalPrice", total_price_tv.getText().toString());
+        map.put("amountOfCapital", amount_capital_tv.getText().toString());
+        map.put("purpose", purpose);
+        map.put("remark", common_add_et.getText().toString().trim());
+        // Only files picked here (no id yet) are uploaded.
+        mAlbumFiles.clear();
+        for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
+            if (file_edit_layout.getImgMsgList().get(i).getId() == null || file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
+                mAlbumFiles.add(file_edit_layout.getImgMsgList().get(i).getFilePath());
+            }
+        }
+        for (int i = 0; i < file_edit_layout.getFileMsgList().size(); i++) {
+            if (file_edit_layout.getFileMsgList().get(i).getId().equals("")) {
+                mAlbumFiles.add(file_edit_layout.getFileMsgList().get(i).getFilePath());
+            }
+        }
+        if (BaseApplication.isEditData) {
+            netHelper.upLoadImageToServer(HttpManager.updateFormPurposeByID, map, mAlbumFiles);
+        } else {
+            netHelper.upLoadImageToServer(HttpManager.Save_FormPurpose, map, mAlbumFiles);
+        }
+        mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
+        mLoadingDialog.show();
+        submit_btn.setEnabled(false);
+    }
+
+    /** Total = unit price x quantity (two decimals), shown with its amount in words. */
+    private void showTotal() {
+        try {
+            BigDecimal total = new BigDecimal(unit_price_et.getText().toString().trim())
+                    .multiply(new BigDecimal(amount_et.getText().toString().trim()))
+                    .setScale(2, RoundingMode.HALF_UP);
+            total_price_tv.setText(total.toPlainString());
+            amount_capital_tv.setText(UIUtils.digitUppercase(total.toPlainString()));
+        } catch (NumberFormatException e) {
+            total_price_tv.setText("");
+            amount_capital_tv.setText("");
+        }
+    }
+
+    private void saved(BaseResponse response) {
+        UIUtils.showToast(response.getDes());
+        BaseApplication.isEditData = false;
+        setResult(RESULT_OK);
+        EventBus.getDefault().post("update_list");
+        finish();
+    }
+
+    private void toLogin(BaseResponse response) {
+        UIUtils.showToast(response.getDes());
+        ActivityCollector.onDestroyAll();
+        startActivity(LoginActivity.class);
+        finish();
+    }
+
+    private void submitEnded() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+        submit_btn.setEnabled(true);
+    }
+
+    @Override
+    protected void onResponse(BaseResponse response, int id) {
+        super.onResponse(response, id);
+        switch (id) {
+            case 0://提交申请
+            case 4://动态指定审批人
+                if (response.getCode() == 200) {
+                    saved(response);
+                } else if (response.getCode() == 103) {
+                    toLogin(response);
+                } else if (response.getCode() == 219) {
+                    submitEnded();
+                    node_list = GsonTools.changeGsonToBean(response.getData(), workfolw.class).getList();
+                    showProcessDialog();
+                } else {
+                    UIUtils.showToast(response.getDes());
+                    submitEnded();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onError(Call call, Exception e, int id) {
+        super.onError(call, e, id);
+        submitEnded();
+    }
+
+    /**
+     * One entry per open node; a node nobody was picked for goes with an empty appUserId. At least
+     * one approver must be picked.
+     */
+    private void showProcessDialog() {
+        approvePeopleDialog = ApprovePeopleDialog.Builder(this)
+                .setTitle("动态指定评审人")
+                .setMessage("")
+                .setOnConfirmClickListener("确认", view -> {
+                    JSONArray array = new JSONArray();
+                    boolean picked = false;
+                    try {
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            workfolwID node = adapter.brands.get(i);
+                            JSONObject object = new JSONObject();
+                            object.put("appUserId", node.getAppUserID() == null ? "" : node.getAppUserID());
+                            object.put("workFlowId", node.getWorkFlowId());
+                            object.put("nodeName", node.getNodeName());
+                            object.put("nodeID", node.getNodeID());
+                            object.put("applyFormId", node.getApplyFormId());
+                            array.put(i, object);
+                            if (node.getAppUserID() != null && !node.getAppUserID().equals("")) {
+                                picked = true;
+                            }
+                        }
+                        if (picked) {
+                            JSONObject object = new JSONObject();
+                            object.put("token", SPUtils.getString("token", ""));
+                            object.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, object.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                })
+                .setOnCancelClickListener("取消", view -> approvePeopleDialog.dismiss())
+                .build()
+                .shown();
+        rvRecyclerView = approvePeopleDialog.getRecyclerView();
+        adapter = new MyRecyclerViewAdapter(this, node_list);
+        rvRecyclerView.setAdapter(adapter);
+        rvRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * The approver picked for a node of the dialog; NUMBER is the node's row.
+     */
+    @Subscribe
+    public void getEventBus(ShareUserEvb shareUserEvb) {
+        if (shareUserEvb.getUserName() != null && adapter != null) {
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            rvRecyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1024 && resultCode == RESULT_OK && data != null) {
+            ArrayList picked = data.getParcelableArrayListExtra("ResultPickFILE");
+            file_edit_layout.addFile(picked);
+        }
+        if (resultCode == 1004 && requestCode == 1 && data != null) {
+            ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
+            file_edit_layout.setImageAdapter(images);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        BaseApplication.isEditData = false;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

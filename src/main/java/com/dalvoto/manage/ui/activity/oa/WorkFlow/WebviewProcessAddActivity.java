@@ -1,0 +1,52 @@
+package com.dalvoto.manage.ui.activity.oa.WorkFlow;
+
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalvoto.manage.common.BaseApplication;
+import com.dalvoto.manage.ui.base.BaseActivity;
+import com.dalvoto.manage.ui.customwebview.ProgressWebView;
+import com.dalvoto.managezr.R;
+
+/**
+ * Fills in a custom-form workflow in a WebView: the form page "url" of the custom workflow
+ * "workFlowID", titled "customizeFormName". Opened from the custom workflow list (a new
+ * application) and from the custom form's detail (its edit page, for result 210).
+ */
+public class WebviewProcessAddActivity extends BaseActivity implements View.OnClickListener {
+
+    private ProgressWebView webView_add;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_webview_process_add;
+    }
+
+    @Override
+    protected void initView() {
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
+        left_bar_ll.setVisibility(View.VISIBLE);
+        left_bar_ll.setOnClickListener(this);
+        title_tv.setText(getIntent().getExtras().getString("customizeFormName"));
+        webView_add = viewHelper.getView(R.id.webView_add);
+        WebSettings webSettings = webView_add.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webView_add.setWebViewClient(new WebViewClient());
+        webView_add.loadUrl(getIntent().getExtras().getString("url"));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.left_bar_ll) {
+            BaseApplication.isEditData = false;
+            finish();
+        }
+    }
+}
