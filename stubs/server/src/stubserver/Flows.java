@@ -3,9 +3,9 @@
  *
  * A form saved through a route with flow=<FormType> starts a flow:
  *   - workFlows (seed): the definition of a FormType: {formType, formName, nodes: [{nodeID, nodeName,
- *     approver}]}; approver is "leader" (the applicant's employees.leaderUserId), a user id, or
- *     "pick" (the applicant picks: answer 219). A FormType with no definition has one node whose
- *     approver is the leader.
+ *     approver}], copyTo: [user ids]}; approver is "leader" (the applicant's employees.leaderUserId),
+ *     a user id, or "pick" (the applicant picks: answer 219); copyTo users get the flow in their
+ *     copied-to-me list. A FormType with no definition has one node whose approver is the leader.
  *   - applies: one row per flow (my applications): id = insWorkFlowID, applyFormID, formType,
  *     formName, applyUserID, applyState ("2" in approval, "3" passed, "4" returned, "5" refused).
  *   - approvals: one row per approver's task (pending / processed lists): insNodeID = id,
@@ -14,6 +14,11 @@
  * The form's own row gets applyState (stateField=), insWorkFlowID and serialNum, and follows the flow.
  * fileApprove (operation approve) acts on a pending row: 3 agree (next node, or passed after the last),
  * 4 return, 5 refuse, 6 transfer / 7 add an approver (transferUserId gets a pending row at this node).
+ * The applicant may revoke a flow in approval (applyState "6"; its open tasks get state "2"), urge it
+ * (supervisestate "1" on the flow and its open tasks, and a row in reminders for each of their
+ * approvers: the 流程提醒 list) or delete the form with its flows. nodes gives a flow's approval record
+ * as the detail screens show it: one row per task, with the approver, state text, opinion, signature
+ * and attachments.
  */
 package stubserver;
 
@@ -71,6 +76,7 @@ final class Flows {
         flow.addProperty("senderEmployeeName", userName);
         flow.addProperty("deptName", Store.str(empl, "departName"));
         flow.addProperty("departId", Store.str(user, "departId"));
+        flow.addProperty("companyName", Store.str(s.byId("companies", Store.str(user, "companyId")), "companyName"));
         flow.addProperty("companyId", Store.str(user, "companyId"));
         flow.addProperty("title", title);
         flow.addProperty("noticeTitle", title);
@@ -86,15 +92,18 @@ final class Flows {
         form.addProperty("serialNum", "SP" + id);
         if (!form.has("formType")) form.addProperty("formType", formType);
 
-        if (r.has("copy")) {
-            for (String to : req.param(r.opt("copy", "")).split(",")) {
-                if (to.trim().isEmpty()) continue;
-                JsonObject c = task(s, flow, to.trim());
-                c.addProperty("receiveUserId", to.trim());
-                c.addProperty("senderUserId", Store.str(user, "id"));
-                c.addProperty("viewState", "0");
-                s.rows("copies").add(c);
-            }
+        java.util.List<String> copyTo = new java.util.ArrayList<>();
+        if (r.has("copy")) copyTo.addAll(java.util.Arrays.asList(req.param(r.opt("copy", "")).split(",")));
+        if (def != null && def.has("copyTo") && def.get("copyTo").isJsonArray()) {
+            for (JsonElement to : def.getAsJsonArray("copyTo")) copyTo.add(to.getAsString());
+        }
+        for (String to : copyTo) {
+            if (to.trim().isEmpty()) continue;
+            JsonObject c = task(s, flow, to.trim());
+            c.addProperty("receiveUserId", to.trim());
+            c.addProperty("senderUserId", Store.str(user, "id"));
+            c.addProperty("viewState", "0");
+            s.rows("copies").add(c);
         }
         return toNode(s, flow, 0);
     }
@@ -134,13 +143,14 @@ final class Flows {
         String id = s.newId();
         t.addProperty("id", id);
         for (String k : new String[]{"insWorkFlowID", "workFlowId", "formType", "formName", "applyFormID", "applyUserID",
-                "applyUserName", "employeeName", "emplName", "senderEmployeeName", "deptName", "departId", "companyId", "title",
+                "applyUserName", "employeeName", "emplName", "senderEmployeeName", "deptName", "departId", "companyId", "companyName", "title",
                 "noticeTitle", "serialNum", "applyTime", "applyState", "supervisestate"}) {
             t.add(k, flow.get(k) == null ? null : flow.get(k).deepCopy());
         }
         t.addProperty("noticeUserID", userId);
         t.addProperty("noticeUserName", Store.str(s.byId("users", userId), "userName"));
         t.addProperty("noticeTime", Ops.now());
+        t.addProperty("isConsult", "0");
         return t;
     }
 
@@ -226,6 +236,133 @@ final class Flows {
                 break;
         }
         return reply;
+    }
+
+    private static final String[][] STATE_TEXT = {{"3", "同意"}, {"4", "退回"}, {"5", "拒绝"}, {"6", "转办"}, {"7", "加签"}};
+
+    /** The approval record of a flow: {applyState, elapsedTime, nodeRecordlist}. */
+    static Reply nodes(Store s, Route r, Req req) {
+        JsonObject flow = s.byId("applies", req.param("workFlowId"));
+        if (flow == null) return Reply.fail(500, "流程不存在: " + req.param("workFlowId"));
+        String flowId = Store.str(flow, "id");
+        JsonArray list = new JsonArray();
+        String last = "";
+        for (JsonObject t : s.rows("approvals")) {
+            if (!flowId.equals(Store.str(t, "insWorkFlowID"))) continue;
+            String state = Store.str(t, "state");
+            String text = state.equals("0") ? "待审批" : state.equals("2") ? "已撤销" : "";
+            for (String[] st : STATE_TEXT) if (state.equals("1") && st[0].equals(Store.str(t, "appState"))) text = st[1];
+            JsonObject approver = s.byId("users", Store.str(t, "noticeUserID"));
+            JsonObject n = new JsonObject();
+            n.addProperty("id", Store.str(t, "id"));
+            n.addProperty("userID", Store.str(t, "noticeUserID"));
+            n.addProperty("appUserName", Store.str(t, "noticeUserName"));
+            n.addProperty("picturePath", Store.str(Ops.employee(s, approver), "picturePath"));
+            n.addProperty("appState", Store.str(t, "appState"));
+            n.addProperty("appStateText", text);
+            n.addProperty("applyState", Store.str(flow, "applyState"));
+            n.addProperty("appOpinion", Store.str(t, "appOpinion"));
+            n.addProperty("time", Store.str(t, "appTime"));
+            n.addProperty("supervisestate", Store.str(t, "supervisestate"));
+            n.addProperty("encodedImageString", Store.str(t, "signature"));
+            JsonArray files = new JsonArray();
+            if (t.has("files") && t.get("files").isJsonArray()) {
+                for (JsonElement f : t.getAsJsonArray("files")) files.add(f.deepCopy());
+            }
+            n.addProperty("attachId", files.size() > 0 ? Store.str(t, "id") : "");
+            n.add("fileMsgList", files);
+            list.add(n);
+            if (Store.str(t, "appTime").compareTo(last) > 0) last = Store.str(t, "appTime");
+        }
+        boolean open = Store.str(flow, "applyState").equals("2");
+        JsonObject data = new JsonObject();
+        data.addProperty("applyState", Store.str(flow, "applyState"));
+        data.addProperty("elapsedTime", elapsed(Store.str(flow, "applyTime"), open || last.isEmpty() ? Ops.now() : last));
+        data.add("nodeRecordlist", list);
+        data.addProperty("total", list.size());
+        return Reply.ok("", data);
+    }
+
+    /** "耗时X天X小时X分钟" between two "yyyy-MM-dd HH:mm:ss" times. */
+    private static String elapsed(String from, String to) {
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+            long minutes = Math.max(0, (f.parse(to).getTime() - f.parse(from).getTime()) / 60000);
+            return "耗时" + (minutes / 1440 > 0 ? minutes / 1440 + "天" : "") + (minutes % 1440 / 60 > 0 ? minutes % 1440 / 60 + "小时" : "")
+                    + minutes % 60 + "分钟";
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
+    /** The logged-in applicant's flow named by insworkflowID, or a failure. */
+    private static JsonObject myFlow(Store s, Req req) {
+        JsonObject flow = s.byId("applies", req.param("insworkflowID"));
+        if (flow == null || !Store.str(flow, "applyUserID").equals(Store.str(req.user, "id"))) return null;
+        return flow;
+    }
+
+    static Reply revoke(Store s, Route r, Req req) {
+        JsonObject flow = myFlow(s, req);
+        if (flow == null) return Reply.fail(500, "流程不存在或不是您的申请");
+        if (!Store.str(flow, "applyState").equals("2")) return Reply.fail(500, "流程已结束，不能撤销");
+        for (JsonObject t : s.rows("approvals")) {
+            if (Store.str(flow, "id").equals(Store.str(t, "insWorkFlowID")) && Store.str(t, "state").equals("0")) t.addProperty("state", "2");
+        }
+        setState(s, flow, "6");
+        return Reply.ok(r.has("des") ? Ops.eval(s, r.opt("des", ""), req, flow) : "撤销成功", null);
+    }
+
+    static Reply supervise(Store s, Route r, Req req) {
+        JsonObject flow = myFlow(s, req);
+        if (flow == null) return Reply.fail(500, "流程不存在或不是您的申请");
+        if (!Store.str(flow, "applyState").equals("2")) return Reply.fail(500, "流程已结束，不能督办");
+        flow.addProperty("supervisestate", "1");
+        for (JsonObject t : s.rows("approvals")) {
+            if (!Store.str(flow, "id").equals(Store.str(t, "insWorkFlowID")) || !Store.str(t, "state").equals("0")) continue;
+            t.addProperty("supervisestate", "1");
+            JsonObject remind = task(s, flow, Store.str(t, "noticeUserID"));
+            remind.addProperty("agendaID", Store.str(remind, "id"));
+            remind.addProperty("insNodeID", Store.str(t, "id"));
+            remind.addProperty("supervisestate", "1");
+            s.rows("reminders").add(remind);
+        }
+        return Reply.ok(r.has("des") ? Ops.eval(s, r.opt("des", ""), req, flow) : "督办成功", null);
+    }
+
+    static Reply unflow(Store s, Route r, Req req) {
+        String formId = req.param("applyFormID");
+        String me = Store.str(req.user, "id");
+        int n = 0;
+        for (JsonObject flow : new java.util.ArrayList<>(s.rows("applies"))) {
+            if (!formId.equals(Store.str(flow, "applyFormID")) || !me.equals(Store.str(flow, "applyUserID"))) continue;
+            JsonObject form = s.byId(Store.str(flow, "formCollection"), formId);
+            if (form != null) s.rows(Store.str(flow, "formCollection")).remove(form);
+            for (String c : new String[]{"approvals", "copies", "reminders"}) {
+                s.rows(c).removeIf(t -> Store.str(flow, "id").equals(Store.str(t, "insWorkFlowID")));
+            }
+            s.rows("applies").remove(flow);
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "没有可删除的申请");
+        return Reply.ok(r.has("des") ? Ops.eval(s, r.opt("des", ""), req, null) : "删除成功", null);
+    }
+
+    static Reply consult(Store s, Route r, Req req) {
+        String key = req.param("FKID");
+        String me = Store.str(req.user, "id");
+        int n = 0;
+        for (String c : new String[]{"reminders", "approvals", "copies"}) {
+            for (JsonObject t : s.rows(c)) {
+                if (!me.equals(Store.str(t, "noticeUserID"))) continue;
+                if (key.equals(Store.str(t, "id")) || key.equals(Store.str(t, "applyFormID"))) {
+                    t.addProperty("isConsult", "1");
+                    t.addProperty("viewState", "1");
+                    n++;
+                }
+            }
+        }
+        return Reply.ok(r.has("des") ? Ops.eval(s, r.opt("des", ""), req, null) : "", new com.google.gson.JsonPrimitive(n));
     }
 
     static Reply addAppUser(Store s, Route r, Req req) {

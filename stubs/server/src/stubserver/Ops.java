@@ -36,6 +36,7 @@ final class Ops {
     /** Parameters that carry the session or the paging, never data. */
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("token", "userInfoDict", "page", "pageSize", "rows", "limit"));
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
+    private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
 
     private Ops() {
     }
@@ -59,6 +60,11 @@ final class Ops {
             case "counts": return counts(s, r, req);
             case "approve": return Flows.approve(s, r, req);
             case "addappuser": return Flows.addAppUser(s, r, req);
+            case "nodes": return Flows.nodes(s, r, req);
+            case "revoke": return Flows.revoke(s, r, req);
+            case "supervise": return Flows.supervise(s, r, req);
+            case "unflow": return Flows.unflow(s, r, req);
+            case "consult": return Flows.consult(s, r, req);
             default: return Reply.fail(500, "stand-in server: unknown operation " + r.op);
         }
     }
@@ -67,6 +73,13 @@ final class Ops {
 
     static String eval(Store s, String expr, Req req, JsonObject row) {
         if (expr == null) return "";
+        if (expr.contains("{")) {
+            Matcher m = TEMPLATE.matcher(expr);
+            StringBuffer out = new StringBuffer();
+            while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(eval(s, m.group(1), req, row)));
+            m.appendTail(out);
+            return out.toString();
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -185,7 +198,12 @@ final class Ops {
             if (colon < 0 || gt < colon) continue;
             JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
             if (other == null) continue;
-            for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) out.add(f, other.get(f).deepCopy());
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String to = eq < 0 ? f : f.substring(0, eq);
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) out.add(to, other.get(from).deepCopy());
+            }
         }
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
@@ -208,11 +226,38 @@ final class Ops {
         for (String opt : setOptions) {
             for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
         }
+        for (String p : r.items("json")) {
+            JsonElement parsed = jsonList(req.param(p));
+            if (parsed != null) row.add(field(r, p), parsed);
+        }
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
             if (r.has("file")) row.addProperty(r.opt("file", ""), Store.str(list.get(0).getAsJsonObject(), "url"));
             if (r.has("files")) row.add(r.opt("files", ""), list);
+        }
+        if (!req.files.isEmpty() && r.has("attach")) {
+            String attachId = Store.str(row, "id");
+            for (Upload u : req.files) {
+                JsonObject meta = saveUpload(s, u);
+                s.byId("uploads", Store.str(meta, "id")).addProperty("attachId", attachId);
+            }
+            row.addProperty(r.opt("attach", "attachId"), attachId);
+        }
+    }
+
+    /**
+     * A form's list parameter as a JSON array: a JSON array as it is, or JSON objects joined by
+     * "," or "&&&&&" (as the forms send their detail rows); null when it is not JSON.
+     */
+    static JsonElement jsonList(String text) {
+        String t = text.trim();
+        if (t.isEmpty()) return new JsonArray();
+        if (!t.startsWith("[")) t = "[" + t.replace("}&&&&&{", "},{") + "]";
+        try {
+            return StubServer.unwrap(JsonParser.parseString(t));
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
@@ -227,6 +272,7 @@ final class Ops {
         meta.addProperty("filePath", url);
         meta.addProperty("url", url);
         meta.addProperty("field", u.field);
+        meta.addProperty("fileExtensionName", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         meta.addProperty("size", String.valueOf(u.bytes.length));
         meta.addProperty("contentType", u.contentType);
         s.rows("uploads").add(meta);

@@ -23,6 +23,7 @@
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $id  the id of the row being written
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
+ *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
  *
  * Operations (what each answers under "data"; every answer is {"code","des","data"}):
  *   login      check loginName/passWord against <collection> (users); issue a token; data = the user
@@ -58,6 +59,14 @@
  *              7 add an approver), moving the flow on (see Flows).
  *   addappuser the approvers picked after a 219 answer (workFlowIdList [{appUserId, workFlowId,
  *              nodeID, applyFormId}]): each becomes a pending approval row.
+ *   nodes      the approval record of the flow named by workFlowId: {applyState, elapsedTime,
+ *              nodeRecordlist: one row per approver's task} (see Flows).
+ *   revoke     the applicant takes back the flow named by insworkflowID (state 6; open tasks closed).
+ *   supervise  the applicant urges the flow named by insworkflowID: its open tasks are marked and
+ *              each of their approvers gets a reminder row (collection reminders).
+ *   unflow     the applicant deletes the form named by applyFormID with its flows.
+ *   consult    marks as read what the logged-in user was sent about FKID (a reminder's id, or the
+ *              applyFormID of a task or copy).
  *
  * Options:
  *   public               no token needed (login never needs one; every other path answers 103
@@ -70,6 +79,7 @@
  *   as=out:f,...         answers also carry field f under the name out
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
+ *                        (x=a takes field a under the name x)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
@@ -89,6 +99,10 @@
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
+ *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
+ *                        "," or "&&&&&"): stored as an array (under its map= name)
+ *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
+ *                        row's id, and field f of the row gets that id (the app's attachment lists)
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -113,13 +127,14 @@ final class Routes {
 
     static final Set<String> OPS = new HashSet<>(Arrays.asList(
             "login", "list", "detail", "insert", "update", "set-state", "delete", "count", "tree",
-            "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser"));
+            "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser", "nodes", "revoke",
+            "supervise", "unflow", "consult"));
 
     static final Set<String> OPTIONS = new HashSet<>(Arrays.asList(
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach"));
 
     /** One line of the table. */
     static final class Route {
