@@ -1,0 +1,219 @@
+package com.dalvoto.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+
+/**
+ * Shared support for the jobs' tests: each test gets a fresh stand-in server on 127.0.0.1, the app
+ * pointed at it through its server-address setting, a signed-in user, and screens opened the way
+ * the workbench opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+
+    protected String server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start();
+        SPUtils.saveIpString("ip", server);
+    }
+
+    @After
+    public void stopServer() {
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        StubServer.stop();
+    }
+
+    /** Signs in as the seeded user and keeps what LoginActivity keeps after login.do answers 200. */
+    protected JsonObject signIn(String loginName) {
+        JsonObject data = StubServer.login(loginName, "123456");
+        assertNotNull("login refused: " + loginName, data);
+        SPUtils.saveString("loginName", loginName);
+        SPUtils.saveString("passWord", "123456");
+        SPUtils.saveString("userInfo", data.toString());
+        for (String key : new String[]{"isUserongYun", "token", "userName", "companyName", "companyId", "userId",
+                "positionName", "positionID", "departName", "departId", "picturePath", "clockPhoto", "idCard", "sex",
+                "sexName", "phone", "pcIP", "employeeState", "suggestionNameType", "zrStarNameType",
+                "isNewLeave_Trip_OverTime", "isUse_NewForum"}) {
+            SPUtils.saveString(key, string(data, key));
+        }
+        SPUtils.saveString("emplId", string(data, "emplID"));
+        return data;
+    }
+
+    /**
+     * Opens a workbench entry: finds it by androidUrl in the menu the server gives the signed-in
+     * user, checks it is authorised, and starts its screen as OftenFragment.startActivity does.
+     */
+    protected <T extends Activity> T open(String androidUrl) {
+        JsonObject entry = menuEntry(androidUrl);
+        assertNotNull("no menu entry " + androidUrl, entry);
+        assertEquals("entry not authorised: " + entry, "1", string(entry, "status"));
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName("com.dalvoto.manage.ui.activity." + androidUrl);
+            return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts a screen with the intent its caller builds, then lets its first requests answer. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The screen the given one started last, started in turn. */
+    protected <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return start(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until every request the app sent has answered and been delivered. */
+    protected void idle() {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown TextViews (and their subclasses) below the root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Clicks a view and lets the requests it sends answer. */
+    protected void click(View view) {
+        if (!view.performClick()) {
+            fail("click not handled: " + view);
+        }
+        idle();
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private JsonObject menuEntry(String androidUrl) {
+        String url = server + HttpManager.GETUSEROTHERMENULIST_URL + "?token=" + SPUtils.getString("token", "");
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return find(body.get("data"), androidUrl);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject find(JsonElement element, String androidUrl) {
+        if (element == null || element.isJsonNull()) {
+            return null;
+        }
+        if (element.isJsonArray()) {
+            for (JsonElement child : (JsonArray) element) {
+                JsonObject found = find(child, androidUrl);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (androidUrl.equals(string(object, "androidUrl"))) {
+                return object;
+            }
+            for (Map.Entry<String, JsonElement> field : object.entrySet()) {
+                JsonObject found = find(field.getValue(), androidUrl);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
