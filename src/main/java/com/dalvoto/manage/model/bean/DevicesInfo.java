@@ -3,6 +3,7 @@ package com.dalvoto.manage.model.bean;
 import java.io.Serializable;
 
 public class DevicesInfo implements Serializable {
+    private String id;
     private String applyUnit;
     private String attachId;
     private String configRequest;
@@ -13,6 +14,10 @@ public class DevicesInfo implements Serializable {
     private String picturePath;
     private String purchaseReason;
     private String serialNum;
+
+    public String getId() {
+        return id == null ? "" : id;
+    }
 
     public String getApplyUnit() {
         return applyUnit == null ? "" : applyUnit;

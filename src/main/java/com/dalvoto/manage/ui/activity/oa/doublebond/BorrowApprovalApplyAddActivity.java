@@ -60,6 +60,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing a borrow request. Edit mode comes from the static
@@ -482,14 +484,14 @@ public class BorrowApprovalApplyAddActivity extends BaseActivity implements View
             // File picker result, handed to the attachment view.
             case 1024: //选择文件返回
                 if (resultCode == Activity.RESULT_OK) {
-                    ArrayList<FileInfoBean> fileInfoBeans = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList<NormalFile> fileInfoBeans = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(fileInfoBeans);
                 }
                 break;
         }
         //选择图片返回
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<String> path = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> path = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(path);
         }
     }

@@ -57,6 +57,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Screen for adding a complaint-handling record, or editing one when BaseApplication.isEditData is
@@ -429,14 +431,14 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
         // 自定义选择文件回调
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK, request 1024 returns FileMsg items under "ResultPickFILE".
-            ArrayList<FileMsg> fileMsgs = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> fileMsgs = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(fileMsgs);
         }
         // Picked images arrive with resultCode 1004 for requestCode 1. data is checked for null
         // before use.
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<String> imgMsgList = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> imgMsgList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(imgMsgList);
 
             }

@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /*
 * 流程审批单
@@ -442,7 +443,7 @@ public class FlowProgramApplyAddActivity extends BaseActivity implements View.On
 
             if (data != null) {
 
-                ArrayList<TImage> result = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 //动态图片赋值
                 file_edit_layout.setImageAdapter(result);
             }

@@ -134,6 +134,11 @@ public class InvoiceSignApplyDetailActivity extends BaseActivity implements View
     private ImageView image;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_invoice_sign_apply_detail;
+    }
+
+    @Override
     protected void initView() {
         ButterKnife.bind(this);
         title_tv.setText("发票汇签申请详情");

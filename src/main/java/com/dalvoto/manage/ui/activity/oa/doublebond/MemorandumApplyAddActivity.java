@@ -26,6 +26,7 @@ import com.dalvoto.manage.model.bean.OA.file.FileInfoBean;
 import com.dalvoto.manage.model.bean.OA.workfolw;
 import com.dalvoto.manage.model.bean.OA.workfolwID;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectMuiltEmplListActivity;
 import com.dalvoto.manage.ui.activity.oa.DeleteAnnexActivity;
@@ -235,7 +236,7 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.file_type_layout:
                 // The chosen option is written into file_type_tv through showSelectDialog.
-                ArrayList<String> entries = UIUtils.customDiaLog(new String[]{"请回复", "请存档"});
+                List<DiaLogBean> entries = UIUtils.customDiaLog(new String[]{"请回复", "请存档"});
                 UIUtils.showSelectDialog(this, entries, file_type_tv);
                 break;
             case R.id.file_select_layout:

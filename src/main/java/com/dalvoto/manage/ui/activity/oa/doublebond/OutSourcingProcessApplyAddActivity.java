@@ -67,6 +67,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form activity that creates or edits one outsourcing processing application. The static flag
@@ -476,14 +478,14 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
         // supplies them to the next submit.
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             //选择文件
-            ArrayList<FileInfoBean> filePaths = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> filePaths = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(filePaths);
         }
 
         // Image picker result: requestCode 1 with resultCode 1004. data is checked for null only
         // on this path.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<String> imgInfoBeenList = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> imgInfoBeenList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(imgInfoBeenList);
         }
     }

@@ -416,7 +416,7 @@ public class OutsourcingProcessApplyDetailActivity extends BaseActivity implemen
             case 5:
                 if (response.getCode() == 200){
                     fileList  = (List<FileMsg>) parseList(response.getData());
-                    fileinfo_layout.setAdapter((List<?>) fileList);
+                    fileinfo_layout.setAdapter(fileList);
                     update();
                 }else if (response.getCode() ==103){
                     isNotTwohundred(response);

@@ -61,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing a payment approval. The static BaseApplication.isEditData flag
@@ -522,7 +523,7 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
         // The image picker returns result code 1004 for request 1. A null Intent is ignored.
         if (resultCode == 1004 && requestCode == 1) {//选择后返回界面
             if (data != null) {
-                ArrayList<TImage> images1 = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images1 = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images1);
             }
         }

@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 /**
  * Form for creating or editing a product application. The same screen serves both modes, chosen by
@@ -587,7 +588,7 @@ public class ProductsApplyAddActivity extends BaseActivity implements View.OnCli
             // The picked files arrive under "ResultPickFILE" and are added to the attachment view.
             case 1024:
                 if (resultCode == RESULT_OK) {
-                    ArrayList<FileMsg> path = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList<NormalFile> path = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(path);
                 }
                 break;

@@ -26,6 +26,7 @@ import com.dalvoto.manage.model.bean.OA.workfolw;
 import com.dalvoto.manage.model.bean.OA.workfolwID;
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectMoreDeptListActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectMuiltEmplListActivity;
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form screen that creates an asset acceptance record or edits an existing one, depending on
@@ -262,7 +264,7 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
         switch (view.getId()) {
             case R.id.assets_type_layout:
                 String[] array = new String[]{"设备", "模具", "工程建设", "无形资产", "其他"};
-                List<String> list = UIUtils.customDiaLog(array);
+                List<DiaLogBean> list = UIUtils.customDiaLog(array);
                 UIUtils.showSelectDialog(PropertyCheckAcceptApplyAddActivity.this, list, assets_type_tv);
                 break;
             case R.id.to_plant_date_layout:
@@ -294,12 +296,12 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
                 break;
             case R.id.random_replacement_detail_layout:
                 String[] arrays = new String[]{"有明细", "无明细"};
-                List<String> lists = UIUtils.customDiaLog(arrays);
+                List<DiaLogBean> lists = UIUtils.customDiaLog(arrays);
                 UIUtils.showSelectDialog(PropertyCheckAcceptApplyAddActivity.this, lists, random_replacement_detail_tv);
                 break;
             case R.id.random_replacement_inventory_layout:
                 String[] arr = new String[]{"有清单", "无清单"};
-                List<String> li = UIUtils.customDiaLog(arr);
+                List<DiaLogBean> li = UIUtils.customDiaLog(arr);
                 UIUtils.showSelectDialog(PropertyCheckAcceptApplyAddActivity.this, li, random_replacement_inventory_tv);
                 break;
             case R.id.file_select_layout:
@@ -530,7 +532,7 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
         // intent is ignored.
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }

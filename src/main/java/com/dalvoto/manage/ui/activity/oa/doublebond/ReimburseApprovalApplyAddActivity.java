@@ -60,6 +60,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing a reimbursement approval record. The global
@@ -503,12 +505,12 @@ public class ReimburseApprovalApplyAddActivity extends BaseActivity implements V
         //文件
         if (requestCode == 1024 && resultCode == RESULT_OK) {
             // Picked files arrive under request code 1024 in the "ResultPickFILE" extra.
-            ArrayList<FileInfoBean> fileInfos = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> fileInfos = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(fileInfos);
         }
         //图片
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }

@@ -58,6 +58,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing a sales contract review. Edit mode is driven by the global
@@ -414,12 +416,12 @@ public class SalesContractReviewApplyAddActivity extends BaseActivity implements
         // 1024 is the file-picker request; "ResultPickFILE" holds the chosen files.
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             //添加附件
-            ArrayList<FileInfoBean> selectFilePath = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> selectFilePath = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(selectFilePath);
         }
         // Here 1004 is the result code and 1 the request code of the image picker.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> selectImg = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> selectImg = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(selectImg);
         }
     }

@@ -68,6 +68,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing a purchase request with item rows, attachments and, when the server
@@ -820,14 +822,14 @@ public class SjPurchaseApplyAddActivity extends BaseActivity implements View.OnC
         // Picked files come back on request 1024 under "ResultPickFILE". data must not be null
         // here.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> list = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> list = data.getParcelableArrayListExtra("ResultPickFILE");
 
             file_edit_layout.addFile(list);
         }
         // Images come back with result code 1004 on request 1, under "extra_result_items".
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }

@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for a social insurance payment application. It serves both a new form and an edit of an
@@ -443,8 +444,8 @@ public class SocialInsuranceApplyAddActivity extends BaseActivity implements Vie
         // under "extra_result_items".
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> images;
-                images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images;
+                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }

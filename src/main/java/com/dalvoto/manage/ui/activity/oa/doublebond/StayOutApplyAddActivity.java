@@ -55,6 +55,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  *住宿/退宿申请单
@@ -407,13 +409,13 @@ public class StayOutApplyAddActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         //附件
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> fileMsgList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> fileMsgList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(fileMsgList);
         }
 
         //图片
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<String> pickerPhotos = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> pickerPhotos = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(pickerPhotos);
         }
 

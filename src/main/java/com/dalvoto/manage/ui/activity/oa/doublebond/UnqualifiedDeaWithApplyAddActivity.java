@@ -59,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 /**
  * Add and edit form for a nonconforming-product handling record. It also assigns approvers when
@@ -467,7 +468,7 @@ public class UnqualifiedDeaWithApplyAddActivity extends BaseActivity implements 
         // 1024 with RESULT_OK returns picked files as FileInfoBean items, which are added to the
         // attachment view.
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
-            ArrayList<FileInfoBean> backList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> backList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(backList);
         }
         // Result code 1004 with request code 1 returns picked images under "extra_result_items".

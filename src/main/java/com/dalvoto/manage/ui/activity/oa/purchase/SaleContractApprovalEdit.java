@@ -58,6 +58,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * 销售合同审批界面
@@ -561,7 +563,7 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         //文件
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> retList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> retList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(retList);
         }
 
@@ -570,7 +572,7 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
             if (data == null) {
                 return;
             }
-            ArrayList<String> select = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> select = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(select);
         }
     }

@@ -448,7 +448,7 @@ public class PaymentApproval_WK_ApplyDetailActivity extends BaseActivity impleme
                     // This cast is unchecked, so parseList must keep returning FileMsg items.
                     // fileList is read later by the expand logic and by update.
                     fileList= (List<FileMsg>) list;
-                    fileinfo_layout.setAdapter(list);
+                    fileinfo_layout.setAdapter(fileList);
                     update();
                 } else {
                     isNotTwohundred(response);

@@ -27,6 +27,7 @@ import com.dalvoto.manage.model.bean.OA.workfolw;
 import com.dalvoto.manage.model.bean.OA.workfolwID;
 import com.dalvoto.manage.model.bean.evenbusBean.CountBeanList;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectMuiltEmplListActivity;
 import com.dalvoto.manage.ui.activity.hr.recruitment_new.bean.EmplInfoBean;
@@ -61,6 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * 代假申请
@@ -428,7 +430,7 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
      * @param list
      */
     public void showSelect(List<?> list) {
-        String json = UIUtils.getLeaveTypeDiaLog(list);
+        List<DiaLogBean> json = UIUtils.getLeaveTypeDiaLog(list);
         // The dialog writes the selection into the leave-type text view.
         UIUtils.showSelectDialog(this, json, txtHolidayRule_layout.getTextView());
     }
@@ -557,7 +559,7 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
         // Images come back for request 1 with result code 1004, under "extra_result_items", and
         // are passed to the attachment view.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }

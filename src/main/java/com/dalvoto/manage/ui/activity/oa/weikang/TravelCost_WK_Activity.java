@@ -77,6 +77,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing one travel expense claim. BaseApplication.isEditData picks the
@@ -772,7 +773,7 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
         // attachment view.
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }
