@@ -8,31 +8,34 @@ import com.dalvoto.manage.ui.base.BaseActivity;
 import com.dalvoto.managezr.R;
 
 /**
- * 产品标准作业描述书的要求说明：中间产品（白杯 type 0、彩色杯 type 1）的其他要求，
- * 产品标准作业描述书的标准要求（type 2）。由详情页的"其他要求"/"标准要求"行打开。
+ * 产品标准的其他要求: opened from a product-standard detail with an int "type", 0 for the white
+ * cup's section and 1 for the coloured cup's (finished-product standard), 2 for the semi-finished
+ * product standard's requirements; the type names the page.
  */
 public class BanChengPinRequestActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final String[] TITLES = {"白杯其他要求", "彩色杯其他要求", "标准要求"};
-    private static final String[] CONTENTS = {
-            "1.杯身无污渍、无变形、无破损；\n2.杯口平整、无毛边；\n3.按规定数量装箱，纸箱封口牢固；\n4.每箱附合格证。",
-            "1.印刷图案清晰、完整，颜色与样杯一致；\n2.杯身无污渍、无变形、无破损；\n3.按规定包装方式装袋、装箱；\n4.每箱附合格证。",
-            "1.按产品标准号及执行标准生产、检验；\n2.规格、材料与描述书一致；\n3.包装、标识符合客户要求；\n4.出厂前经检验合格。"};
-
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_ban_cheng_pin_request;
+        return R.layout.activity_banchengpin_request;
     }
 
     @Override
     protected void initView() {
-        int type = getIntent().getIntExtra("type", 0);
         TextView title_tv = viewHelper.getView(R.id.title_tv);
         LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
-        TextView content_tv = viewHelper.getView(R.id.content_tv);
-        title_tv.setText(TITLES[type]);
-        content_tv.setText(CONTENTS[type]);
+        left_bar_ll.setVisibility(View.VISIBLE);
         left_bar_ll.setOnClickListener(this);
+        switch (getIntent().getIntExtra("type", 0)) {
+            case 0:
+                title_tv.setText("白杯其他要求");
+                break;
+            case 1:
+                title_tv.setText("彩色杯其他要求");
+                break;
+            default:
+                title_tv.setText("半成品标准要求");
+                break;
+        }
     }
 
     @Override

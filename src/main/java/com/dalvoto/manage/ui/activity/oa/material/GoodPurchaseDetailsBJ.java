@@ -1,12 +1,9 @@
 package com.dalvoto.manage.ui.activity.oa.material;
 
 /**
- * 采购比价明细的一行：物资明细(0)、比价明细标题(1)、比价报价(2)、备注(3)或供应单位信息(4)，
- * itemType 选择 PurchasePriceDetailsAdapter 的行样式。
+ * 物资采购比价详情列表的一行：itemType 0 物资明细、1 比价明细标题、2 一条报价、4 供应单位信息
  */
 public class GoodPurchaseDetailsBJ {
-
-    private int itemType;
     private String title;
     private String goodsName;
     private String spec;
@@ -20,14 +17,7 @@ public class GoodPurchaseDetailsBJ {
     private String linkAddr;
     private String linkMan;
     private String isSupplier;
-
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
+    private int itemType;
 
     public String getTitle() {
         return title;
@@ -131,5 +121,13 @@ public class GoodPurchaseDetailsBJ {
 
     public void setIsSupplier(String isSupplier) {
         this.isSupplier = isSupplier;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 }
