@@ -387,7 +387,7 @@ public class BigDatalateList extends BaseActivity implements BaseQuickAdapter.Re
                 attachListAdapter.setNewData(item.getFileList());
                 item_list_recycler.setAdapter(attachListAdapter);
                 //点击附件图片打开图片浏览
-                item_list_recycler.addOnItemTouchListener(new OnItemClickListener() {
+                item_list_recycler.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         Intent intent = new Intent(BigDatalateList.this, ImageBrowseActivity.class);

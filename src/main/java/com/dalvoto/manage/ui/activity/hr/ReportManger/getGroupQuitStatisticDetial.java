@@ -207,7 +207,7 @@ public class getGroupQuitStatisticDetial extends BaseActivity implements View.On
                 yValues.add(yRates);
                 yValues.add(list_currentPeriodOperationRecordAllCount);
                 yValues.add(list_companyAllEmplCount);
-                barChartManager1.showBarChart1(xValues, yValues, names, list_color);
+                barChartManager1.showBarChart(xValues, yValues, names, list_color);
             }
         }else {
             UIUtils.showToast("数据为空");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.vincent.filepicker.filter.entity.NormalFile;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.model.bean.FileMsg;
@@ -766,7 +767,7 @@ public class EducateAddActivity extends BaseActivity implements View.OnClickList
 
         // Request code 1024 is the file picker, and its list comes back under "ResultPickFILE".
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> list = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> list = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(list);
         }
         // The image picker works the other way round: request code 1 with result code 1004, not

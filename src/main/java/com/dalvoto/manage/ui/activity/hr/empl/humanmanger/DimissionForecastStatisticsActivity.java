@@ -125,7 +125,7 @@ public class DimissionForecastStatisticsActivity extends BaseActivity implements
                 // right legend.
                 yValues.add(yValuess1);
                 yValues.add(yValuess2);
-                barChartManager.showBarChart1(xValues, yValues, labelNames,colors);
+                barChartManager.showBarChart(xValues, yValues, labelNames,colors);
             }
         }else{
             UIUtils.showToast("数据为空");

@@ -387,14 +387,14 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                     dialog2 = UsualDialogger.Builder(EmplDetial.this)
                             .setTitle("提示")
                             .setMessage("确定将该员工返回试用期吗?")
-                            .setOnConfirmClickListener("确定", new View.OnClickListener() {
+                            .setOnConfirmClickListener("确定", new UsualDialogger.onConfirmClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Request id 3: on code 200 the page returns RESULT_OK (-1)
                                     // and closes.
                                     netHelper.getOrPostRequest(3, getUrl5(), getParameter(), null);
                                 }
-                            }).setOnCancelClickListener("取消", new View.OnClickListener() {
+                            }).setOnCancelClickListener("取消", new UsualDialogger.onCancelClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -434,12 +434,12 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                 dialog2 = UsualDialogger.Builder(this)
                         .setTitle("提示")
                         .setMessage("您是否要选择评审人?")
-                        .setOnConfirmClickListener("确定", new View.OnClickListener() {
+                        .setOnConfirmClickListener("确定", new UsualDialogger.onConfirmClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showSharePoint("1");
                             }
-                        }).setOnCancelClickListener("取消", new View.OnClickListener() {
+                        }).setOnCancelClickListener("取消", new UsualDialogger.onCancelClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -450,12 +450,12 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                 dialog2 = UsualDialogger.Builder(this)
                         .setTitle("提示")
                         .setMessage("确定将该员工返回试用期吗?")
-                        .setOnConfirmClickListener("确定", new View.OnClickListener() {
+                        .setOnConfirmClickListener("确定", new UsualDialogger.onConfirmClickListener() {
                             @Override
                             public void onClick(View v) {
                                 netHelper.getOrPostRequest(3, getUrl5(), getParameter(), null);
                             }
-                        }).setOnCancelClickListener("取消", new View.OnClickListener() {
+                        }).setOnCancelClickListener("取消", new UsualDialogger.onCancelClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -731,12 +731,12 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                 dialog2 = UsualDialogger.Builder(EmplDetial.this)
                         .setTitle("提示")
                         .setMessage("确定将该员工返回试用期吗?")
-                        .setOnConfirmClickListener("确定", new View.OnClickListener() {
+                        .setOnConfirmClickListener("确定", new UsualDialogger.onConfirmClickListener() {
                             @Override
                             public void onClick(View v) {
                                netHelper.getOrPostRequest(3, getUrl5(), getParameter(), null);
                             }
-                        }).setOnCancelClickListener("取消", new View.OnClickListener() {
+                        }).setOnCancelClickListener("取消", new UsualDialogger.onCancelClickListener() {
                             @Override
                             public void onClick(View v) {
 

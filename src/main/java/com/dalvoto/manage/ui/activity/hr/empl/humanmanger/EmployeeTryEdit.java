@@ -90,7 +90,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
     private EditText name_tv_data, sex_tv_data, phone_tv_data, position_tv_data, qq_tv_data,
             tryStartDay_tv_data, tryEndDay_tv_data, leader_tv_data, entryDay_tv_data, tryMoney_tv_data,
             depart_tv_data, duty_tv_data, nation_tv_data, titl_tv_data, adress_tv_data, education_tv_data, native_tv_data, major_tv_data, graduate_tv_data, marry_tv_data,
-    IDcard_tv_data, email_tv_data;
+    IDcard_tv_data, email_tv_data, birthday_tv_data;
     private ImageView birthday_tv_data_iv, position_tv_data_iv, marry_tv_data_iv, depart_tv_data_iv, leader_tv_data_iv, entryDay_tv_data_iv, tryEndDay_tv_data_iv, tryStartDay_tv_data_iv, sex_tv_data_iv, titl_tv_data_iv, education_tv_data_iv;
     private TextView name_tv, sex_tv, phone_tv, position_tv, qq_tv, tryStartDay_tv, entryDay_tv, tryEndDay_tv, depart_tv, leader_tv,
             tryMoney_tv, duty_tv, nation_tv, state_tv, titl_tv, birthday_tv, adress_tv, education_tv, native_tv, major_tv, graduate_tv, marry_tv,

@@ -147,6 +147,11 @@ public class EmployeeTryViewList extends BaseActivity implements
     protected View emptyView;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_approve_formemployeetry;
+    }
+
+    @Override
     protected void initView() {
         title_tv = (TextView) viewHelper.getView(R.id.title_tv);
         title_tv.setText("评审列表");

@@ -175,6 +175,7 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
 
     private String isRecommend = "0";
     private List<Position> positionList;
+    private OptionsPickerView pickerView;
     private String recommendId = "";
 
     private List<workfolwID> node_list;

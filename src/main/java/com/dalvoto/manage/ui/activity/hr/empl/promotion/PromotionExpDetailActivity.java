@@ -370,11 +370,11 @@ public class PromotionExpDetailActivity extends BaseActivity implements View.OnC
     /**
      * Cancel performs no action of its own.
      */
-    View.OnClickListener cancelListener = v -> {
+    UsualDialogger.onCancelClickListener cancelListener = v -> {
     };
 
     //提交请求
-    View.OnClickListener withDrawListener = v -> {
+    UsualDialogger.onConfirmClickListener withDrawListener = v -> {
         // Request id 2 matches the submit branch of onResponse. The screen closes right after the
         // request is sent.
         netHelper.getOrPostRequest(2, getUrl1(), getParameter(), null);

@@ -58,7 +58,7 @@ public class TransferExpAddActivity extends BaseActivity implements View.OnClick
         private TextView date_tv, date_right_tv, required_one, required_two, required_tv5, required_tv6;
         private LinearLayout left_bar_ll, right_bar_ll, xdept_ddept_ll, xpos_dpos_ll, name_empNo_ll, date_ll, phone_ll;
 
-        private LinearLayout xduty_dduty_ll, name_empNo_ll_bottom, xdept_ddept_ll_bottom, xpos_dpos_ll_bottom;
+        private LinearLayout xduty_dduty_ll, name_empNo_ll_bottom, xdept_ddept_ll_bottom, xpos_dpos_ll_bottom, xduty_dduty_ll_bottom;
         //原部门
         private TextView xdept_tv, xdept_right_tv;
         //调动后部门

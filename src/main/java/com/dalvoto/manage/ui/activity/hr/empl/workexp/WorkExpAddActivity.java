@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.vincent.filepicker.filter.entity.NormalFile;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.model.bean.FileMsg;
@@ -562,7 +563,7 @@ public class WorkExpAddActivity extends BaseActivity implements View.OnClickList
             // appended to the attachment view.
             case 1024:
                 if (resultCode == RESULT_OK) {//选择文件
-                    ArrayList<FileInfoBean> result = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList<NormalFile> result = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(result);
                 }
                 break;
