@@ -24,6 +24,7 @@ public class Educate implements Serializable {
     private String emplName;
     private String headPic;
     private String id;
+    private String createTime;
 
     public String getSchoolName() {
         return schoolName == null ? "" : schoolName;
@@ -107,5 +108,9 @@ public class Educate implements Serializable {
 
     public String getId() {
         return id == null ? "" : id;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }

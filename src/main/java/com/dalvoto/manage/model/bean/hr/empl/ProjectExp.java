@@ -18,6 +18,7 @@ public class ProjectExp implements Serializable {
     private String endDate;
     private String headPic;
     private String id;
+    private String createTime;
 
     public String getAttachId() {
         return attachId == null ? "" : attachId;
@@ -77,5 +78,9 @@ public class ProjectExp implements Serializable {
 
     public String getId() {
         return id == null ? "" : id;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }

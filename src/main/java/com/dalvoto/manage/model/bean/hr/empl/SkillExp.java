@@ -11,6 +11,7 @@ public class SkillExp implements Serializable {
     private String remark;
     private String headPic;
     private String id;
+    private String createTime;
 
     public String getAttachId() {
         return attachId == null ? "" : attachId;
@@ -42,5 +43,9 @@ public class SkillExp implements Serializable {
 
     public String getId() {
         return id == null ? "" : id;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }

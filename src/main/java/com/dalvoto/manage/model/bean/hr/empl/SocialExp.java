@@ -15,6 +15,7 @@ public class SocialExp implements Serializable {
     private String remark;
     private String headPic;
     private String id;
+    private String createTime;
 
     public String getAttachId() {
         return attachId == null ? "" : attachId;
@@ -62,5 +63,9 @@ public class SocialExp implements Serializable {
 
     public String getId() {
         return id == null ? "" : id;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }

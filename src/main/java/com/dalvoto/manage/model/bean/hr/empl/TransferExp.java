@@ -38,6 +38,7 @@ public class TransferExp implements Serializable {
     private String headPic;
     private String id;
     private String isAudit;
+    private String createTime;
 
     public String getEmplName() {
         return emplName == null ? "" : emplName;
@@ -177,5 +178,9 @@ public class TransferExp implements Serializable {
 
     public String getIsAudit() {
         return isAudit == null ? "" : isAudit;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }

@@ -24,6 +24,7 @@ public class WorkExp implements Serializable {
     private String emplName;
     private String headPic;
     private String id;
+    private String createTime;
 
     public String getCompanyName() {
         return companyName == null ? "" : companyName;
@@ -107,5 +108,9 @@ public class WorkExp implements Serializable {
 
     public String getId() {
         return id == null ? "" : id;
+    }
+
+    public String getCreateTime() {
+        return createTime == null ? "" : createTime;
     }
 }
