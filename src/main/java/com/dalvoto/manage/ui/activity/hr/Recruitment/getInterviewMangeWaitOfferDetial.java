@@ -26,8 +26,6 @@ import com.dalvoto.manage.model.bean.hr.Recruitment.InterView;
 import com.dalvoto.manage.model.bean.hr.performance.PerforCheckInfoWaitList;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectMuiltEmplListActivity;
-import com.dalvoto.manage.ui.activity.hr.empl.interview.EmplEntryNoticeDetial;
-import com.dalvoto.manage.ui.activity.hr.empl.interview.EmplNoticeDetial;
 import com.dalvoto.manage.ui.activity.hr.recruitment_new.TurnEmplyoeeToWillEntryActivity;
 import com.dalvoto.manage.ui.activity.oa.zr.empl.grade.NewPostGradeUpdateApplyDetail;
 import com.dalvoto.manage.ui.activity.oa.zr.empl.grade.bean.NewPostGradeUpdateAddEdit;
@@ -425,16 +423,16 @@ public class getInterviewMangeWaitOfferDetial extends BaseActivity implements Vi
      * 发放offer
      */
     public void sendoffer() {
-        // No request is made here. The offer is issued on EmplEntryNoticeDetial, which gets type
-        // "0" and the interview ID.
+        // No request is made here. The offer is issued on SendOfferActivity, which gets type
+        // "0" and the candidate ID.
         dialog2 = UsualDialogger.Builder(this)
                 .setTitle("提示")
                 .setMessage("你确定要发放Offer吗?")
                 .setOnConfirmClickListener("确定", v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("type","0");
-                    bundle.putString("id",interView.getID());
-                    startActivity(EmplEntryNoticeDetial.class,bundle);
+                    bundle.putString("ID",interView.getCandidateID());
+                    startActivity(SendOfferActivity.class,bundle);
                 }).setOnCancelClickListener("取消", v -> {
                 }).build().shown();
     }
@@ -633,8 +631,8 @@ public class getInterviewMangeWaitOfferDetial extends BaseActivity implements Vi
 
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("id",interView.getCandidateID());
-                    startActivity(EmplNoticeDetial.class,bundle);
+                    bundle.putString("ID",interView.getCandidateID());
+                    startActivity(EntryNoticeDetailsActivity.class,bundle);
                 }else if (parent.getItemAtPosition(position).equals("简历信息")) {
                     humanDetial();
                 }

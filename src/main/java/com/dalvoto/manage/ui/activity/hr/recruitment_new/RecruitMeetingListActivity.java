@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectDeptListActivity;
 import com.dalvoto.manage.ui.activity.hr.recruitment_new.adapter.RecruitMeetingListAdapter;
@@ -212,11 +213,11 @@ public class RecruitMeetingListActivity extends BaseActivity implements
                 break;
 
             case R.id.common_double_top_left_ll:
-                List<String> itemList = UIUtils.customDiaLog(new String[]{"待定","淘汰","通过"});
+                List<DiaLogBean> itemList = UIUtils.customDiaLog(new String[]{"待定","淘汰","通过"});
                 UIUtils.showSelectDialog(this,itemList,common_double_top_left_tv,"1");
                 break;
             case R.id.common_double_top_right_ll:
-                List<String> itemList1 = UIUtils.customDiaLog(new String[]{"未发","已发"});
+                List<DiaLogBean> itemList1 = UIUtils.customDiaLog(new String[]{"未发","已发"});
                 UIUtils.showSelectDialog(this,itemList1,common_double_top_right_tv,"1");
                 break;
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.model.bean.OA.VoteBean;
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.performance.bean.InterviewInfo;
 import com.dalvoto.manage.ui.activity.hr.performance.bean.InterviewInfoListBean;
@@ -208,7 +209,7 @@ public class InterviewManageList extends BaseActivity implements BaseQuickAdapte
             case R.id.common_double_top_right_ll:
                 // These texts must match the strings compared in getUrl, or the status filter will
                 // not map to a code.
-                List<String> mlist = UIUtils.customDiaLog(new String[]{"全部", "发起面谈", "完成面谈", "反馈完成"});
+                List<DiaLogBean> mlist = UIUtils.customDiaLog(new String[]{"全部", "发起面谈", "完成面谈", "反馈完成"});
                 UIUtils.showSelectDialog(this, mlist, common_double_top_right_tv);
                 break;
             case R.id.common_double_top_center_ll:

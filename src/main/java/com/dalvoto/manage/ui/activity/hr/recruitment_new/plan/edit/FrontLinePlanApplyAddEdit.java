@@ -50,6 +50,8 @@ import com.dalvoto.manage.util.dialog.ApprovePeopleDialog;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -608,7 +610,7 @@ public class FrontLinePlanApplyAddEdit extends BaseActivity implements View.OnCl
 
             case 1024: {
                 if (resultCode == RESULT_OK) {
-                    ArrayList<FileInfoBean> files = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList<NormalFile> files = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(files);
                 }
                 break;
@@ -617,7 +619,7 @@ public class FrontLinePlanApplyAddEdit extends BaseActivity implements View.OnCl
 
         if (requestCode == 1 && resultCode == 1004) {
             if (data != null) {
-                ArrayList<TImage> imgList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> imgList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(imgList);
             }
         }

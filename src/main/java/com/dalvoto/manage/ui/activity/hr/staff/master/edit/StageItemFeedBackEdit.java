@@ -49,6 +49,8 @@ import com.dalvoto.manage.util.dialog.ApprovePeopleDialog;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -427,7 +429,7 @@ public class StageItemFeedBackEdit extends BaseActivity implements View.OnClickL
             // Picked files are added to those already shown in the attachment view.
             case 1024: //文件
                 if (resultCode == RESULT_OK) {
-                    ArrayList<FileInfoBean> mlist = data.getParcelableArrayListExtra("ResultPickFILE");/*获取选择的文件列表*/
+                    ArrayList<NormalFile> mlist = data.getParcelableArrayListExtra("ResultPickFILE");/*获取选择的文件列表*/
                     file_edit_layout.addFile(mlist);
                 }
 
@@ -438,7 +440,7 @@ public class StageItemFeedBackEdit extends BaseActivity implements View.OnClickL
                 // The image picker reports success with result code 1004, not RESULT_OK.
                 if (resultCode == 1004) {
                     if (data != null) {
-                        final ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                        final ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                         file_edit_layout.setImageAdapter(images);
                     }
                 }

@@ -56,6 +56,8 @@ import com.dalvoto.manage.util.dialog.ApprovePeopleDialog;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -531,12 +533,12 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> list = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> list = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(list);
         }
         if (resultCode == 1004 && requestCode == 1) {
             if (null != data) {
-                ArrayList<String> mList = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> mList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(mList);
             }
         }

@@ -1,0 +1,43 @@
+package com.dalvoto.manage.ui.activity.hr.staff.master.bean;
+
+import java.util.List;
+
+/** 师带徒列表（data 为当页的师带徒记录） */
+public class MasterDTListBean {
+    private List<MasterDtBean> data;
+    private int total;
+    private int totalNum;
+    private int curPage;
+
+    public List<MasterDtBean> getData() {
+        return data;
+    }
+
+    public void setData(List<MasterDtBean> data) {
+        this.data = data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public void setTotalNum(int totalNum) {
+        this.totalNum = totalNum;
+    }
+
+    public int getCurPage() {
+        return curPage;
+    }
+
+    public void setCurPage(int curPage) {
+        this.curPage = curPage;
+    }
+}
