@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -40,7 +41,8 @@ final class Ops {
     private Ops() {
     }
 
-    static Reply run(Store s, Route r, Req req) {
+    static Reply run(Store s, Route route, Req req) {
+        Route r = route.chosen(req);
         switch (r.op) {
             case "login": return login(s, r, req);
             case "list": return list(s, r, req);
@@ -112,6 +114,7 @@ final class Ops {
     static Set<String> consumed(Route r) {
         Set<String> out = new HashSet<>(RESERVED);
         for (Map.Entry<String, String> o : r.opts.entrySet()) {
+            if (o.getKey().startsWith("when.")) out.add(o.getKey().split("\\.")[1]);
             Matcher m = PARAM_REF.matcher(o.getValue());
             while (m.find()) out.add(m.group(1));
         }
@@ -294,6 +297,7 @@ final class Ops {
         data.addProperty("total", total);
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
+        if (r.has("totals")) data.add(r.opt("totals", ""), sums(r, filter(s, r, req, s.rows(r.collection))));
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
@@ -379,10 +383,33 @@ final class Ops {
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject g : groups) list.add(shape(s, r, g));
+        for (int i = 0; i < groups.size(); i++) {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
+            for (Map.Entry<String, JsonElement> e : sums(r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
+            list.add(shape(s, r, groups.get(i)));
+        }
         data.add(r.opt("key", "list"), list);
         data.addProperty("total", rows.size());
+        if (r.has("totals")) data.add(r.opt("totals", ""), sums(r, rows));
         return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** {out: sum of field f over the rows} for each sum=out:f (text that is no number counts 0). */
+    static JsonObject sums(Route r, List<JsonObject> rows) {
+        JsonObject out = new JsonObject();
+        for (String[] p : r.pairs("sum")) {
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject row : rows) {
+                try {
+                    total = total.add(new BigDecimal(Store.str(row, p.length > 1 ? p[1] : p[0]).trim()));
+                } catch (NumberFormatException ignored) {
+                    // not a number: adds nothing
+                }
+            }
+            out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
+        }
+        return out;
     }
 
     static Reply tree(Store s, Route r, Req req) {
