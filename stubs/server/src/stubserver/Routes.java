@@ -91,8 +91,14 @@
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
+ *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
+ *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
+ *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
- *                        line's own), e.g. when.type.0="where=applyUserID:$userId"
+ *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -124,7 +130,7 @@ final class Routes {
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
             "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField",
-            "sum", "totals"));
+            "sum", "totals", "touch", "each", "eachSet", "eachJoin"));
 
     /** One line of the table. */
     static final class Route {
@@ -164,6 +170,11 @@ final class Routes {
                     int eq = w.indexOf('=');
                     if (eq > 0) out.opts.put(w.substring(0, eq), w.substring(eq + 1));
                 }
+            }
+            if (out != null && out.has("collection")) {
+                Route moved = new Route(path, op, out.opt("collection", collection), where);
+                moved.opts.putAll(out.opts);
+                out = moved;
             }
             return out == null ? this : out;
         }

@@ -133,7 +133,7 @@ public class ContractChangeApplyListActivity extends BaseActivity implements Bas
         bundle.putString("ApplyState",dataBean.getApplyFlowState());
         bundle.putString("id",dataBean.getId());
         bundle.putString("workflowid",dataBean.getInsWorkFlowID());
-        startActivity(ContractDraftyProcessApplyDetailActivity.class, bundle);
+        startActivity(ContractDraftyApplyDetailActivity.class, bundle);
     }
 
     protected void setRecyclerViewManager() {

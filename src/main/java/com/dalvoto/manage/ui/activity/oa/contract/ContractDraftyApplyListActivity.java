@@ -140,7 +140,7 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
         bundle.putString("ApplyState", bean.getApplyFlowState());//申请状态
         bundle.putString("id", bean.getId());
         bundle.putString("workflowid", bean.getInsWorkFlowID());
-        startActivity(ContractDraftyProcessApplyDetailActivity.class, bundle);
+        startActivity(ContractDraftyApplyDetailActivity.class, bundle);
     }
     protected void setRecyclerViewManager() {
         UIUtils.setRecyclerViewManager(this, mRecyclerView);

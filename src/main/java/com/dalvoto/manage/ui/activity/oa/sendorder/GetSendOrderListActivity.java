@@ -155,7 +155,7 @@ public class GetSendOrderListActivity extends BaseActivity implements BaseQuickA
         bundle.putString("ApplyState", dataBean.getApplyState());
         bundle.putString("id", dataBean.getId());
         bundle.putString("workflowid", dataBean.getInsWorkFlowID());
-        startActivity(SendOrderApplyDetailActivity.class, bundle);
+        startActivity(SendOrderApplyManageDetailActivity.class, bundle);
     }
 
     /**

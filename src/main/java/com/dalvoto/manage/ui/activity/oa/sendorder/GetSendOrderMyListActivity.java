@@ -139,7 +139,7 @@ public class GetSendOrderMyListActivity extends BaseActivity implements BaseQuic
         bundle.putString("ApplyState",info.getApplyState());
         bundle.putString("id",info.getId());
         bundle.putString("workflowid",info.getInsWorkFlowID());
-        startActivity(SendOrderApplyDetailActivity.class,bundle);
+        startActivity(SendOrderApplyManageDetailActivity.class,bundle);
     }
 
     protected void setRecyclerViewManager() {

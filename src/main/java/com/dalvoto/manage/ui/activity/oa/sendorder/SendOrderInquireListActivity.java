@@ -127,7 +127,7 @@ public class SendOrderInquireListActivity extends BaseActivity implements BaseQu
         bundle.putString("ApplyState", bean.getApplyState());
         bundle.putString("id", bean.getId());
         bundle.putString("workflowid", bean.getInsWorkFlowID());
-        startActivity(SendOrderApplyDetailActivity.class, bundle);
+        startActivity(SendOrderApplyManageDetailActivity.class, bundle);
     }
 
     protected void setRecyclerViewManager() {

@@ -3,16 +3,17 @@ package com.dalvoto.manage.ui.activity.oa.budget.bean;
 import java.util.List;
 
 /**
- * 部门预算列表: one page of department budget rows.
+ * 部门预算列表: one page of department budget rows; the server sends them under "data", as for the
+ * other budget lists of the same endpoints.
  */
 public class BudgetDeptListBean {
-    private List<BudgetTypeNameBean> list;
+    private List<BudgetTypeNameBean> data;
 
     public List<BudgetTypeNameBean> getList() {
-        return list;
+        return data;
     }
 
     public void setList(List<BudgetTypeNameBean> list) {
-        this.list = list;
+        this.data = list;
     }
 }
