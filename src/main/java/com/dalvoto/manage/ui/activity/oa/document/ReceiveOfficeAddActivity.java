@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
@@ -456,7 +457,7 @@ public class ReceiveOfficeAddActivity extends BaseActivity implements View.OnCli
 
     public void showSelect(List<?> list) {
         // The chosen entry is written into secret_grade_tv by the dialog.
-        List<String> mlist = UIUtils.getDiaLog(list);
+        List<DiaLogBean> mlist = UIUtils.getDiaLog(list);
         UIUtils.showSelectDialog(ReceiveOfficeAddActivity.this, mlist, (TextView) secret_grade_tv);
 
     }

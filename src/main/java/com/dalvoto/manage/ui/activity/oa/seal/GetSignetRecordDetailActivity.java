@@ -173,6 +173,10 @@ public class GetSignetRecordDetailActivity extends BaseActivity implements View.
         return HttpManager.deleteSignetRecord + "?token=" + token + "&ID=" + ID;
     }
 
+    protected String getParameter() {
+        return null;
+    }
+
 //1 详情   2 删除
 
 

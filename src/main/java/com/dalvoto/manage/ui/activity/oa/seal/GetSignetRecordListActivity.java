@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.model.bean.OA.seal.GetSignetRecordListBean;
@@ -183,7 +184,7 @@ public class GetSignetRecordListActivity extends BaseActivity implements BaseQui
         } else if (i == R.id.common_double_top_right_ll) {
             /**选择存档类型*/
             String[] items = new String[]{"公司内使用", "印章外借使用"};
-            List<String> strings = UIUtils.customDiaLog(items);
+            List<DiaLogBean> strings = UIUtils.customDiaLog(items);
             UIUtils.showSelectDialog(this, strings, common_double_top_right_tv, "1");
         } else if (i == R.id.common_double_bottom_search_tv) {
             /**搜索*/

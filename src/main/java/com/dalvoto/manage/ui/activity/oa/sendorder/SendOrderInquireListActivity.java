@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.model.bean.OA.sendorder.GetSendOrderListBean;
@@ -154,7 +155,7 @@ public class SendOrderInquireListActivity extends BaseActivity implements BaseQu
                 UIUtils.showShiftSelect(this, common_double_top_left_tv);
                 break;
             case R.id.common_double_top_right_ll:
-                List<String> strings = UIUtils.customDiaLog(new String[]{"未反馈", "已反馈"});
+                List<DiaLogBean> strings = UIUtils.customDiaLog(new String[]{"未反馈", "已反馈"});
                 UIUtils.showSelectDialog(this, strings, common_double_top_right_tv, "1");
                 break;
             case R.id.left_bar_ll:
