@@ -15,24 +15,26 @@ import java.util.Objects;
  * General two-button dialog. Text and listeners are supplied through Builder and fixed once built.
  */
 public class UsualDialogger extends Dialog {
-    public interface onConfirmClickListener {
-        void onClick(View v);
+    public interface onConfirmClickListener extends View.OnClickListener {
     }
 
-    public interface onCancelClickListener {
-        void onClick(View v);
+    public interface onCancelClickListener extends View.OnClickListener {
+    }
+
+    /** One listener that serves either button. */
+    public interface OnDialogClickListener extends onConfirmClickListener, onCancelClickListener {
     }
 
     private final String TITLE;
     private final String MESSAGE;
     private final String CONFIRMTEXT;
     private final String CANCELTEXT;
-    private final onConfirmClickListener ONCONFIRMCLICKLISTENER;
-    private final onCancelClickListener ONCANCELCLICKLISTENER;
+    private final View.OnClickListener ONCONFIRMCLICKLISTENER;
+    private final View.OnClickListener ONCANCELCLICKLISTENER;
 
     private UsualDialogger(Context context, String title, String message, String confirmtext, String cancelText,
-                             onConfirmClickListener confirmClickListener,
-                           onCancelClickListener onCancelclickListener) {
+                             View.OnClickListener confirmClickListener,
+                           View.OnClickListener onCancelclickListener) {
         super(context, R.style.MyCreateUserDialog);
         this.TITLE = title;
         this.MESSAGE = message;
@@ -104,8 +106,8 @@ public class UsualDialogger extends Dialog {
         private String mMessage;
         private String mConfirmText;
         private String mCancelText;
-        private onConfirmClickListener mOnConfirmClickListener;
-        private onCancelClickListener mOnCcancelClickListener;
+        private View.OnClickListener mOnConfirmClickListener;
+        private View.OnClickListener mOnCcancelClickListener;
 
         private Builder(Context context) {
             this.mContext = context;
@@ -125,13 +127,13 @@ public class UsualDialogger extends Dialog {
          * Button text and listener are supplied as a pair. Both must be set, or initView or the
          * click fails.
          */
-        public Builder setOnConfirmClickListener(String confirmText, onConfirmClickListener confirmclickListener){
+        public Builder setOnConfirmClickListener(String confirmText, View.OnClickListener confirmclickListener){
             this.mConfirmText = confirmText;
             this.mOnConfirmClickListener = confirmclickListener;
             return this;
         }
 
-        public Builder setOnCancelClickListener(String cancelText, onCancelClickListener oncancelclickListener){
+        public Builder setOnCancelClickListener(String cancelText, View.OnClickListener oncancelclickListener){
             this.mCancelText = cancelText;
             this.mOnCcancelClickListener = oncancelclickListener;
             return this;
