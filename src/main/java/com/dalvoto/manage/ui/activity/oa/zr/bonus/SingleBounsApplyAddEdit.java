@@ -729,7 +729,7 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
         switch (requestCode) {
             case 1024:
                 if (resultCode == RESULT_OK) {
-                    ArrayList<FileInfoBean> resultFiles = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList resultFiles = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(resultFiles);
                 }
                 break;
@@ -756,7 +756,7 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
         //图片
         if (resultCode == 1004) {
             if (requestCode == 1 && data != null) {
-                ArrayList<TImage> resultImages = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList resultImages = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(resultImages);
             }
         }

@@ -143,6 +143,7 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
     private String type3Id = "";
     private String type4Id = "";
     private List<Position> positionList;
+    private OptionsPickerView pickerView;
     private String newpositionId = "";
     private String oldDepartID = "";
     private String oldPosGradeID = "";
@@ -836,7 +837,7 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> filelist = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList filelist = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(filelist);
         }
         if (resultCode == 1004) {

@@ -570,7 +570,7 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
         switch (requestCode) {
             case 1024: {
                 if (resultCode == RESULT_OK) {
-                    ArrayList<FileInfoBean> files = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList files = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(files);
                 }
                 break;
@@ -595,7 +595,7 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
         // Image picker results arrive with result code 1004 on request 1, not RESULT_OK.
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }

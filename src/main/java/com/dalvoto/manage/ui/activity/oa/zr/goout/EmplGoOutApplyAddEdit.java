@@ -437,7 +437,7 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
         // File-picker results come as a FileInfoBean list under "ResultPickFILE" and are added to
         // the existing list.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> arrList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList arrList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(arrList);
         }
         // Unlike the check above, the image result is matched on resultCode 1004 together with

@@ -849,12 +849,12 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
         // Request 1024 with RESULT_OK carries the picked files under "ResultPickFILE". Result 1004
         // for request 1 carries the chosen images.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileMsg> stringArrayListExtra = (ArrayList<FileMsg>) data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList stringArrayListExtra = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(stringArrayListExtra);
         }
 
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> imagePath = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList imagePath = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(imagePath);
         }
     }

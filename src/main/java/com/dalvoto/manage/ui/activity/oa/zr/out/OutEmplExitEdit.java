@@ -737,12 +737,12 @@ public class OutEmplExitEdit extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, result);
         //文件选择返回回调
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> Filelist = result.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList Filelist = result.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(Filelist);
         }
         if (resultCode == 1004 && requestCode == 1 && result != null) {
 
-            ArrayList<TImage> images = (ArrayList<TImage>) result.getSerializableExtra("extra_result_items");
+            ArrayList images = (ArrayList) result.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }

@@ -669,7 +669,7 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
         // Image results are matched on a custom result code 1004 with request code 1, and are used
         // only when data is present.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }

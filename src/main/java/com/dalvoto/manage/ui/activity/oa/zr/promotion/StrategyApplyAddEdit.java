@@ -634,7 +634,7 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
             // is empty.
             case 1024: //文件选择
                 if (resultCode == RESULT_OK) {
-                    ArrayList<FileMsg> tempDataBeen1 = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList tempDataBeen1 = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(tempDataBeen1);
                 }
                 break;
@@ -642,7 +642,7 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
         // Album picks come back with requestCode 1 and resultCode 1004, not RESULT_OK, and are
         // checked separately from the switch.
         if (resultCode == 1004 && requestCode == 1 && data != null){//相册选择的图片
-            ArrayList<TImage> selectList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList selectList = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(selectList);
         }
     }

@@ -738,7 +738,7 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
             // 1024 returns picked files, which are appended to the attachment view.
             case 1024://选择文件
                 if (resultCode == Activity.RESULT_OK) {
-                    ArrayList<FileMsg> result = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList result = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(result);
                 }
                 break;
@@ -746,7 +746,7 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
         // Checked apart from the switch. A 1004 result for request 1 replaces the image list with
         // the images that remain.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> remainImgList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList remainImgList = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(remainImgList);
         }
     }

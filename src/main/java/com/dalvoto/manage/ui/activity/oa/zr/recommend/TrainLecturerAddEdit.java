@@ -442,7 +442,7 @@ public class TrainLecturerAddEdit extends BaseActivity implements View.OnClickLi
         // 1024 is the file picker result. With RESULT_OK, data is expected to carry the
         // "ResultPickFILE" list.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> resultList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList resultList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(resultList);
 
         }

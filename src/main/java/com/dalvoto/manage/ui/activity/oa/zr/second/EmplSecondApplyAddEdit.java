@@ -557,13 +557,13 @@ public class EmplSecondApplyAddEdit extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         //picked files
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            List<FileInfoBean> beans = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList beans = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(beans);
         }
         //picked images
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> infos = (ArrayList<TImage>) data
+                ArrayList infos = (ArrayList) data
                         .getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(infos);
             }

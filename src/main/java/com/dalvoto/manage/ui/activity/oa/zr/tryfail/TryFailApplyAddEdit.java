@@ -378,9 +378,9 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
         approvePeopleDialog = ApprovePeopleDialog.Builder(this)
                 .setTitle("动态指定评审人")
                 .setMessage("")
-                .setOnConfirmClickListener("确认", new ApprovePeopleDialog.ApprovePeopleDialogConfirmClickListener() {
+                .setOnConfirmClickListener("确认", new ApprovePeopleDialog.onConfirmClickListener() {
                     @Override
-                    public void onClick(ApprovePeopleDialog executeBoxesDialogs) {
+                    public void onClick(View view) {
                         JSONArray jsonArray = new JSONArray();
                         try {
                             for (int i = 0; i < adapter.brands.size(); i++) {
@@ -401,9 +401,9 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
                             e.printStackTrace();
                         }
                     }
-                }).setOnCancelClickListener("取消", new ApprovePeopleDialog.ApprovePeopleDialogCancelClickListener() {
+                }).setOnCancelClickListener("取消", new ApprovePeopleDialog.onCancelClickListener() {
                     @Override
-                    public void onClick(ApprovePeopleDialog executeBoxesDialogs) {
+                    public void onClick(View view) {
                         // The cancel button only dismisses the dialog; nothing is sent.
                         if (approvePeopleDialog != null)
                             approvePeopleDialog.dismiss();
@@ -425,7 +425,7 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
         // Picked files are appended to the attachment view.
         if (requestCode == 1024 && resultCode == RESULT_OK) {//选择文件返回
             //数据在Resulit中返回
-            ArrayList<FileInfoBean> fileMsgs = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList fileMsgs = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(fileMsgs);
         }
 
@@ -437,7 +437,7 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     //结果返回
-                    ArrayList<TImage> result = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                    ArrayList result = (ArrayList) data.getSerializableExtra("extra_result_items");
                     file_edit_layout.setImageAdapter(result);
                     break;
             }

@@ -855,7 +855,7 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
         }
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> selectImages = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList selectImages = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(selectImages);
             }
         }

@@ -1053,7 +1053,7 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
             if (requestCode == 1) {
                 // Only the camera path checks data for null.
                 if (data != null) {
-                    ArrayList<TImage> images1 = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                    ArrayList images1 = (ArrayList) data.getSerializableExtra("extra_result_items");
                     file_edit_layout.setImageAdapter(images1);
                 }
             }

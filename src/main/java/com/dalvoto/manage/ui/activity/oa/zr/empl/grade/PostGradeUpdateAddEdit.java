@@ -902,13 +902,13 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
         // files.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
             // 获取返回的文件路径列表
-            ArrayList<FileInfoBean> fileList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList fileList = data.getParcelableArrayListExtra("ResultPickFILE");
             // 处理返回的文件信息
             file_edit_layout.addFile(fileList);
         }
         // Image picks come back with requestCode 1 and resultCode 1004, not RESULT_OK.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<String> path = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList path = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(path);
 
         }

@@ -704,13 +704,13 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
         // the attachment view.
         if (requestCode == 1024) {
             if (resultCode == RESULT_OK) {
-                ArrayList<FileInfoBean> list = data.getParcelableArrayListExtra("ResultPickFILE");
+                ArrayList list = data.getParcelableArrayListExtra("ResultPickFILE");
                 file_edit_layout.addFile(list);
             }
         }
         // 调用方法传入返回值
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<String> images2 = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList images2 = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images2);
         }
     }

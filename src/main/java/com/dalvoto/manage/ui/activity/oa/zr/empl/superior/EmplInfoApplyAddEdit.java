@@ -109,7 +109,7 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
 
     private List<FileInfoBean> fileList = new ArrayList<>();
     private FileInfoBean infoBean = null;
-    private ArrayList<TImage> images;
+    private ArrayList images;
 
     private String ID = "";
     private FixedPos_Finalize_Adapter fixedPos_Finalize_Adapter;
@@ -699,7 +699,7 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
         }
         // The image result is read only when data is present.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            images = (ArrayList) data.getSerializableExtra("extra_result_items");
             //添加图片到RV
             file_edit_layout.setImageAdapter(images);
         }

@@ -589,7 +589,7 @@ public class EmplPostPriceInfoApplyAddEdit extends BaseActivity implements TextV
         if (resultCode == 1004) {
             if (requestCode == 1 && data != null) {
                 //选取图片数据
-                ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(images);
             }
         }

@@ -883,7 +883,7 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
 
         //选择文件返回
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> uriList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList uriList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(uriList);
         }
 
@@ -892,7 +892,7 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
 
             if (requestCode == 1) {//图片1
                 if (data != null) {
-                    ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                    ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                     file_edit_layout.setImageAdapter(images);
                 }
             }
