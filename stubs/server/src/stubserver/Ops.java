@@ -328,6 +328,70 @@ final class Ops {
         }
     }
 
+    /** touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression). */
+    static void touch(Store s, Route r, Req req, JsonObject row) {
+        for (String t : r.items("touch")) {
+            int colon = t.indexOf(':');
+            int gt = t.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            String idExpr = t.substring(0, colon);
+            String id = eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row);
+            JsonObject other = s.byId(t.substring(colon + 1, gt), id);
+            if (other == null) continue;
+            for (String f : t.substring(gt + 1).split("\\|")) {
+                int c = f.indexOf(':');
+                if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+            }
+        }
+    }
+
+    /**
+     * each=p:coll[:key]: every object of the JSON array parameter p (also "{..},{..}" without brackets)
+     * becomes a row of coll; with key, the rows of coll whose key is the written row's id are replaced
+     * and the new ones get key = that id. eachSet=f:expr (#f a field of the new row, ^f of the written
+     * row) and eachJoin= (join= syntax) are stored on the new rows.
+     */
+    static void each(Store s, Route r, Req req, JsonObject parent) {
+        for (String e : r.items("each")) {
+            String[] p = e.split(":");
+            if (p.length < 2) continue;
+            JsonElement items = req.params.get(p[0]);
+            if (items != null && items.isJsonPrimitive()) {
+                String text = items.getAsString().trim();
+                try {
+                    items = StubServer.unwrap(JsonParser.parseString(text.startsWith("{") ? "[" + text + "]" : text));
+                } catch (RuntimeException ex) {
+                    items = null;
+                }
+            }
+            if (items == null || !items.isJsonArray()) continue;
+            String parentId = Store.str(parent, "id");
+            if (p.length > 2) s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (!item.isJsonObject()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                    if (!f.getKey().equals("id")) row.add(f.getKey(), f.getValue().deepCopy());
+                }
+                if (p.length > 2) row.addProperty(p[2], parentId);
+                for (String[] st : r.pairs("eachSet")) {
+                    String expr = st.length > 1 ? st[1] : "";
+                    row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
+                }
+                for (String j : r.items("eachJoin")) {
+                    int colon = j.indexOf(':');
+                    int gt = j.indexOf('>');
+                    if (colon < 0 || gt < colon) continue;
+                    JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+                    if (other == null) continue;
+                    for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) row.add(f, other.get(f).deepCopy());
+                }
+                s.rows(p[1]).add(row);
+            }
+        }
+    }
+
     static JsonObject saveUpload(Store s, Upload u) {
         String id = s.newId();
         String name = u.fileName == null || u.fileName.isEmpty() ? "file" : u.fileName;
