@@ -341,6 +341,13 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
         startActivity(new Intent(this, clazz).putExtras(bundle));
     }
 
+    /**
+     * 跳转到某个页面，等待其返回结果
+     */
+    public void startActivityForResult(Class clazz, int requestCode, Bundle bundle) {
+        startActivityForResult(new Intent(this, clazz).putExtras(bundle), requestCode);
+    }
+
 
     public void startActivity(String clazz, Bundle bundle) {
         Class FragmentClass = null;

@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for adding feedback to one meeting. The meeting comes from the launching intent. New images
@@ -188,7 +190,7 @@ public class MeetingFeedbackAddActivity extends BaseActivity implements View.OnC
         // This branch expects data to be non-null.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
 
-            ArrayList<FileInfoBean> list = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> list = data.getParcelableArrayListExtra("ResultPickFILE");
 
 
             file_edit_layout.addFile(list);
@@ -200,7 +202,7 @@ public class MeetingFeedbackAddActivity extends BaseActivity implements View.OnC
         if (resultCode == 1004) {
             if (requestCode == 1) {
                 if (data != null) {
-                    ArrayList<TImage> photoList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> photoList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     file_edit_layout.setImageAdapter(photoList);
                 }
             }

@@ -31,6 +31,8 @@ import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,7 +171,7 @@ public class OfficeSupMyBorrowListActivity extends BaseActivity implements BaseQ
 
     @Override
     public void onClick(View v) {
-        List<String> listStr;
+        List<DiaLogBean> listStr;
         switch (v.getId()) {
             case R.id.left_bar_ll://关闭
                 finish();

@@ -68,6 +68,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for adding or editing an office supplies receive application. The mode comes from the
@@ -400,13 +402,13 @@ public class OfficeSupReceiveApplyAddActivity extends BaseActivity implements Vi
         // 浏览文件页面
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             // Request 1024 returns the picked files under "ResultPickFILE".
-            ArrayList<FileInfoBean> selectFileList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> selectFileList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(selectFileList);
         }
 
         // The image list arrives under "extra_result_items" and only when data is present.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<String> path = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> path = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(path);
         }
     }

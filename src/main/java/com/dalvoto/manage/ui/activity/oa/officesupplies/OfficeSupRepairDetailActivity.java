@@ -202,7 +202,7 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 				dialog2 = UsualDialogger.Builder(this).setTitle(getResources().getString(R.string.dialog_title))
 						.setMessage("确定要提交维修的办公用品吗?")
 						.setOnConfirmClickListener(getResources().getString(R.string.dialog_ok),
-								new View.OnClickListener() {
+								new UsualDialogger.onConfirmClickListener() {
 									public void onClick(View view) {
 										// Request id 3 is handled by case 3 in onResponse.
 										netHelper.getOrPostRequest(3,
@@ -212,7 +212,7 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 									}
 								})
 						.setOnCancelClickListener(getResources().getString(R.string.dialog_cancel),
-								new View.OnClickListener() {
+								new UsualDialogger.onCancelClickListener() {
 									public void onClick(View view) {
 									}
 								})
@@ -226,7 +226,7 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 				dialog2 = UsualDialogger.Builder(this).setTitle(getResources().getString(R.string.dialog_title))
 						.setMessage(getResources().getString(R.string.dialog_delete_message))
 						.setOnConfirmClickListener(getResources().getString(R.string.dialog_ok),
-								new View.OnClickListener() {
+								new UsualDialogger.onConfirmClickListener() {
 									public void onClick(View view) {
 										// Request id 4 is handled by case 4 in onResponse.
 										netHelper.getOrPostRequest(4,
@@ -236,7 +236,7 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 									}
 								})
 						.setOnCancelClickListener(getResources().getString(R.string.dialog_cancel),
-								new View.OnClickListener() {
+								new UsualDialogger.onCancelClickListener() {
 									public void onClick(View view) {
 									}
 								})

@@ -32,6 +32,8 @@ import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,7 +148,7 @@ public class OfficeSupReturnAuditListActivity extends BaseActivity implements Ba
                 break;
             case R.id.common_double_top_right_ll:
                 // These option labels follow the same order as state codes 0 to 4 in the adapter.
-                final View customView = UIUtils.customDiaLog(new String[]{"暂存","借用","归还待确认","已归还","拒绝归还"});
+                final List<DiaLogBean> customView = UIUtils.customDiaLog(new String[]{"暂存","借用","归还待确认","已归还","拒绝归还"});
                 UIUtils.showSelectDialog(this,customView, common_double_top_right_tv,"1");
                 break;
             case R.id.common_double_bottom_search_tv:

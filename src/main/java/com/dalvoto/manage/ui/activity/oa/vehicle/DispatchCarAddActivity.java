@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 /**
  * Form for a new or edited vehicle request. It uploads the fields and new attachments together,
@@ -604,10 +605,10 @@ public class DispatchCarAddActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The chosen files come back as a FileInfoBean list under "ResultPickFILE" and are added
+        // The chosen files come back as a NormalFile list under "ResultPickFILE" and are added
         // to the attachment view.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            List<FileInfoBean> filePaths = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> filePaths = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(filePaths);
         }
         //选择图片返回

@@ -27,6 +27,8 @@ import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.manage.util.UIUtils;
 import com.dalvoto.managezr.R;
 
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -247,7 +249,7 @@ public class DistributeVehicleActivity extends BaseActivity implements View.OnCl
     }
 
     public void showSelect(List<?> arraylist) {
-        ArrayList<String> arr = UIUtils.getDiaLog(arraylist);
+        List<DiaLogBean> arr = UIUtils.getDiaLog(arraylist);
         UIUtils.showSelectDialog(this, arr, driver_tv);
     }
 

@@ -68,6 +68,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 public class FrontUserDepartExitEdit extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.title_tv)
@@ -810,7 +811,7 @@ public class FrontUserDepartExitEdit extends BaseActivity implements View.OnClic
         // 1024. Image picks are told apart by resultCode 1004 with request 1 instead.
         if (requestCode == 1024) {
             if (resultCode == -1) {
-                ArrayList<FileInfoBean> files = data.getParcelableArrayListExtra("ResultPickFILE");
+                ArrayList<NormalFile> files = data.getParcelableArrayListExtra("ResultPickFILE");
                 file_edit_layout.addFile(files);
             }
         }

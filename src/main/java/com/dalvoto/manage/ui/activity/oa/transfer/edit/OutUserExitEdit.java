@@ -67,6 +67,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing an outsourced worker's exit-handover request. With an "editData"
@@ -1070,7 +1071,7 @@ public class OutUserExitEdit extends BaseActivity implements View.OnClickListene
         }
         // The image picker replies with request code 1 and result code 1004 rather than RESULT_OK.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> mList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> mList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(mList);
         }
     }

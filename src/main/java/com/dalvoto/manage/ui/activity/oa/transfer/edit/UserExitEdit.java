@@ -65,6 +65,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.vincent.filepicker.filter.entity.NormalFile;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * Form for creating or editing a handover request for an employee who left on their own. There are
@@ -716,7 +718,7 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // 1024 is the file picker. Its result extra "ResultPickFILE" holds the chosen files.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> filelist = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList<NormalFile> filelist = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(filelist);
         }
 
@@ -727,7 +729,7 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
                 return;
             }
             //获取选择器返回的数据
-            ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(images);
         }
     }
