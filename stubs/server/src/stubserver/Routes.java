@@ -89,6 +89,16 @@
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
+ *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
+ *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
+ *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
+ *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
+ *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
+ *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
+ *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -119,7 +129,8 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField",
+            "sum", "totals", "touch", "each", "eachSet", "eachJoin"));
 
     /** One line of the table. */
     static final class Route {
@@ -143,6 +154,29 @@ final class Routes {
 
         boolean has(String key) {
             return opts.containsKey(key);
+        }
+
+        /** This route with the options of each when.<param>.<value>= whose parameter has that value. */
+        Route chosen(StubServer.Req req) {
+            Route out = null;
+            for (Map.Entry<String, String> o : opts.entrySet()) {
+                String[] k = o.getKey().split("\\.", 3);
+                if (!k[0].equals("when") || k.length < 3 || !req.param(k[1]).equals(k[2])) continue;
+                if (out == null) {
+                    out = new Route(path, op, collection, where);
+                    out.opts.putAll(opts);
+                }
+                for (String w : o.getValue().trim().split("\\s+")) {
+                    int eq = w.indexOf('=');
+                    if (eq > 0) out.opts.put(w.substring(0, eq), w.substring(eq + 1));
+                }
+            }
+            if (out != null && out.has("collection")) {
+                Route moved = new Route(path, op, out.opt("collection", collection), where);
+                moved.opts.putAll(out.opts);
+                out = moved;
+            }
+            return out == null ? this : out;
         }
 
         /** "a:b,c:d" as [a, b], [c, d]; an item without ':' gives [a]. */
@@ -187,7 +221,7 @@ final class Routes {
                 for (String w : words.subList(3, words.size())) {
                     int eq = w.indexOf('=');
                     String k = eq < 0 ? w : w.substring(0, eq);
-                    if (!OPTIONS.contains(k) && !k.startsWith("count.")) {
+                    if (!OPTIONS.contains(k) && !k.startsWith("count.") && !k.startsWith("when.")) {
                         throw new IllegalStateException(where + ": unknown option " + k);
                     }
                     r.opts.put(k, eq < 0 ? "" : w.substring(eq + 1));
