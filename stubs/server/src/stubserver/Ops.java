@@ -51,6 +51,7 @@ final class Ops {
             case "update": return update(s, r, req, false);
             case "set-state": return update(s, r, req, true);
             case "delete": return delete(s, r, req);
+            case "set-where": return setWhere(s, r, req);
             case "count": return count(s, r, req);
             case "tree": return tree(s, r, req);
             case "menu": return menu(s, r, req);
@@ -186,10 +187,20 @@ final class Ops {
             int colon = j.indexOf(':');
             int gt = j.indexOf('>');
             if (colon < 0 || gt < colon) continue;
-            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            String ids = Store.str(row, j.substring(0, colon));
+            if (ids.contains(",")) {
+                joinEach(s, j.substring(colon + 1, gt), ids, j.substring(gt + 1), out);
+                continue;
+            }
+            JsonObject other = s.byId(j.substring(colon + 1, gt), ids);
             if (other == null) continue;
-            for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) out.add(f, other.get(f).deepCopy());
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                String[] named = f.split("=", 2); // out=f: the field f answered as out
+                String src = named[named.length - 1];
+                if (other.has(src)) out.add(named[0], other.get(src).deepCopy());
+            }
         }
+        tally(s, r, row, out);
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
@@ -283,6 +294,59 @@ final class Ops {
         }
     }
 
+    /** join= over a field holding several ids ("11,12"): each named field answered as the values joined by ",". */
+    static void joinEach(Store s, String collection, String ids, String fields, JsonObject out) {
+        for (String f : fields.split("\\|")) {
+            String[] named = f.split("=", 2);
+            String src = named[named.length - 1];
+            List<String> values = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                JsonObject other = s.byId(collection, id.trim());
+                if (other != null && other.has(src)) values.add(Store.str(other, src));
+            }
+            out.addProperty(named[0], String.join(",", values));
+        }
+    }
+
+    /** tally=out:coll:f[:g=v],...: out = how many rows of coll have f = this row's id (and g = v). */
+    static void tally(Store s, Route r, JsonObject row, JsonObject out) {
+        for (String t : r.items("tally")) {
+            String[] p = t.split(":");
+            if (p.length < 3) continue;
+            String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
+            int n = 0;
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                if (cond != null && !(cond.length > 1 ? cond[1] : "").equals(Store.str(x, cond[0]))) continue;
+                n++;
+            }
+            out.addProperty(p[0], String.valueOf(n));
+        }
+    }
+
+    /**
+     * split=p:coll:key:field: each comma-separated value of parameter p becomes a row of coll with key = the
+     * written row's id and field = the value (the written row's earlier ones are replaced); splitSet=f:expr
+     * is stored on them.
+     */
+    static void split(Store s, Route r, Req req, JsonObject parent) {
+        for (String sp : r.items("split")) {
+            String[] p = sp.split(":");
+            if (p.length < 4 || !req.params.containsKey(p[0])) continue;
+            String parentId = Store.str(parent, "id");
+            s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (String v : req.param(p[0]).split(",")) {
+                if (v.trim().isEmpty()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                row.addProperty(p[2], parentId);
+                row.addProperty(p[3], v.trim());
+                for (String[] st : r.pairs("splitSet")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                s.rows(p[1]).add(row);
+            }
+        }
+    }
+
     static JsonObject saveUpload(Store s, Upload u) {
         String id = s.newId();
         String name = u.fileName == null || u.fileName.isEmpty() ? "file" : u.fileName;
@@ -361,7 +425,7 @@ final class Ops {
             }
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject row : rows) arr.add(shape(s, r, row));
+        for (JsonObject row : rows) arr.add(r.has("pluck") ? new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))) : shape(s, r, row));
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
@@ -402,6 +466,7 @@ final class Ops {
         s.rows(r.collection).add(row);
         touch(s, r, req, row);
         each(s, r, req, row);
+        split(s, r, req, row);
         if (r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -415,6 +480,7 @@ final class Ops {
         write(s, r, req, row, !onlySet, "set");
         touch(s, r, req, row);
         if (!onlySet) each(s, r, req, row);
+        if (!onlySet) split(s, r, req, row);
         if (!onlySet && r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -430,6 +496,24 @@ final class Ops {
         }
         if (n == 0) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         return Reply.ok(des(s, r, req, null, "删除成功"), new JsonPrimitive(n));
+    }
+
+    /** set= on every row that where= and match=p:f keep (p a comma-separated list: the row's f is one of its values). */
+    static Reply setWhere(Store s, Route r, Req req) {
+        int n = 0;
+        rowLoop:
+        for (JsonObject row : s.rows(r.collection)) {
+            for (String[] w : r.pairs("where")) {
+                if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
+            }
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !Arrays.asList(req.param(m[0]).split(",")).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
+            write(s, r, req, row, false, "set");
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在");
+        return Reply.ok(des(s, r, req, null, "操作成功"), new JsonPrimitive(n));
     }
 
     static Reply count(Store s, Route r, Req req) {

@@ -36,6 +36,8 @@
  *              If the id parameter names an existing row, that row is updated instead.
  *   update     copy the request parameters into the row named by the id parameter (+ set=).
  *   set-state  only set= on the row named by the id parameter (e.g. set=state:@state).
+ *   set-where  only set= on every row that where= and match=p:f keep (p a comma-separated list of values
+ *              of the row's field f); code 500 when none.
  *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
  *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
  *              without by=: data = {count: n, total: n}.
@@ -70,6 +72,10 @@
  *   as=out:f,...         answers also carry field f under the name out
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
+ *                        (b=c: field c of that row answered as b; a field holding "id1,id2" answers
+ *                        each named field as the values of those rows joined by ",")
+ *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
+ *                        (and g = v)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
@@ -97,6 +103,10 @@
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
  *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
+ *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
+ *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
+ *                        also becomes a row of coll (key = the written row's id, field = the value; the
+ *                        written row's earlier ones are replaced), with splitSet fields
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
@@ -122,7 +132,7 @@ final class Routes {
     static final String BASE = "/DalvoToHRServer/";
 
     static final Set<String> OPS = new HashSet<>(Arrays.asList(
-            "login", "list", "detail", "insert", "update", "set-state", "delete", "count", "tree",
+            "login", "list", "detail", "insert", "update", "set-state", "set-where", "delete", "count", "tree",
             "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser"));
 
     static final Set<String> OPTIONS = new HashSet<>(Arrays.asList(
@@ -130,7 +140,7 @@ final class Routes {
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
             "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField",
-            "sum", "totals", "touch", "each", "eachSet", "eachJoin"));
+            "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match"));
 
     /** One line of the table. */
     static final class Route {
