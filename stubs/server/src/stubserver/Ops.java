@@ -434,6 +434,11 @@ final class Ops {
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
+        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+            String[] p = h.split(":");
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            if (headRow != null) data.add(p[0], shape(s, r, headRow));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
@@ -553,6 +558,15 @@ final class Ops {
         data.add(r.opt("key", "list"), list);
         data.addProperty("total", rows.size());
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+        for (String[] p : r.pairs("by2")) { // k:f: data.k = the same counts grouped by f
+            if (p.length < 2) continue;
+            Route other = new Route(r.path, r.op, r.collection, r.where);
+            other.opts.putAll(r.opts);
+            other.opts.remove("by2");
+            other.opts.put("by", p[1]);
+            other.opts.put("key", p[0]);
+            data.add(p[0], count(s, other, req).data.getAsJsonObject().get(p[0]));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 

@@ -90,6 +90,7 @@
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
  *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
+ *   by2=k:f              count: data.k = the same counts grouped by field f as well
  *   file=f  files=f      insert/update with multipart: f = URL of the first file / list of
  *                        {id, fileName, filePath, url} of all files
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
@@ -104,6 +105,7 @@
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
  *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
+ *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
  *                        also becomes a row of coll (key = the written row's id, field = the value; the
  *                        written row's earlier ones are replaced), with splitSet fields
@@ -140,7 +142,7 @@ final class Routes {
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
             "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField",
-            "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match"));
+            "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2"));
 
     /** One line of the table. */
     static final class Route {
