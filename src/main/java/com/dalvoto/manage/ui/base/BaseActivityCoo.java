@@ -342,7 +342,7 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
     }
 
     /**
-     * 跳转到某个页面，等待其返回结果
+     * 跳转到某个页面，并等待返回结果
      */
     public void startActivityForResult(Class clazz, int requestCode, Bundle bundle) {
         startActivityForResult(new Intent(this, clazz).putExtras(bundle), requestCode);
