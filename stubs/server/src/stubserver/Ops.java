@@ -52,6 +52,7 @@ final class Ops {
             case "update": return update(s, r, req, false);
             case "set-state": return update(s, r, req, true);
             case "delete": return delete(s, r, req);
+            case "set-where": return setWhere(s, r, req);
             case "count": return count(s, r, req);
             case "tree": return tree(s, r, req);
             case "menu": return menu(s, r, req);
@@ -199,7 +200,12 @@ final class Ops {
             int colon = j.indexOf(':');
             int gt = j.indexOf('>');
             if (colon < 0 || gt < colon) continue;
-            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            String ids = Store.str(row, j.substring(0, colon));
+            if (ids.contains(",")) {
+                joinEach(s, j.substring(colon + 1, gt), ids, j.substring(gt + 1), out);
+                continue;
+            }
+            JsonObject other = s.byId(j.substring(colon + 1, gt), ids);
             if (other == null) continue;
             for (String f : j.substring(gt + 1).split("\\|")) {
                 int eq = f.indexOf('=');
@@ -208,6 +214,7 @@ final class Ops {
                 if (other.has(from)) out.add(to, other.get(from).deepCopy());
             }
         }
+        tally(s, r, row, out);
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
@@ -328,65 +335,54 @@ final class Ops {
         }
     }
 
-    /** touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression). */
-    static void touch(Store s, Route r, Req req, JsonObject row) {
-        for (String t : r.items("touch")) {
-            int colon = t.indexOf(':');
-            int gt = t.indexOf('>');
-            if (colon < 0 || gt < colon) continue;
-            String idExpr = t.substring(0, colon);
-            String id = eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row);
-            JsonObject other = s.byId(t.substring(colon + 1, gt), id);
-            if (other == null) continue;
-            for (String f : t.substring(gt + 1).split("\\|")) {
-                int c = f.indexOf(':');
-                if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+    /** join= over a field holding several ids ("11,12"): each named field answered as the values joined by ",". */
+    static void joinEach(Store s, String collection, String ids, String fields, JsonObject out) {
+        for (String f : fields.split("\\|")) {
+            String[] named = f.split("=", 2);
+            String src = named[named.length - 1];
+            List<String> values = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                JsonObject other = s.byId(collection, id.trim());
+                if (other != null && other.has(src)) values.add(Store.str(other, src));
             }
+            out.addProperty(named[0], String.join(",", values));
+        }
+    }
+
+    /** tally=out:coll:f[:g=v],...: out = how many rows of coll have f = this row's id (and g = v). */
+    static void tally(Store s, Route r, JsonObject row, JsonObject out) {
+        for (String t : r.items("tally")) {
+            String[] p = t.split(":");
+            if (p.length < 3) continue;
+            String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
+            int n = 0;
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                if (cond != null && !(cond.length > 1 ? cond[1] : "").equals(Store.str(x, cond[0]))) continue;
+                n++;
+            }
+            out.addProperty(p[0], String.valueOf(n));
         }
     }
 
     /**
-     * each=p:coll[:key]: every object of the JSON array parameter p (also "{..},{..}" without brackets)
-     * becomes a row of coll; with key, the rows of coll whose key is the written row's id are replaced
-     * and the new ones get key = that id. eachSet=f:expr (#f a field of the new row, ^f of the written
-     * row) and eachJoin= (join= syntax) are stored on the new rows.
+     * split=p:coll:key:field: each comma-separated value of parameter p becomes a row of coll with key = the
+     * written row's id and field = the value (the written row's earlier ones are replaced); splitSet=f:expr
+     * is stored on them.
      */
-    static void each(Store s, Route r, Req req, JsonObject parent) {
-        for (String e : r.items("each")) {
-            String[] p = e.split(":");
-            if (p.length < 2) continue;
-            JsonElement items = req.params.get(p[0]);
-            if (items != null && items.isJsonPrimitive()) {
-                String text = items.getAsString().trim();
-                try {
-                    items = StubServer.unwrap(JsonParser.parseString(text.startsWith("{") ? "[" + text + "]" : text));
-                } catch (RuntimeException ex) {
-                    items = null;
-                }
-            }
-            if (items == null || !items.isJsonArray()) continue;
+    static void split(Store s, Route r, Req req, JsonObject parent) {
+        for (String sp : r.items("split")) {
+            String[] p = sp.split(":");
+            if (p.length < 4 || !req.params.containsKey(p[0])) continue;
             String parentId = Store.str(parent, "id");
-            if (p.length > 2) s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
-            for (JsonElement item : items.getAsJsonArray()) {
-                if (!item.isJsonObject()) continue;
+            s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (String v : req.param(p[0]).split(",")) {
+                if (v.trim().isEmpty()) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", s.newId());
-                for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
-                    if (!f.getKey().equals("id")) row.add(f.getKey(), f.getValue().deepCopy());
-                }
-                if (p.length > 2) row.addProperty(p[2], parentId);
-                for (String[] st : r.pairs("eachSet")) {
-                    String expr = st.length > 1 ? st[1] : "";
-                    row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
-                }
-                for (String j : r.items("eachJoin")) {
-                    int colon = j.indexOf(':');
-                    int gt = j.indexOf('>');
-                    if (colon < 0 || gt < colon) continue;
-                    JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
-                    if (other == null) continue;
-                    for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) row.add(f, other.get(f).deepCopy());
-                }
+                row.addProperty(p[2], parentId);
+                row.addProperty(p[3], v.trim());
+                for (String[] st : r.pairs("splitSet")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
                 s.rows(p[1]).add(row);
             }
         }
@@ -471,7 +467,7 @@ final class Ops {
             }
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject row : rows) arr.add(shape(s, r, row));
+        for (JsonObject row : rows) arr.add(r.has("pluck") ? new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))) : shape(s, r, row));
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
@@ -480,6 +476,11 @@ final class Ops {
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
+        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+            String[] p = h.split(":");
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            if (headRow != null) data.add(p[0], shape(s, r, headRow));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
@@ -512,6 +513,7 @@ final class Ops {
         s.rows(r.collection).add(row);
         touch(s, r, req, row);
         each(s, r, req, row);
+        split(s, r, req, row);
         if (r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -525,6 +527,7 @@ final class Ops {
         write(s, r, req, row, !onlySet, "set");
         touch(s, r, req, row);
         if (!onlySet) each(s, r, req, row);
+        if (!onlySet) split(s, r, req, row);
         if (!onlySet && r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -540,6 +543,24 @@ final class Ops {
         }
         if (n == 0) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         return Reply.ok(des(s, r, req, null, "删除成功"), new JsonPrimitive(n));
+    }
+
+    /** set= on every row that where= and match=p:f keep (p a comma-separated list: the row's f is one of its values). */
+    static Reply setWhere(Store s, Route r, Req req) {
+        int n = 0;
+        rowLoop:
+        for (JsonObject row : s.rows(r.collection)) {
+            for (String[] w : r.pairs("where")) {
+                if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
+            }
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !Arrays.asList(req.param(m[0]).split(",")).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
+            write(s, r, req, row, false, "set");
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在");
+        return Reply.ok(des(s, r, req, null, "操作成功"), new JsonPrimitive(n));
     }
 
     static Reply count(Store s, Route r, Req req) {
@@ -579,6 +600,15 @@ final class Ops {
         data.add(r.opt("key", "list"), list);
         data.addProperty("total", rows.size());
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+        for (String[] p : r.pairs("by2")) { // k:f: data.k = the same counts grouped by f
+            if (p.length < 2) continue;
+            Route other = new Route(r.path, r.op, r.collection, r.where);
+            other.opts.putAll(r.opts);
+            other.opts.remove("by2");
+            other.opts.put("by", p[1]);
+            other.opts.put("key", p[0]);
+            data.add(p[0], count(s, other, req).data.getAsJsonObject().get(p[0]));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
