@@ -44,6 +44,15 @@ final class Ops {
 
     static Reply run(Store s, Route route, Req req) {
         Route r = route.chosen(req);
+        Reply reply = op(s, r, req);
+        if (reply.code == 200) {
+            JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
+            for (String[] t : r.pairs("top")) reply.top.put(t[0], new JsonPrimitive(eval(s, t.length > 1 ? t[1] : "", req, row)));
+        }
+        return reply;
+    }
+
+    private static Reply op(Store s, Route r, Req req) {
         switch (r.op) {
             case "login": return login(s, r, req);
             case "list": return list(s, r, req);
@@ -302,7 +311,7 @@ final class Ops {
             if (items != null && items.isJsonPrimitive()) {
                 String text = items.getAsString().trim();
                 try {
-                    items = StubServer.unwrap(JsonParser.parseString(text.startsWith("{") ? "[" + text + "]" : text));
+                    items = StubServer.unwrap(JsonParser.parseString(text.startsWith("{") ? "[" + text.replace("}&&&&&{", "},{") + "]" : text));
                 } catch (RuntimeException ex) {
                     items = null;
                 }
@@ -328,7 +337,12 @@ final class Ops {
                     if (colon < 0 || gt < colon) continue;
                     JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
                     if (other == null) continue;
-                    for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) row.add(f, other.get(f).deepCopy());
+                    for (String f : j.substring(gt + 1).split("\\|")) {
+                        int eq = f.indexOf('=');
+                        String to = eq < 0 ? f : f.substring(0, eq);
+                        String from = eq < 0 ? f : f.substring(eq + 1);
+                        if (other.has(from)) row.add(to, other.get(from).deepCopy());
+                    }
                 }
                 s.rows(p[1]).add(row);
             }
@@ -408,6 +422,13 @@ final class Ops {
     }
 
     private static JsonObject byParam(Store s, Route r, Req req) {
+        if (r.has("idField")) {
+            String v = req.param(idParam(r, req));
+            for (JsonObject row : s.rows(r.collection)) {
+                if (!v.isEmpty() && v.equals(Store.str(row, r.opt("idField", "")))) return row;
+            }
+            return null;
+        }
         return s.byId(r.collection, req.param(idParam(r, req)));
     }
 
@@ -499,7 +520,12 @@ final class Ops {
             String[] p = w.split(":");
             if (p.length < 3) continue;
             JsonArray sub = new JsonArray();
-            for (JsonObject x : s.rows(p[1])) if (Store.str(row, "id").equals(Store.str(x, p[2]))) sub.add(x.deepCopy());
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                JsonObject y = x.deepCopy();
+                tally(s, r, x, y);
+                sub.add(y);
+            }
             out.add(p[0], sub);
         }
         return Reply.ok(des(s, r, req, row, ""), wrap(r, out));
@@ -686,8 +712,13 @@ final class Ops {
             }
         } else {
             String id = req.param("id").isEmpty() ? "0" : req.param("id");
+            menuLoop:
             for (JsonObject m : menus) {
-                if (Store.str(m, "parentId").equals(id)) list.add(node(s, r, menus, m, 0, true));
+                if (!Store.str(m, "parentId").equals(id)) continue;
+                for (String[] w : r.pairs("where")) {
+                    if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(m, w[0]))) continue menuLoop;
+                }
+                list.add(node(s, r, menus, m, 0, true));
             }
         }
         JsonObject data = new JsonObject();
@@ -744,7 +775,7 @@ final class Ops {
     }
 
     static Reply check(Store s, Route r, Req req) {
-        if (!filter(s, r, req, s.rows(r.collection)).isEmpty()) return Reply.ok("", null);
+        if (filter(s, r, req, s.rows(r.collection)).isEmpty() == r.has("absent")) return Reply.ok("", null);
         int code;
         try {
             code = Integer.parseInt(r.opt("code", "500"));

@@ -46,12 +46,14 @@
  *              each with a count of its own children; envelope gets the parent's name/id (topName=,
  *              topId=, name=<name field>, rootName=<name shown for the root>).
  *   menu       menu tree (collection menus, loaded from data/menus/*.json): the children of the node
- *              named by "id" (default "0"), each with its childList. With user=<collection>: the
+ *              named by "id" (default "0"), each with its childList (where= keeps only the
+ *              children that match, e.g. where=funType:@perCode). With user=<collection>: the
  *              user's workbench menu = entries with defAndCustom "1" plus the rows that collection
  *              holds for the user (userId, ID, sortNumber).
  *   replace    delete the rows matching where=, then insert one row per element of the JSON array
  *              parameter list=<param> (+ set=).
- *   check      code 200 when a row matches where=, else code=<code> with des=.
+ *   check      code 200 when a row matches where=, else code=<code> with des= (with absent: code 200
+ *              when no row matches).
  *   password   on the logged-in user's row: old=<param> must equal field=<field>, then new=<param>
  *              is stored there.
  *   messages   one row per row of <collection> (messageTypes: type, mes, collection, where {..},
@@ -85,7 +87,12 @@
  *                        each named field as the values of those rows joined by ",")
  *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
  *                        (and g = v)
- *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
+ *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
+ *                        route's tally= counts of its own)
+ *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
+ *                        code/des/data (#f: field f of the answered row)
+ *   idField=f            update/set-state/insert: the row named by the id parameter is the one whose
+ *                        field f equals it (e.g. idParam=loginName idField=loginName)
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
@@ -112,7 +119,8 @@
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
+ *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
+ *                        objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
  *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
@@ -131,7 +139,8 @@
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
+ *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
+ *                        objects joined by "&&&&&" are taken as a list too
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
@@ -165,7 +174,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent"));
 
     /** One line of the table. */
     static final class Route {

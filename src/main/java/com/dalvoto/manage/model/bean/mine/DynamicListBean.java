@@ -1,6 +1,7 @@
 package com.dalvoto.manage.model.bean.mine;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public class DynamicListBean implements Serializable {
         }
 
         public List<String> getAttachment() {
-            return attachment;
+            return attachment == null ? new ArrayList<String>() : attachment;
         }
 
         public String getIsOwn() {

@@ -1,6 +1,7 @@
 package com.dalvoto.manage.model.bean.mine;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,7 +70,7 @@ public class DynamicTextBean implements Serializable {
         }
 
         public List<String> getAttachment() {
-            return attachment;
+            return attachment == null ? new ArrayList<String>() : attachment;
         }
 
         public String getIsOwn() {
@@ -89,7 +90,7 @@ public class DynamicTextBean implements Serializable {
         }
 
         public List<ClickPraiseListBean> getClickPraiseList() {
-            return clickPraiseList;
+            return clickPraiseList == null ? new ArrayList<ClickPraiseListBean>() : clickPraiseList;
         }
 
         public String getIsCollect() {

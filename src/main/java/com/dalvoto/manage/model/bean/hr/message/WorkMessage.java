@@ -3,11 +3,11 @@ package com.dalvoto.manage.model.bean.hr.message;
 import java.io.Serializable;
 
 /**
- * One row of the message centre: its type, text, unread badge, subtitle and time.
+ * One row of the message centre: its type, message (a text, or for some types the JSON list of the rows it is about), unread badge, subtitle and time.
  */
 public class WorkMessage implements Serializable {
     private String type;
-    private String mes;
+    private Object mes;
     private String badge;
     private String subTitle;
     private String time;
@@ -16,8 +16,8 @@ public class WorkMessage implements Serializable {
         return type == null ? "" : type;
     }
 
-    public String getMes() {
-        return mes == null ? "" : mes;
+    public Object getMes() {
+        return mes;
     }
 
     public String getbadge() {
