@@ -611,9 +611,6 @@ public class PagerMainActivity extends BaseActivity implements View.OnClickListe
             case 2:
                 if (response.getCode() == 200) {
                     VersionCode = response.getDes();
-
-                    //测试使用---------------------------------------------------------------------
-                    VersionCode = "93";
                     String lowestVersion = response.getValue("lowestVersion");
                     String content = response.getValue("content");
                     String isForcedUpdate = response.getValue("isForcedUpdate");

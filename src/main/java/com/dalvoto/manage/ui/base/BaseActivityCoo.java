@@ -352,8 +352,8 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
     public void startActivity(String clazz, Bundle bundle) {
         Class FragmentClass = null;
         try {
-            // Needs a fully qualified class name.
-            FragmentClass = Class.forName(clazz);
+            // A menu's class name may be relative to com.dalvoto.manage.ui.activity.
+            FragmentClass = Class.forName(clazz.startsWith("com.") ? clazz : "com.dalvoto.manage.ui.activity." + clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -367,7 +367,7 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
     public void startActivity(String clazz) {
         Class FragmentClass = null;
         try {
-            FragmentClass = Class.forName(clazz);
+            FragmentClass = Class.forName(clazz.startsWith("com.") ? clazz : "com.dalvoto.manage.ui.activity." + clazz);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
