@@ -161,6 +161,7 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
         EventBus.getDefault().register(this);
         TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
         left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);

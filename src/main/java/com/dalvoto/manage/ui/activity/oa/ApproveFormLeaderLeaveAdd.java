@@ -140,6 +140,8 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
     protected void initView() {
         // Binding runs first so any bound views are set before the listeners below use them.
         ButterKnife.bind(this);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
+        workflow_tv = viewHelper.getView(R.id.workflow_tv);
         // Registered here and unregistered in onDestroy, so events only reach a live screen.
         EventBus.getDefault().register(this);
         TextView tv_title = (TextView) viewHelper.getView(R.id.title_tv);

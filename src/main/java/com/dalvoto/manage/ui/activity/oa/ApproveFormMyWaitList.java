@@ -147,6 +147,12 @@ public class ApproveFormMyWaitList extends BaseActivity implements BaseQuickAdap
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        button_wait = viewHelper.getView(R.id.button_wait);
+        button_approved = viewHelper.getView(R.id.button_approved);
+        mTableLayout = viewHelper.getView(R.id.tl_tabs);
+        mViewPager = viewHelper.getView(R.id.vp_view);
+        viewPager = viewHelper.getView(R.id.viewPager);
+        scrollbar = viewHelper.getView(R.id.scrollbar);
 
         // Static handle to the current instance. It is replaced each time initView runs.
         approveFormMyWaitList = this;

@@ -150,6 +150,7 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
         // Registered here and unregistered in onDestroy; the approver choice from the selector
         // arrives through getEventBus.
         EventBus.getDefault().register(this);

@@ -134,6 +134,7 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
 
         // Registration is paired with unregister in onDestroy, and both event handlers below
         // depend on it.

@@ -159,6 +159,7 @@ public class ApproveFormTrainEdit extends BaseActivity
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
         EventBus.getDefault().register(this);
 
         TextView tv = viewHelper.getView(R.id.title_tv);
