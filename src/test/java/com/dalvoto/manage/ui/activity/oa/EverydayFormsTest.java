@@ -1,0 +1,182 @@
+package com.dalvoto.manage.ui.activity.oa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 30 and 33–39: everyday forms filled in by 张三 from the workbench; each is stored and waits
+ * for his leader 李四 (HR after him where the flow says so).
+ */
+public class EverydayFormsTest extends OaTest {
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The form's stored row (found by one of its fields), after checking it waits for 李四. */
+    private JsonObject waitsForLeader(String collection, String field, String value) {
+        JsonObject form = StubServer.find(collection, field, value);
+        assertEquals("2", string(form, "applyState"));
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(form, "id"));
+        assertEquals("2", string(task, "noticeUserID"));
+        assertEquals("0", string(task, "state"));
+        return form;
+    }
+
+    /** Job 33: a business trip. */
+    @Test
+    public void tripRequest() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTravelAdd");
+        type(screen, R.id.addr_et, "上海");
+        type(screen, R.id.start_time_tv, "2024-05-01");
+        type(screen, R.id.end_time_tv, "2024-05-03");
+        type(screen, R.id.travel_days_et, "3");
+        type(screen, R.id.common_add_et, "客户拜访");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject trip = waitsForLeader("formTravels", "addr", "上海");
+        assertEquals("张三", string(trip, "emplName"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A required field left empty shows the screen's message and sends nothing. */
+    @Test
+    public void tripWithoutDestinationIsNotSent() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTravelAdd");
+        type(screen, R.id.start_time_tv, "2024-05-01");
+        type(screen, R.id.end_time_tv, "2024-05-03");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("请输入出差地点", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.rows("formTravels").isEmpty());
+    }
+
+    /** A trip that ends before it starts is refused on the screen. */
+    @Test
+    public void tripEndingBeforeItStartsIsNotSent() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTravelAdd");
+        type(screen, R.id.addr_et, "上海");
+        type(screen, R.id.start_time_tv, "2024-05-03");
+        type(screen, R.id.end_time_tv, "2024-05-01");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.rows("formTravels").isEmpty());
+    }
+
+    /** Job 34: overtime with its hours. */
+    @Test
+    public void overtimeRequest() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormOverTimeAdd");
+        type(screen, R.id.common_select_two_top_right_tv, "2024-05-01 18:00");
+        type(screen, R.id.common_select_two_bottom_right_tv, "2024-05-01 21:00");
+        type(screen, R.id.totalhour, "3");
+        type(screen, R.id.common_add_et, "版本上线");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("3", string(waitsForLeader("formOverTimes", "reason", "版本上线"), "totalHours"));
+    }
+
+    /** Job 35: an invoice, its type picked from the screen's list. */
+    @Test
+    public void invoiceRequest() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormInvoiceAdd");
+        TextView type = screen.findViewById(R.id.common_select_right_tv);
+        type.setText("专票");
+        type.setHint("2");
+        type(screen, R.id.travelcost, "1000");
+        type(screen, R.id.invoiceName, "某某科技有限公司");
+        type(screen, R.id.taxNum, "91110000000000000X");
+        type(screen, R.id.addr, "北京市海淀区");
+        type(screen, R.id.tel, "010-88888888");
+        type(screen, R.id.bank, "工商银行");
+        type(screen, R.id.accountNum, "6222000000000000");
+        type(screen, R.id.common_add_et, "技术服务费");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject invoice = waitsForLeader("formInvoices", "invoiceName", "某某科技有限公司");
+        assertEquals("2", string(invoice, "invoiceType"));
+    }
+
+    /** Job 36: another application, its workflow picked from the list of other workflows. */
+    @Test
+    public void otherApplicationWithPickedWorkflow() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormOtherAdd");
+        ((ItemGroup) screen.findViewById(R.id.value_layout)).setText("2");
+        click(((TextViewItemGroup) screen.findViewById(R.id.work_layout)).getTextView());
+        Activity picker = next(screen);
+        tapRow(list(picker.getWindow().getDecorView()), 2);
+        click(picker.findViewById(R.id.right_bar_ll));
+        type(screen, R.id.common_add_et, "新员工名片");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject other = waitsForLeader("formOthers", "reason", "新员工名片");
+        assertEquals("2103", string(other, "tempWorkFlowID"));
+    }
+
+    /** Job 37: a missed clock-in, opened from the attendance day with its shift. */
+    @Test
+    public void patchCardRequest() {
+        signIn("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveFormPatchCardAdd.class)
+                .putExtra("agID", "").putExtra("shID", "").putExtra("dsID", "").putExtra("workType", "")
+                .putExtra("signType", "").putExtra("remark", "1")
+                .putExtra("patchCardTime", "2024-05-06 09:00").putExtra("currentWorkDate", "2024-05-06");
+        Activity screen = start(ApproveFormPatchCardAdd.class, intent);
+        type(screen, R.id.common_add_et, "忘记打卡");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("2024-05-06 09:00", string(waitsForLeader("patchCards", "reason", "忘记打卡"), "patchCardTime"));
+    }
+
+    /** Job 39: a welfare application, its amount in words following the amount. */
+    @Test
+    public void welfareApplication() {
+        signIn("zhangsan");
+        Activity screen = open("oa.EmplWelfareApplyAdd");
+        type(screen, R.id.totalPrice, "500");
+        type(screen, R.id.common_add_et, "生日福利");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject welfare = StubServer.find("emplWelfares", "remark", "生日福利");
+        assertEquals("500", string(welfare, "amountMoney"));
+        assertEquals("2", string(welfare, "applyState"));
+    }
+
+    /** Job 30: a request to become regular goes to the leader, then to HR. */
+    @Test
+    public void turnRegularGoesToLeaderThenHr() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTurnPositiveAdd");
+        type(screen, R.id.turn_pos_date_tv, "2024-06-01");
+        type(screen, R.id.common_add_et, "试用期满");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject form = waitsForLeader("formTurnPositives", "reason", "试用期满");
+        JsonObject flow = StubServer.find("applies", "applyFormID", string(form, "id"));
+        assertEquals("人事审批", flow.getAsJsonArray("flowNodes").get(1).getAsJsonObject().get("nodeName").getAsString());
+        assertNull(StubServer.find("approvals", "noticeUserID", "3"));
+    }
+}
