@@ -3272,7 +3272,7 @@ public class HttpManager {
 	 1.采购/其他合同审批详情
 	 */
 	public static String getPurchaseOrContractApplyDetail = BASE_URL
-			+ "workFlow_New/workFlow_New/getPurchaseOtherContractSign_Detail.do";
+			+ "workFlow_New/getPurchaseOtherContractSign_Detail.do";
 	/**
 	 2.销售合同详情
 	 */
