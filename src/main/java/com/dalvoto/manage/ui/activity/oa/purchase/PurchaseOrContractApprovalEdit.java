@@ -178,6 +178,7 @@ public class PurchaseOrContractApprovalEdit extends BaseActivity implements View
         txtLPerson = viewHelper.getView(R.id.txtLPerson);
         txtEntrust = viewHelper.getView(R.id.txtEntrust);
         txtToPhone = viewHelper.getView(R.id.txtToPhone);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
 
         // All five opinion blocks include the same layout with identical child ids, so each child
         // is looked up through its own container. Looking up common_add_et directly would not tell

@@ -207,6 +207,7 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
         txtLPerson=viewHelper.getView(R.id.txtLPerson);//多方当事单位信息：法人代理人
         txtEntrust=viewHelper.getView(R.id.txtEntrust);//多方当事单位信息：委托代理人
         txtToPhone=viewHelper.getView(R.id.txtToPhone);//多方当事单位信息：电话
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
 
 
         //初始化需要输入意见的界面
