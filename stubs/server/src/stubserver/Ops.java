@@ -37,6 +37,7 @@ final class Ops {
     /** Parameters that carry the session or the paging, never data. */
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("token", "userInfoDict", "page", "pageSize", "rows", "limit"));
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
+    private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
 
     private Ops() {
     }
@@ -51,6 +52,7 @@ final class Ops {
             case "update": return update(s, r, req, false);
             case "set-state": return update(s, r, req, true);
             case "delete": return delete(s, r, req);
+            case "set-where": return setWhere(s, r, req);
             case "count": return count(s, r, req);
             case "tree": return tree(s, r, req);
             case "menu": return menu(s, r, req);
@@ -61,6 +63,11 @@ final class Ops {
             case "counts": return counts(s, r, req);
             case "approve": return Flows.approve(s, r, req);
             case "addappuser": return Flows.addAppUser(s, r, req);
+            case "nodes": return Flows.nodes(s, r, req);
+            case "revoke": return Flows.revoke(s, r, req);
+            case "supervise": return Flows.supervise(s, r, req);
+            case "unflow": return Flows.unflow(s, r, req);
+            case "consult": return Flows.consult(s, r, req);
             default: return Reply.fail(500, "stand-in server: unknown operation " + r.op);
         }
     }
@@ -69,6 +76,13 @@ final class Ops {
 
     static String eval(Store s, String expr, Req req, JsonObject row) {
         if (expr == null) return "";
+        if (expr.contains("{")) {
+            Matcher m = TEMPLATE.matcher(expr);
+            StringBuffer out = new StringBuffer();
+            while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(eval(s, m.group(1), req, row)));
+            m.appendTail(out);
+            return out.toString();
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -186,10 +200,21 @@ final class Ops {
             int colon = j.indexOf(':');
             int gt = j.indexOf('>');
             if (colon < 0 || gt < colon) continue;
-            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            String ids = Store.str(row, j.substring(0, colon));
+            if (ids.contains(",")) {
+                joinEach(s, j.substring(colon + 1, gt), ids, j.substring(gt + 1), out);
+                continue;
+            }
+            JsonObject other = s.byId(j.substring(colon + 1, gt), ids);
             if (other == null) continue;
-            for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) out.add(f, other.get(f).deepCopy());
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String to = eq < 0 ? f : f.substring(0, eq);
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) out.add(to, other.get(from).deepCopy());
+            }
         }
+        tally(s, r, row, out);
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
@@ -211,11 +236,38 @@ final class Ops {
         for (String opt : setOptions) {
             for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
         }
+        for (String p : r.items("json")) {
+            JsonElement parsed = jsonList(req.param(p));
+            if (parsed != null) row.add(field(r, p), parsed);
+        }
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
             if (r.has("file")) row.addProperty(r.opt("file", ""), Store.str(list.get(0).getAsJsonObject(), "url"));
             if (r.has("files")) row.add(r.opt("files", ""), list);
+        }
+        if (!req.files.isEmpty() && r.has("attach")) {
+            String attachId = Store.str(row, "id");
+            for (Upload u : req.files) {
+                JsonObject meta = saveUpload(s, u);
+                s.byId("uploads", Store.str(meta, "id")).addProperty("attachId", attachId);
+            }
+            row.addProperty(r.opt("attach", "attachId"), attachId);
+        }
+    }
+
+    /**
+     * A form's list parameter as a JSON array: a JSON array as it is, or JSON objects joined by
+     * "," or "&&&&&" (as the forms send their detail rows); null when it is not JSON.
+     */
+    static JsonElement jsonList(String text) {
+        String t = text.trim();
+        if (t.isEmpty()) return new JsonArray();
+        if (!t.startsWith("[")) t = "[" + t.replace("}&&&&&{", "},{") + "]";
+        try {
+            return StubServer.unwrap(JsonParser.parseString(t));
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
@@ -283,6 +335,59 @@ final class Ops {
         }
     }
 
+    /** join= over a field holding several ids ("11,12"): each named field answered as the values joined by ",". */
+    static void joinEach(Store s, String collection, String ids, String fields, JsonObject out) {
+        for (String f : fields.split("\\|")) {
+            String[] named = f.split("=", 2);
+            String src = named[named.length - 1];
+            List<String> values = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                JsonObject other = s.byId(collection, id.trim());
+                if (other != null && other.has(src)) values.add(Store.str(other, src));
+            }
+            out.addProperty(named[0], String.join(",", values));
+        }
+    }
+
+    /** tally=out:coll:f[:g=v],...: out = how many rows of coll have f = this row's id (and g = v). */
+    static void tally(Store s, Route r, JsonObject row, JsonObject out) {
+        for (String t : r.items("tally")) {
+            String[] p = t.split(":");
+            if (p.length < 3) continue;
+            String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
+            int n = 0;
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                if (cond != null && !(cond.length > 1 ? cond[1] : "").equals(Store.str(x, cond[0]))) continue;
+                n++;
+            }
+            out.addProperty(p[0], String.valueOf(n));
+        }
+    }
+
+    /**
+     * split=p:coll:key:field: each comma-separated value of parameter p becomes a row of coll with key = the
+     * written row's id and field = the value (the written row's earlier ones are replaced); splitSet=f:expr
+     * is stored on them.
+     */
+    static void split(Store s, Route r, Req req, JsonObject parent) {
+        for (String sp : r.items("split")) {
+            String[] p = sp.split(":");
+            if (p.length < 4 || !req.params.containsKey(p[0])) continue;
+            String parentId = Store.str(parent, "id");
+            s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (String v : req.param(p[0]).split(",")) {
+                if (v.trim().isEmpty()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                row.addProperty(p[2], parentId);
+                row.addProperty(p[3], v.trim());
+                for (String[] st : r.pairs("splitSet")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                s.rows(p[1]).add(row);
+            }
+        }
+    }
+
     static JsonObject saveUpload(Store s, Upload u) {
         String id = s.newId();
         String name = u.fileName == null || u.fileName.isEmpty() ? "file" : u.fileName;
@@ -294,6 +399,7 @@ final class Ops {
         meta.addProperty("filePath", url);
         meta.addProperty("url", url);
         meta.addProperty("field", u.field);
+        meta.addProperty("fileExtensionName", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         meta.addProperty("size", String.valueOf(u.bytes.length));
         meta.addProperty("contentType", u.contentType);
         s.rows("uploads").add(meta);
@@ -361,7 +467,7 @@ final class Ops {
             }
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject row : rows) arr.add(shape(s, r, row));
+        for (JsonObject row : rows) arr.add(r.has("pluck") ? new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))) : shape(s, r, row));
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
@@ -370,6 +476,11 @@ final class Ops {
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
+        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+            String[] p = h.split(":");
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            if (headRow != null) data.add(p[0], shape(s, r, headRow));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
@@ -402,6 +513,7 @@ final class Ops {
         s.rows(r.collection).add(row);
         touch(s, r, req, row);
         each(s, r, req, row);
+        split(s, r, req, row);
         if (r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -415,6 +527,7 @@ final class Ops {
         write(s, r, req, row, !onlySet, "set");
         touch(s, r, req, row);
         if (!onlySet) each(s, r, req, row);
+        if (!onlySet) split(s, r, req, row);
         if (!onlySet && r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -430,6 +543,24 @@ final class Ops {
         }
         if (n == 0) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         return Reply.ok(des(s, r, req, null, "删除成功"), new JsonPrimitive(n));
+    }
+
+    /** set= on every row that where= and match=p:f keep (p a comma-separated list: the row's f is one of its values). */
+    static Reply setWhere(Store s, Route r, Req req) {
+        int n = 0;
+        rowLoop:
+        for (JsonObject row : s.rows(r.collection)) {
+            for (String[] w : r.pairs("where")) {
+                if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
+            }
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !Arrays.asList(req.param(m[0]).split(",")).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
+            write(s, r, req, row, false, "set");
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在");
+        return Reply.ok(des(s, r, req, null, "操作成功"), new JsonPrimitive(n));
     }
 
     static Reply count(Store s, Route r, Req req) {
@@ -469,6 +600,15 @@ final class Ops {
         data.add(r.opt("key", "list"), list);
         data.addProperty("total", rows.size());
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+        for (String[] p : r.pairs("by2")) { // k:f: data.k = the same counts grouped by f
+            if (p.length < 2) continue;
+            Route other = new Route(r.path, r.op, r.collection, r.where);
+            other.opts.putAll(r.opts);
+            other.opts.remove("by2");
+            other.opts.put("by", p[1]);
+            other.opts.put("key", p[0]);
+            data.add(p[0], count(s, other, req).data.getAsJsonObject().get(p[0]));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
