@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.Button;
 
 import com.dalvoto.manage.manager.HttpManager;
-import com.dalvoto.manage.ui.activity.hr.Recruitment.score.InterviewScoreEdit;
 import com.dalvoto.managezr.R;
 
 /**
- * 我的待面试详情：面试安排，面试官由此为应聘者评分；评分保存后以 RESULT_OK 返回列表
+ * 我的待面试详情：面试安排，面试官由此为应聘者评分（InterViewScoreAdd 保存后回到待面试列表）
  */
 public class getInterviewMangeMyWaitDetial extends getInterviewMangeDetial {
 
@@ -43,20 +42,11 @@ public class getInterviewMangeMyWaitDetial extends getInterviewMangeDetial {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.button_scoreDetial) {
-            Intent intent = new Intent(this, InterviewScoreEdit.class);
+            Intent intent = new Intent(this, InterViewScoreAdd.class);
             intent.putExtra("interViewData", interView);
-            startActivityForResult(intent, 210);
+            startActivity(intent);
         } else {
             super.onClick(v);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 210 && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
         }
     }
 }
