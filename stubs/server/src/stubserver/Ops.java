@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -36,11 +37,13 @@ final class Ops {
     /** Parameters that carry the session or the paging, never data. */
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("token", "userInfoDict", "page", "pageSize", "rows", "limit"));
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
+    private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
 
     private Ops() {
     }
 
-    static Reply run(Store s, Route r, Req req) {
+    static Reply run(Store s, Route route, Req req) {
+        Route r = route.chosen(req);
         switch (r.op) {
             case "login": return login(s, r, req);
             case "list": return list(s, r, req);
@@ -59,6 +62,11 @@ final class Ops {
             case "counts": return counts(s, r, req);
             case "approve": return Flows.approve(s, r, req);
             case "addappuser": return Flows.addAppUser(s, r, req);
+            case "nodes": return Flows.nodes(s, r, req);
+            case "revoke": return Flows.revoke(s, r, req);
+            case "supervise": return Flows.supervise(s, r, req);
+            case "unflow": return Flows.unflow(s, r, req);
+            case "consult": return Flows.consult(s, r, req);
             default: return Reply.fail(500, "stand-in server: unknown operation " + r.op);
         }
     }
@@ -67,6 +75,13 @@ final class Ops {
 
     static String eval(Store s, String expr, Req req, JsonObject row) {
         if (expr == null) return "";
+        if (expr.contains("{")) {
+            Matcher m = TEMPLATE.matcher(expr);
+            StringBuffer out = new StringBuffer();
+            while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(eval(s, m.group(1), req, row)));
+            m.appendTail(out);
+            return out.toString();
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -112,6 +127,7 @@ final class Ops {
     static Set<String> consumed(Route r) {
         Set<String> out = new HashSet<>(RESERVED);
         for (Map.Entry<String, String> o : r.opts.entrySet()) {
+            if (o.getKey().startsWith("when.")) out.add(o.getKey().split("\\.")[1]);
             Matcher m = PARAM_REF.matcher(o.getValue());
             while (m.find()) out.add(m.group(1));
         }
@@ -185,7 +201,12 @@ final class Ops {
             if (colon < 0 || gt < colon) continue;
             JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
             if (other == null) continue;
-            for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) out.add(f, other.get(f).deepCopy());
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String to = eq < 0 ? f : f.substring(0, eq);
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) out.add(to, other.get(from).deepCopy());
+            }
         }
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
@@ -208,11 +229,102 @@ final class Ops {
         for (String opt : setOptions) {
             for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
         }
+        for (String p : r.items("json")) {
+            JsonElement parsed = jsonList(req.param(p));
+            if (parsed != null) row.add(field(r, p), parsed);
+        }
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
             if (r.has("file")) row.addProperty(r.opt("file", ""), Store.str(list.get(0).getAsJsonObject(), "url"));
             if (r.has("files")) row.add(r.opt("files", ""), list);
+        }
+        if (!req.files.isEmpty() && r.has("attach")) {
+            String attachId = Store.str(row, "id");
+            for (Upload u : req.files) {
+                JsonObject meta = saveUpload(s, u);
+                s.byId("uploads", Store.str(meta, "id")).addProperty("attachId", attachId);
+            }
+            row.addProperty(r.opt("attach", "attachId"), attachId);
+        }
+    }
+
+    /**
+     * A form's list parameter as a JSON array: a JSON array as it is, or JSON objects joined by
+     * "," or "&&&&&" (as the forms send their detail rows); null when it is not JSON.
+     */
+    static JsonElement jsonList(String text) {
+        String t = text.trim();
+        if (t.isEmpty()) return new JsonArray();
+        if (!t.startsWith("[")) t = "[" + t.replace("}&&&&&{", "},{") + "]";
+        try {
+            return StubServer.unwrap(JsonParser.parseString(t));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression). */
+    static void touch(Store s, Route r, Req req, JsonObject row) {
+        for (String t : r.items("touch")) {
+            int colon = t.indexOf(':');
+            int gt = t.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            String idExpr = t.substring(0, colon);
+            String id = eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row);
+            JsonObject other = s.byId(t.substring(colon + 1, gt), id);
+            if (other == null) continue;
+            for (String f : t.substring(gt + 1).split("\\|")) {
+                int c = f.indexOf(':');
+                if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+            }
+        }
+    }
+
+    /**
+     * each=p:coll[:key]: every object of the JSON array parameter p (also "{..},{..}" without brackets)
+     * becomes a row of coll; with key, the rows of coll whose key is the written row's id are replaced
+     * and the new ones get key = that id. eachSet=f:expr (#f a field of the new row, ^f of the written
+     * row) and eachJoin= (join= syntax) are stored on the new rows.
+     */
+    static void each(Store s, Route r, Req req, JsonObject parent) {
+        for (String e : r.items("each")) {
+            String[] p = e.split(":");
+            if (p.length < 2) continue;
+            JsonElement items = req.params.get(p[0]);
+            if (items != null && items.isJsonPrimitive()) {
+                String text = items.getAsString().trim();
+                try {
+                    items = StubServer.unwrap(JsonParser.parseString(text.startsWith("{") ? "[" + text + "]" : text));
+                } catch (RuntimeException ex) {
+                    items = null;
+                }
+            }
+            if (items == null || !items.isJsonArray()) continue;
+            String parentId = Store.str(parent, "id");
+            if (p.length > 2) s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (!item.isJsonObject()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                    if (!f.getKey().equals("id")) row.add(f.getKey(), f.getValue().deepCopy());
+                }
+                if (p.length > 2) row.addProperty(p[2], parentId);
+                for (String[] st : r.pairs("eachSet")) {
+                    String expr = st.length > 1 ? st[1] : "";
+                    row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
+                }
+                for (String j : r.items("eachJoin")) {
+                    int colon = j.indexOf(':');
+                    int gt = j.indexOf('>');
+                    if (colon < 0 || gt < colon) continue;
+                    JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+                    if (other == null) continue;
+                    for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) row.add(f, other.get(f).deepCopy());
+                }
+                s.rows(p[1]).add(row);
+            }
         }
     }
 
@@ -227,6 +339,7 @@ final class Ops {
         meta.addProperty("filePath", url);
         meta.addProperty("url", url);
         meta.addProperty("field", u.field);
+        meta.addProperty("fileExtensionName", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         meta.addProperty("size", String.valueOf(u.bytes.length));
         meta.addProperty("contentType", u.contentType);
         s.rows("uploads").add(meta);
@@ -268,8 +381,16 @@ final class Ops {
         return Reply.ok(des(s, r, req, data, "登录成功"), data);
     }
 
+    /** The rows of a collection; "a+b" is the rows of a, then of b. */
+    static List<JsonObject> rows(Store s, String collection) {
+        if (!collection.contains("+")) return s.rows(collection);
+        List<JsonObject> out = new ArrayList<>();
+        for (String c : collection.split("\\+")) out.addAll(s.rows(c));
+        return out;
+    }
+
     static Reply list(Store s, Route r, Req req) {
-        List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+        List<JsonObject> rows = filter(s, r, req, rows(s, r.collection));
         int total = rows.size();
         int page = 1;
         if (!req.param("page").isEmpty()) {
@@ -294,6 +415,7 @@ final class Ops {
         data.addProperty("total", total);
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
+        if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
@@ -324,6 +446,8 @@ final class Ops {
         row.addProperty("id", s.newId());
         write(s, r, req, row, true, "init", "set");
         s.rows(r.collection).add(row);
+        touch(s, r, req, row);
+        each(s, r, req, row);
         if (r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -335,6 +459,8 @@ final class Ops {
         JsonObject row = byParam(s, r, req);
         if (row == null) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         write(s, r, req, row, !onlySet, "set");
+        touch(s, r, req, row);
+        if (!onlySet) each(s, r, req, row);
         if (!onlySet && r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -353,12 +479,13 @@ final class Ops {
     }
 
     static Reply count(Store s, Route r, Req req) {
-        List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+        List<JsonObject> rows = filter(s, r, req, rows(s, r.collection));
         JsonObject data = new JsonObject();
         String n = r.opt("n", "count");
         if (!r.has("by")) {
             data.addProperty(n, rows.size());
             data.addProperty("total", rows.size());
+            if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
             return Reply.ok(des(s, r, req, null, ""), data);
         }
         String by = r.opt("by", "");
@@ -379,10 +506,33 @@ final class Ops {
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject g : groups) list.add(shape(s, r, g));
+        for (int i = 0; i < groups.size(); i++) {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
+            for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
+            list.add(shape(s, r, groups.get(i)));
+        }
         data.add(r.opt("key", "list"), list);
         data.addProperty("total", rows.size());
+        if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
         return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** {out: sum of field f over the rows as answered (join=, as=)} for each sum=out:f; text that is no number counts 0. */
+    static JsonObject sums(Store s, Route r, List<JsonObject> rows) {
+        JsonObject out = new JsonObject();
+        for (String[] p : r.pairs("sum")) {
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject row : rows) {
+                try {
+                    total = total.add(new BigDecimal(Store.str(shape(s, r, row), p.length > 1 ? p[1] : p[0]).trim()));
+                } catch (NumberFormatException ignored) {
+                    // not a number: adds nothing
+                }
+            }
+            out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
+        }
+        return out;
     }
 
     static Reply tree(Store s, Route r, Req req) {

@@ -23,6 +23,7 @@
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $id  the id of the row being written
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
+ *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
  *
  * Operations (what each answers under "data"; every answer is {"code","des","data"}):
  *   login      check loginName/passWord against <collection> (users); issue a token; data = the user
@@ -58,6 +59,14 @@
  *              7 add an approver), moving the flow on (see Flows).
  *   addappuser the approvers picked after a 219 answer (workFlowIdList [{appUserId, workFlowId,
  *              nodeID, applyFormId}]): each becomes a pending approval row.
+ *   nodes      the approval record of the flow named by workFlowId: {applyState, elapsedTime,
+ *              nodeRecordlist: one row per approver's task} (see Flows).
+ *   revoke     the applicant takes back the flow named by insworkflowID (state 6; open tasks closed).
+ *   supervise  the applicant urges the flow named by insworkflowID: its open tasks are marked and
+ *              each of their approvers gets a reminder row (collection reminders).
+ *   unflow     the applicant deletes the form named by applyFormID with its flows.
+ *   consult    marks as read what the logged-in user was sent about FKID (a reminder's id, or the
+ *              applyFormID of a task or copy).
  *
  * Options:
  *   public               no token needed (login never needs one; every other path answers 103
@@ -70,6 +79,7 @@
  *   as=out:f,...         answers also carry field f under the name out
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
+ *                        (x=a takes field a under the name x)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
@@ -89,6 +99,20 @@
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
+ *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
+ *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
+ *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
+ *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
+ *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
+ *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
+ *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
+ *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
+ *                        "," or "&&&&&"): stored as an array (under its map= name)
+ *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
+ *                        row's id, and field f of the row gets that id (the app's attachment lists)
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -113,13 +137,15 @@ final class Routes {
 
     static final Set<String> OPS = new HashSet<>(Arrays.asList(
             "login", "list", "detail", "insert", "update", "set-state", "delete", "count", "tree",
-            "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser"));
+            "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser", "nodes", "revoke",
+            "supervise", "unflow", "consult"));
 
     static final Set<String> OPTIONS = new HashSet<>(Arrays.asList(
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField",
+            "sum", "totals", "touch", "each", "eachSet", "eachJoin", "json", "attach"));
 
     /** One line of the table. */
     static final class Route {
@@ -143,6 +169,29 @@ final class Routes {
 
         boolean has(String key) {
             return opts.containsKey(key);
+        }
+
+        /** This route with the options of each when.<param>.<value>= whose parameter has that value. */
+        Route chosen(StubServer.Req req) {
+            Route out = null;
+            for (Map.Entry<String, String> o : opts.entrySet()) {
+                String[] k = o.getKey().split("\\.", 3);
+                if (!k[0].equals("when") || k.length < 3 || !req.param(k[1]).equals(k[2])) continue;
+                if (out == null) {
+                    out = new Route(path, op, collection, where);
+                    out.opts.putAll(opts);
+                }
+                for (String w : o.getValue().trim().split("\\s+")) {
+                    int eq = w.indexOf('=');
+                    if (eq > 0) out.opts.put(w.substring(0, eq), w.substring(eq + 1));
+                }
+            }
+            if (out != null && out.has("collection")) {
+                Route moved = new Route(path, op, out.opt("collection", collection), where);
+                moved.opts.putAll(out.opts);
+                out = moved;
+            }
+            return out == null ? this : out;
         }
 
         /** "a:b,c:d" as [a, b], [c, d]; an item without ':' gives [a]. */
@@ -187,7 +236,7 @@ final class Routes {
                 for (String w : words.subList(3, words.size())) {
                     int eq = w.indexOf('=');
                     String k = eq < 0 ? w : w.substring(0, eq);
-                    if (!OPTIONS.contains(k) && !k.startsWith("count.")) {
+                    if (!OPTIONS.contains(k) && !k.startsWith("count.") && !k.startsWith("when.")) {
                         throw new IllegalStateException(where + ": unknown option " + k);
                     }
                     r.opts.put(k, eq < 0 ? "" : w.substring(eq + 1));
