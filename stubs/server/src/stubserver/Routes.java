@@ -37,6 +37,8 @@
  *              If the id parameter names an existing row, that row is updated instead.
  *   update     copy the request parameters into the row named by the id parameter (+ set=).
  *   set-state  only set= on the row named by the id parameter (e.g. set=state:@state).
+ *   set-where  only set= on every row that where= and match=p:f keep (p a comma-separated list of values
+ *              of the row's field f); code 500 when none.
  *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
  *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
  *              without by=: data = {count: n, total: n}.
@@ -79,7 +81,10 @@
  *   as=out:f,...         answers also carry field f under the name out
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
- *                        (x=a takes field a under the name x)
+ *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
+ *                        each named field as the values of those rows joined by ",")
+ *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
+ *                        (and g = v)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
@@ -94,11 +99,27 @@
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
  *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
+ *   by2=k:f              count: data.k = the same counts grouped by field f as well
  *   file=f  files=f      insert/update with multipart: f = URL of the first file / list of
  *                        {id, fileName, filePath, url} of all files
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
+ *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
+ *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
+ *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
+ *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
+ *                        of the written row) and eachJoin (join= syntax) are stored on the new rows
+ *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
+ *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
+ *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
+ *                        also becomes a row of coll (key = the written row's id, field = the value; the
+ *                        written row's earlier ones are replaced), with splitSet fields
+ *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
+ *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
  *                        "," or "&&&&&"): stored as an array (under its map= name)
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
@@ -136,7 +157,7 @@ final class Routes {
     static final String BASE = "/DalvoToHRServer/";
 
     static final Set<String> OPS = new HashSet<>(Arrays.asList(
-            "login", "list", "detail", "insert", "update", "set-state", "delete", "count", "tree",
+            "login", "list", "detail", "insert", "update", "set-state", "set-where", "delete", "count", "tree",
             "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser", "nodes", "revoke",
             "supervise", "unflow", "consult"));
 
@@ -144,7 +165,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2"));
 
     /** One line of the table. */
     static final class Route {
