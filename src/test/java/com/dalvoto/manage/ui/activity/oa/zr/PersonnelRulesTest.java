@@ -58,6 +58,7 @@ public class PersonnelRulesTest extends AppTest {
         List<String> mine = texts(open("oa.zr.perfor.EvaluateAppealsList"));
         assertTrue(mine.toString(), mine.contains("SP6701"));
         assertFalse(mine.toString(), mine.contains("SP6702"));
+        assertTrue(mine.toString(), mine.contains("被考评人姓名：张三") && mine.contains("考评人姓名：李四"));
 
         Activity records = open("oa.zr.perfor.EvaluateAppealsRecordList");
         List<String> all = texts(records);
