@@ -56,7 +56,7 @@ public class SelectTrainLectureList extends BaseActivity implements BaseQuickAda
     private TextView right_tv;
     private TextView search_tv;
     private EditText key_et;
-    private String keyName;
+    private String keyName = "";
     private LinearLayout select_all_ll;
     private ImageView select_all_iv;
     private TextView selected_tv;

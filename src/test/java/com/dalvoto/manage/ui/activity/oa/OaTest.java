@@ -28,13 +28,19 @@ import okhttp3.Response;
  */
 public abstract class OaTest extends AppTest {
 
-    /** Taps the row at the given position of a list, as a finger does. */
-    protected void tapRow(RecyclerView list, int position) {
+    /** The laid-out view of a list's row. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForLayoutPosition(position);
         assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Taps the row at the given position of a list, as a finger does. */
+    protected void tapRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(list, position));
         float x = holder.itemView.getLeft() + 1;
         float y = holder.itemView.getTop() + holder.itemView.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -1,0 +1,186 @@
+package com.dalvoto.manage.ui.activity.oa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 28–32, 38, 40, 41: custom and web workflows, approval through the business-detail screen,
+ * title changes, leave cancellation, shift swaps, hardware requisitions and training requests.
+ */
+public class WorkflowFormsTest extends OaTest {
+
+    private static Map<String, String> fields(String... kv) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            out.put(kv[i], kv[i + 1]);
+        }
+        return out;
+    }
+
+    /** Job 29: the custom workflows are listed; a tap opens the chosen form's page. */
+    @Test
+    public void customWorkflowOpensItsForm() {
+        signIn("zhangsan");
+        Activity list = open("oa.WorkFlow.CustomWorkFlowApplyListActivity");
+        assertTrue(texts(list).contains("资产领用申请"));
+        tapRow(list(list.getWindow().getDecorView()), 0);
+        Activity form = next(list);
+        assertTrue(texts(form).contains("资产领用申请"));
+    }
+
+    /** Job 28: a form opened in the business-detail screen shows its fragment and is approved from it. */
+    @Test
+    public void businessDetailShowsTheFormAndApproves() {
+        JsonObject seal = post("zhangsan", HttpManager.Save_FormSeal,
+                fields("sealType", "702", "fileName", "采购合同", "fileCount", "2", "reason", "签约")).getAsJsonObject("data");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(seal, "id"));
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessDetails.class)
+                .putExtra("type", "1").putExtra("id", string(seal, "id")).putExtra("isSignature", "")
+                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
+                .putExtra("appuserid", "2").putExtra("formname", "用印申请").putExtra("formtype", "10");
+        Activity detail = start(BusinessDetails.class, intent);
+        assertTrue(texts(detail).contains("合同专用章"));
+        click(detail.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(detail);
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "applyState"));
+    }
+
+    /** Job 31: a title change for an employee picked from the address list. */
+    @Test
+    public void professionalTitleChange() {
+        signIn("zhangsan");
+        Activity screen = open("oa.WorkFlow.ProfessionalChangeAddActivity");
+        ShareUserEvb picked = new ShareUserEvb();
+        picked.setUserName("张三");
+        picked.setUserId("11");
+        picked.setNumber("00");
+        EventBus.getDefault().post(picked);
+        idle();
+        TextViewItemGroup title = screen.findViewById(R.id.h_ProfessionalName_layout);
+        title.setText("工程师");
+        title.setHint("2402");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject change = StubServer.find("professionalChanges", "emplID", "11");
+        assertEquals("2401", string(change, "q_ProfessionalID"));
+        assertEquals("2402", string(change, "h_ProfessionalID"));
+        assertEquals("2", string(change, "applyState"));
+    }
+
+    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled. */
+    @Test
+    public void leaveCancellationPicksAPassedLeave() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        JsonObject leave = post("zhangsan", HttpManager.Save_FormLeave, fields("holidayRuleID", "401",
+                "leaveTimeLen", "1", "startTime", today + " 09:00", "endTime", today + " 18:00",
+                "leaveOperatType", "0", "leaveEmplID", "11", "reason", "事假", "isExchange", "0")).getAsJsonObject("data");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(leave, "id"));
+        post("lisi", HttpManager.fileApprove, fields("appState", "3", "applyFormID", string(leave, "id"),
+                "insNodeID", string(task, "id"), "appOpinion", "同意"));
+
+        signIn("zhangsan");
+        Activity screen = open("oa.LeaveCancelSaveActivity");
+        click(((TextViewItemGroup) screen.findViewById(R.id.leave_form_layout)).getTextView());
+        Activity leaves = next(screen);
+        tapRow(list(leaves.getWindow().getDecorView()), 0);
+        click(leaves.findViewById(R.id.right_bar_ll));
+
+        assertEquals(string(leave, "serialNum"), ((TextViewItemGroup) screen.findViewById(R.id.leave_form_layout)).getText());
+    }
+
+    /** Job 38: the colleagues to swap a shift with are listed for the picked employee. */
+    @Test
+    public void shiftSwapListsColleagues() {
+        signIn("zhangsan");
+        Activity screen = open("oa.EmplShiftApplyAdd");
+        TextView person = screen.findViewById(R.id.shift_person_tv);
+        person.setText("张三");
+        person.setHint("1");
+        click(screen.findViewById(R.id.shifted_person_tv));
+        Activity colleagues = next(screen);
+        RecyclerView rows = list(colleagues.getWindow().getDecorView());
+        assertEquals(3, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+    }
+
+    /** Job 40: a hardware requisition with one item. */
+    @Test
+    public void hardwareRequisitionWithAnItem() {
+        signIn("zhangsan");
+        Activity screen = open("oa.HardwareRequisitionApplyAddActivity");
+        ((TextViewItemGroup) screen.findViewById(R.id.receive_time_layout)).setText("2024-05-10");
+        ((EditTextItemGroup) screen.findViewById(R.id.use_layout)).setText("机房维修");
+        click(screen.findViewById(R.id.add_line));
+        RecyclerView items = screen.findViewById(R.id.taskChild);
+        items.measure(0, 0);
+        items.layout(0, 0, 720, 1280);
+        ((ItemGroup) items.getChildAt(0).findViewById(R.id.article_name_layout)).setText("螺丝刀");
+        ((ItemGroup) items.getChildAt(0).findViewById(R.id.number_layout)).setText("2");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject requisition = StubServer.find("hardwareRequisitions", "useInstructions", "机房维修");
+        JsonObject item = requisition.getAsJsonArray("hardwareRequisitionChildList").get(0).getAsJsonObject();
+        assertEquals("螺丝刀", string(item, "itemName"));
+        assertEquals("2", string(requisition, "applyState"));
+    }
+
+    /** Job 41: a training request with its lecturer picked from the lecturer list. */
+    @Test
+    public void trainingRequestWithPickedLecturer() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTrainAdd");
+        ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText("2024-06-01 09:00");
+        ((TextView) screen.findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-06-01 17:00");
+        TextView type = screen.findViewById(R.id.common_select_one_top_right_tv);
+        type.setText("内部");
+        type.setHint("1");
+        TextView way = screen.findViewById(R.id.common_select_one_bottom_right_tv);
+        way.setText("线下");
+        way.setHint("2");
+        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
+        course.setText("安全生产培训");
+        course.setHint("2302");
+        click(screen.findViewById(R.id.common_select_three_bottom_right_tv));
+        Activity lecturers = next(screen);
+        click(row(list(lecturers.getWindow().getDecorView()), 1).findViewById(R.id.item_share_ll));
+        click(lecturers.findViewById(R.id.right_bar_ll));
+        ((TextView) screen.findViewById(R.id.traincost)).setText("800");
+        ((TextView) screen.findViewById(R.id.common_add_et)).setText("安全月");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject train = StubServer.find("trains", "remark", "安全月");
+        assertEquals("2312", string(train, "trainLecturerID"));
+        assertEquals("钱老师", string(train, "lecturerName"));
+        assertEquals("2", string(train, "applyState"));
+    }
+}
