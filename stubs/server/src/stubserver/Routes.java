@@ -37,6 +37,8 @@
  *              If the id parameter names an existing row, that row is updated instead.
  *   update     copy the request parameters into the row named by the id parameter (+ set=).
  *   set-state  only set= on the row named by the id parameter (e.g. set=state:@state).
+ *   set-where  only set= on every row that where= and match=p:f keep (p a comma-separated list of values
+ *              of the row's field f); code 500 when none.
  *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
  *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
  *              without by=: data = {count: n, total: n}.
@@ -44,12 +46,14 @@
  *              each with a count of its own children; envelope gets the parent's name/id (topName=,
  *              topId=, name=<name field>, rootName=<name shown for the root>).
  *   menu       menu tree (collection menus, loaded from data/menus/*.json): the children of the node
- *              named by "id" (default "0"), each with its childList. With user=<collection>: the
+ *              named by "id" (default "0"), each with its childList (where= keeps only the
+ *              children that match, e.g. where=funType:@perCode). With user=<collection>: the
  *              user's workbench menu = entries with defAndCustom "1" plus the rows that collection
  *              holds for the user (userId, ID, sortNumber).
  *   replace    delete the rows matching where=, then insert one row per element of the JSON array
  *              parameter list=<param> (+ set=).
- *   check      code 200 when a row matches where=, else code=<code> with des=.
+ *   check      code 200 when a row matches where=, else code=<code> with des= (with absent: code 200
+ *              when no row matches).
  *   password   on the logged-in user's row: old=<param> must equal field=<field>, then new=<param>
  *              is stored there.
  *   messages   one row per row of <collection> (messageTypes: type, mes, collection, where {..},
@@ -79,8 +83,16 @@
  *   as=out:f,...         answers also carry field f under the name out
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
- *                        (x=a takes field a under the name x)
- *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id
+ *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
+ *                        each named field as the values of those rows joined by ",")
+ *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
+ *                        (and g = v)
+ *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
+ *                        route's tally= counts of its own)
+ *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
+ *                        code/des/data (#f: field f of the answered row)
+ *   idField=f            update/set-state/insert: the row named by the id parameter is the one whose
+ *                        field f equals it (e.g. idParam=loginName idField=loginName)
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
@@ -94,15 +106,43 @@
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
  *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
+ *   by2=k:f              count: data.k = the same counts grouped by field f as well
  *   file=f  files=f      insert/update with multipart: f = URL of the first file / list of
  *                        {id, fileName, filePath, url} of all files
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
+ *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
+ *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
+ *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
+ *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
+ *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
+ *                        objects joined by "&&&&&" are taken as a list too
+ *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
+ *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
+ *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
+ *                        also becomes a row of coll (key = the written row's id, field = the value; the
+ *                        written row's earlier ones are replaced), with splitSet fields
+ *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
+ *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
  *                        "," or "&&&&&"): stored as an array (under its map= name)
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
+ *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
+ *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
+ *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
+ *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
+ *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
+ *                        objects joined by "&&&&&" are taken as a list too
+ *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
+ *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -126,7 +166,7 @@ final class Routes {
     static final String BASE = "/DalvoToHRServer/";
 
     static final Set<String> OPS = new HashSet<>(Arrays.asList(
-            "login", "list", "detail", "insert", "update", "set-state", "delete", "count", "tree",
+            "login", "list", "detail", "insert", "update", "set-state", "set-where", "delete", "count", "tree",
             "menu", "replace", "check", "password", "messages", "counts", "approve", "addappuser", "nodes", "revoke",
             "supervise", "unflow", "consult"));
 
@@ -134,7 +174,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent"));
 
     /** One line of the table. */
     static final class Route {
@@ -158,6 +198,29 @@ final class Routes {
 
         boolean has(String key) {
             return opts.containsKey(key);
+        }
+
+        /** This route with the options of each when.<param>.<value>= whose parameter has that value. */
+        Route chosen(StubServer.Req req) {
+            Route out = null;
+            for (Map.Entry<String, String> o : opts.entrySet()) {
+                String[] k = o.getKey().split("\\.", 3);
+                if (!k[0].equals("when") || k.length < 3 || !req.param(k[1]).equals(k[2])) continue;
+                if (out == null) {
+                    out = new Route(path, op, collection, where);
+                    out.opts.putAll(opts);
+                }
+                for (String w : o.getValue().trim().split("\\s+")) {
+                    int eq = w.indexOf('=');
+                    if (eq > 0) out.opts.put(w.substring(0, eq), w.substring(eq + 1));
+                }
+            }
+            if (out != null && out.has("collection")) {
+                Route moved = new Route(path, op, out.opt("collection", collection), where);
+                moved.opts.putAll(out.opts);
+                out = moved;
+            }
+            return out == null ? this : out;
         }
 
         /** "a:b,c:d" as [a, b], [c, d]; an item without ':' gives [a]. */
@@ -202,7 +265,7 @@ final class Routes {
                 for (String w : words.subList(3, words.size())) {
                     int eq = w.indexOf('=');
                     String k = eq < 0 ? w : w.substring(0, eq);
-                    if (!OPTIONS.contains(k) && !k.startsWith("count.")) {
+                    if (!OPTIONS.contains(k) && !k.startsWith("count.") && !k.startsWith("when.")) {
                         throw new IllegalStateException(where + ": unknown option " + k);
                     }
                     r.opts.put(k, eq < 0 ? "" : w.substring(eq + 1));
