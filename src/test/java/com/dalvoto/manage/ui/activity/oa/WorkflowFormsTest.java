@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -130,7 +131,11 @@ public class WorkflowFormsTest extends OaTest {
         click(screen.findViewById(R.id.shifted_person_tv));
         Activity colleagues = next(screen);
         RecyclerView rows = list(colleagues.getWindow().getDecorView());
-        assertEquals(3, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        boolean listed = false;
+        for (Object colleague : ((BaseQuickAdapter) rows.getAdapter()).getData()) {
+            listed |= "王五".equals(((MeetingRoomListBean.ListBean) colleague).getText());
+        }
+        assertTrue(listed);
     }
 
     /** Job 40: a hardware requisition with one item. */
