@@ -3,21 +3,27 @@ package com.dalvoto.manage.ui.activity.oa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -109,6 +115,61 @@ public class ApprovalCentreTest extends OaTest {
         signIn("wangwu");
         Activity copied = open("oa.ApproveFormSharedList");
         assertTrue(texts(copied).contains("出差申请-张三"));
+    }
+
+    /** The applicant takes back a request in approval: the leader's task closes and a finished flow stays. */
+    @Test
+    public void applicantRevokesAFlowInApproval() {
+        JsonObject trip = sendTrip();
+        JsonObject flow = StubServer.find("applies", "applyFormID", string(trip, "id"));
+        signIn("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveFormTravelDetial.class)
+                .putExtra("type", "4").putExtra("ApplyState", "2").putExtra("id", string(trip, "id"))
+                .putExtra("workflowid", string(flow, "id")).putExtra("insnodeid", string(flow, "insNodeID"))
+                .putExtra("appuserid", "2").putExtra("formname", "出差申请").putExtra("formtype", "5");
+        Activity detail = start(ApproveFormTravelDetial.class, intent);
+        click(detail.findViewById(R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_edit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", string(StubServer.find("formTravels", "id", string(trip, "id")), "applyState"));
+        assertEquals("2", string(StubServer.find("approvals", "applyFormID", string(trip, "id")), "state"));
+        assertEquals("流程已结束，不能撤销",
+                post("zhangsan", HttpManager.Revocation, fields("insworkflowID", string(flow, "id"))).get("des").getAsString());
+    }
+
+    /** A flow whose approver can't be found asks the applicant to pick one; the pick gets the task. */
+    @Test
+    public void applicantWithoutALeaderPicksTheApprover() {
+        signIn("lisi");
+        Activity screen = open("oa.ApproveFormTravelAdd");
+        ((EditText) screen.findViewById(R.id.addr_et)).setText("深圳");
+        ((TextView) screen.findViewById(R.id.start_time_tv)).setText("2024-06-01");
+        ((TextView) screen.findViewById(R.id.end_time_tv)).setText("2024-06-02");
+        ((EditText) screen.findViewById(R.id.travel_days_et)).setText("2");
+        ((EditText) screen.findViewById(R.id.common_add_et)).setText("展会");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ShareUserEvb approver = new ShareUserEvb();
+        approver.setUserName("王五");
+        approver.setUserId("3");
+        approver.setNumber("0");
+        EventBus.getDefault().post(approver);
+        idle();
+        click(pick.findViewById(R.id.btn_confirm));
+
+        JsonObject trip = StubServer.find("formTravels", "addr", "深圳");
+        assertEquals("3", string(StubServer.find("approvals", "applyFormID", string(trip, "id")), "noticeUserID"));
+        assertTrue(screen.isFinishing());
+    }
+
+    private static Map<String, String> fields(String... kv) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            out.put(kv[i], kv[i + 1]);
+        }
+        return out;
     }
 
     /** Approving needs a person when the task is handed on: nothing is sent without one. */

@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveEmplCompanyTransfer;
+import com.dalvoto.manage.ui.activity.oa.WorkFlow.JobPromotionDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -75,6 +77,18 @@ public class WorkflowFormsTest extends OaTest {
         click(approve.findViewById(R.id.work_feedback_submit_btn));
 
         assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "applyState"));
+    }
+
+    /** Job 30: HR flows started on the PC side open their details from the approver's row. */
+    @Test
+    public void hrFlowDetailsShowTheirRecords() {
+        signIn("lisi");
+        Intent promotion = new Intent(RuntimeEnvironment.getApplication(), JobPromotionDetailActivity.class)
+                .putExtra("type", "2").putExtra("id", "2801").putExtra("workflowid", "");
+        assertTrue(texts(start(JobPromotionDetailActivity.class, promotion)).contains("人事主管"));
+        Intent transfer = new Intent(RuntimeEnvironment.getApplication(), ApproveEmplCompanyTransfer.class)
+                .putExtra("type", "2").putExtra("id", "2821").putExtra("workflowid", "");
+        assertTrue(texts(start(ApproveEmplCompanyTransfer.class, transfer)).contains("大禾物流"));
     }
 
     /** Job 31: a title change for an employee picked from the address list. */
