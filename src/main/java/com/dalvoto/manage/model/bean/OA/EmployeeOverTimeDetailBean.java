@@ -32,10 +32,6 @@ public class EmployeeOverTimeDetailBean implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -72,16 +68,8 @@ public class EmployeeOverTimeDetailBean implements Serializable {
         return picturePath;
     }
 
-    public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getRemark() {
@@ -96,24 +84,12 @@ public class EmployeeOverTimeDetailBean implements Serializable {
         return paidLeaveOROvertimePay;
     }
 
-    public void setPaidLeaveOROvertimePay(String paidLeaveOROvertimePay) {
-        this.paidLeaveOROvertimePay = paidLeaveOROvertimePay;
-    }
-
     public String getPaidLeaveOROvertimePayText() {
         return paidLeaveOROvertimePayText;
     }
 
-    public void setPaidLeaveOROvertimePayText(String paidLeaveOROvertimePayText) {
-        this.paidLeaveOROvertimePayText = paidLeaveOROvertimePayText;
-    }
-
     public List<OvertimeChildListBean> getOvertimeChildList() {
         return overtimeChildList;
-    }
-
-    public void setOvertimeChildList(List<OvertimeChildListBean> overtimeChildList) {
-        this.overtimeChildList = overtimeChildList;
     }
 
     public static class OvertimeChildListBean implements Serializable {

@@ -30,10 +30,6 @@ public class HardwareRequisitionApplyDetailBean implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -70,32 +66,16 @@ public class HardwareRequisitionApplyDetailBean implements Serializable {
         return picturePath;
     }
 
-    public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
-    }
-
     public String getRecipientsTime() {
         return recipientsTime;
-    }
-
-    public void setRecipientsTime(String recipientsTime) {
-        this.recipientsTime = recipientsTime;
     }
 
     public String getUseInstructions() {
         return useInstructions;
     }
 
-    public void setUseInstructions(String useInstructions) {
-        this.useInstructions = useInstructions;
-    }
-
     public List<HardwareRequisitionChildListBean> getHardwareRequisitionChildList() {
         return hardwareRequisitionChildList;
-    }
-
-    public void setHardwareRequisitionChildList(List<HardwareRequisitionChildListBean> hardwareRequisitionChildList) {
-        this.hardwareRequisitionChildList = hardwareRequisitionChildList;
     }
 
     public static class HardwareRequisitionChildListBean implements Serializable {

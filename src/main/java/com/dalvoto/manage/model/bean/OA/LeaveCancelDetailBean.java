@@ -36,10 +36,6 @@ public class LeaveCancelDetailBean implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -76,16 +72,8 @@ public class LeaveCancelDetailBean implements Serializable {
         return picturePath;
     }
 
-    public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getRemark() {
@@ -100,32 +88,16 @@ public class LeaveCancelDetailBean implements Serializable {
         return leaveApplyID;
     }
 
-    public void setLeaveApplyID(String leaveApplyID) {
-        this.leaveApplyID = leaveApplyID;
-    }
-
     public String getLeaveSerialNum() {
         return leaveSerialNum;
-    }
-
-    public void setLeaveSerialNum(String leaveSerialNum) {
-        this.leaveSerialNum = leaveSerialNum;
     }
 
     public String getLeaveCancelType() {
         return leaveCancelType;
     }
 
-    public void setLeaveCancelType(String leaveCancelType) {
-        this.leaveCancelType = leaveCancelType;
-    }
-
     public String getLeaveDuration() {
         return leaveDuration;
-    }
-
-    public void setLeaveDuration(String leaveDuration) {
-        this.leaveDuration = leaveDuration;
     }
 
     public String getLeaveTimeLen() {
@@ -140,23 +112,11 @@ public class LeaveCancelDetailBean implements Serializable {
         return originalLeaveTimeLen;
     }
 
-    public void setOriginalLeaveTimeLen(String originalLeaveTimeLen) {
-        this.originalLeaveTimeLen = originalLeaveTimeLen;
-    }
-
     public String getLeaveCancelDate() {
         return leaveCancelDate;
     }
 
-    public void setLeaveCancelDate(String leaveCancelDate) {
-        this.leaveCancelDate = leaveCancelDate;
-    }
-
     public String getLeaveCancelTimeLen() {
         return leaveCancelTimeLen;
-    }
-
-    public void setLeaveCancelTimeLen(String leaveCancelTimeLen) {
-        this.leaveCancelTimeLen = leaveCancelTimeLen;
     }
 }

@@ -39,10 +39,6 @@ public class LeaveListBean implements Serializable {
             return leaveDetailID;
         }
 
-        public void setLeaveDetailID(String leaveDetailID) {
-            this.leaveDetailID = leaveDetailID;
-        }
-
         public String getLeaveType() {
             return leaveType;
         }

@@ -31,10 +31,6 @@ public class TrainLectureBean implements Serializable {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public boolean getSelectted() {
         return selectted;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -80,6 +81,24 @@ public class ApprovalCentreTest extends OaTest {
         assertEquals("同意出差", string(done, "appOpinion"));
         assertEquals("3", string(StubServer.find("formTravels", "id", string(trip, "id")), "applyState"));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An approver corrects the opinion of a task they did; the approval record shows the new one. */
+    @Test
+    public void approverCorrectsTheirOpinion() {
+        JsonObject trip = sendTrip();
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(trip, "id"));
+        post("lisi", HttpManager.fileApprove, fields("appState", "3", "applyFormID", string(trip, "id"),
+                "insNodeID", string(task, "id"), "appOpinion", "同意"));
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppOpinionActivity.class)
+                .putExtra("id", string(task, "id")).putExtra("oldAppOpinion", "同意");
+        Activity edit = start(UpdateAppOpinionActivity.class, intent);
+        ((EditTextItemGroup) edit.findViewById(R.id.appOpinion_layout)).setText("同意，注意控制差旅费用");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("同意，注意控制差旅费用", string(StubServer.find("approvals", "id", string(task, "id")), "appOpinion"));
+        assertTrue(edit.isFinishing());
     }
 
     /** Job 25: the applicant's own list shows the request; its detail urges the leader, who is reminded. */

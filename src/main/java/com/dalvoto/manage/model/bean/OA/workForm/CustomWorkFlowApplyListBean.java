@@ -36,24 +36,12 @@ public class CustomWorkFlowApplyListBean implements Serializable {
             return workFlowID;
         }
 
-        public void setWorkFlowID(String workFlowID) {
-            this.workFlowID = workFlowID;
-        }
-
         public String getCustomizeFormName() {
             return customizeFormName;
         }
 
-        public void setCustomizeFormName(String customizeFormName) {
-            this.customizeFormName = customizeFormName;
-        }
-
         public String getURL() {
             return URL;
-        }
-
-        public void setURL(String URL) {
-            this.URL = URL;
         }
 
         public String getCreateTime() {

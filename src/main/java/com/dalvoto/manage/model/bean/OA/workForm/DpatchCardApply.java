@@ -28,10 +28,6 @@ public class DpatchCardApply implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -68,23 +64,11 @@ public class DpatchCardApply implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
     public String getPatchCardTime() {
         return patchCardTime;
-    }
-
-    public void setPatchCardTime(String patchCardTime) {
-        this.patchCardTime = patchCardTime;
     }
 }

@@ -39,10 +39,6 @@ public class EmplShiftApplyBean implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -79,111 +75,55 @@ public class EmplShiftApplyBean implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getApplicantEmplName() {
         return applicantEmplName;
     }
 
-    public void setApplicantEmplName(String applicantEmplName) {
-        this.applicantEmplName = applicantEmplName;
-    }
-
     public String getApplicantOldShiftsName() {
         return applicantOldShiftsName;
-    }
-
-    public void setApplicantOldShiftsName(String applicantOldShiftsName) {
-        this.applicantOldShiftsName = applicantOldShiftsName;
     }
 
     public String getApplicantOldWorkTime() {
         return applicantOldWorkTime;
     }
 
-    public void setApplicantOldWorkTime(String applicantOldWorkTime) {
-        this.applicantOldWorkTime = applicantOldWorkTime;
-    }
-
     public String getApplicantNewShiftsName() {
         return applicantNewShiftsName;
-    }
-
-    public void setApplicantNewShiftsName(String applicantNewShiftsName) {
-        this.applicantNewShiftsName = applicantNewShiftsName;
     }
 
     public String getApplicantNewWorkTime() {
         return applicantNewWorkTime;
     }
 
-    public void setApplicantNewWorkTime(String applicantNewWorkTime) {
-        this.applicantNewWorkTime = applicantNewWorkTime;
-    }
-
     public String getShiftEmplName() {
         return shiftEmplName;
-    }
-
-    public void setShiftEmplName(String shiftEmplName) {
-        this.shiftEmplName = shiftEmplName;
     }
 
     public String getShiftOldDateTime() {
         return shiftOldDateTime;
     }
 
-    public void setShiftOldDateTime(String shiftOldDateTime) {
-        this.shiftOldDateTime = shiftOldDateTime;
-    }
-
     public String getShiftOldShiftsName() {
         return shiftOldShiftsName;
-    }
-
-    public void setShiftOldShiftsName(String shiftOldShiftsName) {
-        this.shiftOldShiftsName = shiftOldShiftsName;
     }
 
     public String getShiftOldWorkTime() {
         return shiftOldWorkTime;
     }
 
-    public void setShiftOldWorkTime(String shiftOldWorkTime) {
-        this.shiftOldWorkTime = shiftOldWorkTime;
-    }
-
     public String getShiftNewDateTime() {
         return shiftNewDateTime;
-    }
-
-    public void setShiftNewDateTime(String shiftNewDateTime) {
-        this.shiftNewDateTime = shiftNewDateTime;
     }
 
     public String getShiftNewShiftsName() {
         return shiftNewShiftsName;
     }
 
-    public void setShiftNewShiftsName(String shiftNewShiftsName) {
-        this.shiftNewShiftsName = shiftNewShiftsName;
-    }
-
     public String getShiftNewWorkTime() {
         return shiftNewWorkTime;
-    }
-
-    public void setShiftNewWorkTime(String shiftNewWorkTime) {
-        this.shiftNewWorkTime = shiftNewWorkTime;
     }
 }

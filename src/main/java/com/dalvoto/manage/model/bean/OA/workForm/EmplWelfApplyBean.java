@@ -29,10 +29,6 @@ public class EmplWelfApplyBean implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -69,10 +65,6 @@ public class EmplWelfApplyBean implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getRemark() {
         return remark;
     }
@@ -83,10 +75,6 @@ public class EmplWelfApplyBean implements Serializable {
 
     public String getAmountMoney() {
         return amountMoney;
-    }
-
-    public void setAmountMoney(String amountMoney) {
-        this.amountMoney = amountMoney;
     }
 
     public String getAmountOfCapital() {

@@ -39,10 +39,6 @@ public class WF_Form_Invoice implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -79,64 +75,32 @@ public class WF_Form_Invoice implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getInvoiceName() {
         return invoiceName;
     }
 
-    public void setInvoiceName(String invoiceName) {
-        this.invoiceName = invoiceName;
-    }
-
     public String getInvoiceType() {
         return invoiceType;
-    }
-
-    public void setInvoiceType(String invoiceType) {
-        this.invoiceType = invoiceType;
     }
 
     public String getInvoiceTypeName() {
         return invoiceTypeName;
     }
 
-    public void setInvoiceTypeName(String invoiceTypeName) {
-        this.invoiceTypeName = invoiceTypeName;
-    }
-
     public String getInvoiceText() {
         return invoiceText;
-    }
-
-    public void setInvoiceText(String invoiceText) {
-        this.invoiceText = invoiceText;
     }
 
     public String getInvoicePrice() {
         return invoicePrice;
     }
 
-    public void setInvoicePrice(String invoicePrice) {
-        this.invoicePrice = invoicePrice;
-    }
-
     public String getPaymentPrice() {
         return paymentPrice;
-    }
-
-    public void setPaymentPrice(String paymentPrice) {
-        this.paymentPrice = paymentPrice;
     }
 
     public String getAmountOfCapital() {
@@ -151,39 +115,19 @@ public class WF_Form_Invoice implements Serializable {
         return taxNum;
     }
 
-    public void setTaxNum(String taxNum) {
-        this.taxNum = taxNum;
-    }
-
     public String getAddr() {
         return addr;
-    }
-
-    public void setAddr(String addr) {
-        this.addr = addr;
     }
 
     public String getTel() {
         return tel;
     }
 
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
     public String getBank() {
         return bank;
     }
 
-    public void setBank(String bank) {
-        this.bank = bank;
-    }
-
     public String getAccountNum() {
         return accountNum;
-    }
-
-    public void setAccountNum(String accountNum) {
-        this.accountNum = accountNum;
     }
 }

@@ -31,10 +31,6 @@ public class WF_Form_KissOFF implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -71,47 +67,23 @@ public class WF_Form_KissOFF implements Serializable {
         return picturePath;
     }
 
-    public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getKissOffEmplID() {
         return kissOffEmplID;
     }
 
-    public void setKissOffEmplID(String kissOffEmplID) {
-        this.kissOffEmplID = kissOffEmplID;
-    }
-
     public String getKissOffEmplName() {
         return kissOffEmplName;
-    }
-
-    public void setKissOffEmplName(String kissOffEmplName) {
-        this.kissOffEmplName = kissOffEmplName;
     }
 
     public String getCompensatePrice() {
         return compensatePrice;
     }
 
-    public void setCompensatePrice(String compensatePrice) {
-        this.compensatePrice = compensatePrice;
-    }
-
     public String getAamountOfCapital() {
         return aamountOfCapital;
-    }
-
-    public void setAamountOfCapital(String aamountOfCapital) {
-        this.aamountOfCapital = aamountOfCapital;
     }
 }

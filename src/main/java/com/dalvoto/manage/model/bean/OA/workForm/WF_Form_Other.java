@@ -30,10 +30,6 @@ public class WF_Form_Other implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -70,39 +66,19 @@ public class WF_Form_Other implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getTempWorkFlowID() {
         return tempWorkFlowID;
     }
 
-    public void setTempWorkFlowID(String tempWorkFlowID) {
-        this.tempWorkFlowID = tempWorkFlowID;
-    }
-
     public String getTempWorkFlowName() {
         return tempWorkFlowName;
     }
 
-    public void setTempWorkFlowName(String tempWorkFlowName) {
-        this.tempWorkFlowName = tempWorkFlowName;
-    }
-
     public String getNumericalValue() {
         return numericalValue;
-    }
-
-    public void setNumericalValue(String numericalValue) {
-        this.numericalValue = numericalValue;
     }
 }

@@ -32,10 +32,6 @@ public class WF_Form_OverTime implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -72,16 +68,8 @@ public class WF_Form_OverTime implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getStartTime() {
@@ -110,10 +98,6 @@ public class WF_Form_OverTime implements Serializable {
 
     public String getCostPrice() {
         return costPrice;
-    }
-
-    public void setCostPrice(String costPrice) {
-        this.costPrice = costPrice;
     }
 
     public String getAmountOfCapital() {

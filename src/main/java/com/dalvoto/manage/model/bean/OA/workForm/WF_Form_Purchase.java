@@ -34,10 +34,6 @@ public class WF_Form_Purchase implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -74,16 +70,8 @@ public class WF_Form_Purchase implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getRemark() {
@@ -104,10 +92,6 @@ public class WF_Form_Purchase implements Serializable {
 
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public String getUnitPrice() {
@@ -136,9 +120,5 @@ public class WF_Form_Purchase implements Serializable {
 
     public String getPurpose() {
         return purpose;
-    }
-
-    public void setPurpose(String purpose) {
-        this.purpose = purpose;
     }
 }

@@ -31,10 +31,6 @@ public class WF_Form_Seal implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -71,32 +67,16 @@ public class WF_Form_Seal implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getSealType() {
         return sealType;
     }
 
-    public void setSealType(String sealType) {
-        this.sealType = sealType;
-    }
-
     public String getSealTypeName() {
         return sealTypeName;
-    }
-
-    public void setSealTypeName(String sealTypeName) {
-        this.sealTypeName = sealTypeName;
     }
 
     public String getFileName() {
@@ -109,9 +89,5 @@ public class WF_Form_Seal implements Serializable {
 
     public String getFileCount() {
         return fileCount;
-    }
-
-    public void setFileCount(String fileCount) {
-        this.fileCount = fileCount;
     }
 }

@@ -38,10 +38,6 @@ public class WF_Form_TravelCost implements Serializable {
         return attachId;
     }
 
-    public void setAttachId(String attachId) {
-        this.attachId = attachId;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -78,16 +74,8 @@ public class WF_Form_TravelCost implements Serializable {
         return pictruePath;
     }
 
-    public void setPictruePath(String pictruePath) {
-        this.pictruePath = pictruePath;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getRemark() {
@@ -100,10 +88,6 @@ public class WF_Form_TravelCost implements Serializable {
 
     public String getExpenseAccount() {
         return expenseAccount;
-    }
-
-    public void setExpenseAccount(String expenseAccount) {
-        this.expenseAccount = expenseAccount;
     }
 
     public String getTotalPrice() {
@@ -126,16 +110,8 @@ public class WF_Form_TravelCost implements Serializable {
         return isDeduct;
     }
 
-    public void setIsDeduct(String isDeduct) {
-        this.isDeduct = isDeduct;
-    }
-
     public String getDeductPrice() {
         return deductPrice;
-    }
-
-    public void setDeductPrice(String deductPrice) {
-        this.deductPrice = deductPrice;
     }
 
     public String getPayBackPrice() {
@@ -150,23 +126,11 @@ public class WF_Form_TravelCost implements Serializable {
         return borrowApplyID;
     }
 
-    public void setBorrowApplyID(String borrowApplyID) {
-        this.borrowApplyID = borrowApplyID;
-    }
-
     public String getBorrowSerialNum() {
         return borrowSerialNum;
     }
 
-    public void setBorrowSerialNum(String borrowSerialNum) {
-        this.borrowSerialNum = borrowSerialNum;
-    }
-
     public List<WF_Form_TravelCostDetail> getTripChildList() {
         return tripChildList;
-    }
-
-    public void setTripChildList(List<WF_Form_TravelCostDetail> tripChildList) {
-        this.tripChildList = tripChildList;
     }
 }

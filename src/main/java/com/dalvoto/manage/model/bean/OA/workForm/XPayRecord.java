@@ -37,56 +37,28 @@ public class XPayRecord implements Serializable {
         return emplNo;
     }
 
-    public void setEmplNo(String emplNo) {
-        this.emplNo = emplNo;
-    }
-
     public String getPicturePath() {
         return picturePath;
-    }
-
-    public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
     }
 
     public String getPayBeforeWage() {
         return payBeforeWage;
     }
 
-    public void setPayBeforeWage(String payBeforeWage) {
-        this.payBeforeWage = payBeforeWage;
-    }
-
     public String getPayRearWage() {
         return payRearWage;
-    }
-
-    public void setPayRearWage(String payRearWage) {
-        this.payRearWage = payRearWage;
     }
 
     public String getPayGain() {
         return payGain;
     }
 
-    public void setPayGain(String payGain) {
-        this.payGain = payGain;
-    }
-
     public String getPayDateTime() {
         return payDateTime;
     }
 
-    public void setPayDateTime(String payDateTime) {
-        this.payDateTime = payDateTime;
-    }
-
     public String getTakeDateTime() {
         return takeDateTime;
-    }
-
-    public void setTakeDateTime(String takeDateTime) {
-        this.takeDateTime = takeDateTime;
     }
 
     public String getRemark() {

@@ -61,24 +61,12 @@ public class RecruitActivity implements Serializable {
         return recruitAddr;
     }
 
-    public void setRecruitAddr(String recruitAddr) {
-        this.recruitAddr = recruitAddr;
-    }
-
     public List<String> getParticipantEmplName() {
         return participantEmplName;
     }
 
-    public void setParticipantEmplName(List<String> participantEmplName) {
-        this.participantEmplName = participantEmplName;
-    }
-
     public String getActivityCost() {
         return activityCost;
-    }
-
-    public void setActivityCost(String activityCost) {
-        this.activityCost = activityCost;
     }
 
     public String getRemark() {

@@ -16,39 +16,19 @@ public class Performance360WaitCheckEmplAndGradeEmpl implements Serializable {
         return waitCheckEmplName;
     }
 
-    public void setWaitCheckEmplName(String waitCheckEmplName) {
-        this.waitCheckEmplName = waitCheckEmplName;
-    }
-
     public String getEmplCheckName() {
         return emplCheckName;
-    }
-
-    public void setEmplCheckName(String emplCheckName) {
-        this.emplCheckName = emplCheckName;
     }
 
     public String getEmplEvalName() {
         return emplEvalName;
     }
 
-    public void setEmplEvalName(String emplEvalName) {
-        this.emplEvalName = emplEvalName;
-    }
-
     public String getLeaderEvalName() {
         return leaderEvalName;
     }
 
-    public void setLeaderEvalName(String leaderEvalName) {
-        this.leaderEvalName = leaderEvalName;
-    }
-
     public String getSameLeveEvalName() {
         return sameLeveEvalName;
-    }
-
-    public void setSameLeveEvalName(String sameLeveEvalName) {
-        this.sameLeveEvalName = sameLeveEvalName;
     }
 }

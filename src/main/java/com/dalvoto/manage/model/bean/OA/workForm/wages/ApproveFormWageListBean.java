@@ -57,10 +57,6 @@ public class ApproveFormWageListBean implements Serializable {
             return ruleID;
         }
 
-        public void setRuleID(String ruleID) {
-            this.ruleID = ruleID;
-        }
-
         public String getEmployeeName() {
             return employeeName;
         }
@@ -73,40 +69,20 @@ public class ApproveFormWageListBean implements Serializable {
             return wageYears;
         }
 
-        public void setWageYears(String wageYears) {
-            this.wageYears = wageYears;
-        }
-
         public String getWagesPrice() {
             return wagesPrice;
-        }
-
-        public void setWagesPrice(String wagesPrice) {
-            this.wagesPrice = wagesPrice;
         }
 
         public String getIsSum() {
             return isSum;
         }
 
-        public void setIsSum(String isSum) {
-            this.isSum = isSum;
-        }
-
         public String getSumEmpls() {
             return sumEmpls;
         }
 
-        public void setSumEmpls(String sumEmpls) {
-            this.sumEmpls = sumEmpls;
-        }
-
         public String getSumWages() {
             return sumWages;
-        }
-
-        public void setSumWages(String sumWages) {
-            this.sumWages = sumWages;
         }
     }
 }

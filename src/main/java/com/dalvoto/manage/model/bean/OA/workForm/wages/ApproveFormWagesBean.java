@@ -35,10 +35,6 @@ public class ApproveFormWagesBean implements Serializable {
             return ruleName;
         }
 
-        public void setRuleName(String ruleName) {
-            this.ruleName = ruleName;
-        }
-
         public String getType() {
             return type;
         }
@@ -49,10 +45,6 @@ public class ApproveFormWagesBean implements Serializable {
 
         public String getWageYearMonth() {
             return wageYearMonth;
-        }
-
-        public void setWageYearMonth(String wageYearMonth) {
-            this.wageYearMonth = wageYearMonth;
         }
     }
 }
