@@ -4,16 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,7 +47,30 @@ public abstract class BusinessFormTest extends AppTest {
         bundle.putString("workflowid", string(task, "insWorkFlowID"));
         bundle.putString("insnodeid", string(task, "insNodeID"));
         bundle.putString("appuserid", string(task, "noticeUserID"));
-        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(bundle));
+        T activity = start(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(bundle));
+        frame();
+        return activity;
+    }
+
+    /** Lets the screen draw a frame, so that lists lay out the rows their adapters were given. */
+    protected void frame() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps a row of a list the way a finger does (the lists take taps through an item touch listener). */
+    protected void tap(RecyclerView list, int position) {
+        frame();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
     }
 
     protected static String latestToast() {

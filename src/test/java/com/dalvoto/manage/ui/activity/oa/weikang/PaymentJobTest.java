@@ -1,0 +1,59 @@
+package com.dalvoto.manage.ui.activity.oa.weikang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/**
+ * Job 46: a WK payment request: the payee account and the budget subject are picked from their
+ * lists, the amount stays within the month's budget, and the request goes to the leader.
+ */
+public class PaymentJobTest extends BusinessFormTest {
+
+    @Test
+    public void paymentWithPickedAccountAndBudgetGoesToTheLeader() {
+        signIn("zhangsan");
+        PaymentApprovalAdd_WK_Activity form = open("oa.weikang.PaymentApprovalAdd_WK_Activity");
+        pick((TextViewItemGroup) form.findViewById(R.id.paymentStyle_layout), 1);
+
+        click(((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getTextView());
+        SelectPaymentAccountListActivity accounts = next(form);
+        tap((RecyclerView) accounts.findViewById(R.id.performance_list_recycler), 1);
+        click(accounts.findViewById(R.id.right_bar_ll));
+
+        ((TextViewItemGroup) form.findViewById(R.id.paymentDate_layout)).setText("2024-03-15");
+        click(((TextViewItemGroup) form.findViewById(R.id.departBudgetTypeName_layout)).getTextView());
+        SelectBudgetDepartMonthRecordListActivity budgets = next(form);
+        tap((RecyclerView) budgets.findViewById(R.id.performance_list_recycler), 0);
+        click(budgets.findViewById(R.id.right_bar_ll));
+
+        ((ItemGroup) form.findViewById(R.id.paymentPrice_layout)).setText("1000");
+        ((EditTextItemGroup) form.findViewById(R.id.abstract_layout)).setText("支付物流费");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject payment = StubServer.find("paymentApprovalWK", "abstract", "支付物流费");
+        assertEquals("上海物流有限公司", string(payment, "accountName"));
+        assertEquals("6227000022223333", string(payment, "account"));
+        assertEquals("电汇", string(payment, "paymentStyle"));
+        assertEquals("2", string(payment, "applyState"));
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(payment, "id"));
+        assertEquals("130", string(task, "formType"));
+
+        signIn("lisi");
+        PaymentApproval_WK_ApplyDetailActivity detail = openPending(PaymentApproval_WK_ApplyDetailActivity.class, task);
+        assertTrue(texts(detail).toString(), texts(detail).contains("支付物流费"));
+        assertTrue(texts(detail).contains("上海物流有限公司"));
+    }
+}
