@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -36,11 +37,22 @@ final class Ops {
     /** Parameters that carry the session or the paging, never data. */
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("token", "userInfoDict", "page", "pageSize", "rows", "limit"));
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
+    private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
 
     private Ops() {
     }
 
-    static Reply run(Store s, Route r, Req req) {
+    static Reply run(Store s, Route route, Req req) {
+        Route r = route.chosen(req);
+        Reply reply = op(s, r, req);
+        if (reply.code == 200) {
+            JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
+            for (String[] t : r.pairs("top")) reply.top.put(t[0], new JsonPrimitive(eval(s, t.length > 1 ? t[1] : "", req, row)));
+        }
+        return reply;
+    }
+
+    private static Reply op(Store s, Route r, Req req) {
         switch (r.op) {
             case "login": return login(s, r, req);
             case "list": return list(s, r, req);
@@ -49,6 +61,7 @@ final class Ops {
             case "update": return update(s, r, req, false);
             case "set-state": return update(s, r, req, true);
             case "delete": return delete(s, r, req);
+            case "set-where": return setWhere(s, r, req);
             case "count": return count(s, r, req);
             case "tree": return tree(s, r, req);
             case "menu": return menu(s, r, req);
@@ -59,6 +72,11 @@ final class Ops {
             case "counts": return counts(s, r, req);
             case "approve": return Flows.approve(s, r, req);
             case "addappuser": return Flows.addAppUser(s, r, req);
+            case "nodes": return Flows.nodes(s, r, req);
+            case "revoke": return Flows.revoke(s, r, req);
+            case "supervise": return Flows.supervise(s, r, req);
+            case "unflow": return Flows.unflow(s, r, req);
+            case "consult": return Flows.consult(s, r, req);
             default: return Reply.fail(500, "stand-in server: unknown operation " + r.op);
         }
     }
@@ -67,6 +85,13 @@ final class Ops {
 
     static String eval(Store s, String expr, Req req, JsonObject row) {
         if (expr == null) return "";
+        if (expr.contains("{")) {
+            Matcher m = TEMPLATE.matcher(expr);
+            StringBuffer out = new StringBuffer();
+            while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(eval(s, m.group(1), req, row)));
+            m.appendTail(out);
+            return out.toString();
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -112,6 +137,7 @@ final class Ops {
     static Set<String> consumed(Route r) {
         Set<String> out = new HashSet<>(RESERVED);
         for (Map.Entry<String, String> o : r.opts.entrySet()) {
+            if (o.getKey().startsWith("when.")) out.add(o.getKey().split("\\.")[1]);
             Matcher m = PARAM_REF.matcher(o.getValue());
             while (m.find()) out.add(m.group(1));
         }
@@ -183,10 +209,21 @@ final class Ops {
             int colon = j.indexOf(':');
             int gt = j.indexOf('>');
             if (colon < 0 || gt < colon) continue;
-            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            String ids = Store.str(row, j.substring(0, colon));
+            if (ids.contains(",")) {
+                joinEach(s, j.substring(colon + 1, gt), ids, j.substring(gt + 1), out);
+                continue;
+            }
+            JsonObject other = s.byId(j.substring(colon + 1, gt), ids);
             if (other == null) continue;
-            for (String f : j.substring(gt + 1).split("\\|")) if (other.has(f)) out.add(f, other.get(f).deepCopy());
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String to = eq < 0 ? f : f.substring(0, eq);
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) out.add(to, other.get(from).deepCopy());
+            }
         }
+        tally(s, r, row, out);
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
@@ -208,11 +245,160 @@ final class Ops {
         for (String opt : setOptions) {
             for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
         }
+        for (String p : r.items("json")) {
+            JsonElement parsed = jsonList(req.param(p));
+            if (parsed != null) row.add(field(r, p), parsed);
+        }
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
             if (r.has("file")) row.addProperty(r.opt("file", ""), Store.str(list.get(0).getAsJsonObject(), "url"));
             if (r.has("files")) row.add(r.opt("files", ""), list);
+        }
+        if (!req.files.isEmpty() && r.has("attach")) {
+            String attachId = Store.str(row, "id");
+            for (Upload u : req.files) {
+                JsonObject meta = saveUpload(s, u);
+                s.byId("uploads", Store.str(meta, "id")).addProperty("attachId", attachId);
+            }
+            row.addProperty(r.opt("attach", "attachId"), attachId);
+        }
+    }
+
+    /**
+     * A form's list parameter as a JSON array: a JSON array as it is, or JSON objects joined by
+     * "," or "&&&&&" (as the forms send their detail rows); null when it is not JSON.
+     */
+    static JsonElement jsonList(String text) {
+        String t = text.trim();
+        if (t.isEmpty()) return new JsonArray();
+        if (!t.startsWith("[")) t = "[" + t.replace("}&&&&&{", "},{") + "]";
+        try {
+            return StubServer.unwrap(JsonParser.parseString(t));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression). */
+    static void touch(Store s, Route r, Req req, JsonObject row) {
+        for (String t : r.items("touch")) {
+            int colon = t.indexOf(':');
+            int gt = t.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            String idExpr = t.substring(0, colon);
+            String id = eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row);
+            JsonObject other = s.byId(t.substring(colon + 1, gt), id);
+            if (other == null) continue;
+            for (String f : t.substring(gt + 1).split("\\|")) {
+                int c = f.indexOf(':');
+                if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+            }
+        }
+    }
+
+    /**
+     * each=p:coll[:key]: every object of the JSON array parameter p (also "{..},{..}" without brackets)
+     * becomes a row of coll; with key, the rows of coll whose key is the written row's id are replaced
+     * and the new ones get key = that id. eachSet=f:expr (#f a field of the new row, ^f of the written
+     * row) and eachJoin= (join= syntax) are stored on the new rows.
+     */
+    static void each(Store s, Route r, Req req, JsonObject parent) {
+        for (String e : r.items("each")) {
+            String[] p = e.split(":");
+            if (p.length < 2) continue;
+            JsonElement items = req.params.get(p[0]);
+            if (items != null && items.isJsonPrimitive()) {
+                String text = items.getAsString().trim();
+                try {
+                    items = StubServer.unwrap(JsonParser.parseString(text.startsWith("{") ? "[" + text.replace("}&&&&&{", "},{") + "]" : text));
+                } catch (RuntimeException ex) {
+                    items = null;
+                }
+            }
+            if (items == null || !items.isJsonArray()) continue;
+            String parentId = Store.str(parent, "id");
+            if (p.length > 2) s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (!item.isJsonObject()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                    if (!f.getKey().equals("id")) row.add(f.getKey(), f.getValue().deepCopy());
+                }
+                if (p.length > 2) row.addProperty(p[2], parentId);
+                for (String[] st : r.pairs("eachSet")) {
+                    String expr = st.length > 1 ? st[1] : "";
+                    row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
+                }
+                for (String j : r.items("eachJoin")) {
+                    int colon = j.indexOf(':');
+                    int gt = j.indexOf('>');
+                    if (colon < 0 || gt < colon) continue;
+                    JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+                    if (other == null) continue;
+                    for (String f : j.substring(gt + 1).split("\\|")) {
+                        int eq = f.indexOf('=');
+                        String to = eq < 0 ? f : f.substring(0, eq);
+                        String from = eq < 0 ? f : f.substring(eq + 1);
+                        if (other.has(from)) row.add(to, other.get(from).deepCopy());
+                    }
+                }
+                s.rows(p[1]).add(row);
+            }
+        }
+    }
+
+    /** join= over a field holding several ids ("11,12"): each named field answered as the values joined by ",". */
+    static void joinEach(Store s, String collection, String ids, String fields, JsonObject out) {
+        for (String f : fields.split("\\|")) {
+            String[] named = f.split("=", 2);
+            String src = named[named.length - 1];
+            List<String> values = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                JsonObject other = s.byId(collection, id.trim());
+                if (other != null && other.has(src)) values.add(Store.str(other, src));
+            }
+            out.addProperty(named[0], String.join(",", values));
+        }
+    }
+
+    /** tally=out:coll:f[:g=v],...: out = how many rows of coll have f = this row's id (and g = v). */
+    static void tally(Store s, Route r, JsonObject row, JsonObject out) {
+        for (String t : r.items("tally")) {
+            String[] p = t.split(":");
+            if (p.length < 3) continue;
+            String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
+            int n = 0;
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                if (cond != null && !(cond.length > 1 ? cond[1] : "").equals(Store.str(x, cond[0]))) continue;
+                n++;
+            }
+            out.addProperty(p[0], String.valueOf(n));
+        }
+    }
+
+    /**
+     * split=p:coll:key:field: each comma-separated value of parameter p becomes a row of coll with key = the
+     * written row's id and field = the value (the written row's earlier ones are replaced); splitSet=f:expr
+     * is stored on them.
+     */
+    static void split(Store s, Route r, Req req, JsonObject parent) {
+        for (String sp : r.items("split")) {
+            String[] p = sp.split(":");
+            if (p.length < 4 || !req.params.containsKey(p[0])) continue;
+            String parentId = Store.str(parent, "id");
+            s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            for (String v : req.param(p[0]).split(",")) {
+                if (v.trim().isEmpty()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", s.newId());
+                row.addProperty(p[2], parentId);
+                row.addProperty(p[3], v.trim());
+                for (String[] st : r.pairs("splitSet")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                s.rows(p[1]).add(row);
+            }
         }
     }
 
@@ -227,6 +413,7 @@ final class Ops {
         meta.addProperty("filePath", url);
         meta.addProperty("url", url);
         meta.addProperty("field", u.field);
+        meta.addProperty("fileExtensionName", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         meta.addProperty("size", String.valueOf(u.bytes.length));
         meta.addProperty("contentType", u.contentType);
         s.rows("uploads").add(meta);
@@ -235,6 +422,13 @@ final class Ops {
     }
 
     private static JsonObject byParam(Store s, Route r, Req req) {
+        if (r.has("idField")) {
+            String v = req.param(idParam(r, req));
+            for (JsonObject row : s.rows(r.collection)) {
+                if (!v.isEmpty() && v.equals(Store.str(row, r.opt("idField", "")))) return row;
+            }
+            return null;
+        }
         return s.byId(r.collection, req.param(idParam(r, req)));
     }
 
@@ -268,8 +462,16 @@ final class Ops {
         return Reply.ok(des(s, r, req, data, "登录成功"), data);
     }
 
+    /** The rows of a collection; "a+b" is the rows of a, then of b. */
+    static List<JsonObject> rows(Store s, String collection) {
+        if (!collection.contains("+")) return s.rows(collection);
+        List<JsonObject> out = new ArrayList<>();
+        for (String c : collection.split("\\+")) out.addAll(s.rows(c));
+        return out;
+    }
+
     static Reply list(Store s, Route r, Req req) {
-        List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+        List<JsonObject> rows = filter(s, r, req, rows(s, r.collection));
         int total = rows.size();
         int page = 1;
         if (!req.param("page").isEmpty()) {
@@ -286,7 +488,7 @@ final class Ops {
             }
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject row : rows) arr.add(shape(s, r, row));
+        for (JsonObject row : rows) arr.add(r.has("pluck") ? new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))) : shape(s, r, row));
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
@@ -294,6 +496,12 @@ final class Ops {
         data.addProperty("total", total);
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
+        if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
+        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+            String[] p = h.split(":");
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            if (headRow != null) data.add(p[0], shape(s, r, headRow));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
@@ -312,7 +520,12 @@ final class Ops {
             String[] p = w.split(":");
             if (p.length < 3) continue;
             JsonArray sub = new JsonArray();
-            for (JsonObject x : s.rows(p[1])) if (Store.str(row, "id").equals(Store.str(x, p[2]))) sub.add(x.deepCopy());
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                JsonObject y = x.deepCopy();
+                tally(s, r, x, y);
+                sub.add(y);
+            }
             out.add(p[0], sub);
         }
         return Reply.ok(des(s, r, req, row, ""), wrap(r, out));
@@ -324,6 +537,9 @@ final class Ops {
         row.addProperty("id", s.newId());
         write(s, r, req, row, true, "init", "set");
         s.rows(r.collection).add(row);
+        touch(s, r, req, row);
+        each(s, r, req, row);
+        split(s, r, req, row);
         if (r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -335,6 +551,9 @@ final class Ops {
         JsonObject row = byParam(s, r, req);
         if (row == null) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         write(s, r, req, row, !onlySet, "set");
+        touch(s, r, req, row);
+        if (!onlySet) each(s, r, req, row);
+        if (!onlySet) split(s, r, req, row);
         if (!onlySet && r.has("flow")) {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
@@ -352,13 +571,32 @@ final class Ops {
         return Reply.ok(des(s, r, req, null, "删除成功"), new JsonPrimitive(n));
     }
 
+    /** set= on every row that where= and match=p:f keep (p a comma-separated list: the row's f is one of its values). */
+    static Reply setWhere(Store s, Route r, Req req) {
+        int n = 0;
+        rowLoop:
+        for (JsonObject row : s.rows(r.collection)) {
+            for (String[] w : r.pairs("where")) {
+                if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
+            }
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !Arrays.asList(req.param(m[0]).split(",")).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
+            write(s, r, req, row, false, "set");
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在");
+        return Reply.ok(des(s, r, req, null, "操作成功"), new JsonPrimitive(n));
+    }
+
     static Reply count(Store s, Route r, Req req) {
-        List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
+        List<JsonObject> rows = filter(s, r, req, rows(s, r.collection));
         JsonObject data = new JsonObject();
         String n = r.opt("n", "count");
         if (!r.has("by")) {
             data.addProperty(n, rows.size());
             data.addProperty("total", rows.size());
+            if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
             return Reply.ok(des(s, r, req, null, ""), data);
         }
         String by = r.opt("by", "");
@@ -379,10 +617,42 @@ final class Ops {
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject g : groups) list.add(shape(s, r, g));
+        for (int i = 0; i < groups.size(); i++) {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
+            for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
+            list.add(shape(s, r, groups.get(i)));
+        }
         data.add(r.opt("key", "list"), list);
         data.addProperty("total", rows.size());
+        if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+        for (String[] p : r.pairs("by2")) { // k:f: data.k = the same counts grouped by f
+            if (p.length < 2) continue;
+            Route other = new Route(r.path, r.op, r.collection, r.where);
+            other.opts.putAll(r.opts);
+            other.opts.remove("by2");
+            other.opts.put("by", p[1]);
+            other.opts.put("key", p[0]);
+            data.add(p[0], count(s, other, req).data.getAsJsonObject().get(p[0]));
+        }
         return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** {out: sum of field f over the rows as answered (join=, as=)} for each sum=out:f; text that is no number counts 0. */
+    static JsonObject sums(Store s, Route r, List<JsonObject> rows) {
+        JsonObject out = new JsonObject();
+        for (String[] p : r.pairs("sum")) {
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject row : rows) {
+                try {
+                    total = total.add(new BigDecimal(Store.str(shape(s, r, row), p.length > 1 ? p[1] : p[0]).trim()));
+                } catch (NumberFormatException ignored) {
+                    // not a number: adds nothing
+                }
+            }
+            out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
+        }
+        return out;
     }
 
     static Reply tree(Store s, Route r, Req req) {
@@ -442,8 +712,13 @@ final class Ops {
             }
         } else {
             String id = req.param("id").isEmpty() ? "0" : req.param("id");
+            menuLoop:
             for (JsonObject m : menus) {
-                if (Store.str(m, "parentId").equals(id)) list.add(node(s, r, menus, m, 0, true));
+                if (!Store.str(m, "parentId").equals(id)) continue;
+                for (String[] w : r.pairs("where")) {
+                    if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(m, w[0]))) continue menuLoop;
+                }
+                list.add(node(s, r, menus, m, 0, true));
             }
         }
         JsonObject data = new JsonObject();
@@ -500,7 +775,7 @@ final class Ops {
     }
 
     static Reply check(Store s, Route r, Req req) {
-        if (!filter(s, r, req, s.rows(r.collection)).isEmpty()) return Reply.ok("", null);
+        if (filter(s, r, req, s.rows(r.collection)).isEmpty() == r.has("absent")) return Reply.ok("", null);
         int code;
         try {
             code = Integer.parseInt(r.opt("code", "500"));

@@ -161,6 +161,7 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
         EventBus.getDefault().register(this);
         TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
         left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
@@ -657,7 +658,7 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PICKFILE && resultCode == RESULT_OK) {
             //选择文件成功，返回路径到文本框中
-            ArrayList<FileInfoBean> listfile = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList listfile = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(listfile);
         }
 
