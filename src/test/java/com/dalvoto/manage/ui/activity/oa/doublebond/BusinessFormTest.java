@@ -15,11 +15,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.time.Duration;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
  * opening a detail screen the way the approval centre's pending list does.
  */
 public abstract class BusinessFormTest extends AppTest {
+
+    /** The forms open in add mode unless a detail screen has just asked for an edit. */
+    @Before
+    public void addMode() {
+        BaseApplication.isEditData = false;
+    }
 
     /** Taps an option row and submits the picker on the option at the given index. */
     protected void pick(TextViewItemGroup row, int index) {
@@ -71,6 +87,23 @@ public abstract class BusinessFormTest extends AppTest {
         down.recycle();
         up.recycle();
         idle();
+    }
+
+    /** An approver acts on a pending task as the approval screen sends it (appState 3 agree, 4 return, 5 refuse). */
+    protected JsonObject approve(String approver, JsonObject task, String appState, String opinion) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", string(signIn(approver), "token"));
+        body.addProperty("insNodeID", string(task, "insNodeID"));
+        body.addProperty("applyFormID", string(task, "applyFormID"));
+        body.addProperty("appState", appState);
+        body.addProperty("appOpinion", opinion);
+        Request request = new Request.Builder().url(server + "/DalvoToHRServer/workFlow/fileApprove.do")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String latestToast() {
