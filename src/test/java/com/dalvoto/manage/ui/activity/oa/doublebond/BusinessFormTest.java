@@ -75,7 +75,8 @@ public abstract class BusinessFormTest extends AppTest {
 
     /** Taps a row of a list the way a finger does (the lists take taps through an item touch listener). */
     protected void tap(RecyclerView list, int position) {
-        frame();
+        // apart from the last tap by more than the double-tap time, so that each one counts
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

@@ -56,4 +56,38 @@ public class PaymentJobTest extends BusinessFormTest {
         assertTrue(texts(detail).toString(), texts(detail).contains("支付物流费"));
         assertTrue(texts(detail).contains("上海物流有限公司"));
     }
+
+    @Test
+    public void pickersNeedAChoiceAndTheAmountStaysWithinTheMonthsBudget() {
+        signIn("zhangsan");
+        PaymentApprovalAdd_WK_Activity form = open("oa.weikang.PaymentApprovalAdd_WK_Activity");
+        pick((TextViewItemGroup) form.findViewById(R.id.paymentStyle_layout), 0);
+
+        click(((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getTextView());
+        SelectPaymentAccountListActivity accounts = next(form);
+        RecyclerView list = accounts.findViewById(R.id.performance_list_recycler);
+        click(accounts.findViewById(R.id.right_bar_ll));
+        assertEquals("请选择付款账户", latestToast());
+        tap(list, 0);
+        tap(list, 0);
+        click(accounts.findViewById(R.id.right_bar_ll));
+        assertEquals("请选择付款账户", latestToast());
+        assertTrue(!accounts.isFinishing());
+        tap(list, 0);
+        click(accounts.findViewById(R.id.right_bar_ll));
+        assertEquals("北京办公设备有限公司", ((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getText());
+
+        ((TextViewItemGroup) form.findViewById(R.id.paymentDate_layout)).setText("2024-03-15");
+        click(((TextViewItemGroup) form.findViewById(R.id.departBudgetTypeName_layout)).getTextView());
+        SelectBudgetDepartMonthRecordListActivity budgets = next(form);
+        tap((RecyclerView) budgets.findViewById(R.id.performance_list_recycler), 0);
+        click(budgets.findViewById(R.id.right_bar_ll));
+        String remainder = ((TextViewItemGroup) form.findViewById(R.id.monthRemainderPrice_layout)).getText();
+
+        ((ItemGroup) form.findViewById(R.id.paymentPrice_layout)).setText(String.valueOf(Double.parseDouble(remainder) + 1));
+        ((EditTextItemGroup) form.findViewById(R.id.abstract_layout)).setText("超预算付款");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("付款金额不能大于当月可用预算", latestToast());
+        assertTrue(StubServer.find("paymentApprovalWK", "abstract", "超预算付款") == null);
+    }
 }
