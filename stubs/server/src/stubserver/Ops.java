@@ -249,6 +249,20 @@ final class Ops {
             JsonElement parsed = jsonList(req.param(p));
             if (parsed != null) row.add(field(r, p), parsed);
         }
+        for (String[] n : r.pairs("numbered")) {
+            JsonArray list = new JsonArray();
+            String[] names = n.length > 1 ? n[1].split("\\|") : new String[0];
+            for (int i = 1; names.length > 0 && req.params.containsKey(names[0] + i); i++) {
+                JsonObject item = new JsonObject();
+                boolean filled = false;
+                for (String name : names) {
+                    item.addProperty(name, req.param(name + i));
+                    filled |= !req.param(name + i).isEmpty();
+                }
+                if (filled) list.add(item);
+            }
+            row.add(n[0], list);
+        }
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
