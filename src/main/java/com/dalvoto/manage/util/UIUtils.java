@@ -543,8 +543,8 @@ public class UIUtils {
     /** Picks one of the options: its value becomes the view's text, its key the view's hint. */
     public static void showSelectDialog(Context context, final List<DiaLogBean> list, final TextView textView) {
         showOptions(context, values(list), index -> {
-            textView.setText(list.get(index).getValue());
             textView.setHint(list.get(index).getKey());
+            textView.setText(list.get(index).getValue());
         });
     }
 
@@ -555,8 +555,8 @@ public class UIUtils {
     public static void showSelectDialog(Context context, final List<DiaLogBean> list, final TextView textView,
                                         final String type) {
         showOptions(context, values(list), index -> {
-            textView.setText(list.get(index).getValue());
             textView.setHint(list.get(index).getKey());
+            textView.setText(list.get(index).getValue());
             DeptEvb event = new DeptEvb();
             event.setType(type);
             event.setDeptId(list.get(index).getKey());
