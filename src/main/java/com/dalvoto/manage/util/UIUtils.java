@@ -540,11 +540,14 @@ public class UIUtils {
         return labels;
     }
 
-    /** Picks one of the options: its value becomes the view's text, its key the view's hint. */
+    /**
+     * Picks one of the options: its key becomes the view's hint, then its value the view's text (so
+     * a text watcher reads the new key).
+     */
     public static void showSelectDialog(Context context, final List<DiaLogBean> list, final TextView textView) {
         showOptions(context, values(list), index -> {
-            textView.setText(list.get(index).getValue());
             textView.setHint(list.get(index).getKey());
+            textView.setText(list.get(index).getValue());
         });
     }
 
@@ -555,8 +558,8 @@ public class UIUtils {
     public static void showSelectDialog(Context context, final List<DiaLogBean> list, final TextView textView,
                                         final String type) {
         showOptions(context, values(list), index -> {
-            textView.setText(list.get(index).getValue());
             textView.setHint(list.get(index).getKey());
+            textView.setText(list.get(index).getValue());
             DeptEvb event = new DeptEvb();
             event.setType(type);
             event.setDeptId(list.get(index).getKey());

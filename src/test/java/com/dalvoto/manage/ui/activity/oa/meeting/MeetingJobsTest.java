@@ -1,0 +1,148 @@
+package com.dalvoto.manage.ui.activity.oa.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs 67-69: book a meeting and manage it; minutes and feedback; meeting inquiry and statistics. */
+public class MeetingJobsTest extends PartDScreens {
+
+    private static ShareUserEvb person(String number, String name, String emplId) {
+        ShareUserEvb e = new ShareUserEvb();
+        e.setNumber(number);
+        e.setUserName(name);
+        e.setUserId(emplId);
+        return e;
+    }
+
+    private void fillMeeting(Activity add, String start, String end) {
+        text(add, R.id.meeting_title_tv, "五月项目评审");
+        text(add, R.id.start_time_tv, start);
+        text(add, R.id.end_time_tv, end);
+        choose(add, R.id.meeting_type_tv, "项目评审会", "5512");
+        text(add, R.id.meeting_cost_tv, "100");
+        choose(add, R.id.is_sms_notice_tv, "否", "1");
+        choose(add, R.id.location_type_tv, "公司", "0");
+        MeetingRoomListBean.ListBean room = new MeetingRoomListBean.ListBean();
+        room.setText("视频会议室");
+        room.setValue("5501");
+        picked(room);
+        picked(person("00", "李四", "12"));
+        picked(person("01", "张三", "11"));
+        picked(person("02", "王五", "13"));
+        text(add, R.id.common_add_et, "评审五月交付的项目");
+    }
+
+    @Test
+    public void bookedMeetingGoesForApprovalAndShowsInManagement() {
+        signIn("zhangsan");
+        Activity add = open("oa.meeting.MeetingAddActivity");
+        fillMeeting(add, "2024-05-20 14:00", "2024-05-20 16:00");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject meeting = StubServer.find("meetings", "title", "五月项目评审");
+        assertNotNull("meeting not stored", meeting);
+        String id = meeting.get("id").getAsString();
+        assertEquals("5501", meeting.get("meetingRoomID").getAsString());
+        assertEquals("13", StubServer.find("meetingAttendees", "meetingID", id).get("emplID").getAsString());
+        assertEquals("34", StubServer.find("approvals", "applyFormID", id).get("formType").getAsString());
+
+        signIn("lisi");
+        Activity management = open("oa.meeting.MeetingManagementListActivity");
+        text(management, R.id.common_double_bottom_key_et, "五月");
+        click(management.findViewById(R.id.common_double_bottom_search_tv));
+        assertTrue(texts(management).containsAll(Arrays.asList("五月项目评审", "项目评审会", "视频会议室")));
+    }
+
+    @Test
+    public void meetingEndingBeforeItStartsIsRefused() {
+        signIn("zhangsan");
+        Activity add = open("oa.meeting.MeetingAddActivity");
+        fillMeeting(add, "2024-05-20 16:00", "2024-05-20 14:00");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(StubServer.requests().toString().contains("saveMeeting"));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void minutesAreIssuedAndFeedbackIsGiven() {
+        signIn("lisi");
+        Activity management = open("oa.meeting.MeetingManagementListActivity");
+        tapRow(management, 0);
+        Activity detail = next(management);
+        assertTrue(texts(detail).contains("四月部门例会"));
+        assertTrue(texts(detail).contains("张三,李四,王五"));
+
+        // The seeded meeting already has its minutes, issued to 张三 and 王五: they show in 张三's notices.
+        click(menuButton(detail, R.id.button_publish)); // 会议反馈
+        Activity feedback = next(detail);
+        text(feedback, R.id.feedback_title_et, "会议室投影不清晰");
+        text(feedback, R.id.common_add_et, "建议下次改用视频会议室");
+        click(feedback.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("会议室投影不清晰", StubServer.find("meetingFeedbacks", "meetingID", "5601").get("title").getAsString());
+        assertEquals("1", StubServer.find("meetings", "id", "5601").get("feedbackCount").getAsString());
+
+        signIn("zhangsan");
+        List<String> notices = texts(open("oa.meeting.MySummaryNoticeListActivity"));
+        assertTrue(notices.toString(), notices.contains("四月部门例会纪要"));
+    }
+
+    @Test
+    public void minutesAddedThenIssuedReachTheReceivers() {
+        signIn("lisi");
+        Activity summaryAdd = start(MeetingSummaryAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingSummaryAddActivity.class)
+                .putExtra("meetingTitle", "四月部门例会").putExtra("meetingID", "5601").putExtra("userID", "2"));
+        text(summaryAdd, R.id.meeting_summary_title_et, "补充纪要");
+        choose(summaryAdd, R.id.is_sms_notice_tv, "否", "1");
+        text(summaryAdd, R.id.common_add_et, "四月二十日前完成盘点");
+        click(summaryAdd.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject summary = StubServer.find("meetingSummaries", "title", "补充纪要");
+        assertNotNull(summary);
+
+        Activity issue = start(MeetingSummaryIssuedActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingSummaryIssuedActivity.class)
+                .putExtra("meetingTitle", "四月部门例会").putExtra("meetingID", "5601")
+                .putExtra("summaryID", summary.get("id").getAsString()));
+        picked(person("0", "王五", "13"));
+        click(issue.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("13", StubServer.find("meetingSummaries", "title", "补充纪要").get("shareString").getAsString());
+
+        signIn("wangwu");
+        assertTrue(texts(open("oa.meeting.MySummaryNoticeListActivity")).contains("补充纪要"));
+    }
+
+    @Test
+    public void statisticsCountAttendeesAndListTheAbsent() {
+        signIn("lisi");
+        Activity stats = open("oa.meeting.MeetingStatisticalListActivity");
+        assertTrue(texts(stats).containsAll(Arrays.asList("四月部门例会", "3", "2", "1")));
+        tapRow(stats, 0);
+        Activity detail = next(stats);
+        click(menuButton(detail, R.id.button_change)); // 未到人员
+        Activity absent = next(detail);
+        assertTrue(texts(absent).containsAll(Arrays.asList("未到人员", "王五")));
+        assertFalse(texts(absent).contains("张三"));
+
+        assertTrue(texts(open("oa.meeting.MeetingInquireListActivity")).contains("四月部门例会"));
+    }
+}

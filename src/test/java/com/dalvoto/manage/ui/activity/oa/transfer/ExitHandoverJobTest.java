@@ -1,0 +1,101 @@
+package com.dalvoto.manage.ui.activity.oa.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.oa.transfer.detail.UserExitApplyDetailActivity;
+import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Job 74: an exit and handover application goes through approval; the approver reads it. */
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+public class ExitHandoverJobTest extends PartDScreens {
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a handover row's time picker and takes the time it offers. */
+    private void pickTime(RecyclerView rows, int row) {
+        click(((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.time_layout)).getTextView());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static ShareUserEvb receiver(int row) {
+        ShareUserEvb e = new ShareUserEvb();
+        e.setNumber(String.valueOf(row));
+        e.setUserName("李四");
+        e.setUserId("12");
+        return e;
+    }
+
+    @Test
+    public void exitHandoverGoesToTheManagerWhoReadsIt() {
+        signIn("zhangsan");
+        Activity edit = open("oa.transfer.edit.UserExitEdit");
+        ((TextViewItemGroup) edit.findViewById(R.id.endwork_layout)).setText("2024-06-28");
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+        assertEquals("离职原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(StubServer.requests().toString().contains("addEmplExitHandover"));
+
+        ((EditTextItemGroup) edit.findViewById(R.id.reason_layout)).setText("回老家发展");
+        RecyclerView rows = edit.findViewById(R.id.mRecyclerViewKh);
+        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+            pickTime(rows, row);
+        }
+        picked(receiver(2));
+        picked(receiver(3));
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+
+        JsonObject form = StubServer.find("emplExitHandovers", "quitReason", "回老家发展");
+        assertNotNull("application not stored", form);
+        assertEquals("12", form.get("departHoEmplID").getAsString());
+        JsonObject task = StubServer.find("approvals", "applyFormID", form.get("id").getAsString());
+        assertEquals("151", task.get("formType").getAsString());
+
+        signIn("lisi");
+        Activity detail = start(UserExitApplyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserExitApplyDetailActivity.class)
+                        .putExtra("type", "0").putExtra("id", form.get("id").getAsString())
+                        .putExtra("workflowid", task.get("insWorkFlowID").getAsString())
+                        .putExtra("insnodeid", task.get("insNodeID").getAsString())
+                        .putExtra("appuserid", task.get("noticeUserID").getAsString()));
+        assertTrue(texts(detail).toString(), texts(detail).contains("回老家发展"));
+        assertTrue(texts(detail).contains("2024-06-28"));
+    }
+}
