@@ -13,6 +13,7 @@ import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+import com.haibin.calendarview.CalendarView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +54,7 @@ public class MeetingJobsTest extends PartDScreens {
     }
 
     @Test
-    public void bookedMeetingGoesForApprovalAndShowsInManagement() {
+    public void bookedMeetingGoesForApprovalAndShowsInTheHostsCalendarAndManagement() {
         signIn("zhangsan");
         Activity add = open("oa.meeting.MeetingAddActivity");
         fillMeeting(add, "2024-05-20 14:00", "2024-05-20 16:00");
@@ -66,7 +67,13 @@ public class MeetingJobsTest extends PartDScreens {
         assertEquals("13", StubServer.find("meetingAttendees", "meetingID", id).get("emplID").getAsString());
         assertEquals("34", StubServer.find("approvals", "applyFormID", id).get("formType").getAsString());
 
+        // The host finds it in his calendar on that day, then in the management list.
         signIn("lisi");
+        Activity calendar = open("oa.meeting.MyMeetingActivity");
+        ((CalendarView) calendar.findViewById(R.id.calendarView)).scrollToCalendar(2024, 5, 20);
+        idle();
+        assertTrue(texts(calendar).toString(), texts(calendar).contains("14:00-16:00 五月项目评审"));
+
         Activity management = open("oa.meeting.MeetingManagementListActivity");
         text(management, R.id.common_double_bottom_key_et, "五月");
         click(management.findViewById(R.id.common_double_bottom_search_tv));
@@ -86,7 +93,7 @@ public class MeetingJobsTest extends PartDScreens {
     }
 
     @Test
-    public void minutesAreIssuedAndFeedbackIsGiven() {
+    public void feedbackFromManagementAndIssuedMinutesInMyNotices() {
         signIn("lisi");
         Activity management = open("oa.meeting.MeetingManagementListActivity");
         tapRow(management, 0);
