@@ -209,6 +209,7 @@ public class EmoliyeeWillEntryDetail extends BaseActivity implements View.OnClic
         card_tv = (TextView) viewHelper.getView(R.id.item_six_left_tv_data);
         email_tv = (TextView) viewHelper.getView(R.id.item_eight_left_tv_data);
         address_tv = (TextView) viewHelper.getView(R.id.item_nine_left_tv_data);
+        educationName_layout = (TextView) viewHelper.getView(R.id.educationName_layout);
 
         button_edit = (Button) viewHelper.getView(R.id.button_edit);//编辑
         button_updateState = (Button) viewHelper.getView(R.id.button_turnState);//转入试用

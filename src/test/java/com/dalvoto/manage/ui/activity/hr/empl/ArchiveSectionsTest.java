@@ -1,0 +1,67 @@
+package com.dalvoto.manage.ui.activity.hr.empl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.hr.empl.SkillExp;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 78: the sections of an employee's archive, here the skills of my own archive (个人信息维护). */
+public class ArchiveSectionsTest extends EmplTest {
+
+    private Activity skillList() {
+        signIn("zhangsan");
+        Activity self = openEntry("hr.empl.EmplyoeeShareMessageSelf");
+        click(view(self, R.id.empl_skill_lay).findViewById(R.id.common_select_ll));
+        return next(self);
+    }
+
+    private JsonArray storedSkills() {
+        return serverData("humanManage/getSkillList.do", "emplId=11&type=0").getAsJsonObject().getAsJsonArray("list");
+    }
+
+    @Test
+    public void aSkillAddedToMyArchiveIsStoredAndListed() {
+        Activity list = skillList();
+        click(view(list, R.id.right_bar_ll));
+        Activity add = next(list);
+        type(add, R.id.skill_add_skillname, "英语");
+        type(add, R.id.skill_add_skilldesc, "英语六级，能流利交流");
+        click(view(add, R.id.skill_add_submit_btn));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(add.isFinishing());
+        assertEquals("英语", storedSkills().get(0).getAsJsonObject().get("skillName").getAsString());
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        idle();
+        RecyclerView rows = view(list, R.id.work_share_list_recycler);
+        SkillExp skill = (SkillExp) rows(rows).get(0);
+        assertEquals("英语", skill.getSkillName());
+        assertEquals("张三", skill.getEmplName());
+        assertEquals("my own record waits to be submitted", "0", skill.getIsAudit());
+    }
+
+    @Test
+    public void aSkillWithoutItsNameIsRefusedAndNothingIsSent() {
+        Activity list = skillList();
+        click(view(list, R.id.right_bar_ll));
+        Activity add = next(list);
+        type(add, R.id.skill_add_skilldesc, "只填了描述");
+        click(view(add, R.id.skill_add_submit_btn));
+
+        assertEquals("请输入特长名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+        assertEquals(0, storedSkills().size());
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalvoto.manage.ui.activity.hr.empl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.hr.empl.Employee;
+import com.dalvoto.managezr.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job 77: the employee roster (人事档案查询) and an employee's archive. */
+public class EmployeeRosterTest extends EmplTest {
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object row : rows(list)) {
+            out.add(((Employee) row).getEmplName());
+        }
+        return out;
+    }
+
+    @Test
+    public void rosterListsTheCompanysEmployeesAndOpensAnArchive() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.EmployeeListActivity");
+        RecyclerView rows = view(list, R.id.employee_recycler);
+        assertTrue(names(rows).contains("张三"));
+        assertTrue("every state is listed", names(rows).contains("孙七"));
+
+        tapRow(rows, rowWhere(rows, row -> ((Employee) row).getEmplName().equals("张三")));
+        Activity archive = next(list);
+        assertEquals("张三", ((TextView) view(archive, R.id.empl_name_tv)).getText().toString());
+        assertTrue(contains(texts(archive), "行政部"));
+    }
+
+    @Test
+    public void stateListsKeepOnlyTheirState() {
+        signIn("wangwu");
+        Activity regular = openEntry("hr.empl.humanmanger.EmplList");
+        List<String> staff = names(view(regular, R.id.performance_list_recycler));
+        assertTrue(staff.contains("张三"));
+        assertFalse("a departed employee is not among the regular ones", staff.contains("孙七"));
+
+        Activity probation = openEntry("hr.empl.humanmanger.EmplTryList");
+        List<String> trying = names(view(probation, R.id.performance_list_recycler));
+        assertEquals("赵六", trying.get(0));
+        assertFalse(trying.contains("张三"));
+    }
+}
