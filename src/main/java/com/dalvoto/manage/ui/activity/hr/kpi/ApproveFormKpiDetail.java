@@ -133,6 +133,11 @@ public class ApproveFormKpiDetail extends BaseActivity implements View.OnClickLi
 
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_approve_form_kpi_detail;
+    }
+
+    @Override
     protected void initView() {
         ButterKnife.bind(this);
         title_tv = viewHelper.getView(R.id.title_tv);

@@ -208,8 +208,7 @@ public class ActionPlanListActivity extends BaseActivity implements BaseQuickAda
                     // The chosen type is shown in state_tv. getList sends that view's hint as
                     // planTypeID.
                     if (states.size() > 0) {
-                        String[] dialogItems = UIUtils.getDiaLog(states);
-                        UIUtils.showSelectDialog(ActionPlanListActivity.this, dialogItems, state_tv);
+                        UIUtils.showSelectDialog(ActionPlanListActivity.this, UIUtils.getDiaLog(states), state_tv);
                     } else {
                         UIUtils.showToast("暂无可选择的行动计划类型");
                     }

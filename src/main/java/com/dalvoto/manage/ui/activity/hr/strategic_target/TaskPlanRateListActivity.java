@@ -217,9 +217,8 @@ public class TaskPlanRateListActivity extends BaseActivity implements BaseQuickA
 
             case 3:
                 if (response.getCode() == 200) {
-                    // Reuses the data variable declared under case 2, because a switch body is one
-                    // scope. Type 1 parses the rows as plan type options.
-                    data = parseList(response.getData(),1);
+                    // Type 1 parses the rows as plan type options.
+                    List data = parseList(response.getData(),1);
 
                     if (data.size() > 0) {
                         // The picker is given state_tv, whose hint getList sends as planTypeID.

@@ -43,6 +43,7 @@ public class TargetCheckDeptListActivity extends BaseActivity implements
     protected BaseQuickAdapter mAdapter;
     protected RecyclerView mRecyclerView;
     protected AutoSwipeRefreshLayout mSwipeRefreshLayout;
+    protected int mPage = 1;
     protected TextView tvEmpty;
     protected ImageView ivEmpty;
     protected View emptyView;

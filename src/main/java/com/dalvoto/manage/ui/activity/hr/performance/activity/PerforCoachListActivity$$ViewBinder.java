@@ -34,23 +34,23 @@ public class PerforCoachListActivity$$ViewBinder<T extends PerforCoachListActivi
       // Each lookup is followed by a cast to the field's declared type, so an id pointing at a
       // view of another class fails here at bind time.
       view = finder.findRequiredView(source, R.id.left_bar_ll, "field 'left_bar_ll'");
-      target.left_bar_ll = finder.castView(view, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.left_bar_ll = finder.castView(view, R.id.left_bar_ll, "field 'left_bar_ll'");
       view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
-      target.title_tv = finder.castView(view, R.id.title_tv, "field 'title_tv'", TextView.class);
+      target.title_tv = finder.castView(view, R.id.title_tv, "field 'title_tv'");
       view = finder.findRequiredView(source, R.id.state_ll, "field 'state_ll'");
-      target.state_ll = finder.castView(view, R.id.state_ll, "field 'state_ll'", LinearLayout.class);
+      target.state_ll = finder.castView(view, R.id.state_ll, "field 'state_ll'");
       view = finder.findRequiredView(source, R.id.state_tv, "field 'state_tv'");
-      target.state_tv = finder.castView(view, R.id.state_tv, "field 'state_tv'", TextView.class);
+      target.state_tv = finder.castView(view, R.id.state_tv, "field 'state_tv'");
       view = finder.findRequiredView(source, R.id.condition_title_tv, "field 'condition_title_tv'");
-      target.condition_title_tv = finder.castView(view, R.id.condition_title_tv, "field 'condition_title_tv'", TextView.class);
+      target.condition_title_tv = finder.castView(view, R.id.condition_title_tv, "field 'condition_title_tv'");
       view = finder.findRequiredView(source, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'");
-      target.common_double_bottom_key_et = finder.castView(view, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'", EditText.class);
+      target.common_double_bottom_key_et = finder.castView(view, R.id.common_double_bottom_key_et, "field 'common_double_bottom_key_et'");
       view = finder.findRequiredView(source, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'");
-      target.common_double_bottom_search_tv = finder.castView(view, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'", TextView.class);
+      target.common_double_bottom_search_tv = finder.castView(view, R.id.common_double_bottom_search_tv, "field 'common_double_bottom_search_tv'");
       view = finder.findRequiredView(source, R.id.performance_list_recycler, "field 'mRecyclerView'");
-      target.mRecyclerView = finder.castView(view, R.id.performance_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+      target.mRecyclerView = finder.castView(view, R.id.performance_list_recycler, "field 'mRecyclerView'");
       view = finder.findRequiredView(source, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-      target.mSwipeRefreshLayout = finder.castView(view, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", AutoSwipeRefreshLayout.class);
+      target.mSwipeRefreshLayout = finder.castView(view, R.id.performance_mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     }
 
     @Override

@@ -31,19 +31,19 @@ public class PerforInterviewNoticeAddActivity$$ViewBinder<T extends PerforInterv
 
       View view;
       view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
-      target.title_tv = finder.castView(view, R.id.title_tv, "field 'title_tv'", TextView.class);
+      target.title_tv = finder.castView(view, R.id.title_tv, "field 'title_tv'");
       view = finder.findRequiredView(source, R.id.left_bar_ll, "field 'left_bar_ll'");
-      target.left_bar_ll = finder.castView(view, R.id.left_bar_ll, "field 'left_bar_ll'", LinearLayout.class);
+      target.left_bar_ll = finder.castView(view, R.id.left_bar_ll, "field 'left_bar_ll'");
       view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
-      target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'", TextViewItemGroup.class);
+      target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'");
       view = finder.findRequiredView(source, R.id.employeeName_layout, "field 'employeeName_layout'");
-      target.employeeName_layout = finder.castView(view, R.id.employeeName_layout, "field 'employeeName_layout'", TextViewItemGroup.class);
+      target.employeeName_layout = finder.castView(view, R.id.employeeName_layout, "field 'employeeName_layout'");
       view = finder.findRequiredView(source, R.id.interviewTime_layout, "field 'interviewTime_layout'");
-      target.interviewTime_layout = finder.castView(view, R.id.interviewTime_layout, "field 'interviewTime_layout'", TextViewItemGroup.class);
+      target.interviewTime_layout = finder.castView(view, R.id.interviewTime_layout, "field 'interviewTime_layout'");
       view = finder.findRequiredView(source, R.id.interviewContent_layout, "field 'interviewContent_layout'");
-      target.interviewContent_layout = finder.castView(view, R.id.interviewContent_layout, "field 'interviewContent_layout'", EditTextItemGroup.class);
+      target.interviewContent_layout = finder.castView(view, R.id.interviewContent_layout, "field 'interviewContent_layout'");
       view = finder.findRequiredView(source, R.id.submit_btn, "field 'submit_btn'");
-      target.submit_btn = finder.castView(view, R.id.submit_btn, "field 'submit_btn'", Button.class);
+      target.submit_btn = finder.castView(view, R.id.submit_btn, "field 'submit_btn'");
     }
 
     @Override

@@ -363,7 +363,7 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
         // under "extra_result_items".
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> resultList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList resultList = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(resultList);
             }
         }

@@ -449,7 +449,7 @@ public class InterviewRecordEdit extends BaseActivity implements View.OnClickLis
             case 1024: { //选择文件
                 if (resultCode == RESULT_OK) {
                     //获得返回的文件实体集合
-                    ArrayList<FileInfoBean> filesF = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList filesF = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(filesF);
                 }
                 break;

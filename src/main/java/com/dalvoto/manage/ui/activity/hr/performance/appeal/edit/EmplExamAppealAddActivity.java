@@ -367,7 +367,7 @@ public class EmplExamAppealAddActivity extends BaseActivity implements View.OnCl
         // -1 is Activity.RESULT_OK. The picked files arrive under "ResultPickFILE" and are
         // appended to the attachment view.
         if (requestCode == 1024 && resultCode == -1) {
-            ArrayList<FileInfoBean> pickedFiles = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList pickedFiles = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(pickedFiles);
         }
 

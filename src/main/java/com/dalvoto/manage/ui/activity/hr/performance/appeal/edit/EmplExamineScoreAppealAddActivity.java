@@ -440,7 +440,7 @@ public class EmplExamineScoreAppealAddActivity extends BaseActivity implements V
         }
         // Image selection reports success with result code 1004, not RESULT_OK.
         if (resultCode == 1004 && requestCode == 1 && intent != null) {
-            ArrayList<String> mSelectImageList=(ArrayList<String>) intent.getSerializableExtra("extra_result_items");
+            ArrayList mSelectImageList=(ArrayList) intent.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(mSelectImageList);
         }
     }

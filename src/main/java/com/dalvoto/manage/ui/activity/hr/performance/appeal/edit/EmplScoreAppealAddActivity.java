@@ -385,13 +385,13 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Picked files arrive under "ResultPickFILE" for request code 1024 with RESULT_OK.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> filelist = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList filelist = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(filelist);
         }
         //照片
         if (requestCode == 1 && resultCode == 1004) {
             if (data != null) {
-                ArrayList<String> mSelectPath = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList mSelectPath = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(mSelectPath);
             }
         }

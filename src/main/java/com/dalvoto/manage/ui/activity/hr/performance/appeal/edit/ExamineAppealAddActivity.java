@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
-import com.dalvoto.manage.model.bean.FileMsg;
 import com.dalvoto.manage.model.bean.OA.file.FileInfoBean;
 import com.dalvoto.manage.model.bean.OA.weikang.ProductsInfoean;
 import com.dalvoto.manage.model.bean.OA.workfolw;
@@ -403,7 +402,7 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
         // Picked files come back under ResultPickFILE for request 1024.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
             // 获取附件信息
-            ArrayList<FileMsg> files = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList files = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(files);
         }
 
@@ -411,7 +410,7 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
         if (resultCode == 1004
                 && requestCode == 1 && data != null) {
             // 获取图片信息
-            ArrayList<TImage> files = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList files = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(files);
         }
     }

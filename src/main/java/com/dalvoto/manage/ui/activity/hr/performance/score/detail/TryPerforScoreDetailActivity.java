@@ -666,6 +666,13 @@ public class TryPerforScoreDetailActivity extends BaseActivity implements View.O
     }
 
     /**
+     * All requests here put their parameters in the URL, so no body is sent.
+     */
+    protected String getParameter() {
+        return null;
+    }
+
+    /**
      * The parameter is named checkID here but checkId in getSendUrl.
      */
     protected String getUrl() {
