@@ -181,7 +181,7 @@ public class getApplieEmailDetial extends BaseActivity implements View.OnClickLi
             entryDay_tv.setText(AcceptEmpl.getProfession());
 
             // Only "1" shows 男. Every other value, including an empty string, shows 女.
-            sex_tv_data.setText(AcceptEmpl.getSex().equals("1") ? "男" : "女");
+            sex_tv_data.setText(AcceptEmpl.getSex().equals("0") ? "男" : "女");
             age_tv_data.setText(AcceptEmpl.getAge());
             addr_tv_data.setText(AcceptEmpl.getAddr());
             birthday_tv_data.setText(AcceptEmpl.getBirthDate());

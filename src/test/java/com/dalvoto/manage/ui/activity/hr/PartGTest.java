@@ -1,0 +1,115 @@
+package com.dalvoto.manage.ui.activity.hr;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import com.dalvoto.manage.AppTest;
+import com.dalvoto.managezr.R;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared steps of Part G's tests (recruiting and mentoring): a list row tapped, a "more" menu item
+ * picked, a dialog confirmed, the last toast read.
+ */
+public abstract class PartGTest extends AppTest {
+
+    /**
+     * Part G's screens reach the start screen (LoginActivity, for an expired session), so they join
+     * the build only with the whole program; until then these tests are skipped, not failed.
+     */
+    @Before
+    public void partInBuild() {
+        try {
+            Class.forName("com.dalvoto.manage.ui.activity.hr.Recruitment.getApplieEmailList");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("Part G screens are not in the build yet", false);
+        }
+    }
+
+    /** The texts of row index of the screen's list, scrolled into view. */
+    protected static List<String> rowTexts(Activity activity, int index) {
+        return texts(row(activity, R.id.performance_list_recycler, index));
+    }
+
+    private static View row(Activity activity, int recyclerId, int index) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollToPosition(index);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        assertNotNull("no row " + index, holder);
+        return holder.itemView;
+    }
+
+    /** Taps row index of the screen's list (the adapters' item clicks listen to touches). */
+    protected void tapRow(Activity activity, int recyclerId, int index) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        View row = row(activity, recyclerId, index);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = Math.max(0, row.getTop()) + 10;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        idle();
+    }
+
+    protected void tapRow(Activity activity, int index) {
+        tapRow(activity, R.id.performance_list_recycler, index);
+    }
+
+    /** Picks the item with this label in the menu the screen's "more" button shows. */
+    protected void menuItem(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu shown", popup);
+        ListView items = (ListView) popup.getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (label.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        fail("no menu item " + label);
+    }
+
+    /** Presses the confirm button of the dialog shown last. */
+    protected void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        click(dialog.findViewById(R.id.btn_confirm));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the given one started last, or null. */
+    protected static String nextClass(Activity from) {
+        android.content.Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}
