@@ -1,0 +1,94 @@
+package com.dalvoto.manage.ui.activity.hr.Recruitment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Job 88: an interviewer scores a pending interview; an offer goes to a passed candidate. */
+public class InterviewScoreOfferTest extends PartGTest {
+
+    private Activity scoreSheetOfPendingInterview() {
+        signIn("wangwu");
+        Activity pending = open("hr.Recruitment.getInterviewMangeMyWaitList");
+        assertTrue(rowTexts(pending, 0).contains("钱程"));
+        tapRow(pending, 0);
+        Activity detail = next(pending);
+        assertTrue(texts(detail).contains("面试地点: 三楼会议室"));
+        click(detail.findViewById(R.id.button_scoreDetial));
+        return next(detail);
+    }
+
+    private static EditText field(Activity sheet, int group) {
+        return sheet.findViewById(group).findViewById(R.id.common_input_top_r_right_et);
+    }
+
+    @Test
+    public void scoredInterviewLeavesThePendingList() {
+        Activity sheet = scoreSheetOfPendingInterview();
+        field(sheet, R.id.select1).setText("面试通过");
+        field(sheet, R.id.select1).setHint("1");
+        field(sheet, R.id.select2).setText("88");
+        ((TextView) sheet.findViewById(R.id.common_add_et)).setText("基础扎实，表达清楚");
+        click(sheet.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject interview = StubServer.find("interviews", "id", "8301");
+        assertEquals("88", interview.get("interviewScore").getAsString());
+        assertEquals("1", interview.get("interviewState").getAsString());
+        Activity pending = open("hr.Recruitment.getInterviewMangeMyWaitList");
+        assertFalse(texts(pending).contains("钱程"));
+    }
+
+    @Test
+    public void scoreSheetNeedsResultScoreAndComment() {
+        Activity sheet = scoreSheetOfPendingInterview();
+        click(sheet.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择面试结果", toast());
+
+        field(sheet, R.id.select1).setText("面试通过");
+        field(sheet, R.id.select1).setHint("1");
+        click(sheet.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请填写面试评分", toast());
+
+        field(sheet, R.id.select2).setText("75");
+        click(sheet.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("评价内容不能为空", toast());
+        assertFalse(StubServer.requests().toString().contains("InterviewScoreAdd"));
+    }
+
+    @Test
+    public void offerSentToPassedCandidateMovesToSentOffers() {
+        signIn("wangwu");
+        Activity waiting = open("hr.Recruitment.getInterviewMangeWaitOfferList");
+        assertTrue(rowTexts(waiting, 0).contains("赵敏"));
+        tapRow(waiting, 0);
+        Activity detail = next(waiting);
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("发放Offer");
+        confirm();
+
+        Activity offer = next(detail);
+        assertEquals("赵敏", ((TextView) offer.findViewById(R.id.full_name_tv)).getText().toString());
+        ((TextView) offer.findViewById(R.id.entry_time_tv)).setText("2024-04-01 09:00");
+        ((TextView) offer.findViewById(R.id.company_address_et)).setText("无锡市新吴区");
+        ((TextView) offer.findViewById(R.id.common_add_et)).setText("携带身份证与学历证书");
+        ((TextView) offer.findViewById(R.id.phone_et)).setText("0510-88888888");
+        click(offer.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("1", StubServer.find("interviews", "id", "8302").get("offerState").getAsString());
+        Activity sent = open("hr.Recruitment.getInterviewMangeSendOfferList");
+        assertTrue(rowTexts(sent, 0).contains("赵敏"));
+        assertFalse(texts(open("hr.Recruitment.getInterviewMangeWaitOfferList")).contains("赵敏"));
+    }
+}
