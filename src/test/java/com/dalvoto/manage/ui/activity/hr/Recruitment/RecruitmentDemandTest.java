@@ -1,0 +1,36 @@
+package com.dalvoto.manage.ui.activity.hr.Recruitment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalvoto.manage.ui.activity.hr.PartGTest;
+
+import org.junit.Test;
+
+/** Job 89: a recruitment demand and its posts; the recruit activities I take part in. */
+public class RecruitmentDemandTest extends PartGTest {
+
+    @Test
+    public void demandShowsThePostsItAsksFor() {
+        signIn("wangwu");
+        Activity demands = open("hr.Recruitment.getRecruitmentdemandMain");
+        assertTrue(rowTexts(demands, 0).contains("人力资源部"));
+
+        tapRow(demands, 0);
+        Activity demand = next(demands);
+        assertTrue(texts(demand).contains("招聘人数: 2"));
+        assertTrue(texts(demand).contains("熟悉招聘流程"));
+    }
+
+    @Test
+    public void recruitActivityListsItsRequirements() {
+        signIn("wangwu");
+        Activity activities = open("hr.Recruitment.getMyParticipationActivityList");
+        assertTrue(rowTexts(activities, 0).contains("申请费用: 3000"));
+
+        Activity requirements = start(getMyParticipationActivityDetial.class,
+                new android.content.Intent(activities, getMyParticipationActivityDetial.class).putExtra("ID", "8501"));
+        assertTrue(rowTexts(requirements, 0).contains("招聘岗位: 人事专员"));
+    }
+}
