@@ -471,7 +471,7 @@ final class Ops {
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
-        data.add(key, arr);
+        for (String k : key.split("\\|")) data.add(k, arr);
         data.addProperty("total", total);
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);

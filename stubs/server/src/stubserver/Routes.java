@@ -74,7 +74,7 @@
  *   public               no token needed (login never needs one; every other path answers 103
  *                        to a missing or unknown token)
  *   key=list             the list key the app's bean reads (list, data, filelist ...; "-": data is
- *                        the bare array)
+ *                        the bare array; a|b: the rows under each key, for screens reading either)
  *   idParam=id           the request parameter naming the row (default: id, else ID; not one
  *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
  *   map=p:f,...          request parameter p is stored as / filters field f

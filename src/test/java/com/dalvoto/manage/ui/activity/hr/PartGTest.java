@@ -49,7 +49,7 @@ public abstract class PartGTest extends AppTest {
         return texts(row(activity, R.id.performance_list_recycler, index));
     }
 
-    private static View row(Activity activity, int recyclerId, int index) {
+    protected static View row(Activity activity, int recyclerId, int index) {
         RecyclerView list = activity.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
