@@ -308,6 +308,7 @@ public class HttpManager {
     public static String getPerforInterviewList = BASE_URL + "Pref/getPerforInterviewList.do";
     public static String getMyPerforInterviewList = BASE_URL + "Pref/getMyPerforInterviewList.do";
     public static String getMyTrainFeedbackDetial = BASE_URL + "Pref/getMyTrainFeedbackDetial.do";
+    public static String saveMyTrainFeedback = BASE_URL + "Pref/saveMyTrainFeedback.do";
     public static String getPerforInterviewDetail = BASE_URL + "Pref/getPerforInterviewDetail.do";
 
     public static String getInterviewRecordList = BASE_URL + "Pref/getInterviewRecordList.do";

@@ -65,6 +65,11 @@ public class ExamEndListFragment extends BaseFragment implements BaseQuickAdapte
 
     private RecyclerView.OnItemTouchListener Linesr;
 
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_approve;
+    }
+
     public static ExamEndListFragment newInstance(String param1, String type) {
         ExamEndListFragment fragment = new ExamEndListFragment();
         Bundle args = new Bundle();

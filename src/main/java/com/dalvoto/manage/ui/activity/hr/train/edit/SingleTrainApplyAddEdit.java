@@ -59,6 +59,7 @@ import com.dalvoto.manage.util.dialog.ApprovePeopleDialog;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -661,7 +662,7 @@ public class SingleTrainApplyAddEdit extends BaseActivity implements View.OnClic
         //图片
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<String> photos = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> photos = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(photos);
             }
         }

@@ -66,6 +66,7 @@ import com.dalvoto.manage.util.dialog.ApprovePeopleDialog;
 import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -781,8 +782,8 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
         // This is checked after the switch, keyed on the result code as well as the request code.
         // Unlike the branches above, it requires data to be non-null.
         if (resultCode == 1004 && requestCode == 1 && data != null) {
-            ArrayList<TImage> tImages =
-                    (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> tImages =
+                    (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(tImages);
         }
     }

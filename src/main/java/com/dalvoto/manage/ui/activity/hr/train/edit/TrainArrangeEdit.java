@@ -27,6 +27,7 @@ import com.dalvoto.manage.model.bean.OA.weikang.SelectBudgetDepartMonthRecordLis
 import com.dalvoto.manage.model.bean.OA.workfolw;
 import com.dalvoto.manage.model.bean.OA.workfolwID;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.model.bean.hr.DiaLogBean;
 import com.dalvoto.manage.model.bean.hr.train.TrainActivity;
 import com.dalvoto.manage.ui.activity.LoginActivity;
 import com.dalvoto.manage.ui.activity.hr.SelectDeptListActivity;
@@ -289,11 +290,11 @@ public class TrainArrangeEdit extends BaseActivity implements View.OnClickListen
             case R.id.is_dept_layout:
                 // The chosen "是" or "否" is written into the text view; submitData maps "是" to "1"
                 // and anything else to "0".
-                Dialog departCodeDialog = UIUtils.getCustomDiaLog(new String[]{"是", "否"});
+                List<DiaLogBean> departCodeDialog = UIUtils.getCustomDiaLog(new String[]{"是", "否"});
                 UIUtils.showSelectDialog(this, departCodeDialog, is_dept_layout.getTextView());
                 break;
             case R.id.is_user_layout:
-                Dialog departCode = UIUtils.getCustomDiaLog(new String[]{"是", "否"});
+                List<DiaLogBean> departCode = UIUtils.getCustomDiaLog(new String[]{"是", "否"});
                 UIUtils.showSelectDialog(this, departCode, is_user_layout.getTextView());
                 break;
             case R.id.txt_commpany:
@@ -309,11 +310,11 @@ public class TrainArrangeEdit extends BaseActivity implements View.OnClickListen
                 UIUtils.showDateTimeSelect(this, stime_layout.getTextView());
                 break;
             case R.id.type_layout:
-                Dialog timeDialog = UIUtils.getCustomDiaLog(new String[]{"内部", "外部"});
+                List<DiaLogBean> timeDialog = UIUtils.getCustomDiaLog(new String[]{"内部", "外部"});
                 UIUtils.showSelectDialog(this, timeDialog, type_layout.getTextView());
                 break;
             case R.id.mode_layout:
-                Dialog timeDialog1 = UIUtils.getCustomDiaLog(new String[]{"线上培训", "线下培训"});
+                List<DiaLogBean> timeDialog1 = UIUtils.getCustomDiaLog(new String[]{"线上培训", "线下培训"});
                 UIUtils.showSelectDialog(this, timeDialog1, mode_layout.getTextView());
                 break;
         }
