@@ -471,14 +471,14 @@ public class CompetAgreementAddEdit extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // 1024: file picker result
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> filePath = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList filePath = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(filePath);
         }
         // Album results use resultCode 1004 with requestCode 1, not RESULT_OK, and data can be
         // null.
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> mPhotos = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList mPhotos = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(mPhotos);
             }
         }

@@ -525,7 +525,7 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
         // file check above.
         if (resultCode == 1004 && requestCode == 1) {  //图片返回
             if (data != null) {
-                ArrayList<TImage> imageList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList imageList = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(imageList);
             }
         }

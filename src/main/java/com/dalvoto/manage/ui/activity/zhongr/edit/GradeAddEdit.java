@@ -438,7 +438,7 @@ public class GradeAddEdit extends BaseActivity implements View.OnClickListener, 
         approvePeopleDialog = ApprovePeopleDialog.Builder(GradeAddEdit.this)
                 .setTitle("动态指定评审人")
                 .setMessage("")
-                .setOnConfirmClickListener("确认", new ApprovePeopleDialog.OnConfirmClickListener() {
+                .setOnConfirmClickListener("确认", new ApprovePeopleDialog.onConfirmClickListener() {
                     @Override
                     public void onClick(View view) {
                         // One entry per node, including nodes with no approver picked, which go
@@ -481,7 +481,7 @@ public class GradeAddEdit extends BaseActivity implements View.OnClickListener, 
 
                     }
                 })
-                .setOnCancelClickListener("取消", new ApprovePeopleDialog.OnCancelClickListener() {
+                .setOnCancelClickListener("取消", new ApprovePeopleDialog.onCancelClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (approvePeopleDialog != null) {

@@ -438,13 +438,13 @@ public class RationalizeMyApplyAddEdit extends BaseActivity implements View.OnCl
         // custom resultCode 1004, not RESULT_OK, and returns image paths under
         // "extra_result_items".
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> result = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList result = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(result);
         }
 
         if (resultCode == 1004 && requestCode == 1 && data != null) {
 
-            ArrayList<String> resultPaths = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+            ArrayList resultPaths = (ArrayList) data.getSerializableExtra("extra_result_items");
             file_edit_layout.setImageAdapter(resultPaths);
         }
     }

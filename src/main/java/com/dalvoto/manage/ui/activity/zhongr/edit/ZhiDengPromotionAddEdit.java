@@ -627,13 +627,13 @@ public class ZhiDengPromotionAddEdit extends BaseActivity implements View.OnClic
         // The file-picker branch assumes data is non-null whenever the result is RESULT_OK. The
         // image branch checks for null first.
         if (requestCode == 1024 && resultCode == RESULT_OK) {
-            ArrayList<FileInfoBean> result = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList result = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(result);
         }
         // Here resultCode 1004 marks the image picker's result, with request code 1.
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<TImage> result = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                ArrayList result = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(result);
             }
         }

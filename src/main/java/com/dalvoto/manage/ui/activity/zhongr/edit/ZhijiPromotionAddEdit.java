@@ -629,7 +629,7 @@ public class ZhijiPromotionAddEdit extends BaseActivity implements View.OnClickL
         // 1024 with RESULT_OK (-1) is the file picker's result. Its data is used without a null
         // check.
         if (requestCode == 1024 && resultCode == -1) {
-            ArrayList<FileInfoBean> dailyList = data.getParcelableArrayListExtra("ResultPickFILE");
+            ArrayList dailyList = data.getParcelableArrayListExtra("ResultPickFILE");
             file_edit_layout.addFile(dailyList);
         }
         // Here the result code 1004 with request 1 identifies the image picker, and data may be

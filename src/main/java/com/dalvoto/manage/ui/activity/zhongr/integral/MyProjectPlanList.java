@@ -346,6 +346,8 @@ public class MyProjectPlanList extends BaseActivity implements BaseQuickAdapter.
         }
     }
 
+    private OptionsPickerView pickerView;
+
     /**
      * Each entry keeps the ID as key, the display text as value and the sort number as count. The
      * picker shows only the display text.

@@ -377,6 +377,8 @@ public class MyProjectScoreQueryList extends BaseActivity implements BaseQuickAd
         }
     }
 
+    private OptionsPickerView pickerView;
+
     /**
      * type=1积分类型
      * type=2项目类型

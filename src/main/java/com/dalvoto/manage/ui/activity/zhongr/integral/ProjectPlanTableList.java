@@ -350,6 +350,8 @@ public class ProjectPlanTableList extends BaseActivity implements BaseQuickAdapt
         }
     }
 
+    private OptionsPickerView pickerView;
+
     public void setOption(List<PoliticalTypeListBean.ListData> pntTree, TextView view, int type) {
         KeyboardUtils.hideKeyboard(this);
         List<DiaLogBean> people = new ArrayList<>();

@@ -400,6 +400,8 @@ public class ProjectScoreQueryList extends BaseActivity implements BaseQuickAdap
         }
     }
 
+    private OptionsPickerView pickerView;
+
     //积点类型  项目类型解析器
     public void setOption(List<PoliticalTypeListBean.ListData> temlistData, TextView givetime_tv, int flag) {
         // The keyboard from the search box is hidden first, so it does not cover the picker.

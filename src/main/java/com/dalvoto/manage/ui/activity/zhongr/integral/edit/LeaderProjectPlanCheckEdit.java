@@ -583,7 +583,7 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
         if (resultCode == 1004) {
             if (requestCode == 1) {
                 if (data != null) {
-                    ArrayList<TImage> imageList = (ArrayList<TImage>) data.getSerializableExtra("extra_result_items");
+                    ArrayList imageList = (ArrayList) data.getSerializableExtra("extra_result_items");
                     file_edit_layout.setImageAdapter(imageList);
                 }
             }

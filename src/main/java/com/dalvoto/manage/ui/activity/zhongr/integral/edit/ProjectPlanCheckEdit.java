@@ -514,7 +514,7 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             case 1024:
                 if (resultCode == -1) {
-                    ArrayList<FileInfoBean> newfiles = data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList newfiles = data.getParcelableArrayListExtra("ResultPickFILE");
                     file_edit_layout.addFile(newfiles);
                 }
                 break;
@@ -539,7 +539,7 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
         //上传照片
         if (resultCode == 1004 && requestCode == 1) {
             if (data != null) {
-                ArrayList<String> resultPhotos = (ArrayList<String>) data.getSerializableExtra("extra_result_items");
+                ArrayList resultPhotos = (ArrayList) data.getSerializableExtra("extra_result_items");
                 file_edit_layout.setImageAdapter(resultPhotos);
             }
         }
