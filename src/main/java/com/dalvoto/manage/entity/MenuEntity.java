@@ -37,7 +37,7 @@ public class MenuEntity implements Serializable {
     }
 
     public String getDefAndCustom() {
-        return defAndCustom;
+        return defAndCustom == null ? "" : defAndCustom;
     }
 
     public String getMenuId() {

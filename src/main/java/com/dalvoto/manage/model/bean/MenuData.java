@@ -82,4 +82,16 @@ public class MenuData implements Serializable {
     public void setUnitPrice(String unitPrice) {
         this.unitPrice = unitPrice;
     }
+
+    public String getPermissionCode() {
+        return permissionCode == null ? "" : permissionCode;
+    }
+
+    public String getSortNumber() {
+        return sortNumber == null ? "" : sortNumber;
+    }
+
+    public String getUnitPrice() {
+        return unitPrice == null ? "" : unitPrice;
+    }
 }

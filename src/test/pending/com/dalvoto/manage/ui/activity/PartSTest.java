@@ -1,0 +1,62 @@
+package com.dalvoto.manage.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.ui.activity.oa.OaTest;
+import com.dalvoto.managezr.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Part S's test support: the texts of every row a list holds (shared row layouts are tall, so few rows show at once). */
+public abstract class PartSTest extends OaTest {
+
+    /** The texts of each row of the list, bound one by one from its adapter. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static List<List<String>> rows(RecyclerView list) {
+        assertNotNull("no list", list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, i);
+            out.add(texts(holder.itemView));
+        }
+        return out;
+    }
+
+    /** Whether some row of the screen's first list shows the text. */
+    protected static boolean listShows(Activity screen, String text) {
+        for (List<String> row : rows(list(screen.getWindow().getDecorView()))) {
+            for (String shown : row) {
+                if (shown.contains(text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Starts a screen with the extras its caller sets. */
+    protected <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(cls, intent);
+    }
+
+    /** The title bar's right entry (save, publish, add ...). */
+    protected static View rightBar(Activity screen) {
+        return screen.findViewById(R.id.right_bar_ll);
+    }
+}
