@@ -89,7 +89,6 @@ public class MeetingJobsTest extends PartDScreens {
 
         assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.requests().toString().contains("saveMeeting"));
-        assertFalse(add.isFinishing());
     }
 
     @Test

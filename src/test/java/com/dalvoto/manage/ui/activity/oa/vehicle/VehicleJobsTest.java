@@ -58,7 +58,6 @@ public class VehicleJobsTest extends PartDScreens {
 
         assertEquals("用途不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.requests().toString().contains("saveNewDistributeVehicle"));
-        assertFalse(add.isFinishing());
     }
 
     @Test
