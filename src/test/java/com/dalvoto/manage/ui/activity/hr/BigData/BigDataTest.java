@@ -1,0 +1,54 @@
+package com.dalvoto.manage.ui.activity.hr.BigData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.hr.Bigdata.BigDataModel;
+import com.dalvoto.manage.model.bean.hr.sign.SignOut;
+import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
+import com.dalvoto.managezr.R;
+
+import org.junit.Test;
+
+/** Job 86: the big-data dashboards, from work state to an employee's late arrivals, and work performance. */
+public class BigDataTest extends EmplTest {
+
+    @Test
+    public void workStateLeadsToAnEmployeesLateArrivals() {
+        signIn("wangwu");
+        Activity main = openEntry("hr.BigData.BigDataMainActivity");
+        click(view(main, R.id.workState_ll));
+        Activity state = next(main);
+        RecyclerView people = view(state, R.id.work_plan_count_list_recycler);
+        BigDataModel best = (BigDataModel) rows(people).get(0);
+        assertEquals("李四", best.getEmplName());
+        tapRow(people, 1);
+
+        Activity detail = next(state);
+        assertTrue(contains(texts(detail), "张三"));
+        assertEquals("1次", ((TextView) view(detail, R.id.Date_chidao)).getText().toString());
+        click(view(detail, R.id.chidao_ll));
+        Activity late = next(detail);
+        SignOut sign = (SignOut) rows(view(late, R.id.work_plan_count_list_recycler)).get(0);
+        assertEquals("迟到10分钟", sign.getInstruction());
+    }
+
+    @Test
+    public void workPerformanceDetailShowsTheEmployeesCounts() {
+        signIn("wangwu");
+        Activity main = openEntry("hr.BigData.BigDataMainActivity");
+        click(view(main, R.id.workexpress_ll));
+        Activity express = next(main);
+        RecyclerView people = view(express, R.id.work_plan_count_list_recycler);
+        tapRow(people, 1);
+        Activity detail = next(express);
+        assertEquals("张三", ((TextView) view(detail, R.id.bigdata_name_tv)).getText().toString());
+        assertEquals("2次", ((TextView) view(detail, R.id.bigdata_overtime_tv)).getText().toString());
+        assertEquals("1次", ((TextView) view(detail, R.id.bigdata_reward_tv)).getText().toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalvoto.manage.ui.activity.hr.ReportManger;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.hr.ReportManger.BzCoubt;
+import com.dalvoto.manage.model.bean.hr.performance.PerforCheckInfo;
+import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
+import com.dalvoto.managezr.R;
+
+import org.junit.Test;
+
+/** Job 85: group HR reports — authorised posts per company, and a check's scores from the performance statistics. */
+public class GroupReportTest extends EmplTest {
+
+    @Test
+    public void authorisedPostsAreListedPerCompany() {
+        signIn("wangwu");
+        Activity report = openEntry("hr.ReportManger.getGroupCompanyAuthorizedStatisticList");
+        RecyclerView companies = view(report, R.id.empl_count_list_recycler);
+        assertEquals(2, rows(companies).size());
+        BzCoubt group = (BzCoubt) rows(companies).get(0);
+        assertEquals("大禾集团", group.getText());
+        assertEquals("4", group.getVacancyCount());
+    }
+
+    @Test
+    public void aCheckOfThePerformanceStatisticsOpensItsScores() {
+        signIn("wangwu");
+        Activity statistics = openEntry("hr.ReportManger.getPerformanceStatisticList");
+        RecyclerView checks = view(statistics, R.id.performance_list_recycler);
+        assertEquals("2026年11月月度考核", ((PerforCheckInfo) rows(checks).get(0)).getCheckName());
+        tapRow(checks, 0);
+
+        Activity scores = next(statistics);
+        RecyclerView people = view(scores, R.id.work_share_list_recycler);
+        PerforCheckInfo best = (PerforCheckInfo) rows(people).get(0);
+        assertEquals("李四", best.getWaitUserName());
+        assertEquals("93", best.getScore());
+        assertEquals(2, rows(people).size());
+    }
+}

@@ -1,0 +1,65 @@
+package com.dalvoto.manage.ui.activity.hr.empl.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.hr.empl.welfare.EmplWelfareListBean;
+import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 83: welfare records on the HR side (福利发放): listed, opened and verified. */
+public class WelfareTest extends EmplTest {
+
+    private JsonArray stored() {
+        return serverData("hr_Employee/getEmplWelfareList.do", "page=1").getAsJsonObject().getAsJsonArray("list");
+    }
+
+    @Test
+    public void aPendingWelfareRecordIsOpenedAndVerified() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        RecyclerView rows = view(list, R.id.performance_list_recycler);
+        List<String> types = new ArrayList<>();
+        for (Object row : rows(rows)) {
+            types.add(((EmplWelfareListBean.ListBean) row).getWelfareTypeName());
+        }
+        assertEquals(List.of("生日福利", "节日福利"), types);
+
+        tapRow(rows, 0);
+        Activity detail = next(list);
+        assertTrue(contains(texts(detail), "李四"));
+
+        // 审核, offered while the record waits (auditState 0), asks first.
+        View verify = new View(detail);
+        verify.setId(R.id.button_edit);
+        ((View.OnClickListener) detail).onClick(verify);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.btn_confirm));
+        assertEquals("1", stored().get(0).getAsJsonObject().get("auditState").getAsString());
+    }
+
+    @Test
+    public void aWelfareRecordNeedsItsTypeFirst() {
+        signIn("wangwu");
+        Activity add = startWith("hr.empl.welfare.EmplWelfareAddActivity", extras());
+        click(view(add, R.id.work_feedback_submit_btn));
+        assertEquals("请选择福利类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(2, stored().size());
+    }
+}
