@@ -283,14 +283,13 @@ public class EmplyoeeShareMessageSelf extends BaseActivity implements View.OnCli
         insert_project_tv = (TextView) findViewById(R.id.empl_project_lay).findViewById(R.id.common_select_right_tv);
         insert_project_tv.setHint("");
 
-        // Like the transfer row below, this row starts its list screen without a "type" extra. All
-        // other rows pass "0".
         reward_ll = (LinearLayout) findViewById(R.id.empl_reward_lay).findViewById(R.id.common_select_ll);
         reward_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", emplId);
+                bundle.putString("type", "0");
                 bundle.putString("isFile", isFile);
                 startActivity(RewardExpListActivity.class, bundle);
             }
@@ -344,6 +343,7 @@ public class EmplyoeeShareMessageSelf extends BaseActivity implements View.OnCli
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", emplId);
+                bundle.putString("type", "0");
                 bundle.putString("isFile", isFile);
                 startActivity(TransferListActivity.class, bundle);
             }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +16,10 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Job 78: the sections of an employee's archive, here the skills of my own archive (个人信息维护). */
 public class ArchiveSectionsTest extends EmplTest {
@@ -63,5 +68,36 @@ public class ArchiveSectionsTest extends EmplTest {
         assertEquals("请输入特长名称", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
         assertEquals(0, storedSkills().size());
+    }
+
+    @Test
+    public void aRewardOfMyArchiveIsSubmittedForAudit() throws Exception {
+        signIn("zhangsan");
+        Activity self = openEntry("hr.empl.EmplyoeeShareMessageSelf");
+        click(view(self, R.id.empl_reward_lay).findViewById(R.id.common_select_ll));
+        Activity list = next(self);
+        click(view(list, R.id.right_bar_ll));
+        Activity add = next(list);
+        type(add, R.id.reward_add_title, "季度之星");
+        type(add, R.id.reward_add_type, "奖励");
+        type(add, R.id.reward_add_time, "2026-12-20");
+        click(view(add, R.id.reward_add_submit_btn));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        idle();
+
+        RecyclerView rows = view(list, R.id.work_share_list_recycler);
+        tapRow(rows, 0);
+        Activity detail = next(list);
+        assertTrue(contains(texts(detail), "季度之星"));
+        click(view(detail, R.id.right_bar_ll));
+        Field popupField = detail.getClass().getDeclaredField("popupWindow");
+        popupField.setAccessible(true);
+        View submit = ((PopupWindow) popupField.get(detail)).getContentView().findViewById(R.id.button_edit);
+        assertEquals("提交 is offered for my record not yet submitted", View.VISIBLE, submit.getVisibility());
+        click(submit);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        JsonArray rewards = serverData("humanManage/getRewardList.do", "emplId=11").getAsJsonObject().getAsJsonArray("list");
+        assertEquals("季度之星", rewards.get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals("1", rewards.get(0).getAsJsonObject().get("isAudit").getAsString());
     }
 }
