@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.dalvoto.managezr.R;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,9 +109,25 @@ public abstract class PartGTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private Intent pickRequest;
+
+    /** Starts the picker the given screen started last for a result. */
+    protected <T extends Activity> T picker(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).peekNextStartedActivityForResult();
+        assertNotNull("no picker started from " + from, request);
+        pickRequest = request.intent;
+        return next(from);
+    }
+
+    /** Hands the picker's result back to the screen that started it. */
+    protected void pickedBack(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(pickRequest, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
     /** The screen the given one started last, or null. */
     protected static String nextClass(Activity from) {
-        android.content.Intent intent = shadowOf(from).peekNextStartedActivity();
+        Intent intent = shadowOf(from).peekNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 }

@@ -1,0 +1,59 @@
+package com.dalvoto.manage.ui.activity.hr.staff.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Job 94: a mentor-and-apprentice application goes to the applicant's leader; a programme's detail. */
+public class MasterApplyTest extends PartGTest {
+
+    @Test
+    public void applicationForAnApprenticeWaitsForTheLeader() {
+        signIn("wangwu");
+        Activity applications = open("hr.staff.master.list.MasterDTApplyManageList");
+        click(applications.findViewById(R.id.right_bar_ll));
+        Activity form = next(applications);
+
+        click(form.findViewById(R.id.username).findViewById(R.id.content_tv));
+        Activity apprentices = picker(form);
+        ((EditText) apprentices.findViewById(R.id.common_double_bottom_key_et)).setText("张三");
+        click(apprentices.findViewById(R.id.common_double_bottom_search_tv));
+        assertTrue(rowTexts(apprentices, 0).toString().contains("张三"));
+        tapRow(apprentices, 0);
+        click(apprentices.findViewById(R.id.right_bar_ll));
+        pickedBack(form, apprentices);
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject application = null;
+        for (JsonObject row : StubServer.rows("teacherLeads")) {
+            if (!row.get("id").getAsString().equals("8681")) application = row;
+        }
+        assertNotNull("no application stored", application);
+        assertEquals("11", application.get("emplID").getAsString());
+        assertEquals("2", application.get("applyState").getAsString());
+        JsonObject task = StubServer.find("approvals", "applyFormID", application.get("id").getAsString());
+        assertEquals("2", task.get("noticeUserID").getAsString());
+    }
+
+    @Test
+    public void programmeShowsApprenticeAndMentor() {
+        signIn("wangwu");
+        Activity programmes = open("hr.staff.master.list.MasterDTApplyManageList");
+        assertTrue(rowTexts(programmes, 0).contains("被考核人：张三"));
+        tapRow(programmes, 0);
+        Activity programme = next(programmes);
+        assertTrue(texts(programme).toString().contains("张三"));
+        assertTrue(texts(programme).toString().contains("李四"));
+    }
+}
