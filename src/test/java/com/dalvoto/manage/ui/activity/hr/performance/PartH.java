@@ -1,0 +1,48 @@
+package com.dalvoto.manage.ui.activity.hr.performance;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What Part H's tests share: tapping a list row as a finger does, finding the shown edit boxes. */
+public final class PartH {
+
+    private PartH() {
+    }
+
+    /** Taps the row at the position (the lists listen with an item touch listener). */
+    public static void tapRow(View recycler, int position) {
+        RecyclerView rv = (RecyclerView) recycler;
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The edit boxes with the given id below the root, in layout order. */
+    public static List<EditText> edits(View root, int id) {
+        List<EditText> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<EditText> out) {
+        if (view.getId() == id && view instanceof EditText) {
+            out.add((EditText) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, out);
+            }
+        }
+    }
+}

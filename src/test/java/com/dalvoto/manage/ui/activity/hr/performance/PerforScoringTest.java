@@ -1,0 +1,78 @@
+package com.dalvoto.manage.ui.activity.hr.performance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.ui.activity.hr.performance.score.detail.PerforScoreEdit;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 96: an employee opens 我的考核, the open check, and evaluates himself target by target. */
+public class PerforScoringTest extends AppTest {
+
+    @Test
+    public void selfEvaluationFromMyChecksIsStoredAndHandsTheCheckToTheLeader() {
+        signIn("zhangsan");
+        Activity host = open("hr.performance.PerforMyListActivity");
+        assertTrue(texts(host).toString(), texts(host).contains("2026年11月行政专员月度考核"));
+
+        PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
+        Activity detail = next(host);
+        assertEquals(PerforMyDetailActivity.class, detail.getClass());
+        assertTrue(texts(detail).toString(), texts(detail).contains("自评"));
+
+        click(detail.findViewById(R.id.perfor_isself_evalscore_lay).findViewById(R.id.common_select_ll));
+        Activity edit = next(detail);
+        assertEquals(PerforScoreEdit.class, edit.getClass());
+        List<EditText> scores = PartH.edits(edit.getWindow().getDecorView(), R.id.item_score_et);
+        assertEquals(2, scores.size());
+        scores.get(0).setText("55");
+        scores.get(1).setText("36");
+        ((EditText) edit.findViewById(R.id.remark_et)).setText("按期完成本月任务");
+        assertTrue(texts(edit).toString(), texts(edit).contains("总分: 91分"));
+        click(edit.findViewById(R.id.submit_btn));
+
+        JsonObject check = StubServer.find("emplChecks", "id", "9001");
+        assertEquals("3", check.get("checkState").getAsString());
+        assertEquals("91", check.get("evaluateScore").getAsString());
+        JsonObject evaluation = StubServer.find("checkEvaluates", "id", check.get("checkSelfEvaluateID").getAsString());
+        assertNotNull(evaluation);
+        assertEquals("0", evaluation.get("evaluateType").getAsString());
+        assertEquals("按期完成本月任务", evaluation.get("remark").getAsString());
+        assertTrue(edit.isFinishing());
+        Intent result = shadowOf(edit).getResultIntent();
+        assertEquals("0", result.getStringExtra("type"));
+    }
+
+    @Test
+    public void aTargetLeftUnscoredShowsTheMessageAndSendsNothing() {
+        signIn("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerforScoreEdit.class);
+        intent.putExtra("checkId", "9001");
+        intent.putExtra("type", "1");
+        Activity edit = start(PerforScoreEdit.class, intent);
+        PartH.edits(edit.getWindow().getDecorView(), R.id.item_score_et).get(0).setText("50");
+        click(edit.findViewById(R.id.submit_btn));
+
+        assertEquals("请为每项指标评分", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertTrue(StubServer.requests().stream().noneMatch(p -> p.endsWith("insertPerforMangerCheckEvaluate.do")));
+        assertEquals("2", StubServer.find("emplChecks", "id", "9001").get("checkState").getAsString());
+    }
+}
