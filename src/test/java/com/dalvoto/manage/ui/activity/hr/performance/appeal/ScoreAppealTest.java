@@ -1,0 +1,73 @@
+package com.dalvoto.manage.ui.activity.hr.performance.appeal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.appeal.edit.EmplExamineScoreAppealAddActivity;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Job 99: an employee appeals a finished check's score; the appeal goes to his leader and is listed. */
+public class ScoreAppealTest extends AppTest {
+
+    @Test
+    public void anAppealFromTheScoreDetailReachesTheLeaderAndTheAppealList() {
+        signIn("zhangsan");
+        Activity appeal = openAppealForm();
+        ((EditTextItemGroup) appeal.findViewById(R.id.desc_layout)).setText("服务满意度样本不足，请复核");
+        click(appeal.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject stored = StubServer.find("emplScoreAppeals", "checkScoreId", "9002");
+        assertNotNull(stored);
+        assertEquals("服务满意度样本不足，请复核", stored.get("appealOpinion").getAsString());
+        assertEquals("1", StubServer.find("emplChecks", "id", "9002").get("emplScoreAppealCount").getAsString());
+        JsonObject task = StubServer.find("approvals", "applyFormID", stored.get("id").getAsString());
+        assertEquals("2", task.get("noticeUserID").getAsString());
+        assertEquals("150", task.get("formType").getAsString());
+
+        Activity list = open("hr.performance.appeal.ScoreAppealManageList");
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.contains(stored.get("serialNum").getAsString())));
+    }
+
+    @Test
+    public void anAppealWithoutAnOpinionShowsTheMessageAndSendsNothing() {
+        signIn("zhangsan");
+        Activity appeal = openAppealForm();
+        click(appeal.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("申诉意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.rows("emplScoreAppeals").isEmpty());
+        assertFalse(appeal.isFinishing());
+    }
+
+    /** 我的考核成绩 -> the finished check -> menu 申诉, as the employee reaches the form. */
+    private Activity openAppealForm() {
+        Activity list = open("hr.performance.score.MyExamineScoreList");
+        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.right_bar_ll));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView();
+        assertEquals("申诉", items.getAdapter().getItem(0));
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        Activity appeal = next(detail);
+        assertEquals(EmplExamineScoreAppealAddActivity.class, appeal.getClass());
+        return appeal;
+    }
+}
