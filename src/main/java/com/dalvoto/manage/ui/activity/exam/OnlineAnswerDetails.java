@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
 import com.dalvoto.manage.ui.activity.LoginActivity;
@@ -30,6 +27,7 @@ import com.dalvoto.managezr.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,24 +49,15 @@ import org.json.JSONObject;
  * submits the marking.
  */
 public class OnlineAnswerDetails extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.left_bar_ll)
-    LinearLayout left_bar_ll;
-    @BindView(R.id.title_tv)
-    TextView title_tv;
-    @BindView(R.id.vp_view)
-    ViewPager mViewPager;
-    @BindView(R.id.answer_card_ll)
-    LinearLayout answer_card_ll;
-    @BindView(R.id.answer_card_tv)
-    TextView answer_card_tv;
-    @BindView(R.id.front_question_ll)
-    LinearLayout front_question_ll;
-    @BindView(R.id.front_question_tv)
-    TextView front_question_tv;
-    @BindView(R.id.after_question_ll)
-    LinearLayout after_question_ll;
-    @BindView(R.id.after_question_tv)
-    TextView after_question_tv;
+    private LinearLayout left_bar_ll;
+    private TextView title_tv;
+    private ViewPager mViewPager;
+    private LinearLayout answer_card_ll;
+    private TextView answer_card_tv;
+    private LinearLayout front_question_ll;
+    private TextView front_question_tv;
+    private LinearLayout after_question_ll;
+    private TextView after_question_tv;
 
     private static final int MAKE_EXAM = 1;
     private static final int QUESTION_LIST = 2;
@@ -95,7 +84,15 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        ButterKnife.bind(this);
+        left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        mViewPager = (ViewPager) viewHelper.getView(R.id.vp_view);
+        answer_card_ll = (LinearLayout) viewHelper.getView(R.id.answer_card_ll);
+        answer_card_tv = (TextView) viewHelper.getView(R.id.answer_card_tv);
+        front_question_ll = (LinearLayout) viewHelper.getView(R.id.front_question_ll);
+        front_question_tv = (TextView) viewHelper.getView(R.id.front_question_tv);
+        after_question_ll = (LinearLayout) viewHelper.getView(R.id.after_question_ll);
+        after_question_tv = (TextView) viewHelper.getView(R.id.after_question_tv);
         left_bar_ll.setOnClickListener(this);
         answer_card_ll.setOnClickListener(this);
         front_question_ll.setOnClickListener(this);
@@ -145,6 +142,10 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                // The page left keeps its answer on its question, as the pager may drop its view.
+                if (currentPostion < fragments.size() && fragments.get(currentPostion).isAdded()) {
+                    fragments.get(currentPostion).getQuestionInfo();
+                }
                 currentPostion = position;
                 showButtons();
             }
@@ -178,6 +179,8 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
         map.put("token", SPUtils.getString("token", ""));
         map.put("examID", examID);
         map.put("examScoreID", examScoreID);
+        // The answered paper (a result, or one to mark) instead of the blank one.
+        map.put("resultType", resultMode ? "1" : "0");
         netHelper.getRequest(QUESTION_LIST, HttpManager.getOnLineExamQuestionList, map, null);
     }
 
@@ -237,9 +240,16 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
 
     private void submit() {
         List<SaveQuestionInfo> answers = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
         for (QuestionFragment fragment : fragments) {
             QuestionInfo question = fragment.isAdded() ? fragment.getQuestionInfo() : fragment.getQuestionData();
-            answers.add(toSaveQuestion(question));
+            SaveQuestionInfo save = toSaveQuestion(question);
+            answers.add(save);
+            try {
+                total = total.add(new BigDecimal(save.finalScore));
+            } catch (RuntimeException e) {
+                // a question not scored yet adds nothing
+            }
         }
         try {
             JSONObject body = new JSONObject();
@@ -247,6 +257,9 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
             body.put("examID", examID);
             body.put("examScoreID", examScoreID);
             body.put("markingType", marking ? "1" : "0");
+            if (marking) {
+                body.put("score", total.toPlainString());
+            }
             body.put("questionList", new JSONArray(new Gson().toJson(answers)));
             netHelper.postRequest(SAVE_EXAM, HttpManager.saveExam, body, null);
         } catch (JSONException e) {
@@ -256,14 +269,16 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
 
     /**
      * The answer of one question as saveExam takes it; a marked question carries the marker's
-     * score and verdict as its score and answers.
+     * verdict and score.
      */
     private SaveQuestionInfo toSaveQuestion(QuestionInfo question) {
         SaveQuestionInfo save = new SaveQuestionInfo();
         save.examQuestionID = question.getExamQuestionID();
         save.questionType = question.getQuestionType();
-        save.score = marking && !question.getEditFinalScore().equals("") ? question.getEditFinalScore() : question.getScore();
-        save.scoreSet = marking && !question.getEditAnswerCorrect().equals("") ? question.getEditAnswerCorrect() : question.getScoreSet();
+        save.score = question.getScore();
+        save.scoreSet = question.getScoreSet();
+        save.finalScore = marking && !question.getEditFinalScore().equals("") ? question.getEditFinalScore() : question.getFinalScore();
+        save.isAnswerCorrect = marking && !question.getEditAnswerCorrect().equals("") ? question.getEditAnswerCorrect() : question.getIsAnswerCorrect();
         List<QuestionInfo.Qptions> given = question.getQuestionAnswer() == null ? new ArrayList<>() : question.getQuestionAnswer();
         save.isAnswer = given.size() > 0 ? "1" : "0";
         save.questionAnswer = toOptions(save, given);
@@ -309,9 +324,13 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
                 break;
             case QUESTION_LIST:
                 if (response.getCode() == 200) {
-                    List<QuestionInfo> list = GsonTools.changeGsonToList(
-                            response.getDataJSONObject().optJSONArray("list") == null ? "[]"
-                                    : response.getDataJSONObject().optJSONArray("list").toString(),
+                    JSONArray rows = null;
+                    try {
+                        rows = new JSONObject(response.getData()).optJSONArray("list");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    List<QuestionInfo> list = GsonTools.changeGsonToList(rows == null ? "[]" : rows.toString(),
                             new TypeToken<List<QuestionInfo>>() {
                             }.getType());
                     showQuestions(list);

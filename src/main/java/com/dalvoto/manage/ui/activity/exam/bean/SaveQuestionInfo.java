@@ -9,6 +9,8 @@ public class SaveQuestionInfo implements Serializable {
     public String score;
     public String scoreSet;
     public String isAnswer;
+    public String finalScore;
+    public String isAnswerCorrect;
     public List<questionOption> answers;
     public List<questionOption> questionAnswer;
     public List<questionOption> options;
