@@ -235,8 +235,8 @@ public class DeptBudgetApplyAddEdit extends BaseActivity implements View.OnClick
                 common_add_layout.setVisibility(View.GONE);
 
                 day_et.setText(detailBean.getTitle());
-                return_time_tv.setText(detailBean.getYear());
-                borrow_time_tv.setText(detailBean.getTotalPrice());
+                return_time_tv.setText(detailBean.getTotalPrice());
+                borrow_time_tv.setText(detailBean.getYear());
                 common_add_et.setText(detailBean.getRemark());
 
                 // Schedules the first total calculation once the loaded rows are bound.
