@@ -1,0 +1,100 @@
+package com.dalvoto.manage.ui.activity.oa.budget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
+import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Jobs 47 (budget applications), 48 (budget queries) and 49 (payment, procurement and product lists). */
+public class BudgetJobsTest extends PartCTest {
+
+    private Activity newDepartmentBudget(String title) {
+        Activity applications = open("oa.budget.BudgetDeptListActivity");
+        click(applications.findViewById(R.id.right_bar_ll));
+        Activity form = next(applications);
+        ((EditText) form.findViewById(R.id.day_et)).setText(title);
+        ((TextView) form.findViewById(R.id.borrow_time_tv)).setText("2025");
+        return form;
+    }
+
+    @Test
+    public void departmentBudgetIsAppliedForWithItsMonthlyLines() {
+        signIn("zhangsan");
+        Activity form = newDepartmentBudget("行政部2025年度预算");
+        click(form.findViewById(R.id.add_line));
+        DeptEvb dept = new DeptEvb();
+        dept.setPosition("0");
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        EventBus.getDefault().post(dept);
+        idle();
+        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        View line = lines.getChildAt(0);
+        click(((TextViewItemGroup) line.findViewById(R.id.txt_budget_name)).getTextView());
+        Activity subjects = next(form);
+        tapRow(list(subjects), rowOf(subjects, "办公费"));
+        click(subjects.findViewById(R.id.right_bar_ll));
+        line = lines.getChildAt(0);
+        click(((TextViewItemGroup) line.findViewById(R.id.txt_month)).getTextView());
+        clickText(form, "确定");
+        ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_budget_price)).setText("3000");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject saved = StubServer.find("companyYearWK", "title", "行政部2025年度预算");
+        assertNotNull("application not stored: " + toast(), saved);
+        assertEquals("2025", saved.get("year").getAsString());
+        JsonObject month = StubServer.find("budgetDepartMonths", "companyYearID", saved.get("id").getAsString());
+        assertNotNull("monthly line not stored", month);
+        assertEquals("4501", month.get("departBudgetTypeID").getAsString());
+        assertEquals("3000", month.get("totalPrice").getAsString());
+        assertNotNull(StubServer.find("approvals", "applyFormID", saved.get("id").getAsString()));
+    }
+
+    @Test
+    public void applicationWithoutMonthlyLinesIsRefused() {
+        signIn("zhangsan");
+        Activity form = newDepartmentBudget("没有明细的预算");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请添加部门月预算明细", toast());
+        assertEquals(null, StubServer.find("companyYearWK", "title", "没有明细的预算"));
+    }
+
+    @Test
+    public void budgetsAreQueriedByDepartmentAndApplication() {
+        signIn("zhangsan");
+        Activity department = open("oa.budget.BudgetDeptActivity");
+        assertTrue(rows(department).toString(), rows(department).contains("办公费") && rows(department).contains("3200"));
+        Activity applications = open("oa.budget.BudgetDeptMyListActivity");
+        assertTrue(rows(applications).toString(), rows(applications).contains("标题：行政部2024年度预算"));
+    }
+
+    @Test
+    public void paymentProcurementAndProductApplicationsAreListed() {
+        signIn("zhangsan");
+        assertTrue(rows(open("oa.budget.PaymentApproveList")).contains("付款金额：58000"));
+        assertTrue(rows(open("oa.budget.ProcureApproveList")).contains("采购原因：日常办公"));
+        Activity products = open("oa.budget.ProductsApproveList");
+        assertTrue(rows(products).contains("客户名称：华东贸易有限公司"));
+        tapRow(list(products), 0);
+        Activity product = next(products);
+        assertTrue(texts(product).contains("SP4561"));
+    }
+}

@@ -1,0 +1,213 @@
+package com.dalvoto.manage.ui.activity.oa.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Jobs 55-60: outgoing and incoming documents, proposals, supervision, inquiry and statistics. */
+public class DocumentJobsTest extends PartCTest {
+
+    private JsonObject sendDoc(String id) {
+        return StubServer.find("sendDocs", "id", id);
+    }
+
+    /** Opens a list, taps a row and picks an action of the detail's menu, confirming it. */
+    private Activity act(String listUrl, String row, String action, boolean confirm) {
+        Activity list = open(listUrl);
+        tapRow(list(list), rowOf(list, row));
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.right_bar_ll));
+        clickText(detail, action);
+        if (confirm) {
+            clickText(detail, "确定");
+        }
+        return detail;
+    }
+
+    @Test
+    public void outgoingDocumentIsSubmittedApprovedIssuedAndFiled() {
+        signIn("zhangsan");
+        act("oa.document.NiWenManagementListActivity", "公文发文标题:关于清明节放假安排的通知", "提交", true);
+        assertEquals("2", sendDoc("4301").get("applyState").getAsString());
+        assertEquals(200, approve("lisi", "4301", "3").get("code").getAsInt());
+
+        Activity toIssue = open("oa.document.DaiFaOfficeListActivity");
+        assertTrue(rows(toIssue).contains("公文发文标题:关于清明节放假安排的通知"));
+        act("oa.document.DaiFaOfficeListActivity", "公文发文标题:关于清明节放假安排的通知", "签发", true);
+        assertEquals("1", sendDoc("4301").get("signState").getAsString());
+
+        act("oa.document.YiFaOfficeListActivity", "公文发文标题:关于清明节放假安排的通知", "归档", true);
+        assertEquals("1", sendDoc("4301").get("isPlaceFile").getAsString());
+        Activity filed = open("oa.document.FaWenPigeonholeSearchListActivity");
+        assertTrue(rows(filed).toString(), rows(filed).toString().contains("关于清明节放假安排的通知"));
+    }
+
+    @Test
+    public void incomingDocumentIsRegisteredProposedApprovedAndIssued() {
+        signIn("zhangsan");
+        Activity registered = open("oa.document.ShouWenRegistrationListActivity");
+        clickText(registered, "新增");
+        Activity form = next(registered);
+        ((EditText) form.findViewById(R.id.receive_title_tv)).setText("关于防汛工作的通知");
+        ((EditText) form.findViewById(R.id.send_doc_word_num_tv)).setText("防汛〔2024〕2号");
+        ((TextView) form.findViewById(R.id.send_doc_date_tv)).setText("2024-05-06");
+        for (String[] dept : new String[][]{{"0", "203", "人力资源部"}, {"1", "202", "行政部"}}) {
+            DeptEvb picked = new DeptEvb();
+            picked.setType("1");
+            picked.setNumber(dept[0]);
+            picked.setDeptId(dept[1]);
+            picked.setDeptName(dept[2]);
+            EventBus.getDefault().post(picked);
+        }
+        ShareUserEvb receiver = new ShareUserEvb();
+        receiver.setNumber("0");
+        receiver.setUserId("11");
+        receiver.setUserName("张三");
+        EventBus.getDefault().post(receiver);
+        click(form.findViewById(R.id.secret_grade_tv));
+        pick("内部");
+        ((TextView) form.findViewById(R.id.received_date_tv)).setText("2024-05-07");
+        ((EditText) form.findViewById(R.id.common_add_et)).setText("请尽快办理");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject doc = StubServer.find("receiveDocs", "sendDocTitle", "关于防汛工作的通知");
+        assertNotNull("registration not stored", doc);
+        String id = doc.get("id").getAsString();
+
+        Activity list = open("oa.document.ShouWenRegistrationListActivity");
+        tapRow(list(list), 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.right_bar_ll));
+        clickText(detail, "拟办申请");
+        Activity initiate = next(detail);
+        click(initiate.findViewById(R.id.add_line));
+        DeptEvb dept = new DeptEvb();
+        dept.setType("1");
+        dept.setNumber("0");
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        EventBus.getDefault().post(dept);
+        idle();
+        RecyclerView rows = (RecyclerView) initiate.findViewById(R.id.taskChild);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.common_add_et)).setText("请行政部落实");
+        click(initiate.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("1", StubServer.find("receiveDocs", "id", id).get("isDealWith").getAsString());
+        assertNotNull(StubServer.find("receiveDocDealWiths", "dealWithContent", "请行政部落实"));
+
+        assertEquals(200, approve("lisi", id, "3").get("code").getAsInt());
+        act("oa.document.WaitIssueListActivity", "公文标题:关于防汛工作的通知", "下达", true);
+        assertEquals("1", StubServer.find("receiveDocs", "id", id).get("isSend").getAsString());
+        Activity issued = open("oa.document.AlreadyIssueListActivity");
+        assertTrue(rows(issued).contains("公文标题:关于防汛工作的通知"));
+    }
+
+    @Test
+    public void proposalIsReceivedAndFedBack() {
+        signIn("lisi");
+        Activity detail = act("oa.document.MyProposeListActivity", "公文标题:关于报送年度统计数据的函", "接收", true);
+        assertEquals("1", StubServer.find("receiveDocDealWiths", "id", "4381").get("dealWithState").getAsString());
+
+        Activity again = act("oa.document.MyProposeListActivity", "公文标题:关于报送年度统计数据的函", "拟办反馈", false);
+        Activity feedback = next(again);
+        click(feedback.findViewById(R.id.process_state_ll));
+        pick("已完成");
+        ((EditText) feedback.findViewById(R.id.common_add_et)).setText("数据已报送");
+        click(feedback.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject task = StubServer.find("receiveDocDealWiths", "id", "4381");
+        assertEquals("1", task.get("dealWithFB").getAsString());
+        assertNotNull(StubServer.find("proposeFeedbacks", "dealWithContent", "数据已报送"));
+
+        signIn("zhangsan");
+        Activity issued = act("oa.document.AlreadyIssueListActivity", "公文标题:关于报送年度统计数据的函", "执行情况", false);
+        Activity conditions = next(issued);
+        assertTrue(rows(conditions).toString(), rows(conditions).contains("拟办人:李四") && rows(conditions).contains("已完成"));
+    }
+
+    @Test
+    public void issuedDocumentIsSupervisedPerReceivingDepartment() {
+        signIn("zhangsan");
+        Activity issued = act("oa.document.YiFaOfficeListActivity", "公文发文标题:2023年度工作总结报告", "执行情况", false);
+        Activity ranges = next(issued);
+        tapRow(list(ranges), rowOf(ranges, "收文部门:行政部"));
+        Activity range = next(ranges);
+        click(range.findViewById(R.id.right_bar_ll));
+        clickText(range, "督办");
+        Activity supervise = next(range);
+        ((EditText) supervise.findViewById(R.id.common_add_et)).setText("请三日内签收");
+        click(supervise.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject row = StubServer.find("sendDocRanges", "id", "4351");
+        assertEquals("1", row.get("isSupervise").getAsString());
+        assertEquals("请三日内签收", row.get("superviseExplain").getAsString());
+    }
+
+    @Test
+    public void documentsAreFoundSignedForAndReadInTheViewer() {
+        signIn("zhangsan");
+        Activity inquiry = open("oa.document.OfficeInquireListActivity");
+        assertTrue(rows(inquiry).contains("公文发文标题:2023年度工作总结报告"));
+        Activity transfers = open("oa.document.OfficeTransferListActivity");
+        assertTrue(rows(transfers).contains("公文发文标题:2023年度工作总结报告"));
+        Activity search = open("oa.document.ShouWenSearchListActivity");
+        assertTrue(rows(search).contains("公文标题:关于报送年度统计数据的函"));
+
+        Activity remind = act("oa.document.ShouWenRemindListActivity", "公文标题:2023年度工作总结报告", "签收登记", false);
+        Activity register = next(remind);
+        ShareUserEvb receiver = new ShareUserEvb();
+        receiver.setNumber("0");
+        receiver.setUserId("11");
+        receiver.setUserName("张三");
+        EventBus.getDefault().post(receiver);
+        DeptEvb dept = new DeptEvb();
+        dept.setType("1");
+        dept.setNumber("1");
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        EventBus.getDefault().post(dept);
+        ((TextView) register.findViewById(R.id.vehicle_title_tv)).setText("2023年度工作总结报告");
+        ((TextView) register.findViewById(R.id.received_date_tv)).setText("2024-05-08");
+        click(register.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("1", StubServer.find("sendDocRanges", "id", "4351").get("signState").getAsString());
+        assertNotNull(StubServer.find("receiveDocs", "sendDocID", "4303"));
+
+        Intent word = new Intent(RuntimeEnvironment.getApplication(), WordDocumentViewActivity.class)
+                .putExtra("wordUrl", server + "/DalvoToHRServer/upload/doc.html");
+        Activity viewer = start(WordDocumentViewActivity.class, word);
+        WebView page = viewer.findViewById(R.id.wv_office);
+        assertEquals(server + "/DalvoToHRServer/upload/doc.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void statisticsCountTheDocumentsAndOpenTheCounted() {
+        signIn("zhangsan");
+        Activity stats = open("oa.document.ChartViewStatisticsListActivity");
+        idle();
+        RecyclerView counts = list(stats);
+        assertNotNull(counts);
+        assertTrue(rows(stats).toString(), rows(stats).contains("通知"));
+        View row = counts.getChildAt(0).findViewById(R.id.item_center_ll);
+        click(row);
+        Activity listed = next(stats);
+        assertTrue(rows(listed).toString(), rows(listed).toString().contains("关于清明节放假安排的通知"));
+    }
+}
