@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.activity.oa.budget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -20,10 +21,11 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
-/** Jobs 47 (budget applications), 48 (budget queries) and 49 (payment, procurement and product lists). */
+/** Jobs 47 (budget applications: department budget, adjustment), 48 (budget queries) and 49 (payment, procurement and product lists). */
 public class BudgetJobsTest extends PartCTest {
 
     private Activity newDepartmentBudget(String title) {
@@ -66,6 +68,40 @@ public class BudgetJobsTest extends PartCTest {
         assertEquals("4501", month.get("departBudgetTypeID").getAsString());
         assertEquals("3000", month.get("totalPrice").getAsString());
         assertNotNull(StubServer.find("approvals", "applyFormID", saved.get("id").getAsString()));
+    }
+
+    @Test
+    public void adjustmentCarriesTheChosenMonthlyLinesToTheManager() {
+        signIn("zhangsan");
+        Activity adjustments = open("oa.budget.BudgetDeptStListActivity");
+        click(adjustments.findViewById(R.id.right_bar_ll));
+        Activity form = next(adjustments);
+        ((ItemGroup) form.findViewById(R.id.txt_title)).setText("办公费追加");
+        ((TextViewItemGroup) form.findViewById(R.id.txt_year)).setText("2024");
+        DeptEvb dept = new DeptEvb();
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        EventBus.getDefault().post(dept);
+        click(form.findViewById(R.id.add_line));
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        Activity picker = start(SelectBudgetSubjectRecordListActivity.class, request.intent);
+        tapRow(list(picker), rowOf(picker, "差旅费"));
+        click(picker.findViewById(R.id.right_bar_ll));
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        rows(lines);
+        ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_adjust_price)).setText("500");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject saved = StubServer.find("budgetAdjusts", "title", "办公费追加");
+        assertNotNull("adjustment not stored: " + toast(), saved);
+        JsonObject line = StubServer.find("budgetAdjustDetails", "companyYearAdjustID", saved.get("id").getAsString());
+        assertNotNull("adjusted line not stored", line);
+        assertEquals("4502", line.get("departBudgetTypeID").getAsString());
+        assertEquals("500", line.get("adjustPrice").getAsString());
+        assertEquals(200, approve("lisi", saved.get("id").getAsString(), "3").get("code").getAsInt());
     }
 
     @Test

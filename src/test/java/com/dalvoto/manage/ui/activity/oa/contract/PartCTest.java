@@ -72,6 +72,11 @@ public abstract class PartCTest extends AppTest {
     protected static java.util.List<String> rows(Activity activity) {
         RecyclerView list = list(activity);
         assertNotNull("no list shown", list);
+        return rows(list);
+    }
+
+    /** The texts of every row of a list. */
+    protected static java.util.List<String> rows(RecyclerView list) {
         stretch(list);
         return texts(list);
     }
