@@ -563,7 +563,10 @@ public class UIUtils {
         return labels;
     }
 
-    /** Picks one of the options: its value becomes the view's text, its key the view's hint. */
+    /**
+     * Picks one of the options: its key becomes the view's hint, then its value the view's text (so
+     * a text watcher reads the new key).
+     */
     public static void showSelectDialog(Context context, final List<DiaLogBean> list, final TextView textView) {
         showOptions(context, values(list), index -> {
             textView.setHint(list.get(index).getKey());
