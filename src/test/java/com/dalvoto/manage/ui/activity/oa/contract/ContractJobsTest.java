@@ -153,6 +153,9 @@ public class ContractJobsTest extends PartCTest {
         ((TextView) stats.findViewById(R.id.common_double_top_center_tv)).setText("2024-12-31");
         idle();
         assertTrue(texts(stats).toString(), texts(stats).contains("120000"));
+        tapRow(list(stats), rowOf(stats, "120000"));
+        Activity paid = next(stats);
+        assertTrue(rows(paid).toString(), rows(paid).contains("HT2024002"));
 
         Activity categories = open("oa.contract.ContractCategoryStatisticListActivity");
         assertTrue(texts(categories).contains("合同类型:服务合同"));
