@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.ui.base.BaseActivityCoo;
+import com.dalvoto.manage.ui.widget.ActivityCollector;
 import com.dalvoto.manage.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -59,7 +61,11 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Screens of this test must not answer the next test's server: close them and their requests.
+        ActivityCollector.onDestroyAll();
+        BaseActivityCoo.exitApp();
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
         StubServer.stop();
     }
 

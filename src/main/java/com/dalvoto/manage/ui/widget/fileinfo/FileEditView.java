@@ -261,7 +261,9 @@ public class FileEditView extends FrameLayout implements View.OnClickListener {
     }
 
     //设置图片适配器
-    public void setImageAdapter(ArrayList<ImageItem> images){
+    public void setImageAdapter(List<?> picked) {
+        // The picker hands back ImageItems, whatever list type the caller declared.
+        ArrayList<ImageItem> images = new ArrayList<>((List<ImageItem>) picked);
         // Picked images are appended after existing ones. They get only a path and no id, so they
         // are never deleted on the server.
         for (int i = 0; i < images.size(); i++) {
@@ -277,7 +279,9 @@ public class FileEditView extends FrameLayout implements View.OnClickListener {
     }
 
     //添加文件
-    public void addFile(ArrayList<NormalFile> normalFiles){
+    public void addFile(List<?> picked) {
+        // The file picker hands back NormalFiles, whatever list type the caller declared.
+        List<NormalFile> normalFiles = (List<NormalFile>) picked;
         FileInfoBean fileInfoBean;
         for (NormalFile file : normalFiles) {
             fileInfoBean = new FileInfoBean();

@@ -273,7 +273,9 @@ public class InageEditView extends FrameLayout implements View.OnClickListener {
 	 * Replaces all grid images with picker results. They carry only a path, so deleting them sends
 	 * no request.
 	 */
-	public void setImageAdapter(ArrayList<ImageItem> images) {
+	public void setImageAdapter(List<?> picked) {
+		// The picker hands back ImageItems, whatever list type the caller declared.
+		ArrayList<ImageItem> images = new ArrayList<>((List<ImageItem>) picked);
 		imgMsgList.clear();
 		for (int i = 0; i < images.size(); i++) {
 			FileMsg msg = new FileMsg();
@@ -302,7 +304,9 @@ public class InageEditView extends FrameLayout implements View.OnClickListener {
 		UIUtils.setListViewHeightBasedOnChildren(images_gv, 4);
 	}
 
-	public void addFile(ArrayList<NormalFile> data) {
+	public void addFile(List<?> picked) {
+		// The file picker hands back NormalFiles, whatever list type the caller declared.
+		List<NormalFile> data = (List<NormalFile>) picked;
 		for (NormalFile file : data) {
 			FileInfoBean infoBean = new FileInfoBean();
 			// An empty id marks the file as local; the delete listener relies on this.
