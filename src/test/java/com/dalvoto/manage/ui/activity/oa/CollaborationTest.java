@@ -1,0 +1,118 @@
+package com.dalvoto.manage.ui.activity.oa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.PartSTest;
+import com.dalvoto.manage.ui.activity.message.MessageNoticeDetial;
+import com.dalvoto.manage.ui.activity.message.MsgNoticeListActivity;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs 13, 14, 16, 18: notices and their audit, the suggestion box, schedules, tasks. */
+public class CollaborationTest extends PartSTest {
+
+    /** Job 13: the pending notice is audited from its detail; then it is among the published ones. */
+    @Test
+    public void auditedNoticeIsPublished() {
+        signIn("wangwu");
+        Activity audit = open("oa.NoticeAuditListActivity");
+        assertTrue(listShows(audit, "年中总结会议安排"));
+        tapRow(list(audit.getWindow().getDecorView()), 0);
+        MessageNoticeDetial detail = next(audit);
+        assertEquals("年中总结会议安排", ((TextView) detail.findViewById(R.id.notice_title_tv)).getText().toString());
+        click(detail.findViewById(R.id.notice_pass_btn));
+        assertEquals("1", string(StubServer.find("notices", "id", "1502"), "isAudit"));
+
+        Activity notices = open("message.MsgNoticeListActivity");
+        assertTrue(listShows(notices, "年中总结会议安排"));
+        assertTrue(listShows(notices, "关于调整夏季作息时间的通知"));
+    }
+
+    /** Job 14: a suggestion sent from the form is among the opinions I published. */
+    @Test
+    public void sentSuggestionIsListedAsMine() {
+        signIn("zhangsan");
+        Activity form = open("oa.SuggestionAddActivityOA");
+        click(form.findViewById(R.id.common_add_bottom_ll));
+        ((EditText) form.findViewById(R.id.work_feedback_rate_et)).setText("食堂建议");
+        ((TextView) form.findViewById(R.id.common_add_et)).setText("增加素菜");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject row = StubServer.find("suggestions", "suggestionTitle", "食堂建议");
+        assertEquals("张三", string(row, "emplName"));
+
+        Activity mine = open("oa.IPublishOpinionListActivity");
+        assertTrue(listShows(mine, "食堂建议"));
+    }
+
+    @Test
+    public void suggestionWithoutTitleIsNotSent() {
+        signIn("zhangsan");
+        Activity form = open("oa.SuggestionAddActivityOA");
+        click(form.findViewById(R.id.common_add_bottom_ll));
+        ((TextView) form.findViewById(R.id.common_add_et)).setText("增加素菜");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请将意见箱主题填写完整", ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.find("suggestions", "suggestionText", "增加素菜"));
+    }
+
+    /** Job 16: the schedule list opens a schedule's detail. */
+    @Test
+    public void scheduleDetailShowsItsText() {
+        signIn("zhangsan");
+        Activity schedules = open("oa.ScheduleListActivityOA");
+        assertTrue(listShows(schedules, "部门周例会"));
+        tapRow(list(schedules.getWindow().getDecorView()), 0);
+        Activity detail = next(schedules);
+        assertTrue(shows(detail, "汇报本周工作进展与下周计划。"));
+    }
+
+    /** Job 18: a task created from the form is among those its header heads, with its child task. */
+    @Test
+    public void createdTaskReachesItsHeader() {
+        signIn("zhangsan");
+        Activity form = open("oa.TaskAddActivity");
+        ((TextView) form.findViewById(R.id.vote_et)).setText("整理档案");
+        ((TextView) form.findViewById(R.id.common_select_type).findViewById(R.id.common_select_two_top_right_tv)).setText("2024-07-01");
+        ((TextView) form.findViewById(R.id.common_select_type).findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-07-10");
+        TextView level = form.findViewById(R.id.common_select_view).findViewById(R.id.common_select_three_center_right_tv);
+        level.setText("紧急");
+        level.setHint("1");
+        ((TextView) form.findViewById(R.id.infor_add_remark_lay).findViewById(R.id.common_add_et)).setText("七月底前完成");
+        ShareUserEvb header = new ShareUserEvb();
+        header.setNumber("top_right");
+        header.setUserId("2");
+        header.setUserName("李四");
+        EventBus.getDefault().post(header);
+        click(form.findViewById(R.id.work_look_evaluate_btn));
+        JsonObject task = StubServer.find("tasks", "mtTitle", "整理档案");
+        assertEquals("2", string(task, "mtHeaderID"));
+
+        signIn("lisi");
+        Activity head = open("oa.TaskHeadList");
+        assertTrue(listShows(head, "整理档案"));
+    }
+
+    @Test
+    public void taskWithoutHeaderIsNotSent() {
+        signIn("zhangsan");
+        Activity form = open("oa.TaskAddActivity");
+        ((TextView) form.findViewById(R.id.vote_et)).setText("整理档案");
+        ((TextView) form.findViewById(R.id.common_select_type).findViewById(R.id.common_select_two_top_right_tv)).setText("2024-07-01");
+        ((TextView) form.findViewById(R.id.common_select_type).findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-07-10");
+        click(form.findViewById(R.id.work_look_evaluate_btn));
+        assertNull(StubServer.find("tasks", "mtTitle", "整理档案"));
+    }
+}
