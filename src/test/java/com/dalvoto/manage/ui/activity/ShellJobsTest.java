@@ -1,0 +1,157 @@
+package com.dalvoto.manage.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.ui.activity.mine.UpdateMyInforActivity;
+import com.dalvoto.managezr.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs 4, 5, 8, 10, 11, 12, 17, 21, 22: my account, profile, records and the message centre. */
+public class ShellJobsTest extends PartSTest {
+
+    private PagerMainActivity main(String user) {
+        signIn(user);
+        return start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
+    }
+
+    /** The row of the message centre whose name is shown, tapped. */
+    private void tapMessage(PagerMainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.list_message_recycler);
+        int i = 0;
+        for (java.util.List<String> row : rows(list)) {
+            if (row.contains(name)) {
+                tapRow(list, i);
+                return;
+            }
+            i++;
+        }
+        throw new AssertionError("no message row " + name + " in " + rows(list));
+    }
+
+    /** Job 12: the message centre shows each kind with its unread count, and the total on the tab. */
+    @Test
+    public void messageCentreShowsBadgesAndOpensAKind() {
+        PagerMainActivity main = main("zhangsan");
+        RecyclerView list = main.findViewById(R.id.list_message_recycler);
+        boolean schedule = false;
+        for (java.util.List<String> row : rows(list)) {
+            schedule |= row.contains("日程") && row.contains("部门周例会") && row.contains("1");
+        }
+        assertTrue(rows(list).toString(), schedule);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_viewpager_point_ll).getVisibility());
+        tapMessage(main, "日程");
+        assertEquals("com.dalvoto.manage.ui.activity.message.ScheduleListActivity",
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 17: the "3 days without clock-in" row lists the employees. */
+    @Test
+    public void noClockInRowListsTheEmployees() {
+        PagerMainActivity main = main("zhangsan");
+        tapMessage(main, "3日未打卡员工");
+        Activity nocheck = next(main);
+        assertTrue(listShows(nocheck, "王五"));
+    }
+
+    /** Job 4: changing my password; the new one signs in. */
+    @Test
+    public void changedPasswordSignsIn() {
+        signIn("zhangsan");
+        Activity form = open("mine.UpdatePwdActivity");
+        ((EditText) form.findViewById(R.id.old_pwd_et)).setText("123456");
+        ((EditText) form.findViewById(R.id.new_pwd_et)).setText("abc123");
+        ((EditText) form.findViewById(R.id.new_pwd_et_result)).setText("abc123");
+        click(form.findViewById(R.id.update_sub_btn));
+        assertNotNull(StubServer.login("zhangsan", "abc123"));
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldOneAndTwoEqualNewOnes() {
+        signIn("zhangsan");
+        Activity form = open("mine.UpdatePwdActivity");
+        ((EditText) form.findViewById(R.id.old_pwd_et)).setText("123456");
+        ((EditText) form.findViewById(R.id.new_pwd_et)).setText("abc123");
+        ((EditText) form.findViewById(R.id.new_pwd_et_result)).setText("abc124");
+        click(form.findViewById(R.id.update_sub_btn));
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.old_pwd_et)).setText("000000");
+        ((EditText) form.findViewById(R.id.new_pwd_et_result)).setText("abc123");
+        click(form.findViewById(R.id.update_sub_btn));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertNotNull(StubServer.login("zhangsan", "123456"));
+    }
+
+    /** Job 5: the "mine" page shows my profile; editing it from there saves it. */
+    @Test
+    public void profileShownAndSaved() {
+        PagerMainActivity main = main("zhangsan");
+        click(main.findViewById(R.id.main_viewpager_my_ll));
+        assertEquals("张三", ((TextView) main.findViewById(R.id.main_my_linkname_tv)).getText().toString());
+        click(main.findViewById(R.id.main_m_updateinfor_ll));
+        UpdateMyInforActivity form = next(main);
+        EditText qq = form.findViewById(R.id.infor_youbian_email_lay).findViewById(R.id.common_input_two_top_right_tv);
+        qq.setText("99887766");
+        click(rightBar(form));
+        assertEquals("99887766", string(StubServer.find("employees", "id", "11"), "qq"));
+    }
+
+    /** Job 10: the operation manual lists its documents. */
+    @Test
+    public void operationManualListsDocuments() {
+        signIn("zhangsan");
+        Activity manual = open("OperationManualActivity");
+        assertTrue(listShows(manual, "考勤打卡"));
+    }
+
+    /** Job 11: the instant-messaging entry opens (the IM service is absent here). */
+    @Test
+    public void conversationListOpens() {
+        signIn("zhangsan");
+        Activity im = open("RongYun.ConversationListActivity");
+        assertNotNull(im.getWindow().getDecorView());
+    }
+
+    /** Job 21: my summaries list, searched from June on, opens a summary with its text. */
+    @Test
+    public void summaryListOpensTheSummary() {
+        signIn("zhangsan");
+        Activity list = open("hr.summary.WorkSummaryListActivity");
+        ((TextView) list.findViewById(R.id.plan_count_starttime_tv)).setText("2024-06-01");
+        click(list.findViewById(R.id.main_search_tv));
+        RecyclerView summaries = list.findViewById(R.id.work_plan_list_recycler);
+        assertTrue(rows(summaries).toString().contains("六月工作总结"));
+        tapRow(summaries, 0);
+        Activity detail = next(list);
+        assertTrue(shows(detail, "完成了办公用品采购与会议室改造。"));
+    }
+
+    /** Job 22: a health report is saved; a report without temperature is not. */
+    @Test
+    public void healthReportSaved() {
+        signIn("zhangsan");
+        Activity form = open("oa.HealthyReportActivity");
+        click(form.findViewById(R.id.imageView3));
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请填写温度", ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.find("healthReports", "userId", "1"));
+        ((EditText) form.findViewById(R.id.work_feedback_rate_et)).setText("36.5");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("36.5", string(StubServer.find("healthReports", "userId", "1"), "TptValue"));
+    }
+}
