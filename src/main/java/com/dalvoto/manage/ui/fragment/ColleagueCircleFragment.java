@@ -113,6 +113,7 @@ public class ColleagueCircleFragment extends BaseFragment implements BaseQuickAd
             //设置下拉刷新主题颜色
             mSwipeRefreshLayout.setColorSchemeResources(R.color.blue_main_color);
             mSwipeRefreshLayout.setOnRefreshListener(() -> onRefreshData());
+            setRecyclerViewManager();
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override

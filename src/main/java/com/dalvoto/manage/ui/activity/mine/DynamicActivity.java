@@ -158,6 +158,7 @@ public class DynamicActivity extends BaseActivity implements BaseQuickAdapter.Re
         mSwipeRefreshLayout.setColorSchemeResources(R.color.blue_main_color);
         mSwipeRefreshLayout.setOnRefreshListener(() -> onRefreshData());
 
+        setRecyclerViewManager();
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
