@@ -1,0 +1,44 @@
+package com.dalvoto.manage.ui.activity.hr.performance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalvoto.manage.AppTest;
+import com.dalvoto.managezr.R;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Job 98: the check summaries list a check's results per employee, and the analysis shows each one's scores. */
+public class PerforSummaryTest extends AppTest {
+
+    @Test
+    public void aCheckSummaryListsEachEmployeesScoreAndOpensTheirResult() {
+        signIn("lisi");
+        Activity list = open("hr.performance.PerforScoreSumListActivity");
+        assertTrue(texts(list).toString(), texts(list).contains("2026年第三季度绩效考核"));
+
+        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        Activity results = next(list);
+        assertEquals(PerforScoreSumDetailActivity.class, results.getClass());
+        List<String> rows = texts(results);
+        assertTrue(rows.toString(), rows.contains("张三") && rows.contains("得分:92分") && rows.contains("A"));
+        assertTrue(rows.toString(), rows.contains("王五") && rows.contains("得分:78分"));
+
+        PartH.tapRow(results.findViewById(R.id.work_share_list_recycler), 0);
+        Activity one = next(results);
+        assertEquals(PerforScoreSumDetailByWaitIdActivity.class, one.getClass());
+        assertTrue(texts(one).toString(), texts(one).stream().anyMatch(t -> t.contains("张三")));
+    }
+
+    @Test
+    public void theAnalysisShowsSelfLeaderAndTotalScores() {
+        signIn("lisi");
+        Activity list = open("hr.performance.PerforScoreAnalysisListActivity");
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("自评得分：88") && shown.contains("领导得分：92") && shown.contains("得分级别：A"));
+    }
+}
