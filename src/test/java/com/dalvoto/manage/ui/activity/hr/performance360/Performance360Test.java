@@ -1,0 +1,100 @@
+package com.dalvoto.manage.ui.activity.hr.performance360;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 102: an employee opens his 360 check, evaluates himself question by question, and the scores are stored. */
+public class Performance360Test extends AppTest {
+
+    @Test
+    public void aSelfEvaluationIsStoredWithAScorePerQuestion() {
+        signIn("zhangsan");
+        Activity form = openSelfEvaluation();
+        pickTopScore(form, 0);
+        pickTopScore(form, 1);
+        ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject grade = StubServer.find("grade360Scores", "checkPlanID", "9601");
+        assertNotNull(grade);
+        assertEquals("11", grade.get("b_CheckEmplID").getAsString());
+        assertEquals("本月按时完成工作", grade.get("gradeOpinion").getAsString());
+        assertEquals(2, grade.getAsJsonArray("scoreDetialList").size());
+        assertEquals("10", grade.getAsJsonArray("scoreDetialList").get(0).getAsJsonObject().get("score").getAsString());
+        assertEquals("1", StubServer.find("checkPlans360", "id", "9601").get("state").getAsString());
+    }
+
+    @Test
+    public void aQuestionLeftUnscoredShowsTheMessageAndSendsNothing() {
+        signIn("zhangsan");
+        Activity form = openSelfEvaluation();
+        pickTopScore(form, 0);
+        ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("存在问题项未评分", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubServer.rows("grade360Scores").size());
+        assertFalse(form.isFinishing());
+    }
+
+    /** 360考核 -> the open plan -> 自评. */
+    private Activity openSelfEvaluation() {
+        Activity host = open("hr.performance360.Performance360WaitCheckListActivity");
+        assertTrue(texts(host).toString(), texts(host).contains("考核名称: 2026年11月员工360评估"));
+        PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
+        Activity detail = next(host);
+        assertEquals(Perfromance360Detial.class, detail.getClass());
+        TextView self = detail.findViewById(R.id.self_tv);
+        assertEquals("自评", self.getText().toString());
+        click(self);
+        Activity form = next(detail);
+        assertEquals(Performance360CheckAdd.class, form.getClass());
+        assertTrue(texts(form).toString(), texts(form).contains("1.工作态度"));
+        return form;
+    }
+
+    /** Taps the question's score box and confirms the picker's first value (10). */
+    private void pickTopScore(Activity form, int question) {
+        List<EditText> boxes = PartH.edits(form.findViewById(R.id.taskChild), R.id.select_tv);
+        click(boxes.get(question));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(find(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
