@@ -394,9 +394,9 @@ final class Ops {
     }
 
     /**
-     * split=p:coll:key:field: each comma-separated value of parameter p becomes a row of coll with key = the
-     * written row's id and field = the value (the written row's earlier ones are replaced); splitSet=f:expr
-     * is stored on them.
+     * split=p:coll:key:field: each comma- (or semicolon-) separated value of parameter p becomes a row of coll
+     * with key = the written row's id and field = the value (the written row's earlier ones are replaced);
+     * splitSet=f:expr is stored on them (^f: field f of the written row).
      */
     static void split(Store s, Route r, Req req, JsonObject parent) {
         for (String sp : r.items("split")) {
@@ -404,13 +404,16 @@ final class Ops {
             if (p.length < 4 || !req.params.containsKey(p[0])) continue;
             String parentId = Store.str(parent, "id");
             s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
-            for (String v : req.param(p[0]).split(",")) {
+            for (String v : req.param(p[0]).split("[,;]")) {
                 if (v.trim().isEmpty()) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", s.newId());
                 row.addProperty(p[2], parentId);
                 row.addProperty(p[3], v.trim());
-                for (String[] st : r.pairs("splitSet")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                for (String[] st : r.pairs("splitSet")) {
+                    String expr = st.length > 1 ? st[1] : "";
+                    row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
+                }
                 s.rows(p[1]).add(row);
             }
         }

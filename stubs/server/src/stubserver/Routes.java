@@ -123,9 +123,10 @@
  *                        objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
  *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
- *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
- *                        also becomes a row of coll (key = the written row's id, field = the value; the
- *                        written row's earlier ones are replaced), with splitSet fields
+ *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
+ *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
+ *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
+ *                        the written row)
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by

@@ -1,0 +1,100 @@
+package com.dalvoto.manage.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvoto.manage.AppTest;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared steps of Part J's tests (forum, mail, zhongr): a list row read or tapped, a picker's
+ * answer handed back, the last toast.
+ */
+public abstract class PartJTest extends AppTest {
+
+    /**
+     * Part J's screens reach the start screen (LoginActivity, for an expired session), so they join
+     * the build only with the whole program; until then these tests are skipped, not failed.
+     */
+    @Before
+    public void partInBuild() {
+        try {
+            Class.forName("com.dalvoto.manage.ui.activity.mail.list.MyMailActivity");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("Part J screens are not in the build yet", false);
+        }
+    }
+
+    /** Row index of a list, laid out and scrolled into view. */
+    protected static View row(Activity activity, int recyclerId, int index) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        layout(list);
+        list.scrollToPosition(index);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        assertNotNull("no row " + index, holder);
+        return holder.itemView;
+    }
+
+    protected static List<String> rowTexts(Activity activity, int recyclerId, int index) {
+        return texts(row(activity, recyclerId, index));
+    }
+
+    protected static int rowCount(Activity activity, int recyclerId) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+
+    /** Taps row index of a list (the adapters' item clicks listen to touches). */
+    protected void tapRow(Activity activity, int recyclerId, int index) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        View row = row(activity, recyclerId, index);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = Math.max(0, row.getTop()) + 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Starts the picker the given screen started last for a result. */
+    protected <T extends Activity> T picker(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).peekNextStartedActivityForResult();
+        assertNotNull("no picker started from " + from, request);
+        return next(from);
+    }
+
+    /** Hands the result the picker set back to the screen that started it. */
+    protected void answer(Activity from, Activity picker) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no picker started from " + from, request);
+        ShadowActivity picked = shadowOf(picker);
+        Intent data = picked.getResultIntent();
+        shadowOf(from).receiveResult(request.intent, picked.getResultCode(), data);
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
