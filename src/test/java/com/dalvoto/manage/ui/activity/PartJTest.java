@@ -13,12 +13,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /**
  * Shared steps of Part J's tests (forum, mail, zhongr): a list row read or tapped, a picker's
@@ -92,6 +96,34 @@ public abstract class PartJTest extends AppTest {
         Intent data = picked.getResultIntent();
         shadowOf(from).receiveResult(request.intent, picked.getResultCode(), data);
         idle();
+    }
+
+    /**
+     * Opens a form's detail screen for its approver as the pending-approvals list does (type "1"),
+     * from the pending approval row the form's flow gave the approver.
+     */
+    protected <T extends Activity> T openApproval(Class<T> cls, JsonObject approval) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putExtra("type", "1");
+        intent.putExtra("id", string(approval, "applyFormID"));
+        intent.putExtra("isSignature", "0");
+        intent.putExtra("workflowid", string(approval, "insWorkFlowID"));
+        intent.putExtra("insnodeid", string(approval, "insNodeID"));
+        intent.putExtra("appuserid", string(approval, "noticeUserID"));
+        intent.putExtra("formname", string(approval, "formName"));
+        intent.putExtra("formtype", string(approval, "formType"));
+        intent.putExtra("editType", "0");
+        return start(cls, intent);
+    }
+
+    /** The pending approval row a form's flow gave to its current approver. */
+    protected static JsonObject pendingApproval(String applyFormId) {
+        for (JsonObject row : StubServer.rows("approvals")) {
+            if (applyFormId.equals(string(row, "applyFormID")) && "0".equals(string(row, "state"))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no pending approval of form " + applyFormId);
     }
 
     protected static String toast() {
