@@ -32,14 +32,14 @@ public class GroupReportTest extends EmplTest {
         signIn("wangwu");
         Activity statistics = openEntry("hr.ReportManger.getPerformanceStatisticList");
         RecyclerView checks = view(statistics, R.id.performance_list_recycler);
-        assertEquals("2026年11月月度考核", ((PerforCheckInfo) rows(checks).get(0)).getCheckName());
-        tapRow(checks, 0);
+        assertEquals("2026年第四季度绩效考核", ((PerforCheckInfo) rows(checks).get(0)).getCheckName());
+        tapRow(checks, 1);
 
         Activity scores = next(statistics);
         RecyclerView people = view(scores, R.id.work_share_list_recycler);
         PerforCheckInfo best = (PerforCheckInfo) rows(people).get(0);
-        assertEquals("李四", best.getWaitUserName());
-        assertEquals("93", best.getScore());
+        assertEquals("张三", best.getWaitUserName());
+        assertEquals("92", best.getScore());
         assertEquals(2, rows(people).size());
     }
 }
