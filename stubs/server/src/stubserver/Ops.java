@@ -345,20 +345,25 @@ final class Ops {
                     String expr = st.length > 1 ? st[1] : "";
                     row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
                 }
-                for (String j : r.items("eachJoin")) {
-                    int colon = j.indexOf(':');
-                    int gt = j.indexOf('>');
-                    if (colon < 0 || gt < colon) continue;
-                    JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
-                    if (other == null) continue;
-                    for (String f : j.substring(gt + 1).split("\\|")) {
-                        int eq = f.indexOf('=');
-                        String to = eq < 0 ? f : f.substring(0, eq);
-                        String from = eq < 0 ? f : f.substring(eq + 1);
-                        if (other.has(from)) row.add(to, other.get(from).deepCopy());
-                    }
-                }
+                eachJoin(s, r, row);
                 s.rows(p[1]).add(row);
+            }
+        }
+    }
+
+    /** eachJoin= on a row each= or replace writes: fields of the row of coll whose id is the row's f. */
+    static void eachJoin(Store s, Route r, JsonObject row) {
+        for (String j : r.items("eachJoin")) {
+            int colon = j.indexOf(':');
+            int gt = j.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            if (other == null) continue;
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String to = eq < 0 ? f : f.substring(0, eq);
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) row.add(to, other.get(from).deepCopy());
             }
         }
     }
@@ -784,7 +789,9 @@ final class Ops {
                     if (!name.equals("id")) row.add(name, f.getValue().deepCopy());
                 }
                 for (String[] st : r.pairs("set")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                eachJoin(s, r, row);
                 rows.add(row);
+                touch(s, r, req, row);
                 n++;
             }
         }

@@ -114,13 +114,14 @@
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
- *                        objects joined by "&&&&&" are taken as a list too
+ *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
+ *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
  *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
@@ -137,13 +138,14 @@
  *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
- *                        objects joined by "&&&&&" are taken as a list too
+ *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
+ *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,

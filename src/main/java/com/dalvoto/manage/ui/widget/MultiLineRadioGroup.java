@@ -24,7 +24,6 @@ public class MultiLineRadioGroup extends LinearLayout {
 
     private List<QuestionOption> options;
     private boolean singleChoice = true;
-    private boolean binding;
     private OnCheckedChangedListener listener;
 
     public MultiLineRadioGroup(Context context) {
@@ -42,7 +41,6 @@ public class MultiLineRadioGroup extends LinearLayout {
      */
     public void setData(List<QuestionOption> options, boolean showSelected) {
         this.options = options;
-        binding = true;
         removeAllViews();
         for (int i = 0; i < options.size(); i++) {
             final int position = i;
@@ -51,10 +49,9 @@ public class MultiLineRadioGroup extends LinearLayout {
             box.setText(option.getOptionContent());
             box.setChecked(showSelected && "1".equals(option.getIsSelected()));
             box.setEnabled(isEnabled());
-            box.setOnCheckedChangeListener((button, isChecked) -> onChecked(position, isChecked));
+            box.setOnClickListener(v -> onChecked(position, ((CompoundButton) v).isChecked()));
             addView(box);
         }
-        binding = false;
     }
 
     public void setChoiceMode(boolean singleChoice) {
@@ -74,17 +71,19 @@ public class MultiLineRadioGroup extends LinearLayout {
     }
 
     private void onChecked(int position, boolean isChecked) {
-        if (binding) {
-            return;
-        }
         if (singleChoice && isChecked) {
             for (int i = 0; i < getChildCount(); i++) {
                 CompoundButton other = (CompoundButton) getChildAt(i);
                 if (i != position && other.isChecked()) {
                     other.setChecked(false);
+                    report(i, false);
                 }
             }
         }
+        report(position, isChecked);
+    }
+
+    private void report(int position, boolean isChecked) {
         if (listener != null) {
             listener.onItemChecked(this, options.get(position), position, isChecked);
             listener.onItemChecked(this, position, isChecked);
