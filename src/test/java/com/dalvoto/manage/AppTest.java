@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.ui.base.BaseActivityCoo;
 import com.dalvoto.manage.ui.widget.ActivityCollector;
@@ -54,7 +55,18 @@ public abstract class AppTest {
     protected String server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws IllegalAccessException {
+        // A fresh process: the screens' static page flags start as the app declares them.
+        for (java.lang.reflect.Field field : BaseApplication.class.getFields()) {
+            int modifiers = field.getModifiers();
+            if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)) {
+                if (field.getType() == boolean.class) {
+                    field.setBoolean(null, false);
+                } else if (field.getType() == String.class) {
+                    field.set(null, "");
+                }
+            }
+        }
         server = StubServer.start();
         SPUtils.saveIpString("ip", server);
     }
