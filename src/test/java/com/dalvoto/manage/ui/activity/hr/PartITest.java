@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity.hr;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import com.dalvoto.manage.AppTest;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,19 +23,6 @@ import org.robolectric.shadows.ShadowToast;
  * tapped as a finger does, a result handed back to the screen that asked for it, the last toast.
  */
 public abstract class PartITest extends AppTest {
-
-    /**
-     * Part I's screens reach the start screen (LoginActivity, for an expired session), so they join
-     * the build only with the whole program; until then these tests are skipped, not failed.
-     */
-    @Before
-    public void partInBuild() {
-        try {
-            Class.forName("com.dalvoto.manage.ui.activity.exam.list.MyAnswerPaperList");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("Part I screens are not in the build yet", false);
-        }
-    }
 
     /** The row at index of the list, laid out and scrolled into view. */
     protected static View row(Activity activity, int recyclerId, int index) {
