@@ -1,0 +1,73 @@
+package com.dalvoto.manage.ui.activity.hr.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/**
+ * Job 105, training applications: an employee applies for a single training from a training
+ * scheme; the application is stored and goes into approval; the list shows it and its detail.
+ */
+public class TrainApplicationTest extends PartITest {
+
+    @Test
+    public void employeeAppliesForATrainingFromAScheme() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SingletrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        click(form.findViewById(R.id.right_bar_ll));
+        Activity schemes = next(form);
+        tapRow(schemes, R.id.performance_list_recycler, 0);
+        click(schemes.findViewById(R.id.right_bar_ll));
+        resultBack(form, schemes);
+        ((ItemGroup) form.findViewById(R.id.price_layout)).setText("1500");
+        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("6");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("提交成功", toast());
+        assertTrue(form.isFinishing());
+        JsonObject saved = StubServer.find("trains", "trainCourseID", "2303");
+        assertEquals("2", string(saved, "applyState"));
+        assertEquals("11,13", string(saved, "trainEmplID"));
+        assertEquals("1500", string(saved, "trainPrice"));
+
+        Activity again = open("hr.train.list.SingletrainList");
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.performance_list_recycler)).getAdapter();
+        assertEquals(2, rows.getData().size());
+        List<String> first = rowTexts(again, R.id.performance_list_recycler, 0);
+        assertTrue(first.toString(), first.contains("审批状态：审批中") && first.contains("培训讲师：赵老师"));
+        tapRow(again, R.id.performance_list_recycler, 0);
+        List<String> detail = texts(next(again));
+        assertTrue(detail.toString(), detail.contains("办公软件进阶") && detail.contains("赵老师") && detail.contains("1500"));
+    }
+
+    @Test
+    public void applicationWithoutCourseOrPeopleSendsNothing() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SingletrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        ((ItemGroup) form.findViewById(R.id.price_layout)).setText("1500");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择培训人员", toast());
+        assertNull(StubServer.find("trains", "trainPrice", "1500"));
+        assertTrue(!form.isFinishing());
+    }
+}
