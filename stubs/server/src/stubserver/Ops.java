@@ -605,6 +605,7 @@ final class Ops {
                 if (m.length > 1 && !Arrays.asList(req.param(m[0]).split(",")).contains(Store.str(row, m[1]))) continue rowLoop;
             }
             write(s, r, req, row, false, "set");
+            touch(s, r, req, row);
             n++;
         }
         if (n == 0) return Reply.fail(500, "记录不存在");

@@ -114,7 +114,7 @@
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/replace: also set fields on the row of coll whose
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
  *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
@@ -138,7 +138,7 @@
  *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/replace: also set fields on the row of coll whose
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
  *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
