@@ -550,6 +550,11 @@ final class Ops {
             }
             out.add(p[0], sub);
         }
+        for (String h : r.items("head")) { // k:coll:p: out.k = the row of coll whose id is parameter p (or {..} text)
+            String[] p = h.split(":");
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], p[2].contains("{") ? eval(s, p[2], req, row) : req.param(p[2]));
+            if (headRow != null) out.add(p[0], headRow.deepCopy());
+        }
         return Reply.ok(des(s, r, req, row, ""), wrap(r, out));
     }
 

@@ -123,7 +123,8 @@
  *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
- *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
+ *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows);
+ *                        detail: the answered row's k = that row (p may be text with {expr} parts)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
  *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -21,7 +23,8 @@ import stubserver.StubServer;
 
 /**
  * Job 106, training sessions and sign-in: an employee opens a published session from 培训签到,
- * sees its details, signs in from the menu; the server stores the sign-in and the list shows it.
+ * sees its details, signs in from the menu (the server stores the sign-in and the list shows it);
+ * a trainee gives feedback on a done session and sees it given.
  */
 public class TrainSignInTest extends PartITest {
 
@@ -49,5 +52,30 @@ public class TrainSignInTest extends PartITest {
 
         Activity again = open("hr.train.TrainSignList");
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("已签到"));
+    }
+
+    @Test
+    public void traineeGivesFeedbackOnADoneSession() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.getMyTrainFeedbackList");
+        assertTrue(rowTexts(list, R.id.performance_list_recycler, 0).contains("未反馈"));
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity form = next(list);
+        assertTrue(texts(form).contains("活动主题: 办公软件培训"));
+        ((EditText) form.findViewById(R.id.course_score_et)).setText("9");
+        ((EditText) form.findViewById(R.id.lecture_score_et)).setText("8");
+        ((EditText) form.findViewById(R.id.opinion_et)).setText("案例再多一些");
+        click(form.findViewById(R.id.submit_btn));
+        assertEquals("提交成功", toast());
+        JsonObject saved = StubServer.find("trainFeedbacks", "id", "10812-11");
+        assertEquals("9", string(saved, "trainCourseScore"));
+        assertEquals("案例再多一些", string(saved, "opinionsContent"));
+
+        Activity again = open("hr.train.getMyTrainFeedbackList");
+        assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("已反馈"));
+        tapRow(again, R.id.performance_list_recycler, 0);
+        Activity given = next(again);
+        assertEquals("案例再多一些", ((EditText) given.findViewById(R.id.opinion_et)).getText().toString());
+        assertTrue(!given.findViewById(R.id.opinion_et).isEnabled());
     }
 }
