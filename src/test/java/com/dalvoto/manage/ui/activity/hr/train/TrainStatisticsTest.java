@@ -1,11 +1,18 @@
 package com.dalvoto.manage.ui.activity.hr.train;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.dalvoto.manage.model.bean.OA.workForm.WF_WaitApproval;
 import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.training.ApplyYearTrainbudgetDetails;
 import com.dalvoto.managezr.R;
 
 import java.util.List;
@@ -13,8 +20,9 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 108, training statistics: the sign-in statistics count who should come and who signed in,
- * list those who did, and the staff statistics count the sessions of the employee searched for.
+ * Job 108, training statistics and the annual budget: the sign-in statistics count who should come and who signed in,
+ * list those who did, and the staff statistics count the sessions of the employee searched for; the
+ * approver opens the annual training budget waiting for him.
  */
 public class TrainStatisticsTest extends PartITest {
 
@@ -37,5 +45,24 @@ public class TrainStatisticsTest extends PartITest {
         click(staff.findViewById(R.id.common_double_bottom_search_tv));
         List<String> first = rowTexts(staff, R.id.performance_list_recycler, 0);
         assertTrue(first.toString(), first.contains("培训员工: 张三") && first.contains("1"));
+    }
+
+    @Test
+    public void approverOpensTheAnnualTrainingBudget() {
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView rows = pending.findViewById(R.id.performance_list_recycler);
+        List<?> tasks = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int index = -1;
+        for (int i = 0; i < tasks.size(); i++) {
+            if ("27".equals(((WF_WaitApproval) tasks.get(i)).getFormType())) {
+                index = i;
+            }
+        }
+        tapRow(pending, R.id.performance_list_recycler, index);
+        Activity budget = next(pending);
+        assertEquals(ApplyYearTrainbudgetDetails.class, budget.getClass());
+        List<String> shown = texts(budget);
+        assertTrue(shown.toString(), shown.contains("2025年度培训预算") && shown.contains("240") && shown.contains("56000"));
     }
 }
