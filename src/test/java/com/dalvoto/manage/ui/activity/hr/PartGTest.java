@@ -2,7 +2,6 @@ package com.dalvoto.manage.ui.activity.hr;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +20,6 @@ import java.util.List;
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.managezr.R;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,19 +30,6 @@ import org.robolectric.shadows.ShadowToast;
  * picked, a dialog confirmed, the last toast read.
  */
 public abstract class PartGTest extends AppTest {
-
-    /**
-     * Part G's screens reach the start screen (LoginActivity, for an expired session), so they join
-     * the build only with the whole program; until then these tests are skipped, not failed.
-     */
-    @Before
-    public void partInBuild() {
-        try {
-            Class.forName("com.dalvoto.manage.ui.activity.hr.Recruitment.getApplieEmailList");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("Part G screens are not in the build yet", false);
-        }
-    }
 
     /** The texts of row index of the screen's list, scrolled into view. */
     protected static List<String> rowTexts(Activity activity, int index) {

@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity.hr.empl;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,23 +30,21 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Support for Part F's tests (employees and HR reports): screens named as the menu and their
  * callers name them, list rows tapped as a finger does, and the stand-in server's stored rows read
- * back. A screen that is not in the build yet (one its code needs from another part does not
- * compile) skips the test instead of failing it.
+ * back.
  */
 public abstract class EmplTest extends AppTest {
 
-    /** The screen class "hr.empl.X" etc. (after com.dalvoto.manage.ui.activity.); skips while it is not built. */
+    /** The screen class "hr.empl.X" etc. (after com.dalvoto.manage.ui.activity.). */
     @SuppressWarnings("unchecked")
     protected static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName("com.dalvoto.manage.ui.activity." + name);
         } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
+            throw new AssertionError(e);
         }
     }
 
-    /** Opens the workbench entry, skipping while its screen is not built. */
+    /** Opens the workbench entry. */
     protected <T extends Activity> T openEntry(String androidUrl) {
         screen(androidUrl);
         return open(androidUrl);

@@ -13,18 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.managezr.R;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
 /** Job 76: HR lists and monitoring, opened from the workbench, showing the stored rows and their details. */
 public class HrListsTest extends AppTest {
-
-    @Before
-    public void screensInTheBuild() {
-        PartE.assumeInBuild();
-    }
 
     @Test
     public void lineMonitorListShowsTheRecommendationAndOpensItsPromotionCheck() {

@@ -12,7 +12,6 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,11 +21,6 @@ import stubserver.StubServer;
 
 /** Job 75: a personnel application (go-out) filled from the workbench, stored, sent to the approver and shown. */
 public class PersonnelApplicationTest extends AppTest {
-
-    @Before
-    public void screensInTheBuild() {
-        PartE.assumeInBuild();
-    }
 
     @Test
     public void goOutApplicationIsStoredSentToTheLeaderAndShown() {

@@ -12,7 +12,6 @@ import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -23,11 +22,6 @@ import stubserver.StubServer;
 
 /** The rules the personnel applications and HR lists rest on. */
 public class PersonnelRulesTest extends AppTest {
-
-    @Before
-    public void screensInTheBuild() {
-        PartE.assumeInBuild();
-    }
 
     /** A form names its first empty required field and sends nothing until all are filled. */
     @Test
