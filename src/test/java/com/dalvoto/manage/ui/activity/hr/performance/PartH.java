@@ -1,5 +1,8 @@
 package com.dalvoto.manage.ui.activity.hr.performance;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +19,15 @@ public final class PartH {
     private PartH() {
     }
 
-    /** Taps the row at the position (the lists listen with an item touch listener). */
+    /** Taps the row at the position (the lists listen with an item touch listener), scrolled into view first. */
     public static void tapRow(View recycler, int position) {
         RecyclerView rv = (RecyclerView) recycler;
         View row = rv.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            rv.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = rv.getLayoutManager().findViewByPosition(position);
+        }
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
