@@ -30,7 +30,9 @@ public class PlanRateTest extends AppTest {
         assertEquals("75.0", ((TextViewItemGroup) set.findViewById(R.id.ratio_layout)).getText());
         click(set.findViewById(R.id.work_feedback_submit_btn));
 
-        JsonObject march = StubServer.find("actionTaskMonths", "id", "9836");
+        JsonObject march = StubServer.rows("actionTaskMonths").stream()
+                .filter(m -> "9823".equals(string(m, "actionTaskID")) && "3".equals(string(m, "number")))
+                .findFirst().get();
         assertEquals("3000", march.get("practical").getAsString());
         assertEquals("75.0", march.get("ratio").getAsString());
         assertTrue(set.isFinishing());
