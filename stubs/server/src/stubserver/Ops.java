@@ -249,6 +249,20 @@ final class Ops {
             JsonElement parsed = jsonList(req.param(p));
             if (parsed != null) row.add(field(r, p), parsed);
         }
+        for (String[] n : r.pairs("numbered")) {
+            JsonArray list = new JsonArray();
+            String[] names = n.length > 1 ? n[1].split("\\|") : new String[0];
+            for (int i = 1; names.length > 0 && req.params.containsKey(names[0] + i); i++) {
+                JsonObject item = new JsonObject();
+                boolean filled = false;
+                for (String name : names) {
+                    item.addProperty(name, req.param(name + i));
+                    filled |= !req.param(name + i).isEmpty();
+                }
+                if (filled) list.add(item);
+            }
+            row.add(n[0], list);
+        }
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
@@ -380,9 +394,9 @@ final class Ops {
     }
 
     /**
-     * split=p:coll:key:field: each comma-separated value of parameter p becomes a row of coll with key = the
-     * written row's id and field = the value (the written row's earlier ones are replaced); splitSet=f:expr
-     * is stored on them.
+     * split=p:coll:key:field: each comma- (or semicolon-) separated value of parameter p becomes a row of coll
+     * with key = the written row's id and field = the value (the written row's earlier ones are replaced);
+     * splitSet=f:expr is stored on them (^f: field f of the written row).
      */
     static void split(Store s, Route r, Req req, JsonObject parent) {
         for (String sp : r.items("split")) {
@@ -390,13 +404,16 @@ final class Ops {
             if (p.length < 4 || !req.params.containsKey(p[0])) continue;
             String parentId = Store.str(parent, "id");
             s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
-            for (String v : req.param(p[0]).split(",")) {
+            for (String v : req.param(p[0]).split("[,;]")) {
                 if (v.trim().isEmpty()) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", s.newId());
                 row.addProperty(p[2], parentId);
                 row.addProperty(p[3], v.trim());
-                for (String[] st : r.pairs("splitSet")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                for (String[] st : r.pairs("splitSet")) {
+                    String expr = st.length > 1 ? st[1] : "";
+                    row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
+                }
                 s.rows(p[1]).add(row);
             }
         }
@@ -492,7 +509,7 @@ final class Ops {
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
-        data.add(key, arr);
+        for (String k : key.split("\\|")) data.add(k, arr);
         data.addProperty("total", total);
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);

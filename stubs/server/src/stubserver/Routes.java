@@ -76,7 +76,7 @@
  *   public               no token needed (login never needs one; every other path answers 103
  *                        to a missing or unknown token)
  *   key=list             the list key the app's bean reads (list, data, filelist ...; "-": data is
- *                        the bare array)
+ *                        the bare array; a|b: the rows under each key, for screens reading either)
  *   idParam=id           the request parameter naming the row (default: id, else ID; not one
  *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
  *   map=p:f,...          request parameter p is stored as / filters field f
@@ -123,15 +123,18 @@
  *                        objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
  *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
- *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma-separated value of parameter p
- *                        also becomes a row of coll (key = the written row's id, field = the value; the
- *                        written row's earlier ones are replaced), with splitSet fields
+ *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
+ *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
+ *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
+ *                        the written row)
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
  *                        "," or "&&&&&"): stored as an array (under its map= name)
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
+ *   numbered=f:a|b       insert/update: the numbered parameters a1, b1, a2, b2 ... (as a form sends a
+ *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
@@ -174,7 +177,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered"));
 
     /** One line of the table. */
     static final class Route {
