@@ -35,6 +35,54 @@ public final class PartH {
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The position of the first row whose shown texts hold the text, scrolling through the list; -1 if none. */
+    public static int positionOf(RecyclerView rv, String text) {
+        for (int position = 0; position < rv.getAdapter().getItemCount(); position++) {
+            rv.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = rv.getLayoutManager().findViewByPosition(position);
+            if (row != null && shows(row, text)) {
+                return position;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first list below the view. */
+    public static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = firstList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The edit boxes with the given id below the root, in layout order. */
     public static List<EditText> edits(View root, int id) {
         List<EditText> out = new ArrayList<>();

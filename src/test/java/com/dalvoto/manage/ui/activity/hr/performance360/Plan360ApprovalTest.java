@@ -1,14 +1,17 @@
 package com.dalvoto.manage.ui.activity.hr.performance360;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveForm360;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveForm360EmplAndgrade;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,14 +22,15 @@ import stubserver.StubServer;
 public class Plan360ApprovalTest extends AppTest {
 
     @Test
-    public void thePendingPlanShowsItsWeightsAndPurpose() {
+    public void thePendingPlanOpensFromThePendingListWithItsWeightsAndPurpose() {
         signIn("lisi");
-        JsonObject task = StubServer.find("approvals", "formType", "24");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveForm360.class)
-                .putExtra("type", "1").putExtra("title", "360员工考核审核详情")
-                .putExtra("id", string(task, "applyFormID")).putExtra("workflowid", string(task, "insWorkFlowID"))
-                .putExtra("insnodeid", string(task, "insNodeID")).putExtra("appuserid", string(task, "noticeUserID"));
-        Activity plan = start(ApproveForm360.class, intent);
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
+        int position = PartH.positionOf(rows, "360员工考核-2026年11月员工360评估");
+        assertTrue(position >= 0);
+        PartH.tapRow(rows, position);
+        Activity plan = next(pending);
+        assertEquals(ApproveForm360.class, plan.getClass());
         assertTrue(texts(plan).toString(), texts(plan).contains("2026年11月员工360评估"));
         assertTrue(texts(plan).toString(), texts(plan).contains("全面了解员工的工作表现"));
         assertTrue(StubServer.requests().stream().anyMatch(p -> p.endsWith("get360CheckGroupList.do")));
