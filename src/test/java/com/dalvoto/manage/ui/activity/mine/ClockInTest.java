@@ -1,65 +1,97 @@
 package com.dalvoto.manage.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.PartSTest;
 import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: the clock-in screen shows the company's work times; a clock-in is among my records. */
+/** Jobs 7 and 8: clocking in on the clock-in screen where the phone is; the clock-in is among my records. */
+@Config(shadows = ClockInTest.ShadowPlaceGeocoder.class)
 public class ClockInTest extends PartSTest {
 
-    /** Sends a clock-in as the phone does: a multipart form (its photos would be file parts). */
-    private void postMultipart(String loginName, String path, Map<String, String> fields) {
-        com.google.gson.JsonObject user = stubserver.StubServer.login(loginName, "123456");
-        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("token", string(user, "token"));
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            body.addFormDataPart(field.getKey(), field.getValue());
+    private static final String PLACE = "北京市海淀区一路1号";
+
+    /**
+     * The device's geocoder: every location lies at PLACE. (Robolectric's own geocoder keeps its
+     * answers per instance; the Baidu stand-ins ask a new one each time.)
+     */
+    @Implements(Geocoder.class)
+    public static class ShadowPlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
         }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server + path).post(body.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, PLACE);
+            List<Address> found = new ArrayList<>();
+            found.add(address);
+            return found;
         }
     }
 
-    /** Job 7: the clock-in screen shows the company rule's two clock-ins of its shift (on and off duty), while it locates. */
-    @Test
-    public void clockInScreenShowsTheWorkTimes() {
+    /** Opens the clock-in screen with the phone inside the company's place (the seeded rule: 500 m round it) and clocks in. */
+    private Activity clockIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9836);
+        here.setLongitude(116.3231);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         signIn("zhangsan");
         Activity clock = open("mine.SignCheckActivity");
         RecyclerView times = clock.findViewById(R.id.sign_clock_list_recycler);
-        assertEquals(2, rows(times).size());
-        assertTrue(rows(times).toString(), rows(times).get(1).contains("常白班打卡"));
+        click(row(times, 1).findViewById(R.id.item_check_btn_ll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        return clock;
     }
 
-    /** Job 8: a clock-in sent from my phone (in the field, with its address) is in my clock records. */
+    /** Job 7: the screen shows the company rule's two clock-ins of its shift; clocking in there stores it with the place. */
+    @Test
+    public void clockInOnTheClockInScreen() {
+        Activity clock = clockIn();
+        RecyclerView times = clock.findViewById(R.id.sign_clock_list_recycler);
+        assertEquals(2, rows(times).size());
+        assertTrue(rows(times).toString(), rows(times).get(1).contains("常白班打卡"));
+        JsonObject stored = stubserver.StubServer.find("signOuts", "signInAddr", PLACE);
+        assertNotNull(stubserver.StubServer.rows("signOuts").toString(), stored);
+        assertEquals("0", string(stored, "isWifi"));
+        assertEquals("0", string(stored, "isGoOut"));
+    }
+
+    /** Job 8: a clock-in is in my clock records. */
     @Test
     public void clockInIsInMyRecords() {
-        Map<String, String> sign = new LinkedHashMap<>();
-        sign.put("signInAddr", "北京市海淀区一路1号");
-        sign.put("signState", "0");
-        sign.put("signType", "0");
-        sign.put("attSignState", "0");
-        sign.put("workAttType", "1");
-        sign.put("isWifi", "0");
-        sign.put("instruction", "");
-        sign.put("latitude", "39.983424");
-        sign.put("longitude", "116.322987");
-        postMultipart("zhangsan", "/DalvoToHRServer/signManage/saveSignOutInfor.do", sign);
-        signIn("zhangsan");
+        clockIn();
         Activity records = open("mine.SignOutListActivity");
-        assertTrue(listShows(records, "北京市海淀区一路1号"));
+        assertTrue(listShows(records, PLACE));
     }
 }
