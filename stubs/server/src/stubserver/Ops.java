@@ -565,6 +565,7 @@ final class Ops {
     }
 
     static Reply update(Store s, Route r, Req req, boolean onlySet) {
+        if (r.has("perRow")) return updateRows(s, r, req);
         JsonObject row = byParam(s, r, req);
         if (row == null) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         write(s, r, req, row, !onlySet, "set");
@@ -576,6 +577,22 @@ final class Ops {
             if (flow != null) return flow;
         }
         return Reply.ok(des(s, r, req, row, onlySet ? "操作成功" : "修改成功"), shape(s, r, row));
+    }
+
+    /** perRow=p: each object of the JSON list parameter p is copied into the row named by its own id. */
+    static Reply updateRows(Store s, Route r, Req req) {
+        JsonElement items = jsonList(req.param(r.opt("perRow", "")));
+        int n = 0;
+        for (JsonElement item : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+            JsonObject row = item.isJsonObject() ? s.byId(r.collection, Store.str(item.getAsJsonObject(), "id")) : null;
+            if (row == null) continue;
+            for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                if (!f.getKey().equals("id")) row.add(field(r, f.getKey()), f.getValue().deepCopy());
+            }
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在");
+        return Reply.ok(des(s, r, req, null, "修改成功"), new JsonPrimitive(n));
     }
 
     static Reply delete(Store s, Route r, Req req) {

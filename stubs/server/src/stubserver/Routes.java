@@ -36,6 +36,7 @@
  *   insert     a new row from the request parameters (+ init= and set=); data = the stored row.
  *              If the id parameter names an existing row, that row is updated instead.
  *   update     copy the request parameters into the row named by the id parameter (+ set=).
+ *              With perRow=p: copy each object of the JSON list parameter p into the row named by its own id.
  *   set-state  only set= on the row named by the id parameter (e.g. set=state:@state).
  *   set-where  only set= on every row that where= and match=p:f keep (p a comma-separated list of values
  *              of the row's field f); code 500 when none.
@@ -177,7 +178,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow"));
 
     /** One line of the table. */
     static final class Route {
