@@ -144,6 +144,7 @@ final class Ops {
         for (String[] p : r.pairs("search")) out.add(p[0]);
         for (String p : r.items("range")) out.addAll(Arrays.asList(p.split(":")));
         for (String[] p : r.pairs("parent")) out.add(p[0]);
+        for (String[] p : r.pairs("match")) out.add(p[0]);
         out.addAll(r.items("ignore"));
         if (r.has("list")) out.add(r.opt("list", ""));
         return out;
@@ -166,6 +167,9 @@ final class Ops {
         rowLoop:
         for (JsonObject row : rows) {
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
             for (String[] sp : r.pairs("search")) {
                 String v = req.param(sp[0]).toLowerCase(Locale.ROOT);
                 if (v.isEmpty() || sp.length < 2) continue;
@@ -190,6 +194,18 @@ final class Ops {
             boolean desc = f.startsWith("-");
             String key = desc ? f.substring(1) : f;
             out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
+        }
+        return out;
+    }
+
+    /** The values of a list parameter: the elements of a JSON array, or the parts of "a,b". */
+    static List<String> listed(Req req, String param) {
+        JsonElement v = req.params.get(param);
+        List<String> out = new ArrayList<>();
+        if (v != null && v.isJsonArray()) {
+            for (JsonElement e : v.getAsJsonArray()) out.add(Store.str(e));
+        } else {
+            out.addAll(Arrays.asList(req.param(param).split(",")));
         }
         return out;
     }
@@ -519,12 +535,17 @@ final class Ops {
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
-        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+        head(s, r, req, data);
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** head=k:coll:p: data.k = the row of coll whose id is parameter p (or an @/#/$ expression). */
+    static void head(Store s, Route r, Req req, JsonObject data) {
+        for (String h : r.items("head")) {
             String[] p = h.split(":");
-            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], eval(s, p[2].matches("[@#$].*") ? p[2] : "@" + p[2], req, null));
             if (headRow != null) data.add(p[0], shape(s, r, headRow));
         }
-        return Reply.ok(des(s, r, req, null, ""), data);
     }
 
     static Reply detail(Store s, Route r, Req req) {
@@ -619,6 +640,14 @@ final class Ops {
             data.addProperty(n, rows.size());
             data.addProperty("total", rows.size());
             if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+            if (r.has("key")) { // key=k: data = {k: [the counts], total} (+ head=)
+                JsonArray one = new JsonArray();
+                one.add(data);
+                data = new JsonObject();
+                data.add(r.opt("key", "list"), one);
+                data.addProperty("total", rows.size());
+                head(s, r, req, data);
+            }
             return Reply.ok(des(s, r, req, null, ""), data);
         }
         String by = r.opt("by", "");

@@ -41,7 +41,7 @@
  *              of the row's field f); code 500 when none.
  *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
  *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
- *              without by=: data = {count: n, total: n}.
+ *              without by=: data = {count: n, total: n} (with key=k: {k: [{count: n, total: n}], total}).
  *   tree       children of the node named by parent=<param>:<parentField> (root when empty or "0"),
  *              each with a count of its own children; envelope gets the parent's name/id (topName=,
  *              topId=, name=<name field>, rootName=<name shown for the root>).
@@ -123,7 +123,10 @@
  *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
- *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
+ *   head=k:coll:p,...    list (and count with key=): data.k = the row of coll whose id is request parameter p
+ *                        (or an @/#/$ expression; shaped like the rows)
+ *   match=p:f            list/detail/count: keep rows whose f is one of the values of parameter p (a JSON
+ *                        array, or comma separated)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
  *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of

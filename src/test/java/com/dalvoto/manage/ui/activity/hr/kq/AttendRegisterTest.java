@@ -1,0 +1,81 @@
+package com.dalvoto.manage.ui.activity.hr.kq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.managezr.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/**
+ * Job 110, attendance registration: employees registered for today are counted on the calendar
+ * and listed for the day; a registration without employees or without days is refused.
+ */
+public class AttendRegisterTest extends PartITest {
+
+    @Test
+    public void registrationIsCountedAndListed() {
+        signIn("lisi");
+        Activity calendar = open("hr.kq.AttendRegisterCalendar");
+        assertEquals("未登记", ((TextView) calendar.findViewById(R.id.tv_nodata)).getText().toString());
+        click(calendar.findViewById(R.id.right_bar_ll));
+        Activity add = next(calendar);
+
+        pick(add, "14,15", "赵六,孙七");
+        days(add, 0, "1");
+        days(add, 1, "0.5");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("登记成功", toast());
+        resultBack(calendar, add);
+
+        List<String> day = rowTexts(calendar, R.id.mRecyclerView, 0);
+        assertTrue(day.toString(), day.contains("已登记人数：2") && day.contains("李四"));
+        tapRow(calendar, R.id.mRecyclerView, 0);
+        Activity records = next(calendar);
+        List<String> second = rowTexts(records, R.id.performance_list_recycler, 1);
+        assertTrue(second.toString(), second.contains("员工姓名:孙七") && second.contains("出勤天数:0.5"));
+    }
+
+    @Test
+    public void registrationNeedsEmployeesAndTheirDays() {
+        signIn("lisi");
+        Activity calendar = open("hr.kq.AttendRegisterCalendar");
+        click(calendar.findViewById(R.id.right_bar_ll));
+        Activity add = next(calendar);
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请添加登记人员", toast());
+
+        pick(add, "14", "赵六");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("明细(1)请输入出勤天数", toast());
+        assertFalse(StubServer.requests().toString().contains("insertDAttendRegister"));
+    }
+
+    /** What the employee picker hands back: the chosen employees' ids and names. */
+    private void pick(Activity add, String ids, String names) {
+        ShareUserEvb chosen = new ShareUserEvb();
+        chosen.setNumber("");
+        chosen.setUserId(ids);
+        chosen.setUserName(names);
+        EventBus.getDefault().post(chosen);
+        idle();
+    }
+
+    private static void days(Activity add, int index, String days) {
+        View row = row(add, R.id.taskChild, index);
+        ((ItemGroup) row.findViewById(R.id.txt_days)).getEditText().setText(days);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalvoto.manage.ui.activity.hr.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonArray;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/**
+ * Job 109, attendance rules: the attendance groups are listed; a group's offices and Wi-Fi are
+ * shown, and a Wi-Fi taken off the group stays off once saved.
+ */
+public class SignruleSettingTest extends PartITest {
+
+    @Test
+    public void wifiTakenOffAGroupIsSaved() {
+        signIn("lisi");
+        Activity list = open("hr.sign.SignruleSettingList");
+        List<String> first = rowTexts(list, R.id.performance_list_recycler, 0);
+        assertTrue(first.toString(), first.contains("考勤组名称: 总部考勤组") && first.contains("固定班制"));
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity rule = next(list);
+
+        assertEquals("300", ((TextView) rule.findViewById(R.id.sign_range_tv)).getText().toString());
+        assertEquals("大禾集团总部", rowTexts(rule, R.id.CompanyAddr_list_view, 0).get(0));
+        assertEquals("dalvoto-guest", rowTexts(rule, R.id.MacAddr_list_view, 1).get(0));
+        click(row(rule, R.id.MacAddr_list_view, 1).findViewById(R.id.delete_ll));
+        click(rule.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("保存成功", toast());
+        JsonArray wifi = StubServer.find("attendGroups", "id", "10601").getAsJsonArray("macAddrList");
+        assertEquals(1, wifi.size());
+        assertEquals("dalvoto-office", wifi.get(0).getAsJsonObject().get("wifiName").getAsString());
+        assertEquals("300", StubServer.find("attendGroups", "id", "10601").getAsJsonArray("companyAddrList")
+                .get(0).getAsJsonObject().get("range").getAsString());
+    }
+}
