@@ -10,6 +10,7 @@ import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -17,8 +18,9 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 109, attendance rules: the attendance groups are listed; a group's offices and Wi-Fi are
- * shown, and a Wi-Fi taken off the group stays off once saved.
+ * Job 109, attendance rules and statistics: the attendance groups are listed; a group's offices
+ * and Wi-Fi are shown, and a Wi-Fi taken off the group stays off once saved. A day's statistics
+ * count each kind of attendance and open the people counted.
  */
 public class SignruleSettingTest extends PartITest {
 
@@ -43,5 +45,25 @@ public class SignruleSettingTest extends PartITest {
         assertEquals("dalvoto-office", wifi.get(0).getAsJsonObject().get("wifiName").getAsString());
         assertEquals("300", StubServer.find("attendGroups", "id", "10601").getAsJsonArray("companyAddrList")
                 .get(0).getAsJsonObject().get("range").getAsString());
+    }
+
+    @Test
+    public void dayStatisticsCountAndOpenThePeople() {
+        signIn("lisi");
+        Activity statistics = open("mine.SignStatisticsActivity");
+        click(statistics.findViewById(R.id.statistic_day_ll));
+        Activity day = next(statistics);
+        ((TextView) day.findViewById(R.id.statistic_noheader_date_tv)).setText("2026-06-01");
+        idle();
+
+        List<String> counted = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            counted.addAll(rowTexts(day, R.id.sign_statistics_list_recycler, i));
+        }
+        assertEquals("[3, 出勤, 1, 休假, 1, 迟到]", counted.toString());
+        click(row(day, R.id.sign_statistics_list_recycler, 2));
+        Activity late = next(day);
+        List<String> people = rowTexts(late, R.id.sign_statistics_list_recycler, 0);
+        assertTrue(people.toString(), people.contains("周八") && people.contains("09:12 上班打卡"));
     }
 }
