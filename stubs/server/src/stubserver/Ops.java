@@ -184,6 +184,7 @@ final class Ops {
                 String from = req.param(p[0]);
                 String to = req.param(p[1]);
                 if (to.length() == 10) to = to + " 23:59:59";
+                if (to.length() == 7) to = to + "-31 23:59:59"; // a month (yyyy-MM): to its end
                 if (!from.isEmpty() && value.compareTo(from) < 0) continue rowLoop;
                 if (!to.isEmpty() && value.compareTo(to) > 0) continue rowLoop;
             }
@@ -668,7 +669,18 @@ final class Ops {
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
         JsonArray list = new JsonArray();
-        for (int i = 0; i < groups.size(); i++) {
+        int from = 0;
+        int to = groups.size();
+        if (r.has("size") && !req.param("page").isEmpty()) { // size=: the groups are paged as list pages rows
+            try {
+                int size = Integer.parseInt(r.opt("size", "10"));
+                from = Math.min(to, (Math.max(1, Integer.parseInt(req.param("page"))) - 1) * size);
+                to = Math.min(to, from + size);
+            } catch (NumberFormatException ignored) {
+                // an unreadable page sends every group
+            }
+        }
+        for (int i = from; i < to; i++) {
             List<JsonObject> members = new ArrayList<>();
             for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
             for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());

@@ -98,10 +98,12 @@
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p
- *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text)
+ *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day or a
+ *                        month (yyyy-MM) as to reaches to its end)
  *   ignore=p,...         parameters that never filter
  *   sort=f | sort=-f     order (numeric when both values are numbers); default: stored order
- *   size=n               page size when the request sends none
+ *   size=n               page size when the request sends none (count with by=: the groups are paged by
+ *                        the request's page, n a page)
  *   des=expr             the des of a success answer
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id

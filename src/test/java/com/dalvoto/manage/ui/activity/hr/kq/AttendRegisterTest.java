@@ -64,6 +64,22 @@ public class AttendRegisterTest extends PartITest {
         assertFalse(StubServer.requests().toString().contains("insertDAttendRegister"));
     }
 
+    @Test
+    public void summaryAddsUpTheMonthsChosen() {
+        signIn("lisi");
+        Activity summary = open("hr.kq.AttendRegisterRecordListActivity");
+        ((TextView) summary.findViewById(R.id.start_tv)).setText("2026-06");
+        ((TextView) summary.findViewById(R.id.end_tv)).setText("2026-06");
+        click(summary.findViewById(R.id.common_double_bottom_search_tv));
+
+        List<String> zhao = rowTexts(summary, R.id.performance_list_recycler, 0);
+        assertTrue(zhao.toString(), zhao.contains("员工姓名:赵六") && zhao.contains("出勤天数:1.5"));
+        tapRow(summary, R.id.performance_list_recycler, 0);
+        Activity days = next(summary);
+        List<String> second = rowTexts(days, R.id.performance_list_recycler, 1);
+        assertTrue(second.toString(), second.contains("2026-06-02") && second.contains("0.5"));
+    }
+
     /** What the employee picker hands back: the chosen employees' ids and names. */
     private void pick(Activity add, String ids, String names) {
         ShareUserEvb chosen = new ShareUserEvb();
