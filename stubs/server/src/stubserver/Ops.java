@@ -144,6 +144,7 @@ final class Ops {
         for (String[] p : r.pairs("search")) out.add(p[0]);
         for (String p : r.items("range")) out.addAll(Arrays.asList(p.split(":")));
         for (String[] p : r.pairs("parent")) out.add(p[0]);
+        for (String[] p : r.pairs("match")) out.add(p[0]);
         out.addAll(r.items("ignore"));
         if (r.has("list")) out.add(r.opt("list", ""));
         return out;
@@ -166,6 +167,9 @@ final class Ops {
         rowLoop:
         for (JsonObject row : rows) {
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
             for (String[] sp : r.pairs("search")) {
                 String v = req.param(sp[0]).toLowerCase(Locale.ROOT);
                 if (v.isEmpty() || sp.length < 2) continue;
@@ -180,6 +184,7 @@ final class Ops {
                 String from = req.param(p[0]);
                 String to = req.param(p[1]);
                 if (to.length() == 10) to = to + " 23:59:59";
+                if (to.length() == 7) to = to + "-31 23:59:59"; // a month (yyyy-MM): to its end
                 if (!from.isEmpty() && value.compareTo(from) < 0) continue rowLoop;
                 if (!to.isEmpty() && value.compareTo(to) > 0) continue rowLoop;
             }
@@ -190,6 +195,18 @@ final class Ops {
             boolean desc = f.startsWith("-");
             String key = desc ? f.substring(1) : f;
             out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
+        }
+        return out;
+    }
+
+    /** The values of a list parameter: the elements of a JSON array, or the parts of "a,b". */
+    static List<String> listed(Req req, String param) {
+        JsonElement v = req.params.get(param);
+        List<String> out = new ArrayList<>();
+        if (v != null && v.isJsonArray()) {
+            for (JsonElement e : v.getAsJsonArray()) out.add(Store.str(e));
+        } else {
+            out.addAll(Arrays.asList(req.param(param).split(",")));
         }
         return out;
     }
@@ -345,20 +362,25 @@ final class Ops {
                     String expr = st.length > 1 ? st[1] : "";
                     row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
                 }
-                for (String j : r.items("eachJoin")) {
-                    int colon = j.indexOf(':');
-                    int gt = j.indexOf('>');
-                    if (colon < 0 || gt < colon) continue;
-                    JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
-                    if (other == null) continue;
-                    for (String f : j.substring(gt + 1).split("\\|")) {
-                        int eq = f.indexOf('=');
-                        String to = eq < 0 ? f : f.substring(0, eq);
-                        String from = eq < 0 ? f : f.substring(eq + 1);
-                        if (other.has(from)) row.add(to, other.get(from).deepCopy());
-                    }
-                }
+                eachJoin(s, r, row);
                 s.rows(p[1]).add(row);
+            }
+        }
+    }
+
+    /** eachJoin= on a row each= or replace writes: fields of the row of coll whose id is the row's f. */
+    static void eachJoin(Store s, Route r, JsonObject row) {
+        for (String j : r.items("eachJoin")) {
+            int colon = j.indexOf(':');
+            int gt = j.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            JsonObject other = s.byId(j.substring(colon + 1, gt), Store.str(row, j.substring(0, colon)));
+            if (other == null) continue;
+            for (String f : j.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String to = eq < 0 ? f : f.substring(0, eq);
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) row.add(to, other.get(from).deepCopy());
             }
         }
     }
@@ -514,12 +536,17 @@ final class Ops {
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
-        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+        head(s, r, req, data);
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** head=k:coll:p: data.k = the row of coll whose id is parameter p (or an @/#/$ expression). */
+    static void head(Store s, Route r, Req req, JsonObject data) {
+        for (String h : r.items("head")) {
             String[] p = h.split(":");
-            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], eval(s, p[2].matches("[@#$].*") ? p[2] : "@" + p[2], req, null));
             if (headRow != null) data.add(p[0], shape(s, r, headRow));
         }
-        return Reply.ok(des(s, r, req, null, ""), data);
     }
 
     static Reply detail(Store s, Route r, Req req) {
@@ -631,6 +658,14 @@ final class Ops {
             data.addProperty(n, rows.size());
             data.addProperty("total", rows.size());
             if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+            if (r.has("key")) { // key=k: data = {k: [the counts], total} (+ head=)
+                JsonArray one = new JsonArray();
+                one.add(data);
+                data = new JsonObject();
+                data.add(r.opt("key", "list"), one);
+                data.addProperty("total", rows.size());
+                head(s, r, req, data);
+            }
             return Reply.ok(des(s, r, req, null, ""), data);
         }
         String by = r.opt("by", "");
@@ -651,7 +686,18 @@ final class Ops {
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
         JsonArray list = new JsonArray();
-        for (int i = 0; i < groups.size(); i++) {
+        int from = 0;
+        int to = groups.size();
+        if (r.has("size") && !req.param("page").isEmpty()) { // size=: the groups are paged as list pages rows
+            try {
+                int size = Integer.parseInt(r.opt("size", "10"));
+                from = Math.min(to, (Math.max(1, Integer.parseInt(req.param("page"))) - 1) * size);
+                to = Math.min(to, from + size);
+            } catch (NumberFormatException ignored) {
+                // an unreadable page sends every group
+            }
+        }
+        for (int i = from; i < to; i++) {
             List<JsonObject> members = new ArrayList<>();
             for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
             for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
@@ -801,7 +847,9 @@ final class Ops {
                     if (!name.equals("id")) row.add(name, f.getValue().deepCopy());
                 }
                 for (String[] st : r.pairs("set")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                eachJoin(s, r, row);
                 rows.add(row);
+                touch(s, r, req, row);
                 n++;
             }
         }

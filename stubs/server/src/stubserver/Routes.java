@@ -42,7 +42,7 @@
  *              of the row's field f); code 500 when none.
  *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
  *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
- *              without by=: data = {count: n, total: n}.
+ *              without by=: data = {count: n, total: n} (with key=k: {k: [{count: n, total: n}], total}).
  *   tree       children of the node named by parent=<param>:<parentField> (root when empty or "0"),
  *              each with a count of its own children; envelope gets the parent's name/id (topName=,
  *              topId=, name=<name field>, rootName=<name shown for the root>).
@@ -99,10 +99,12 @@
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p
- *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text)
+ *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day or a
+ *                        month (yyyy-MM) as to reaches to its end)
  *   ignore=p,...         parameters that never filter
  *   sort=f | sort=-f     order (numeric when both values are numbers); default: stored order
- *   size=n               page size when the request sends none
+ *   size=n               page size when the request sends none (count with by=: the groups are paged by
+ *                        the request's page, n a page)
  *   des=expr             the des of a success answer
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
@@ -115,15 +117,19 @@
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
- *                        objects joined by "&&&&&" are taken as a list too
+ *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
+ *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
- *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
+ *   head=k:coll:p,...    list (and count with key=): data.k = the row of coll whose id is request parameter p
+ *                        (or an @/#/$ expression; shaped like the rows)
+ *   match=p:f            list/detail/count: keep rows whose f is one of the values of parameter p (a JSON
+ *                        array, or comma separated)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
  *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
@@ -138,13 +144,14 @@
  *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state: also set fields on the row of coll whose
+ *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
+ *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax, x=a too) are stored on the new rows;
- *                        objects joined by "&&&&&" are taken as a list too
+ *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
+ *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
