@@ -144,6 +144,7 @@ final class Ops {
         for (String[] p : r.pairs("search")) out.add(p[0]);
         for (String p : r.items("range")) out.addAll(Arrays.asList(p.split(":")));
         for (String[] p : r.pairs("parent")) out.add(p[0]);
+        for (String[] p : r.pairs("match")) out.add(p[0]);
         out.addAll(r.items("ignore"));
         if (r.has("list")) out.add(r.opt("list", ""));
         return out;
@@ -166,6 +167,9 @@ final class Ops {
         rowLoop:
         for (JsonObject row : rows) {
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
+            for (String[] m : r.pairs("match")) {
+                if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
+            }
             for (String[] sp : r.pairs("search")) {
                 String v = req.param(sp[0]).toLowerCase(Locale.ROOT);
                 if (v.isEmpty() || sp.length < 2) continue;
@@ -180,6 +184,7 @@ final class Ops {
                 String from = req.param(p[0]);
                 String to = req.param(p[1]);
                 if (to.length() == 10) to = to + " 23:59:59";
+                if (to.length() == 7) to = to + "-31 23:59:59"; // a month (yyyy-MM): to its end
                 if (!from.isEmpty() && value.compareTo(from) < 0) continue rowLoop;
                 if (!to.isEmpty() && value.compareTo(to) > 0) continue rowLoop;
             }
@@ -190,6 +195,18 @@ final class Ops {
             boolean desc = f.startsWith("-");
             String key = desc ? f.substring(1) : f;
             out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
+        }
+        return out;
+    }
+
+    /** The values of a list parameter: the elements of a JSON array, or the parts of "a,b". */
+    static List<String> listed(Req req, String param) {
+        JsonElement v = req.params.get(param);
+        List<String> out = new ArrayList<>();
+        if (v != null && v.isJsonArray()) {
+            for (JsonElement e : v.getAsJsonArray()) out.add(Store.str(e));
+        } else {
+            out.addAll(Arrays.asList(req.param(param).split(",")));
         }
         return out;
     }
@@ -519,12 +536,17 @@ final class Ops {
         data.addProperty("totalNum", total);
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
-        for (String h : r.items("head")) { // k:coll:p: data.k = the row of coll whose id is parameter p
+        head(s, r, req, data);
+        return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /** head=k:coll:p: data.k = the row of coll whose id is parameter p (or an @/#/$ expression). */
+    static void head(Store s, Route r, Req req, JsonObject data) {
+        for (String h : r.items("head")) {
             String[] p = h.split(":");
-            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], eval(s, p[2].matches("[@#$].*") ? p[2] : "@" + p[2], req, null));
             if (headRow != null) data.add(p[0], shape(s, r, headRow));
         }
-        return Reply.ok(des(s, r, req, null, ""), data);
     }
 
     static Reply detail(Store s, Route r, Req req) {
@@ -550,9 +572,9 @@ final class Ops {
             }
             out.add(p[0], sub);
         }
-        for (String h : r.items("head")) { // k:coll:p: out.k = the row of coll whose id is parameter p (or {..} text)
+        for (String h : r.items("head")) { // k:coll:p: out.k = the row of coll whose id is parameter p (or an expression)
             String[] p = h.split(":");
-            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], p[2].contains("{") ? eval(s, p[2], req, row) : req.param(p[2]));
+            JsonObject headRow = p.length < 3 ? null : s.byId(p[1], eval(s, p[2].matches("[@#${].*") ? p[2] : "@" + p[2], req, row));
             if (headRow != null) out.add(p[0], headRow.deepCopy());
         }
         return Reply.ok(des(s, r, req, row, ""), wrap(r, out));
@@ -575,6 +597,7 @@ final class Ops {
     }
 
     static Reply update(Store s, Route r, Req req, boolean onlySet) {
+        if (r.has("perRow")) return updateRows(s, r, req);
         JsonObject row = byParam(s, r, req);
         if (row == null) return Reply.fail(500, "记录不存在: " + req.param(idParam(r, req)));
         write(s, r, req, row, !onlySet, "set");
@@ -586,6 +609,22 @@ final class Ops {
             if (flow != null) return flow;
         }
         return Reply.ok(des(s, r, req, row, onlySet ? "操作成功" : "修改成功"), shape(s, r, row));
+    }
+
+    /** perRow=p: each object of the JSON list parameter p is copied into the row named by its own id. */
+    static Reply updateRows(Store s, Route r, Req req) {
+        JsonElement items = jsonList(req.param(r.opt("perRow", "")));
+        int n = 0;
+        for (JsonElement item : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+            JsonObject row = item.isJsonObject() ? s.byId(r.collection, Store.str(item.getAsJsonObject(), "id")) : null;
+            if (row == null) continue;
+            for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                if (!f.getKey().equals("id")) row.add(field(r, f.getKey()), f.getValue().deepCopy());
+            }
+            n++;
+        }
+        if (n == 0) return Reply.fail(500, "记录不存在");
+        return Reply.ok(des(s, r, req, null, "修改成功"), new JsonPrimitive(n));
     }
 
     static Reply delete(Store s, Route r, Req req) {
@@ -625,6 +664,14 @@ final class Ops {
             data.addProperty(n, rows.size());
             data.addProperty("total", rows.size());
             if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
+            if (r.has("key")) { // key=k: data = {k: [the counts], total} (+ head=)
+                JsonArray one = new JsonArray();
+                one.add(data);
+                data = new JsonObject();
+                data.add(r.opt("key", "list"), one);
+                data.addProperty("total", rows.size());
+                head(s, r, req, data);
+            }
             return Reply.ok(des(s, r, req, null, ""), data);
         }
         String by = r.opt("by", "");
@@ -645,7 +692,18 @@ final class Ops {
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
         JsonArray list = new JsonArray();
-        for (int i = 0; i < groups.size(); i++) {
+        int from = 0;
+        int to = groups.size();
+        if (r.has("size") && !req.param("page").isEmpty()) { // size=: the groups are paged as list pages rows
+            try {
+                int size = Integer.parseInt(r.opt("size", "10"));
+                from = Math.min(to, (Math.max(1, Integer.parseInt(req.param("page"))) - 1) * size);
+                to = Math.min(to, from + size);
+            } catch (NumberFormatException ignored) {
+                // an unreadable page sends every group
+            }
+        }
+        for (int i = from; i < to; i++) {
             List<JsonObject> members = new ArrayList<>();
             for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
             for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());

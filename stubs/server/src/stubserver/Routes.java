@@ -36,12 +36,13 @@
  *   insert     a new row from the request parameters (+ init= and set=); data = the stored row.
  *              If the id parameter names an existing row, that row is updated instead.
  *   update     copy the request parameters into the row named by the id parameter (+ set=).
+ *              With perRow=p: copy each object of the JSON list parameter p into the row named by its own id.
  *   set-state  only set= on the row named by the id parameter (e.g. set=state:@state).
  *   set-where  only set= on every row that where= and match=p:f keep (p a comma-separated list of values
  *              of the row's field f); code 500 when none.
  *   delete     remove the row(s) named by the id parameter (comma separated ids allowed).
  *   count      the filtered rows grouped by by=<field>: data = {list: [{<field>: v, count: n}], total};
- *              without by=: data = {count: n, total: n}.
+ *              without by=: data = {count: n, total: n} (with key=k: {k: [{count: n, total: n}], total}).
  *   tree       children of the node named by parent=<param>:<parentField> (root when empty or "0"),
  *              each with a count of its own children; envelope gets the parent's name/id (topName=,
  *              topId=, name=<name field>, rootName=<name shown for the root>).
@@ -98,10 +99,12 @@
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p
- *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text)
+ *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day or a
+ *                        month (yyyy-MM) as to reaches to its end)
  *   ignore=p,...         parameters that never filter
  *   sort=f | sort=-f     order (numeric when both values are numbers); default: stored order
- *   size=n               page size when the request sends none
+ *   size=n               page size when the request sends none (count with by=: the groups are paged by
+ *                        the request's page, n a page)
  *   des=expr             the des of a success answer
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
@@ -123,8 +126,11 @@
  *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
- *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows);
- *                        detail: the answered row's k = that row (p may be text with {expr} parts)
+ *   head=k:coll:p,...    list (and count with key=): data.k = the row of coll whose id is request parameter p
+ *                        (or an @/#/$ expression; shaped like the rows); detail: the answered row's k = that
+ *                        row (p may also be text with {expr} parts)
+ *   match=p:f            list/detail/count: keep rows whose f is one of the values of parameter p (a JSON
+ *                        array, or comma separated)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
  *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
@@ -180,7 +186,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow"));
 
     /** One line of the table. */
     static final class Route {
