@@ -28,8 +28,9 @@ import okhttp3.Response;
  */
 public abstract class OaTest extends AppTest {
 
-    /** The laid-out view of a list's row. */
+    /** The laid-out view of a list's row, scrolled into view. */
     protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
