@@ -249,6 +249,14 @@ final class Ops {
             JsonElement parsed = jsonList(req.param(p));
             if (parsed != null) row.add(field(r, p), parsed);
         }
+        for (String[] pt : r.pairs("patch")) {
+            JsonElement items = req.params.get(pt[0]);
+            if (items != null && items.isJsonPrimitive()) items = jsonList(items.getAsString());
+            if (items == null || !items.isJsonArray() || pt.length < 2) continue;
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (item.isJsonObject()) patch(row.get(pt[1]), item.getAsJsonObject());
+            }
+        }
         for (String[] n : r.pairs("numbered")) {
             JsonArray list = new JsonArray();
             String[] names = n.length > 1 ? n[1].split("\\|") : new String[0];
@@ -276,6 +284,22 @@ final class Ops {
                 s.byId("uploads", Store.str(meta, "id")).addProperty("attachId", attachId);
             }
             row.addProperty(r.opt("attach", "attachId"), attachId);
+        }
+    }
+
+    /** patch=p:f: copies each {id, ...} of parameter p onto the objects with that id inside field f (at any depth). */
+    static void patch(JsonElement in, JsonObject item) {
+        if (in == null || Store.str(item, "id").isEmpty()) return;
+        if (in.isJsonArray()) {
+            for (JsonElement e : in.getAsJsonArray()) patch(e, item);
+        } else if (in.isJsonObject()) {
+            JsonObject o = in.getAsJsonObject();
+            if (Store.str(o, "id").equals(Store.str(item, "id"))) {
+                for (Map.Entry<String, JsonElement> f : item.entrySet()) o.add(f.getKey(), f.getValue().deepCopy());
+            }
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                if (!f.getValue().isJsonPrimitive()) patch(f.getValue(), item);
+            }
         }
     }
 

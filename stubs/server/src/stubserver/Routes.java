@@ -133,6 +133,9 @@
  *                        "," or "&&&&&"): stored as an array (under its map= name)
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
+ *   patch=p:f            insert/update: each {id, ...} object of the JSON array parameter p is copied onto
+ *                        the objects with that id inside field f of the row, at any depth (scores given
+ *                        to the detail rows of a nested record)
  *   numbered=f:a|b       insert/update: the numbered parameters a1, b1, a2, b2 ... (as a form sends a
  *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
@@ -177,7 +180,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "patch"));
 
     /** One line of the table. */
     static final class Route {

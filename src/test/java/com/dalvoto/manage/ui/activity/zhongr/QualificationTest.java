@@ -1,0 +1,120 @@
+package com.dalvoto.manage.ui.activity.zhongr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.zhongr.detail.ExamineApplyDetail;
+import com.dalvoto.manage.ui.activity.zhongr.edit.CompetAgreementAddEdit;
+import com.dalvoto.manage.ui.activity.zhongr.edit.GradeAddEdit;
+import com.dalvoto.manage.ui.activity.zhongr.list.CompanyOrganizationListActivity;
+import com.dalvoto.manage.ui.activity.zhongr.list.CompetAgreementList;
+import com.dalvoto.manage.ui.activity.zhongr.list.DeptOrganizationListActivity;
+import com.dalvoto.manage.ui.activity.zhongr.list.MakeGradeListActivity;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Job 121: qualification checks, non-compete agreements, organisation browsing. */
+public class QualificationTest extends PartJTest {
+
+    /** The scorer scores a check item by item; the check is done and each item keeps its score. */
+    @Test
+    public void scorerScoresAQualificationCheck() {
+        signIn("lisi");
+        MakeGradeListActivity list = open("zhongr.list.MakeGradeListActivity");
+        assertTrue(rowTexts(list, R.id.performance_list_recycler, 0).contains("待评分"));
+        tapRow(list, R.id.performance_list_recycler, 0);
+        ExamineApplyDetail detail = next(list);
+        assertTrue(texts(detail).contains("行政类P3任职资格标准"));
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("评分");
+        GradeAddEdit grade = next(detail);
+        String[] scores = {"", "25", "28", "36"};
+        for (int i = 1; i < scores.length; i++) {
+            ((ItemGroup) row(grade, R.id.taskChild, i).findViewById(R.id.score_nomber_layout)).getEditText().setText(scores[i]);
+        }
+        click(grade.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("评分成功", toast());
+
+        JsonObject check = StubServer.find("qualificationChecks", "id", "12101");
+        assertEquals("2", string(check, "checkState"));
+        JsonObject standard = check.getAsJsonObject("standardRecordDetail");
+        assertEquals("25", string(standard.getAsJsonArray("knowledgeRecordDetails").get(0).getAsJsonObject(), "evalScore"));
+        assertEquals("36", string(standard.getAsJsonArray("proSkillRecordDetails").get(0).getAsJsonObject(), "evalScore"));
+    }
+
+    /** An item left unscored stops the submit with the screen's message. */
+    @Test
+    public void everyItemMustBeScored() {
+        signIn("lisi");
+        MakeGradeListActivity list = open("zhongr.list.MakeGradeListActivity");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        ExamineApplyDetail detail = next(list);
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("评分");
+        GradeAddEdit grade = next(detail);
+        ((ItemGroup) row(grade, R.id.taskChild, 1).findViewById(R.id.score_nomber_layout)).getEditText().setText("25");
+        click(grade.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("还有考核内容没有评分哦！", toast());
+        assertEquals("1", string(StubServer.find("qualificationChecks", "id", "12101"), "checkState"));
+    }
+
+    /** A non-compete agreement signed with an employee picked from the staff list is listed with it. */
+    @Test
+    public void agreementIsListedWithItsEmployee() {
+        signIn("zhangsan");
+        CompetAgreementList list = open("zhongr.list.CompetAgreementList");
+        assertTrue(rowTexts(list, R.id.performance_list_recycler, 0).contains("员工姓名：李四"));
+        click(list.findViewById(R.id.right_bar_ll));
+        CompetAgreementAddEdit add = next(list);
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择员工", toast());
+
+        ShareUserEvb picked = new ShareUserEvb();
+        picked.setUserId("13");
+        picked.setUserName("王五");
+        picked.setNumber("00");
+        EventBus.getDefault().post(picked);
+        idle();
+        assertTrue(texts(add).contains("人力资源部"));
+        ((ItemGroup) add.findViewById(R.id.nomber_layout)).setText("JY-2026-002");
+        ((ItemGroup) add.findViewById(R.id.title_layout)).setText("研发岗位竞业协议");
+        ((TextViewItemGroup) add.findViewById(R.id.start_time_layout)).setText("2026-12-01");
+        ((TextViewItemGroup) add.findViewById(R.id.end_time_layout)).setText("2028-11-30");
+        ((ItemGroup) add.findViewById(R.id.type_layout)).setText("按月发放");
+        ((ItemGroup) add.findViewById(R.id.price_layout)).setText("2500");
+        ((TextViewItemGroup) add.findViewById(R.id.paymentDateTime_layout)).setText("2026-12-01");
+        ((TextViewItemGroup) add.findViewById(R.id.paymentEndTime_layout)).setText("2028-11-30");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertTrue(add.isFinishing());
+
+        JsonObject saved = StubServer.find("competAgreements", "agreementNo", "JY-2026-002");
+        assertNotNull(saved);
+        assertEquals("13", string(saved, "emplID"));
+        CompetAgreementList again = open("zhongr.list.CompetAgreementList");
+        assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("员工姓名：王五"));
+    }
+
+    /** The company's headcount totals its departments; a department lists its posts. */
+    @Test
+    public void headcountByDepartmentAndPost() {
+        signIn("zhangsan");
+        CompanyOrganizationListActivity company = open("zhongr.list.CompanyOrganizationListActivity");
+        assertTrue(texts(company).contains("12人"));
+        assertTrue(rowTexts(company, R.id.performance_list_recycler, 1).contains("部门:行政部"));
+        tapRow(company, R.id.performance_list_recycler, 1);
+        DeptOrganizationListActivity dept = next(company);
+        assertTrue(texts(dept).contains("5人"));
+        assertTrue(rowTexts(dept, R.id.performance_list_recycler, 0).contains("岗位名称:行政专员"));
+    }
+}
