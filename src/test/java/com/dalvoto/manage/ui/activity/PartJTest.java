@@ -5,16 +5,22 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.common.BaseApplication;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -22,6 +28,7 @@ import java.util.List;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -43,6 +50,52 @@ public abstract class PartJTest extends AppTest {
         } catch (ClassNotFoundException e) {
             assumeTrue("Part J screens are not in the build yet", false);
         }
+    }
+
+    /** The forms open in add mode unless a detail screen has just asked for an edit. */
+    @Before
+    public void addMode() {
+        BaseApplication.isEditData = false;
+    }
+
+    /** Taps a picker row and submits the picker (a bottom dialog with one wheel) on the option at index. */
+    protected void pick(TextViewItemGroup row, int index) {
+        click(row.getTextView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        View root = dialog.getWindow().getDecorView();
+        find(root, NumberPicker.class).setValue(index);
+        click(find(root, "确定"));
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Row index of a list, laid out and scrolled into view. */

@@ -1,0 +1,53 @@
+package com.dalvoto.manage.ui.activity.zhongr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.zhongr.detail.ZhijiPromotionApplyDetail;
+import com.dalvoto.manage.ui.activity.zhongr.edit.ZhijiPromotionAddEdit;
+import com.dalvoto.manage.ui.activity.zhongr.list.ZhijiPromotionMyApproveList;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Job 119: rank and grade promotions. */
+public class PromotionTest extends PartJTest {
+
+    /** A rank promotion to the next rank and grade is listed as the applicant's and reaches the leader. */
+    @Test
+    public void rankPromotionGoesToTheLeader() {
+        signIn("zhangsan");
+        ZhijiPromotionMyApproveList list = open("zhongr.list.ZhijiPromotionMyApproveList");
+        click(list.findViewById(R.id.right_bar_ll));
+        ZhijiPromotionAddEdit add = next(list);
+        assertTrue(texts(add).toString(), texts(add).contains("主管"));
+        pick(add.findViewById(R.id.after_zhiji_name), 1);
+        pick(add.findViewById(R.id.after_zhideng_name), 1);
+        ((TextViewItemGroup) add.findViewById(R.id.txt_time_name)).setText("2026-12-20");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请输入晋升原因", toast());
+        ((EditTextItemGroup) add.findViewById(R.id.txt_cause)).setText("年度考核优秀，胜任经理岗位");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertTrue(add.isFinishing());
+
+        List<JsonObject> ranks = StubServer.rows("dutyRanks");
+        JsonObject saved = ranks.get(ranks.size() - 1);
+        assertEquals("11102", string(saved, "promotionAfterPosRankID"));
+        assertEquals("11122", string(saved, "promotionAfterPosGradeID"));
+        ZhijiPromotionMyApproveList again = open("zhongr.list.ZhijiPromotionMyApproveList");
+        assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).toString(), rowTexts(again, R.id.performance_list_recycler, 0).toString().contains("经理"));
+
+        JsonObject approval = pendingApproval(string(saved, "id"));
+        signIn("lisi");
+        ZhijiPromotionApplyDetail detail = openApproval(ZhijiPromotionApplyDetail.class, approval);
+        assertTrue(texts(detail).toString(), texts(detail).contains("年度考核优秀，胜任经理岗位"));
+    }
+}
