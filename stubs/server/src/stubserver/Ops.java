@@ -42,8 +42,12 @@ final class Ops {
     private Ops() {
     }
 
+    /** The request being answered (for the per-user conditions of tally= and same=). */
+    private static final ThreadLocal<Req> CURRENT = new ThreadLocal<>();
+
     static Reply run(Store s, Route route, Req req) {
         Route r = route.chosen(req);
+        CURRENT.set(req);
         Reply reply = op(s, r, req);
         if (reply.code == 200) {
             JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
@@ -204,6 +208,26 @@ final class Ops {
 
     /** A copy of a row as the app reads it: join=, as=, hide=. */
     static JsonObject shape(Store s, Route r, JsonObject row) {
+        JsonObject out = joined(s, r, row);
+        tally(s, r, row, out);
+        same(s, r, out);
+        for (String[] a : r.pairs("as")) {
+            if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
+        }
+        for (String h : r.items("hide")) out.remove(h);
+        return out;
+    }
+
+    /** same=out:f:expr: "0" when the answer's field f equals expr (e.g. $userId, #f), else "1". */
+    static void same(Store s, Route r, JsonObject out) {
+        for (String sm : r.items("same")) {
+            String[] p = sm.split(":", 3);
+            if (p.length == 3) out.addProperty(p[0], Store.str(out, p[1]).equals(eval(s, p[2], CURRENT.get(), out)) ? "0" : "1");
+        }
+    }
+
+    /** A copy of a row with the route's join= fields. */
+    static JsonObject joined(Store s, Route r, JsonObject row) {
         JsonObject out = row.deepCopy();
         for (String j : r.items("join")) {
             int colon = j.indexOf(':');
@@ -223,11 +247,6 @@ final class Ops {
                 if (other.has(from)) out.add(to, other.get(from).deepCopy());
             }
         }
-        tally(s, r, row, out);
-        for (String[] a : r.pairs("as")) {
-            if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
-        }
-        for (String h : r.items("hide")) out.remove(h);
         return out;
     }
 
@@ -248,6 +267,18 @@ final class Ops {
         for (String p : r.items("json")) {
             JsonElement parsed = jsonList(req.param(p));
             if (parsed != null) row.add(field(r, p), parsed);
+        }
+        for (String lk : r.items("lookup")) { // p:coll>a=b|c: fields of the row of coll whose id is parameter p
+            int colon = lk.indexOf(':');
+            int gt = lk.indexOf('>');
+            if (colon < 0 || gt < colon) continue;
+            JsonObject other = s.byId(lk.substring(colon + 1, gt), req.param(lk.substring(0, colon)));
+            if (other == null) continue;
+            for (String f : lk.substring(gt + 1).split("\\|")) {
+                int eq = f.indexOf('=');
+                String from = eq < 0 ? f : f.substring(eq + 1);
+                if (other.has(from)) row.add(eq < 0 ? f : f.substring(0, eq), other.get(from).deepCopy());
+            }
         }
         for (String[] pt : r.pairs("patch")) {
             JsonElement items = req.params.get(pt[0]);
@@ -410,7 +441,7 @@ final class Ops {
             int n = 0;
             for (JsonObject x : s.rows(p[1])) {
                 if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
-                if (cond != null && !(cond.length > 1 ? cond[1] : "").equals(Store.str(x, cond[0]))) continue;
+                if (cond != null && !eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x).equals(Store.str(x, cond[0]))) continue;
                 n++;
             }
             out.addProperty(p[0], String.valueOf(n));
@@ -428,7 +459,15 @@ final class Ops {
             if (p.length < 4 || !req.params.containsKey(p[0])) continue;
             String parentId = Store.str(parent, "id");
             s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
-            for (String v : req.param(p[0]).split("[,;]")) {
+            String text = req.param(p[0]).trim();
+            JsonElement array = text.startsWith("[") ? jsonList(text) : null;
+            List<String> values = new ArrayList<>();
+            if (array != null && array.isJsonArray()) {
+                for (JsonElement e : array.getAsJsonArray()) values.add(Store.str(e));
+            } else {
+                values.addAll(Arrays.asList(text.split("[,;]")));
+            }
+            for (String v : values) {
                 if (v.trim().isEmpty()) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", s.newId());
@@ -478,10 +517,44 @@ final class Ops {
     }
 
     private static JsonElement wrap(Route r, JsonElement data) {
+        return wrap(r, data, null);
+    }
+
+    /** wrap=k: data = {k: answer}; wrap=a.b: {a: {b: answer}}; beside: more keys next to the answer. */
+    private static JsonElement wrap(Route r, JsonElement data, JsonObject beside) {
         if (!r.has("wrap")) return data;
-        JsonObject o = new JsonObject();
-        o.add(r.opt("wrap", "data"), data);
-        return o;
+        String[] keys = r.opt("wrap", "data").split("\\.");
+        JsonObject inner = new JsonObject();
+        inner.add(keys[keys.length - 1], data);
+        if (beside != null) for (Map.Entry<String, JsonElement> b : beside.entrySet()) inner.add(b.getKey(), b.getValue());
+        JsonElement out = inner;
+        for (int i = keys.length - 2; i >= 0; i--) {
+            JsonObject o = new JsonObject();
+            o.add(keys[i], out);
+            out = o;
+        }
+        return out;
+    }
+
+    /** with=k:coll:f: out.k = the rows of coll whose f is the row's id (^k: beside the wrapped answer). */
+    static void withLists(Store s, Route r, JsonObject row, JsonObject out, JsonObject beside) {
+        for (String w : r.items("with")) {
+            String[] p = w.split(":");
+            if (p.length < 3) continue;
+            JsonArray sub = new JsonArray();
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                JsonObject y = r.has("same") ? joined(s, r, x) : x.deepCopy(); // routes with same= shape their sub rows too
+                tally(s, r, x, y);
+                same(s, r, y);
+                sub.add(y);
+            }
+            if (p[0].startsWith("^")) {
+                if (beside != null) beside.add(p[0].substring(1), sub);
+            } else {
+                out.add(p[0], sub);
+            }
+        }
     }
 
     // ---- operations ----
@@ -529,7 +602,15 @@ final class Ops {
             }
         }
         JsonArray arr = new JsonArray();
-        for (JsonObject row : rows) arr.add(r.has("pluck") ? new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))) : shape(s, r, row));
+        for (JsonObject row : rows) {
+            if (r.has("pluck")) {
+                arr.add(new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))));
+            } else {
+                JsonObject out = shape(s, r, row);
+                withLists(s, r, row, out, null);
+                arr.add(out);
+            }
+        }
         String key = r.opt("key", "list");
         if (key.equals("-")) return Reply.ok(des(s, r, req, null, ""), arr);
         JsonObject data = new JsonObject();
@@ -543,7 +624,8 @@ final class Ops {
             JsonObject headRow = p.length < 3 ? null : s.byId(p[1], req.param(p[2]));
             if (headRow != null) data.add(p[0], shape(s, r, headRow));
         }
-        return Reply.ok(des(s, r, req, null, ""), data);
+        for (String[] x : r.pairs("extra")) data.addProperty(x[0], eval(s, x.length > 1 ? x[1] : "", req, data));
+        return Reply.ok(des(s, r, req, null, ""), wrap(r, data));
     }
 
     static Reply detail(Store s, Route r, Req req) {
@@ -557,19 +639,9 @@ final class Ops {
         }
         if (row == null) return Reply.fail(500, "记录不存在" + (id.isEmpty() ? "" : ": " + id));
         JsonObject out = shape(s, r, row);
-        for (String w : r.items("with")) {
-            String[] p = w.split(":");
-            if (p.length < 3) continue;
-            JsonArray sub = new JsonArray();
-            for (JsonObject x : s.rows(p[1])) {
-                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
-                JsonObject y = x.deepCopy();
-                tally(s, r, x, y);
-                sub.add(y);
-            }
-            out.add(p[0], sub);
-        }
-        return Reply.ok(des(s, r, req, row, ""), wrap(r, out));
+        JsonObject beside = new JsonObject();
+        withLists(s, r, row, out, beside);
+        return Reply.ok(des(s, r, req, row, ""), wrap(r, out, beside));
     }
 
     static Reply insert(Store s, Route r, Req req) {

@@ -86,7 +86,7 @@
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ",")
  *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v)
+ *                        (and g = v; v may be an expression, e.g. $userId)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -124,7 +124,7 @@
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
  *   head=k:coll:p,...    list: data.k = the row of coll whose id is request parameter p (shaped like the rows)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
- *                        of parameter p also becomes a row of coll (key = the written row's id, field = the
+ *                        (or element of a JSON array) of parameter p also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
  *                        the written row)
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
@@ -133,6 +133,12 @@
  *                        "," or "&&&&&"): stored as an array (under its map= name)
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
+ *   same=out:f:expr      answers also carry out = "0" when their field f equals expr (e.g. $userId), else "1"
+ *   extra=k:expr,...     list: data.k = expr (#f: field f of data, e.g. #total)
+ *   wrap=a.b             detail/list/counts: data = {a: {b: <answer>}}; with=^k:coll:f puts that list beside
+ *                        the answer (detail), and with= also works on list rows
+ *   lookup=p:coll>a=b|c  insert/update: the row also takes fields b (as a), c of the row of coll whose id is
+ *                        request parameter p (e.g. the owner of the post a comment is on)
  *   patch=p:f            insert/update: each {id, ...} object of the JSON array parameter p is copied onto
  *                        the objects with that id inside field f of the row, at any depth (scores given
  *                        to the detail rows of a nested record)
@@ -180,7 +186,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "patch"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "patch", "same", "extra", "lookup"));
 
     /** One line of the table. */
     static final class Route {

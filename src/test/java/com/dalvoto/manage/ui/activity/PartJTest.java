@@ -59,8 +59,8 @@ public abstract class PartJTest extends AppTest {
     }
 
     /** Taps a picker row and submits the picker (a bottom dialog with one wheel) on the option at index. */
-    protected void pick(TextViewItemGroup row, int index) {
-        click(row.getTextView());
+    protected void pick(View row, int index) {
+        click(row instanceof TextViewItemGroup ? ((TextViewItemGroup) row).getTextView() : row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
         View root = dialog.getWindow().getDecorView();
