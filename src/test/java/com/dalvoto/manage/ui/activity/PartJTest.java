@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,19 +37,6 @@ import stubserver.StubServer;
  * answer handed back, the last toast.
  */
 public abstract class PartJTest extends AppTest {
-
-    /**
-     * Part J's screens reach the start screen (LoginActivity, for an expired session), so they join
-     * the build only with the whole program; until then these tests are skipped, not failed.
-     */
-    @Before
-    public void partInBuild() {
-        try {
-            Class.forName("com.dalvoto.manage.ui.activity.mail.list.MyMailActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("Part J screens are not in the build yet", false);
-        }
-    }
 
     /** The forms open in add mode unless a detail screen has just asked for an edit. */
     @Before

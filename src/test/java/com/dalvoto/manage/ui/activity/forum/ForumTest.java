@@ -1,0 +1,84 @@
+package com.dalvoto.manage.ui.activity.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvoto.manage.ui.activity.PagerMainActivity;
+import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.forum.forumHomePage.DetailsActivity;
+import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Jobs 114 and 115: the forum tab of the main screen and the forum personal centre of its 我的 tab. */
+public class ForumTest extends PartJTest {
+
+    /** The main screen as the app opens it after login, for a user whose company uses the new forum. */
+    private PagerMainActivity mainScreen() {
+        signIn("zhaoliu");
+        return start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
+    }
+
+    /** Job 114: a post of a board opened from the forum tab takes a comment, listed under it, and a like. */
+    @Test
+    public void commentAndLikeOnABoardsPost() {
+        PagerMainActivity main = mainScreen();
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("论坛", "公司动态", "技术交流")));
+
+        int index = 0;
+        while (!rowTexts(main, R.id.rv_home_page_content, index).contains("年终总结大会通知")) {
+            index++;
+        }
+        click(row(main, R.id.rv_home_page_content, index).findViewById(R.id.ll_item));
+        DetailsActivity detail = next(main);
+        assertEquals("评论（0）", text(detail, R.id.tv_number_comments));
+
+        click(detail.findViewById(R.id.comment_ll));
+        ((EditText) detail.findViewById(R.id.comment_et)).setText("准时参加");
+        click(detail.findViewById(R.id.comment_send));
+        assertEquals("评论成功", toast());
+        assertEquals("评论（1）", text(detail, R.id.tv_number_comments));
+        assertTrue(rowTexts(detail, R.id.rv_review, 0).containsAll(java.util.Arrays.asList("赵六", "准时参加")));
+
+        click(detail.findViewById(R.id.ll_like));
+        JsonObject like = last("forumLikes");
+        assertEquals("11420", string(like, "fkId"));
+        assertEquals("11401", string(like, "userId"));
+        assertEquals("2", string(like, "ownerId"));
+    }
+
+    /** Job 115: the personal centre, from 交流协作 on the 我的 tab, counts the user's posts, likes and medals. */
+    @Test
+    public void personalCentreShowsPointsCountsAndMedals() {
+        PagerMainActivity main = mainScreen();
+        click(main.findViewById(R.id.main_my_communication_ll));
+        ForumIndividualActivity centre = next(main);
+        java.util.List<String> shown = texts(centre);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("小六", "总积分：35", "我的勋章（1）")));
+        assertEquals("2", text(centre, R.id.tv_post));
+        assertEquals("1", text(centre, R.id.tv_be_praised));
+        assertEquals("1", text(centre, R.id.tv_medal));
+
+        click(centre.findViewById(R.id.ll_my_medal));
+        Activity medals = next(centre);
+        assertTrue(texts(medals).contains("优秀作者"));
+    }
+
+    private static JsonObject last(String collection) {
+        java.util.List<JsonObject> rows = StubServer.rows(collection);
+        return rows.get(rows.size() - 1);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
