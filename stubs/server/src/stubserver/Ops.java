@@ -218,11 +218,11 @@ final class Ops {
         return out;
     }
 
-    /** same=out:f:expr: "0" when the answer's field f equals expr (e.g. $userId, #f), else "1". */
+    /** same=out:f:expr: "0" when the answer's field f equals expr (e.g. $userId, #f), else "1"; rows without f are left alone. */
     static void same(Store s, Route r, JsonObject out) {
         for (String sm : r.items("same")) {
             String[] p = sm.split(":", 3);
-            if (p.length == 3) out.addProperty(p[0], Store.str(out, p[1]).equals(eval(s, p[2], CURRENT.get(), out)) ? "0" : "1");
+            if (p.length == 3 && out.has(p[1])) out.addProperty(p[0], Store.str(out, p[1]).equals(eval(s, p[2], CURRENT.get(), out)) ? "0" : "1");
         }
     }
 
@@ -657,7 +657,19 @@ final class Ops {
             Reply flow = Flows.start(s, r, req, r.collection, row);
             if (flow != null) return flow;
         }
-        return Reply.ok(des(s, r, req, row, "保存成功"), shape(s, r, row));
+        return Reply.ok(des(s, r, req, row, "保存成功"), r.has("kin") ? kin(s, r, row) : shape(s, r, row));
+    }
+
+    /** kin=k:f: data = {k: the rows of the collection (shaped) whose f equals the written row's f}. */
+    static JsonObject kin(Store s, Route r, JsonObject row) {
+        String[] p = r.opt("kin", "").split(":");
+        JsonArray rows = new JsonArray();
+        for (JsonObject x : s.rows(r.collection)) {
+            if (p.length > 1 && Store.str(row, p[1]).equals(Store.str(x, p[1]))) rows.add(shape(s, r, x));
+        }
+        JsonObject data = new JsonObject();
+        data.add(p[0], rows);
+        return data;
     }
 
     static Reply update(Store s, Route r, Req req, boolean onlySet) {

@@ -134,6 +134,8 @@
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
  *   same=out:f:expr      answers also carry out = "0" when their field f equals expr (e.g. $userId), else "1"
+ *                        (rows without field f are left alone)
+ *   kin=k:f              insert: data = {k: the collection's rows (shaped) whose f equals the written row's f}
  *   extra=k:expr,...     list: data.k = expr (#f: field f of data, e.g. #total)
  *   wrap=a.b             detail/list/counts: data = {a: {b: <answer>}}; with=^k:coll:f puts that list beside
  *                        the answer (detail), and with= also works on list rows
@@ -186,7 +188,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "patch", "same", "extra", "lookup"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "patch", "same", "extra", "lookup", "kin"));
 
     /** One line of the table. */
     static final class Route {

@@ -28,7 +28,7 @@ public class ForumTest extends PartJTest {
         return start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
     }
 
-    /** Job 114: a post of a board opened from the forum tab takes a comment, listed under it, and a like. */
+    /** Job 114: a post of a board opened from the forum tab takes a comment and a reply, listed under it, and a like. */
     @Test
     public void commentAndLikeOnABoardsPost() {
         PagerMainActivity main = mainScreen();
@@ -48,6 +48,11 @@ public class ForumTest extends PartJTest {
         assertEquals("评论成功", toast());
         assertEquals("评论（1）", text(detail, R.id.tv_number_comments));
         assertTrue(rowTexts(detail, R.id.rv_review, 0).containsAll(java.util.Arrays.asList("赵六", "准时参加")));
+
+        click(row(detail, R.id.rv_review, 0).findViewById(R.id.ll_recover));
+        ((EditText) detail.findViewById(R.id.comment_et)).setText("会场见");
+        click(detail.findViewById(R.id.comment_send));
+        assertTrue(rowTexts(detail, R.id.rv_review, 0).contains("赵六回复@赵六:会场见"));
 
         click(detail.findViewById(R.id.ll_like));
         JsonObject like = last("forumLikes");
