@@ -54,6 +54,18 @@ public abstract class PartJTest extends AppTest {
         click(find(root, "确定"));
     }
 
+    /** Taps a picker row, taps the option with this text in the picker (a bottom dialog) and submits it. */
+    protected void choose(View row, String option) {
+        click(row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        View root = dialog.getWindow().getDecorView();
+        View item = find(root, option);
+        assertNotNull("no option " + option, item);
+        click(item);
+        click(find(root, "确定"));
+    }
+
     private static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

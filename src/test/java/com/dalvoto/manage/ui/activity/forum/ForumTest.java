@@ -11,11 +11,17 @@ import android.widget.TextView;
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.DetailsActivity;
+import com.dalvoto.manage.ui.activity.forum.forumHomePage.PostPublishingSettingsActivity;
+import com.dalvoto.manage.ui.activity.forum.richText.RichEditor;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -32,7 +38,7 @@ public class ForumTest extends PartJTest {
     @Test
     public void commentAndLikeOnABoardsPost() {
         PagerMainActivity main = mainScreen();
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("论坛", "公司动态", "技术交流")));
+        assertTrue(texts(main).containsAll(Arrays.asList("论坛", "公司动态", "技术交流")));
 
         int index = 0;
         while (!rowTexts(main, R.id.rv_home_page_content, index).contains("年终总结大会通知")) {
@@ -47,7 +53,7 @@ public class ForumTest extends PartJTest {
         click(detail.findViewById(R.id.comment_send));
         assertEquals("评论成功", toast());
         assertEquals("评论（1）", text(detail, R.id.tv_number_comments));
-        assertTrue(rowTexts(detail, R.id.rv_review, 0).containsAll(java.util.Arrays.asList("赵六", "准时参加")));
+        assertTrue(rowTexts(detail, R.id.rv_review, 0).containsAll(Arrays.asList("赵六", "准时参加")));
 
         click(row(detail, R.id.rv_review, 0).findViewById(R.id.ll_recover));
         ((EditText) detail.findViewById(R.id.comment_et)).setText("会场见");
@@ -61,14 +67,45 @@ public class ForumTest extends PartJTest {
         assertEquals("2", string(like, "ownerId"));
     }
 
+    /** Job 114: a post written from the forum tab's publish button, with its board and sub-board, is listed in that board. */
+    @Test
+    public void publishedPostIsListedInItsBoard() {
+        PagerMainActivity main = mainScreen();
+        click(main.findViewById(R.id.fab));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_publish_post));
+        PublishArticleActivity article = next(main);
+        ((EditText) article.findViewById(R.id.edit_name)).setText("食堂菜单更新");
+        ((RichEditor) article.findViewById(R.id.rich_Editor)).setHtml("<p>下周起增加晚餐。</p>");
+        click(article.findViewById(R.id.right_bar_ll));
+        PostPublishingSettingsActivity settings = next(article);
+
+        choose(settings.findViewById(R.id.cl_plate), "公司动态");
+        choose(settings.findViewById(R.id.cl_subplate), "新闻");
+        ((EditText) settings.findViewById(R.id.et_keyword)).setText("食堂");
+        ((EditText) settings.findViewById(R.id.et_reward_points)).setText("0");
+        click(settings.findViewById(R.id.btn_publish));
+        assertEquals("请输入文章摘要", toast());
+        assertEquals(3, StubServer.rows("forumPosts").size());
+
+        ((EditText) settings.findViewById(R.id.et_abstract_article)).setText("晚餐安排");
+        click(settings.findViewById(R.id.btn_publish));
+        assertEquals("提交成功", toast());
+        JsonObject post = last("forumPosts");
+        assertEquals("食堂菜单更新", string(post, "title"));
+        assertEquals("11412", string(post, "sectionID"));
+
+        PagerMainActivity reopened = start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
+        assertTrue(rowTexts(reopened, R.id.rv_home_page_content, 0).contains("食堂菜单更新"));
+    }
+
     /** Job 115: the personal centre, from 交流协作 on the 我的 tab, counts the user's posts, likes and medals. */
     @Test
     public void personalCentreShowsPointsCountsAndMedals() {
         PagerMainActivity main = mainScreen();
         click(main.findViewById(R.id.main_my_communication_ll));
         ForumIndividualActivity centre = next(main);
-        java.util.List<String> shown = texts(centre);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("小六", "总积分：35", "我的勋章（1）")));
+        List<String> shown = texts(centre);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小六", "总积分：35", "我的勋章（1）")));
         assertEquals("2", text(centre, R.id.tv_post));
         assertEquals("1", text(centre, R.id.tv_be_praised));
         assertEquals("1", text(centre, R.id.tv_medal));
@@ -79,7 +116,7 @@ public class ForumTest extends PartJTest {
     }
 
     private static JsonObject last(String collection) {
-        java.util.List<JsonObject> rows = StubServer.rows(collection);
+        List<JsonObject> rows = StubServer.rows(collection);
         return rows.get(rows.size() - 1);
     }
 
