@@ -32,7 +32,7 @@ public class MailTest extends PartJTest {
         MailEdit edit = next(home);
         click(edit.findViewById(R.id.addMail));
         MailAddressList book = picker(edit);
-        row(book, R.id.work_share_list_recycler, 1).findViewById(R.id.item_share_ll).performClick();
+        colleague(book, "李四").performClick();
         click(book.findViewById(R.id.right_bar_ll));
         answer(edit, book);
         ((EditText) edit.findViewById(R.id.editTheme)).setText("项目周报");
@@ -62,13 +62,23 @@ public class MailTest extends PartJTest {
 
         click(edit.findViewById(R.id.addMail));
         MailAddressList book = picker(edit);
-        row(book, R.id.work_share_list_recycler, 1).findViewById(R.id.item_share_ll).performClick();
+        colleague(book, "李四").performClick();
         click(book.findViewById(R.id.right_bar_ll));
         answer(edit, book);
         ((EditText) edit.findViewById(R.id.editTheme)).setText("");
         click(edit.findViewById(R.id.right_bar_ll));
         assertEquals("请输入主题", toast());
         assertFalse(StubServer.requests().toString().contains("toSendEmail"));
+    }
+
+    /** The address book row of the colleague with this name. */
+    private static android.view.View colleague(MailAddressList book, String name) {
+        for (int i = 0; i < rowCount(book, R.id.work_share_list_recycler); i++) {
+            if (rowTexts(book, R.id.work_share_list_recycler, i).contains(name)) {
+                return row(book, R.id.work_share_list_recycler, i).findViewById(R.id.item_share_ll);
+            }
+        }
+        throw new AssertionError("no " + name + " in the address book");
     }
 
     private static String text(android.app.Activity activity, int id) {
