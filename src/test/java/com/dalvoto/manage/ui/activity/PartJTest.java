@@ -1,18 +1,25 @@
 package com.dalvoto.manage.ui.activity;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.common.BaseApplication;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -20,6 +27,7 @@ import java.util.List;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -30,17 +38,62 @@ import stubserver.StubServer;
  */
 public abstract class PartJTest extends AppTest {
 
-    /**
-     * Part J's screens reach the start screen (LoginActivity, for an expired session), so they join
-     * the build only with the whole program; until then these tests are skipped, not failed.
-     */
+    /** The forms open in add mode unless a detail screen has just asked for an edit. */
     @Before
-    public void partInBuild() {
-        try {
-            Class.forName("com.dalvoto.manage.ui.activity.mail.list.MyMailActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("Part J screens are not in the build yet", false);
+    public void addMode() {
+        BaseApplication.isEditData = false;
+    }
+
+    /** Taps a picker row and submits the picker (a bottom dialog with one wheel) on the option at index. */
+    protected void pick(View row, int index) {
+        click(row instanceof TextViewItemGroup ? ((TextViewItemGroup) row).getTextView() : row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        View root = dialog.getWindow().getDecorView();
+        find(root, NumberPicker.class).setValue(index);
+        click(find(root, "确定"));
+    }
+
+    /** Taps a picker row, taps the option with this text in the picker (a bottom dialog) and submits it. */
+    protected void choose(View row, String option) {
+        click(row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        View root = dialog.getWindow().getDecorView();
+        View item = find(root, option);
+        assertNotNull("no option " + option, item);
+        click(item);
+        click(find(root, "确定"));
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Row index of a list, laid out and scrolled into view. */
@@ -124,6 +177,21 @@ public abstract class PartJTest extends AppTest {
             }
         }
         throw new AssertionError("no pending approval of form " + applyFormId);
+    }
+
+    /** Picks the item with this label in the menu the screen's "more" button shows. */
+    protected void menuItem(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu shown", popup);
+        ListView items = (ListView) popup.getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (label.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + label);
     }
 
     protected static String toast() {
