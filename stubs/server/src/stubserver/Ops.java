@@ -642,7 +642,8 @@ final class Ops {
         data.addProperty("curPage", page);
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, filter(s, r, req, rows(s, r.collection))));
         head(s, r, req, data);
-        return Reply.ok(des(s, r, req, null, ""), data);
+        for (String[] x : r.pairs("extra")) data.addProperty(x[0], eval(s, x.length > 1 ? x[1] : "", req, data));
+        return Reply.ok(des(s, r, req, null, ""), wrap(r, data));
     }
 
     /** head=k:coll:p: data.k = the row of coll whose id is parameter p (or an @/#/$ expression). */
@@ -652,8 +653,6 @@ final class Ops {
             JsonObject headRow = p.length < 3 ? null : s.byId(p[1], eval(s, p[2].matches("[@#$].*") ? p[2] : "@" + p[2], req, null));
             if (headRow != null) data.add(p[0], shape(s, r, headRow));
         }
-        for (String[] x : r.pairs("extra")) data.addProperty(x[0], eval(s, x.length > 1 ? x[1] : "", req, data));
-        return Reply.ok(des(s, r, req, null, ""), wrap(r, data));
     }
 
     static Reply detail(Store s, Route r, Req req) {
