@@ -793,6 +793,18 @@ final class Ops {
             }
             groups.get(i).addProperty(n, groups.get(i).get(n).getAsInt() + 1);
         }
+        if (r.has("rank")) { // rank=out:f: the groups ordered by f (-f: descending), numbered 1, 2 ... in out
+            String[] p = r.opt("rank", "").split(":", 2);
+            String f = p.length > 1 ? p[1] : n;
+            boolean desc = f.startsWith("-");
+            String field = desc ? f.substring(1) : f;
+            groups.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, field), Store.str(b, field)));
+            keys.clear();
+            for (int i = 0; i < groups.size(); i++) {
+                groups.get(i).addProperty(p[0], String.valueOf(i + 1));
+                keys.add(Store.str(groups.get(i), by));
+            }
+        }
         JsonArray list = new JsonArray();
         int from = 0;
         int to = groups.size();
@@ -811,7 +823,9 @@ final class Ops {
             for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
             list.add(shape(s, r, groups.get(i)));
         }
-        data.add(r.opt("key", "list"), list);
+        JsonArray nested = new JsonArray(); // nest: the groups as the one list of a list of lists
+        nested.add(list);
+        data.add(r.opt("key", "list"), r.has("nest") ? nested : list);
         data.addProperty("total", rows.size());
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
         for (String[] p : r.pairs("by2")) { // k:f: data.k = the same counts grouped by f

@@ -110,6 +110,10 @@
  *   pick=first|last      detail without id
  *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
  *   by2=k:f              count: data.k = the same counts grouped by field f as well
+ *   rank=out:f           count with by=: the groups ordered by field f (-f: descending; default the count)
+ *                        and numbered 1, 2 ... in field out (a ranking)
+ *   nest                 count with by=: data.<key> = a list holding the list of groups (screens reading
+ *                        a list of lists)
  *   file=f  files=f      insert/update with multipart: f = URL of the first file / list of
  *                        {id, fileName, filePath, url} of all files
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
@@ -196,7 +200,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest"));
 
     /** One line of the table. */
     static final class Route {

@@ -20,7 +20,7 @@ import stubserver.StubServer;
 /**
  * Job 109, attendance rules and statistics: the attendance groups are listed; a group's offices
  * and Wi-Fi are shown, and a Wi-Fi taken off the group stays off once saved. A day's statistics
- * count each kind of attendance and open the people counted.
+ * count each kind of attendance and open the people counted; the early board ranks who came by clock-in time.
  */
 public class SignruleSettingTest extends PartITest {
 
@@ -65,5 +65,13 @@ public class SignruleSettingTest extends PartITest {
         Activity late = next(day);
         List<String> people = rowTexts(late, R.id.sign_statistics_list_recycler, 0);
         assertTrue(people.toString(), people.contains("周八") && people.contains("09:12 上班打卡"));
+
+        click(statistics.findViewById(R.id.statistic_rank_early_ll));
+        Activity early = next(statistics);
+        ((TextView) early.findViewById(R.id.statistic_noheader_date_tv)).setText("2026-06-01");
+        idle();
+        List<String> ranked = rowTexts(early, R.id.sign_ranking_list_recycler, 0);
+        ranked.addAll(rowTexts(early, R.id.sign_ranking_list_recycler, 1));
+        assertEquals("[张三, 1, 08:41, 孙七, 2, 08:47]", ranked.toString());
     }
 }
