@@ -827,6 +827,19 @@ final class Ops {
             List<JsonObject> members = new ArrayList<>();
             for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
             for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
+            for (String[] m : r.pairs("members")) { // k:a|x=b: the group's own rows, each with fields a (b under the name x)
+                JsonArray sub = new JsonArray();
+                for (JsonObject row : members) {
+                    JsonObject item = new JsonObject();
+                    for (String f : (m.length > 1 ? m[1] : "").split("\\|")) {
+                        int eq = f.indexOf('=');
+                        String src = eq < 0 ? f : f.substring(eq + 1);
+                        if (row.has(src)) item.add(eq < 0 ? f : f.substring(0, eq), row.get(src).deepCopy());
+                    }
+                    sub.add(item);
+                }
+                groups.get(i).add(m[0], sub);
+            }
             list.add(shape(s, r, groups.get(i)));
         }
         JsonArray nested = new JsonArray(); // nest: the groups as the one list of a list of lists

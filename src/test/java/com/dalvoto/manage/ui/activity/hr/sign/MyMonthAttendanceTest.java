@@ -1,0 +1,50 @@
+package com.dalvoto.manage.ui.activity.hr.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.managezr.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Job 8, my monthly attendance: the month counts my days of each kind, each day under its kind;
+ * a day opens the attendance calendar on it, with that day's clock-ins.
+ */
+public class MyMonthAttendanceTest extends PartITest {
+
+    @Test
+    public void myMonthCountsTheDaysAndOpensADay() {
+        signIn("zhangsan");
+        Activity statistics = open("mine.SignStatisticsActivity");
+        click(statistics.findViewById(R.id.statistic_my_ll));
+        Activity month = next(statistics);
+        ((TextView) month.findViewById(R.id.statistic_haveheader_date_tv)).setText("2026-06");
+        idle();
+
+        ExpandableListView kinds = month.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = kinds.getExpandableListAdapter();
+        List<String> counted = new ArrayList<>();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            counted.addAll(texts(adapter.getGroupView(i, false, null, kinds)));
+        }
+        assertEquals("[出勤, 3, 缺勤, 1, 迟到, 1]", counted.toString());
+
+        kinds.expandGroup(2);
+        kinds.performItemClick(null, kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
+        Activity day = next(month);
+        assertEquals("2026-06-03", ((TextView) day.findViewById(R.id.statistic_haveheader_date_tv)).getText().toString());
+        assertEquals("考勤组：总部考勤组", ((TextView) day.findViewById(R.id.statistic_haveheader_phone_tv)).getText().toString());
+        List<String> late = rowTexts(day, R.id.sign_check_recycle, 0);
+        assertTrue(late.toString(), late.contains("打卡时间2026-06-03 09:10:00") && late.contains("迟到"));
+    }
+}
