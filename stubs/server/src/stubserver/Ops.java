@@ -283,6 +283,15 @@ final class Ops {
         }
         for (String p : r.items("json")) {
             JsonElement parsed = jsonList(req.param(p));
+            if (parsed != null && parsed.isJsonArray()) {
+                for (JsonElement item : parsed.getAsJsonArray()) { // nested=f: an item's field f sent as text "{..},{..}"
+                    for (String f : r.items("nested")) {
+                        JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(f) : null;
+                        JsonElement inner = v != null && v.isJsonPrimitive() ? jsonList(v.getAsString()) : null;
+                        if (inner != null) item.getAsJsonObject().add(f, inner);
+                    }
+                }
+            }
             if (parsed != null) row.add(field(r, p), parsed);
         }
         for (String lk : r.items("lookup")) { // p:coll>a=b|c: fields of the row of coll whose id is parameter p
@@ -626,7 +635,9 @@ final class Ops {
         JsonArray arr = new JsonArray();
         for (JsonObject row : rows) {
             if (r.has("pluck")) {
-                arr.add(new JsonPrimitive(Store.str(shape(s, r, row), r.opt("pluck", ""))));
+                JsonElement v = shape(s, r, row).get(r.opt("pluck", ""));
+                if (v != null && v.isJsonArray()) arr.addAll(v.getAsJsonArray()); // a list field: its items
+                else arr.add(new JsonPrimitive(Store.str(v)));
             } else {
                 JsonObject out = shape(s, r, row);
                 withLists(s, r, row, out, null);

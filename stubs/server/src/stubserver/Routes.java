@@ -129,7 +129,8 @@
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
  *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
- *   pluck=f              list: the answered rows' values of field f (text) instead of the rows
+ *   pluck=f              list: the answered rows' values of field f (text) instead of the rows (a field holding
+ *                        a list gives its items)
  *   head=k:coll:p,...    list (and count with key=): data.k = the row of coll whose id is request parameter p
  *                        (or an @/#/$ expression; shaped like the rows); detail: the answered row's k = that
  *                        row (p may also be text with {expr} parts)
@@ -143,6 +144,8 @@
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
  *                        "," or "&&&&&"): stored as an array (under its map= name)
+ *   nested=f,...         json=: field f of the list's objects, sent as text holding such a list, is stored as
+ *                        an array too
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
  *   same=out:f:expr      answers also carry out = "0" when their field f equals expr (e.g. $userId), else "1"
@@ -201,7 +204,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "nested"));
 
     /** One line of the table. */
     static final class Route {
