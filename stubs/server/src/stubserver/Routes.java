@@ -142,8 +142,8 @@
  *                        the written row)
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
- *   json=p,...           insert/update: parameter p holds a JSON list (an array, or objects joined by
- *                        "," or "&&&&&"): stored as an array (under its map= name)
+ *   json=p,...           insert/update/set-state/set-where: parameter p holds a JSON list (an array, or objects
+ *                        joined by "," or "&&&&&"): stored as an array (under its map= name)
  *   nested=f,...         json=: field f of the list's objects, sent as text holding such a list, is stored as
  *                        an array too
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
