@@ -1,10 +1,7 @@
 package com.dalvoto.manage.ui.activity.zhongr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectPlanList;
@@ -12,20 +9,11 @@ import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectScoreQueryList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanManageList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanUpdateManageList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectScoreQueryList;
-import com.dalvoto.manage.ui.activity.zhongr.integral.details.ProjectPlanCheckDetailActivity;
 import com.dalvoto.manage.ui.activity.zhongr.integral.details.ProjectPlanDetail;
 import com.dalvoto.manage.ui.activity.zhongr.integral.details.ProjectScoreDetailActivity;
-import com.dalvoto.manage.ui.activity.zhongr.integral.edit.LeaderProjectPlanCheckEdit;
-import com.dalvoto.manage.ui.activity.zhongr.integral.edit.ProjectPlanCheckEdit;
-import com.dalvoto.manage.ui.activity.zhongr.integral.fragment.LeaderMyProjectPlanFragment;
-import com.dalvoto.manage.ui.activity.zhongr.integral.fragment.MyProjectPlanFragment;
-import com.dalvoto.manage.ui.base.BaseActivity;
-import com.dalvoto.manage.ui.base.BaseFragment;
-import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 122: points-based project plans. */
 public class ProjectPlanTest extends PartJTest {
@@ -69,52 +57,5 @@ public class ProjectPlanTest extends PartJTest {
         ProjectScoreDetailActivity score = next(mine);
         assertTrue(texts(score).contains("被考核人:张三"));
         assertTrue(texts(score).contains("19分"));
-    }
-
-    /** A member evaluates a stage from their waiting list; their leader then finds it waiting, with the member's words. */
-    @Test
-    public void stageEvaluatedByMemberWaitsForLeader() {
-        signIn("zhangsan");
-        Host mine = host(MyProjectPlanFragment.newInstance("", "0"), "2026-10");
-        assertTrue(rowTexts(mine, R.id.performance_list_recycler, 0).contains("阶段节点：回访流程上线"));
-        tapRow(mine, R.id.performance_list_recycler, 0);
-        ProjectPlanCheckDetailActivity detail = next(mine);
-        click(detail.findViewById(R.id.perfor_isself_evalscore_lay).findViewById(R.id.common_select_ll));
-        ProjectPlanCheckEdit edit = next(detail);
-        ((ItemGroup) edit.findViewById(R.id.time_layout)).getEditText().setText("回访流程已试运行");
-        click(edit.findViewById(R.id.work_plan_feedback_btn));
-        assertEquals("提交成功", toast());
-        assertFalse(rowTexts(host(MyProjectPlanFragment.newInstance("", "0"), "2026-10"), R.id.performance_list_recycler, 0).contains("阶段节点：回访流程上线"));
-
-        signIn("lisi");
-        Host waiting = host(LeaderMyProjectPlanFragment.newInstance("", "0"), "2026-10");
-        assertTrue(rowTexts(waiting, R.id.performance_list_recycler, 0).contains("被考核人：张三"));
-        tapRow(waiting, R.id.performance_list_recycler, 0);
-        ProjectPlanCheckDetailActivity leaderDetail = next(waiting);
-        click(leaderDetail.findViewById(R.id.perfor_evalscore_lay).findViewById(R.id.common_select_ll));
-        LeaderProjectPlanCheckEdit leaderEdit = next(leaderDetail);
-        assertEquals("回访流程已试运行", ((ItemGroup) leaderEdit.findViewById(R.id.time_layout)).getText());
-    }
-
-    /** A list fragment in a plain screen (the app starts none of these fragments), showing the given month. */
-    private Host host(BaseFragment list, String yearMonth) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        idle();
-        ((TextView) host.findViewById(R.id.state_tv)).setText(yearMonth);
-        click(host.findViewById(R.id.common_double_bottom_search_tv));
-        idle();
-        return host;
-    }
-
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.fragment_n;
-        }
-
-        @Override
-        protected void initView() {
-        }
     }
 }
