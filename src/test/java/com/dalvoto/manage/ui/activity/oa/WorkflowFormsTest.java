@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,27 @@ public class WorkflowFormsTest extends OaTest {
         Intent transfer = new Intent(RuntimeEnvironment.getApplication(), ApproveEmplCompanyTransfer.class)
                 .putExtra("type", "2").putExtra("id", "2821").putExtra("workflowid", "");
         assertTrue(texts(start(ApproveEmplCompanyTransfer.class, transfer)).contains("大禾物流"));
+    }
+
+    /** Job 30: the PC side's wage approval and custom report open from lisi's pending rows with their data. */
+    @Test
+    public void pendingHrFlowsOpenFromTheApproversRow() {
+        signIn("lisi");
+        Activity wages = openPending("工资审批-2024年02月工资");
+        assertTrue(texts(wages).contains("行政部月度工资"));
+        assertTrue(texts(wages).contains("20500.00元"));
+        Activity report = openPending("自定义报表-员工花名册");
+        click(report.findViewById(R.id.SortField).findViewById(R.id.downInImage));
+        assertTrue(texts(report).contains("姓名,部门,岗位"));
+    }
+
+    /** lisi's pending list (我审批的) searched by title; its first row tapped. */
+    private Activity openPending(String title) {
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        ((EditText) pending.findViewById(R.id.common_double_bottom_key_et)).setText(title);
+        click(pending.findViewById(R.id.common_double_bottom_search_tv));
+        tapRow(list(pending.getWindow().getDecorView()), 0);
+        return next(pending);
     }
 
     /** Job 31: a title change for an employee picked from the address list. */
