@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,8 +19,6 @@ import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -96,42 +92,9 @@ public abstract class PartJTest extends AppTest {
         return null;
     }
 
-    /** Row index of a list, laid out and scrolled into view. */
-    protected static View row(Activity activity, int recyclerId, int index) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        layout(list);
-        list.scrollToPosition(index);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
-        assertNotNull("no row " + index, holder);
-        return holder.itemView;
-    }
-
-    protected static List<String> rowTexts(Activity activity, int recyclerId, int index) {
-        return texts(row(activity, recyclerId, index));
-    }
-
     protected static int rowCount(Activity activity, int recyclerId) {
         RecyclerView list = activity.findViewById(recyclerId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-    }
-
-    /** Taps row index of a list (the adapters' item clicks listen to touches). */
-    protected void tapRow(Activity activity, int recyclerId, int index) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        View row = row(activity, recyclerId, index);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = Math.max(0, row.getTop()) + 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Starts the picker the given screen started last for a result. */

@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -34,34 +29,6 @@ public abstract class PartGTest extends AppTest {
     /** The texts of row index of the screen's list, scrolled into view. */
     protected static List<String> rowTexts(Activity activity, int index) {
         return texts(row(activity, R.id.performance_list_recycler, index));
-    }
-
-    protected static View row(Activity activity, int recyclerId, int index) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.scrollToPosition(index);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
-        assertNotNull("no row " + index, holder);
-        return holder.itemView;
-    }
-
-    /** Taps row index of the screen's list (the adapters' item clicks listen to touches). */
-    protected void tapRow(Activity activity, int recyclerId, int index) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        View row = row(activity, recyclerId, index);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = Math.max(0, row.getTop()) + 10;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        idle();
     }
 
     protected void tapRow(Activity activity, int index) {
