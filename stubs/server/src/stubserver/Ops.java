@@ -765,7 +765,7 @@ final class Ops {
                 if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
             }
             for (String[] m : r.pairs("match")) {
-                if (m.length > 1 && !Arrays.asList(req.param(m[0]).split(",")).contains(Store.str(row, m[1]))) continue rowLoop;
+                if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
             }
             write(s, r, req, row, false, "set");
             touch(s, r, req, row);
