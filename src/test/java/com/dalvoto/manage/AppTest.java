@@ -205,8 +205,11 @@ public abstract class AppTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Clicks a view and lets the requests it sends answer. */
+    /** Taps a view as a user can (shown, with a width and a height) and lets the requests it sends answer. */
     protected void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail("a user can't tap it (not shown or no size): " + view);
+        }
         if (!view.performClick()) {
             fail("click not handled: " + view);
         }
