@@ -81,6 +81,7 @@ import com.dalvoto.manage.ui.activity.oa.WorkFlow.ProfessionalChangeDetailActivi
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.WebviewProcessDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.budget.CompanyBudgtManageDetail;
 import com.dalvoto.manage.ui.activity.oa.budget.CompanyBudgtSettingDetail;
+import com.dalvoto.manage.ui.activity.oa.budget.ProductsDetail;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.activity.oa.contract.ContractDraftyProcessApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.document.OfficialDocumentsDetailActivity;
@@ -1210,6 +1211,9 @@ public class ApproveFragment extends BaseFragment implements BaseQuickAdapter.Re
                 break;
             case 143://特殊培训
                 startApplyDetailActivity(SpecialTrainApplyDetailActivity.class, fbi);
+                break;
+            case 144://产品申请
+                startApplyDetailActivity(ProductsDetail.class, fbi);
                 break;
             case 145://规划设置
                 startApplyDetailActivity(MasterDtApplyDetail.class, fbi);

@@ -63,6 +63,7 @@ public abstract class BusinessFormTest extends AppTest {
         bundle.putString("workflowid", string(task, "insWorkFlowID"));
         bundle.putString("insnodeid", string(task, "insNodeID"));
         bundle.putString("appuserid", string(task, "noticeUserID"));
+        bundle.putString("formtype", string(task, "formType"));
         T activity = start(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(bundle));
         frame();
         return activity;
@@ -105,6 +106,12 @@ public abstract class BusinessFormTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types into a field as a user can: the field must show with a size a finger can reach. */
+    protected static void type(android.widget.EditText field, String text) {
+        org.junit.Assert.assertTrue("a user can't type there: " + field, field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        field.setText(text);
     }
 
     protected static String latestToast() {

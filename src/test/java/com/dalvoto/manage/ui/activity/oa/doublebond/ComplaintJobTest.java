@@ -3,7 +3,9 @@ package com.dalvoto.manage.ui.activity.oa.doublebond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.RightEditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -36,5 +38,53 @@ public class ComplaintJobTest extends BusinessFormTest {
         assertTrue(texts(detail).toString(), texts(detail).contains("华东贸易有限公司"));
         assertTrue(texts(detail).contains("产品"));
         assertTrue(texts(detail).contains("张三"));
+    }
+
+    /** A stay-out request reaches the leader, whose detail (form type 61 in BusinessDetails) shows it. */
+    @Test
+    public void stayOutRequestShowsInTheLeadersDetail() {
+        signIn("zhangsan");
+        StayOutApplyAddActivity form = open("oa.doublebond.StayOutApplyAddActivity");
+        pick((TextViewItemGroup) form.findViewById(R.id.apply_type_layout), 0);
+        type(((ItemGroup) form.findViewById(R.id.dormitory_num_layout)).getEditText(), "3-201");
+        ((EditTextItemGroup) form.findViewById(R.id.apply_reason_layout)).setText("新入职住宿");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(StubServer.find("stayOuts", "dormitoryNum", "3-201"), "id"));
+        signIn("lisi");
+        StayOutApplyDetailActivity detail = openPending(StayOutApplyDetailActivity.class, task);
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList("3-201", "新入职住宿")));
+    }
+
+    /** The leader's pending list opens a product application (form type 144) on its product detail. */
+    @Test
+    public void pendingProductApplicationOpensItsDetail() {
+        signIn("lisi");
+        android.app.Activity pending = open("oa.ApproveFormMyWaitList");
+        int row = 0;
+        while (!rowTexts(pending, R.id.performance_list_recycler, row).toString().contains("产品申请")) {
+            row++;
+        }
+        tapRow(pending, R.id.performance_list_recycler, row);
+        android.app.Activity detail = next(pending);
+        assertEquals(com.dalvoto.manage.ui.activity.oa.budget.ProductsDetail.class, detail.getClass());
+        assertTrue(texts(detail).toString(), texts(detail).contains("华东贸易有限公司"));
+    }
+
+    /** The bill count of a reimbursement is typed in its field and shown in the leader's detail. */
+    @Test
+    public void reimbursementBillCountReachesTheDetail() {
+        signIn("zhangsan");
+        ReimburseApprovalApplyAddActivity form = open("oa.doublebond.ReimburseApprovalApplyAddActivity");
+        type(((RightEditTextItemGroup) form.findViewById(R.id.bill_count_layout)).getEditText(), "3");
+        ((ItemGroup) form.findViewById(R.id.contacts_unit_layout)).setText("华东贸易有限公司");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject sent = StubServer.find("reimburseApprovals", "contactsUnit", "华东贸易有限公司");
+        assertEquals("3", string(sent, "billCount"));
+        signIn("lisi");
+        ReimburseApprovalApplyDetailActivity detail = openPending(ReimburseApprovalApplyDetailActivity.class,
+                StubServer.find("approvals", "applyFormID", string(sent, "id")));
+        assertTrue(texts(detail).toString(), texts(detail).contains("附单据3张"));
     }
 }

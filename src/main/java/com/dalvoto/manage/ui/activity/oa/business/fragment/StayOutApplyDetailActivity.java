@@ -74,7 +74,7 @@ public class StayOutApplyDetailActivity extends BaseFragment implements View.OnC
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.fragment_stay_out_apply_detail;
     }
 
     @Override
