@@ -442,9 +442,9 @@ public class UIUtils {
         return f.parse(end).getTime() >= f.parse(start).getTime() ? "true" : "false";
     }
 
-    /** "true" when the end time ("yyyy-MM-dd HH:mm") is after the start time, else "false". */
+    /** "true" when the end time is after the start time, else "false"; both as the callers give them ("yyyy-MM-dd HH:mm" or "yyyy-MM-dd"). */
     public static String comparetocurteTime(String start, String end) throws ParseException {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm".substring(0, Math.min(16, start.length())), Locale.CHINA);
         return f.parse(end).getTime() > f.parse(start).getTime() ? "true" : "false";
     }
 

@@ -90,4 +90,22 @@ public class PaymentJobTest extends BusinessFormTest {
         assertEquals("付款金额不能大于当月可用预算", latestToast());
         assertTrue(StubServer.find("paymentApprovalWK", "abstract", "超预算付款") == null);
     }
+
+    /** A cost reimbursement's rows, sent as the form sends them, show their department, payee and budget subject in the leader's detail. */
+    @Test
+    public void costReimbursementRowsShowTheirNames() throws java.io.IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", string(signIn("zhangsan"), "token"));
+        body.addProperty("totalPrice", "300");
+        body.addProperty("reason", "办公用品报销");
+        body.addProperty("costReimburseDetailsStr", "{\"departID\":\"202\",\"emplID\":\"11\",\"departBudgetTypeID\":\"4501\",\"reimbursePrice\":\"300\"}");
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server + "/DalvoToHRServer/workFlow_New/addCostReimburse_WK.do")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
+
+        JsonObject cost = StubServer.find("costReimburseWK", "reason", "办公用品报销");
+        signIn("lisi");
+        CostReimburseDetail_WK_Activity detail = openPending(CostReimburseDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(cost, "id")));
+        assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("行政部", "张三", "办公费")));
+    }
 }
