@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectPlanList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectScoreQueryList;
+import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanCheckListActivity;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanManageList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanUpdateManageList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectScoreQueryList;
@@ -57,5 +58,13 @@ public class ProjectPlanTest extends PartJTest {
         ProjectScoreDetailActivity score = next(mine);
         assertTrue(texts(score).contains("被考核人:张三"));
         assertTrue(texts(score).contains("19分"));
+    }
+
+    /** The stage evaluations are reached from the workbench: the member's and the leader's lists, waiting and done. */
+    @Test
+    public void stageEvaluationsAreReachedFromTheWorkbench() {
+        signIn("zhangsan");
+        ProjectPlanCheckListActivity lists = open("zhongr.integral.ProjectPlanCheckListActivity");
+        assertTrue(texts(lists).containsAll(java.util.Arrays.asList("项目阶段评价", "待评价", "已评价", "待评分", "已评分")));
     }
 }
