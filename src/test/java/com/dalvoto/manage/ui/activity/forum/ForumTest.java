@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +15,10 @@ import com.dalvoto.manage.ui.activity.forum.forumHomePage.DetailsActivity;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.PostPublishingSettingsActivity;
 import com.dalvoto.manage.ui.activity.forum.richText.RichEditor;
 import com.dalvoto.managezr.R;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
@@ -85,7 +90,7 @@ public class ForumTest extends PartJTest {
         ((EditText) settings.findViewById(R.id.et_reward_points)).setText("0");
         click(settings.findViewById(R.id.btn_publish));
         assertEquals("请输入文章摘要", toast());
-        assertEquals(3, StubServer.rows("forumPosts").size());
+        assertEquals(4, StubServer.rows("forumPosts").size());
 
         ((EditText) settings.findViewById(R.id.et_abstract_article)).setText("晚餐安排");
         click(settings.findViewById(R.id.btn_publish));
@@ -96,6 +101,39 @@ public class ForumTest extends PartJTest {
 
         PagerMainActivity reopened = start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
         assertTrue(rowTexts(reopened, R.id.rv_home_page_content, 0).contains("食堂菜单更新"));
+    }
+
+    /** Job 114: a vote and an event from the forum tab open on their pages; a choice made there is stored and the page gets it counted. */
+    @Test
+    public void voteAndSignUpOnTheirPages() throws Exception {
+        PagerMainActivity main = mainScreen();
+        JsonObject vote = onPage(main, "年会节目投票", "html_voting_details.html", "submit_data", "{\"isAnonymity\":\"0\",\"valuesArray\":[\"11431\"]}");
+        assertEquals("合唱", string(vote.getAsJsonArray("voteOptionList").get(1).getAsJsonObject(), "optionContent"));
+        assertEquals("1", string(vote.getAsJsonArray("voteOptionList").get(1).getAsJsonObject(), "voteCount"));
+        JsonObject event = onPage(main, "年末羽毛球活动报名", "html_event_details.html", "submit_data_sign_up", "{\"valuesArray\":[\"11435\"]}");
+        assertEquals("1", string(event.getAsJsonArray("activityOptionList").get(0).getAsJsonObject(), "emplCount"));
+        assertEquals("2026-12-30", string(event.getAsJsonObject("detail"), "endTime"));
+    }
+
+    /** Opens the row with this title on its page, sends data to the handler as the page's button does; the data the page gets back. */
+    private JsonObject onPage(PagerMainActivity main, String title, String page, String handler, String data) throws Exception {
+        int index = 0;
+        while (!rowTexts(main, R.id.rv_home_page_content, index).contains(title)) {
+            index++;
+        }
+        click(row(main, R.id.rv_home_page_content, index).findViewById(R.id.ll_item));
+        DetailsActivity detail = next(main);
+        BridgeWebView view = detail.findViewById(R.id.wv_webview);
+        ShadowWebView web = shadowOf(view);
+        assertEquals("file:///android_asset/" + page, web.getLastLoadedUrl());
+        detail.getAssets().open(page).close();
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        ((BridgeWebView.NativeSide) web.getJavascriptInterface("JsBridgeNative")).send(handler, data, "");
+        idle();
+        assertEquals("参与成功", toast());
+        String js = web.getLastEvaluatedJavascript();
+        JsonArray args = JsonParser.parseString("[" + js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')) + "]").getAsJsonArray();
+        return JsonParser.parseString(args.get(1).getAsString()).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** Job 115: the personal centre, from 交流协作 on the 我的 tab, counts the user's posts, likes and medals. */
