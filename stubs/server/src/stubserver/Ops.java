@@ -103,6 +103,7 @@ final class Ops {
             switch (name) {
                 case "now": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
                 case "today": return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+                case "year": return new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date());
                 case "id": return Store.str(row, "id");
                 default:
                     if (name.startsWith("empl.")) return Store.str(employee(s, req.user), name.substring(5));
@@ -331,7 +332,9 @@ final class Ops {
         if (!req.files.isEmpty() && (r.has("file") || r.has("files"))) {
             JsonArray list = new JsonArray();
             for (Upload u : req.files) list.add(saveUpload(s, u));
-            if (r.has("file")) row.addProperty(r.opt("file", ""), Store.str(list.get(0).getAsJsonObject(), "url"));
+            String[] file = r.opt("file", "").split(":");
+            if (r.has("file")) row.addProperty(file[0], Store.str(list.get(0).getAsJsonObject(), "url"));
+            if (file.length > 1) row.addProperty(file[1], Store.str(list.get(0).getAsJsonObject(), "fileName"));
             if (r.has("files")) row.add(r.opt("files", ""), list);
         }
         if (!req.files.isEmpty() && r.has("attach")) {
@@ -414,6 +417,7 @@ final class Ops {
             if (items == null || !items.isJsonArray()) continue;
             String parentId = Store.str(parent, "id");
             if (p.length > 2) s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
+            BigDecimal total = BigDecimal.ZERO;
             for (JsonElement item : items.getAsJsonArray()) {
                 if (!item.isJsonObject()) continue;
                 JsonObject row = new JsonObject();
@@ -427,9 +431,39 @@ final class Ops {
                     row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
                 }
                 eachJoin(s, r, row);
+                if (r.has("grade")) total = total.add(grade(r.opt("grade", "").split(":"), row));
                 s.rows(p[1]).add(row);
             }
+            if (r.has("grade")) parent.addProperty(r.opt("grade", "").split(":")[0], total.stripTrailingZeros().toPlainString());
         }
+    }
+
+    /**
+     * grade=out:given.k:right.k:points:itemOut (with each=): a new row whose list field right is not empty gets
+     * itemOut = its field points when the values of k in its list given are those of right, else 0; the written
+     * row's out = the sum (a paper marked from the right answers).
+     */
+    static BigDecimal grade(String[] g, JsonObject row) {
+        if (g.length < 5) return BigDecimal.ZERO;
+        Set<String> given = new HashSet<>();
+        Set<String> right = new HashSet<>();
+        for (String[] side : new String[][]{{g[1], "given"}, {g[2], "right"}}) {
+            String[] f = side[0].split("\\.", 2);
+            JsonElement list = row.get(f[0]);
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement e : list.getAsJsonArray()) {
+                (side[1].equals("given") ? given : right).add(e.isJsonObject() && f.length > 1 ? Store.str(e.getAsJsonObject(), f[1]) : Store.str(e));
+            }
+        }
+        if (right.isEmpty()) return BigDecimal.ZERO;
+        BigDecimal points;
+        try {
+            points = given.equals(right) ? new BigDecimal(Store.str(row, g[3])) : BigDecimal.ZERO;
+        } catch (NumberFormatException e) {
+            points = BigDecimal.ZERO;
+        }
+        row.addProperty(g[4], points.stripTrailingZeros().toPlainString());
+        return points;
     }
 
     /** eachJoin= on a row each= or replace writes: fields of the row of coll whose id is the row's f. */
@@ -463,16 +497,20 @@ final class Ops {
         }
     }
 
-    /** tally=out:coll:f[:g=v],...: out = how many rows of coll have f = this row's id (and g = v). */
+    /** tally=out:coll:f[:g=v[&h=w]],...: out = how many rows of coll have f = this row's id (and g = v, h = w). */
     static void tally(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("tally")) {
             String[] p = t.split(":");
             if (p.length < 3) continue;
-            String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
+            String[] conds = p.length > 3 ? p[3].split("&") : new String[0];
             int n = 0;
+            rows:
             for (JsonObject x : s.rows(p[1])) {
                 if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
-                if (cond != null && !eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x).equals(Store.str(x, cond[0]))) continue;
+                for (String c : conds) {
+                    String[] cond = c.split("=", 2);
+                    if (!eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x).equals(Store.str(x, cond[0]))) continue rows;
+                }
                 n++;
             }
             out.addProperty(p[0], String.valueOf(n));

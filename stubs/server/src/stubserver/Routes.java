@@ -20,7 +20,7 @@
  *     @name    the request parameter "name" (query string, JSON body, form or multipart field)
  *     $name    field "name" of the logged-in user's row in "users" ($userId, $emplID, $companyId ...)
  *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
- *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $id  the id of the row being written
+ *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
@@ -86,8 +86,8 @@
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ",")
- *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v; v may be an expression, e.g. $userId)
+ *   tally=out:coll:f[:g=v[&h=w]],...   answers also carry out = how many rows of coll have f = the row's id
+ *                        (and g = v, h = w; v may be an expression, e.g. $userId)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -116,7 +116,7 @@
  *                        a list of lists)
  *   members=k:a|x=b      count with by=: each group also carries k = its own rows, each with fields a
  *                        (and b under the name x)
- *   file=f  files=f      insert/update with multipart: f = URL of the first file / list of
+ *   file=f[:n]  files=f  insert/update with multipart: f = URL of the first file (n = its name) / list of
  *                        {id, fileName, filePath, url} of all files
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
@@ -131,6 +131,9 @@
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
  *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
+ *   grade=out:given.k:right.k:points:itemOut   with each=: a new row whose list field right is not empty gets
+ *                        itemOut = its field points when the values of k in its list given are those of right, else
+ *                        0; the written row's out = their sum (a paper marked from the right answers)
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows (a field holding
  *                        a list gives its items)
  *   head=k:coll:p,...    list (and count with key=): data.k = the row of coll whose id is request parameter p
@@ -206,7 +209,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade"));
 
     /** One line of the table. */
     static final class Route {
