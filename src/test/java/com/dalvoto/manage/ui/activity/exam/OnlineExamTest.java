@@ -21,8 +21,9 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 113, online exams: an employee takes an exam from "my exams" and hands it in; an exam he
- * has already handed in or that has ended can't be started again.
+ * Job 113, online exams: an employee takes an exam from "my exams" and hands it in, the system marks
+ * it and "my scores" shows his score; an exam he has already handed in or that has ended can't be
+ * started again.
  */
 public class OnlineExamTest extends PartITest {
 
@@ -57,6 +58,12 @@ public class OnlineExamTest extends PartITest {
         assertEquals("发生火灾时应首先拨打哪个电话？", first.get("content").getAsString());
         assertEquals("B", first.getAsJsonArray("questionAnswer").get(0).getAsJsonObject().get("optionName").getAsString());
         assertEquals(0, answers.get(1).getAsJsonArray("questionAnswer").size());
+        assertEquals("4", first.get("finalScore").getAsString());
+        assertEquals("4", score.get("score").getAsString());
+
+        Activity scores = open("exam.list.MyAnswerPaperScore");
+        List<String> shown = rowTexts(scores, R.id.performance_list_recycler, 0);
+        assertTrue(shown.toString(), shown.contains("试卷名称：安全生产知识考试") && shown.contains("考生成绩：4"));
     }
 
     @Test

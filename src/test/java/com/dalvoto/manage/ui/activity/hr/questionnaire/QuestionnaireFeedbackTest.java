@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -22,7 +24,8 @@ import stubserver.StubServer;
 
 /**
  * Job 112, questionnaires: an employee answers a questionnaire he is asked (from the message
- * centre's questionnaire list); a question left unanswered stops the submit.
+ * centre's questionnaire list), and the published questionnaires show in the inquiry and the
+ * statistics; a question left unanswered stops the submit.
  */
 public class QuestionnaireFeedbackTest extends PartITest {
 
@@ -49,6 +52,15 @@ public class QuestionnaireFeedbackTest extends PartITest {
             }
         }
         assertEquals("[106111:, 106123:, 106131:希望增加夜宵]", given.toString());
+
+        for (String published : new String[]{"hr.questionnaire.QuestionnaireInquiryActivity", "hr.questionnaire.QuestionnairStatisticalActivity"}) {
+            Activity found = open(published);
+            String rows = "";
+            for (int i = 0; i < ((RecyclerView) found.findViewById(R.id.recyclerView)).getAdapter().getItemCount(); i++) {
+                rows += rowTexts(found, R.id.recyclerView, i);
+            }
+            assertTrue(published + rows, rows.contains("员工食堂满意度问卷") && rows.contains("年度培训需求问卷"));
+        }
     }
 
     @Test

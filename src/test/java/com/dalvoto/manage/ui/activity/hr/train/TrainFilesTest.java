@@ -5,13 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.manage.ui.widget.fileinfo.InageEditView;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import com.vincent.filepicker.filter.entity.NormalFile;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,8 +33,9 @@ import stubserver.StubServer;
 
 /**
  * Job 107, training files and courseware: the courseware list, a file's detail, and checking a
- * file from its menu (the server stores the check and the list shows it); a trainee reading a
- * session's document, whose reading the server records.
+ * file from its menu (the server stores the check and the list shows it); a courseware added with
+ * its file (stored, and listed with its category and type names); a trainee reading a session's
+ * document in the PDF page, whose reading the server records.
  */
 public class TrainFilesTest extends PartITest {
 
@@ -43,6 +55,7 @@ public class TrainFilesTest extends PartITest {
         ListView items = (ListView) menu.getContentView();
         assertEquals("审核", items.getAdapter().getItem(2));
         items.performItemClick(items.getChildAt(2), 2, 2);
+        idle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(detail.isFinishing());
         assertEquals("1", string(StubServer.find("trainFiles", "id", "10822"), "auditState"));
@@ -52,7 +65,39 @@ public class TrainFilesTest extends PartITest {
     }
 
     @Test
-    public void traineeReadsASessionDocument() {
+    public void coursewareIsAddedWithItsFile() throws Exception {
+        signIn("zhangsan");
+        Activity list = open("hr.train.TrainFilesListActivity");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        TextViewItemGroup category = form.findViewById(R.id.fileCategoryName_layout);
+        category.setText("pdf课件");
+        category.setHint("1");
+        TextViewItemGroup type = form.findViewById(R.id.fileTypeName_layout);
+        type.setText("安全类");
+        type.setHint("1");
+        ((ItemGroup) form.findViewById(R.id.fileName_layout)).setText("消防演练");
+        ((ItemGroup) form.findViewById(R.id.filePlayTime_layout)).setText("20");
+        File pdf = File.createTempFile("fire", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        ((InageEditView) form.findViewById(R.id.image_edit_layout)).addImage(pdf.getPath());
+        click(((TextViewItemGroup) form.findViewById(R.id.file_select_layout)).getTextView());
+        NormalFile picked = new NormalFile();
+        picked.setName(pdf.getName());
+        picked.setPath(pdf.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject saved = StubServer.find("trainFiles", "fileName", "消防演练");
+        assertTrue(saved.toString(), string(saved, "filePath").startsWith(server) && !string(saved, "fileOldName").isEmpty());
+        resultBack(list, form);
+        List<String> row = rowTexts(list, R.id.performance_list_recycler, 0);
+        assertTrue(row.toString(), row.contains("课件类别:pdf课件") && row.contains("课件类型:安全类"));
+    }
+
+    @Test
+    public void traineeReadsASessionDocument() throws Exception {
         signIn("zhangsan");
         Activity mine = open("hr.train.list.TrainMyTrainList");
         tapRow(mine, R.id.performance_list_recycler, 0);
@@ -61,6 +106,11 @@ public class TrainFilesTest extends PartITest {
         assertTrue(file.toString(), file.contains("安全规范"));
         tapRow(session, R.id.File_list, 0);
         Activity document = next(session);
+        String page = shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file:///android_asset/showpdf.html?") && page.endsWith("/files/safety.pdf"));
+        String html = new String(document.getAssets().open("showpdf.html").readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("pdfjs/pdf.min.js") && html.contains("location.search"));
+        document.getAssets().open("pdfjs/pdf.worker.min.js").close();
         click(document.findViewById(R.id.left_bar_ll));
         assertTrue(document.isFinishing());
         JsonObject view = StubServer.rows("trainFileViews").get(1);

@@ -10,6 +10,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewSelectItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -24,7 +28,8 @@ import stubserver.StubServer;
 /**
  * Job 106, training sessions and sign-in: an employee opens a published session from 培训签到,
  * sees its details, signs in from the menu (the server stores the sign-in and the list shows it);
- * a trainee gives feedback on a done session and sees it given.
+ * another trainee still has to sign in; a session is arranged with a course and a lecturer picked
+ * from their lists; a trainee gives feedback on a done session and sees it given.
  */
 public class TrainSignInTest extends PartITest {
 
@@ -45,13 +50,51 @@ public class TrainSignInTest extends PartITest {
         ListView items = (ListView) menu.getContentView();
         assertEquals("签到", items.getAdapter().getItem(0));
         items.performItemClick(items.getChildAt(0), 0, 0);
+        idle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("签到成功", toast());
         assertTrue(detail.isFinishing());
-        assertEquals("1", string(StubServer.find("trainActivities", "id", "10811"), "signInState"));
+        assertEquals("1", string(StubServer.find("trainSigns", "id", "10811-11"), "signInState"));
 
         Activity again = open("hr.train.TrainSignList");
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("已签到"));
+        signIn("wangwu");
+        assertTrue(rowTexts(open("hr.train.TrainSignList"), R.id.performance_list_recycler, 0).contains("未签到"));
+    }
+
+    @Test
+    public void sessionIsArrangedWithAPickedCourseAndLecturer() {
+        signIn("lisi");
+        Activity list = open("hr.train.list.TrainaRrangeList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        click(((TextViewItemGroup) form.findViewById(R.id.kc_layout)).getTextView());
+        Activity courses = next(form);
+        tapRow(courses, R.id.performance_list_recycler, 2);
+        click(courses.findViewById(R.id.right_bar_ll));
+        resultBack(form, courses);
+        click(((TextViewItemGroup) form.findViewById(R.id.js_layout)).getTextView());
+        Activity lecturers = next(form);
+        tapRow(lecturers, R.id.performance_list_recycler, 1);
+        click(lecturers.findViewById(R.id.right_bar_ll));
+        resultBack(form, lecturers);
+        ((ItemGroup) form.findViewById(R.id.txt_train_zt)).setText("表格进阶");
+        ((TextViewItemGroup) form.findViewById(R.id.mode_layout)).setText("线下培训");
+        ((TextViewItemGroup) form.findViewById(R.id.stime_layout)).setText("2026-07-01 09:00");
+        ((TextViewItemGroup) form.findViewById(R.id.etime_layout)).setText("2026-07-01 12:00");
+        ((EditTextItemGroup) form.findViewById(R.id.address_layout)).setText("二楼培训室");
+        ((EditTextItemGroup) form.findViewById(R.id.centent_layout)).setText("函数与透视表");
+        ((TextViewSelectItemGroup) form.findViewById(R.id.user_layout)).setData("张三,王五", "11,13");
+        ((TextViewItemGroup) form.findViewById(R.id.is_dept_layout)).setText("否");
+        ((TextViewItemGroup) form.findViewById(R.id.is_user_layout)).setText("否");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("保存成功", toast());
+        JsonObject saved = StubServer.find("trainActivities", "trainActivityName", "表格进阶");
+        assertEquals("2303", string(saved, "trainCourseID"));
+        assertEquals("钱老师", string(saved, "lecturerName"));
+        assertEquals("2312", string(saved, "lecturerID"));
+        assertEquals("0", string(StubServer.find("trainSigns", "trainActivityID", string(saved, "id")), "signInState"));
     }
 
     @Test

@@ -17,8 +17,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 111, pay slips: an employee sees his pay slips and opens one with its items; another year
- * shows none.
+ * Job 111, pay slips: the list opens on this year, which has none; an employee steps back to the
+ * year of his pay slips and opens one with its items; another year shows none.
  */
 public class PaySlipTest extends PartITest {
 
@@ -27,9 +27,14 @@ public class PaySlipTest extends PartITest {
         signIn("zhangsan");
         Activity list = open("hr.wages.MyWagesListActivity");
         RecyclerView rows = list.findViewById(R.id.work_share_list_recycler);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        TextView year = list.findViewById(R.id.mywages_year_tv);
+        while (!year.getText().toString().equals("2024")) {
+            click(list.findViewById(R.id.mywages_minus_iv));
+        }
         assertEquals(2, rows.getAdapter().getItemCount());
         List<String> first = rowTexts(list, R.id.work_share_list_recycler, 0);
-        assertTrue(first.toString(), first.contains("8500.00"));
+        assertTrue(first.toString(), first.contains("2024年02月") && first.contains("8500.00"));
         tapRow(list, R.id.work_share_list_recycler, 0);
         Activity slip = next(list);
         List<String> shown = texts(slip);
