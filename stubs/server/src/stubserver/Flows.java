@@ -11,8 +11,10 @@
  *   - approvals: one row per approver's task (pending / processed lists): insNodeID = id,
  *     noticeUserID = the approver, state "0" pending / "1" done, appState, appOpinion, appTime.
  *   - copies: one row per user the flow is copied to (copied-to-me list): noticeUserID = that user.
- * The form's own row gets applyState (stateField=), insWorkFlowID and serialNum, and follows the flow.
- * fileApprove (operation approve) acts on a pending row: 3 agree (next node, or passed after the last),
+ * The form's own row gets applyState (stateField=), insWorkFlowID and a serialNum (unless it has its own),
+ * and follows the flow.
+ * fileApprove (operation approve) acts on a pending row: 3 agree (next node, or passed after the last:
+ * then the starting route's pass= sets fields on other rows, as touch= does, from the form's row),
  * 4 return, 5 refuse, 6 transfer / 7 add an approver (transferUserId gets a pending row at this node).
  * The applicant may revoke a flow in approval (applyState "6"; its open tasks get state "2"), urge it
  * (supervisestate "1" on the flow and its open tasks, and a row in reminders for each of their
@@ -85,11 +87,12 @@ final class Flows {
         flow.addProperty("applyState", "2");
         flow.addProperty("supervisestate", "0");
         flow.add("flowNodes", nodes);
+        if (r.has("pass")) flow.addProperty("pass", r.opt("pass", ""));
         s.rows("applies").add(flow);
 
         form.addProperty(stateField, "2");
         form.addProperty("insWorkFlowID", id);
-        form.addProperty("serialNum", "SP" + id);
+        if (Store.str(form, "serialNum").isEmpty()) form.addProperty("serialNum", "SP" + id);
         if (!form.has("formType")) form.addProperty("formType", formType);
 
         java.util.List<String> copyTo = new java.util.ArrayList<>();
@@ -187,6 +190,15 @@ final class Flows {
         if (form != null) form.addProperty(Store.str(flow, "stateField"), state);
     }
 
+    /** pass= of the route that started the flow: its touch= on the form's row once the flow has passed. */
+    private static void passed(Store s, Req req, JsonObject flow) {
+        JsonObject form = s.byId(Store.str(flow, "formCollection"), Store.str(flow, "applyFormID"));
+        if (form == null || !flow.has("pass")) return;
+        Route touch = new Route("", "update", Store.str(flow, "formCollection"), "");
+        touch.opts.put("touch", Store.str(flow, "pass"));
+        Ops.touch(s, touch, req, form);
+    }
+
     static Reply approve(Store s, Route r, Req req) {
         String me = Store.str(req.user, "id");
         JsonObject task = s.byId(r.collection, req.param("insNodeID"));
@@ -225,6 +237,7 @@ final class Flows {
                     if (pick != null) return pick;
                 } else {
                     setState(s, flow, "3");
+                    passed(s, req, flow);
                 }
                 break;
             case "4":

@@ -227,6 +227,7 @@ final class Ops {
     static JsonObject shape(Store s, Route r, JsonObject row) {
         JsonObject out = joined(s, r, row);
         tally(s, r, row, out);
+        sumOf(s, r, row, out);
         same(s, r, out);
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
@@ -250,7 +251,7 @@ final class Ops {
             int colon = j.indexOf(':');
             int gt = j.indexOf('>');
             if (colon < 0 || gt < colon) continue;
-            String ids = Store.str(row, j.substring(0, colon));
+            String ids = Store.str(out, j.substring(0, colon));
             if (ids.contains(",")) {
                 joinEach(s, j.substring(colon + 1, gt), ids, j.substring(gt + 1), out);
                 continue;
@@ -476,6 +477,31 @@ final class Ops {
                 n++;
             }
             out.addProperty(p[0], String.valueOf(n));
+        }
+    }
+
+    /** sumOf=out:coll:f:g[:rest=h],...: out = the sum of field g over the rows of coll whose f is this row's id (rest = h less it). */
+    static void sumOf(Store s, Route r, JsonObject row, JsonObject out) {
+        for (String t : r.items("sumOf")) {
+            String[] p = t.split(":");
+            if (p.length < 4) continue;
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject x : s.rows(p[1])) {
+                if (Store.str(row, "id").equals(Store.str(x, p[2]))) total = total.add(number(Store.str(x, p[3])));
+            }
+            out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
+            String[] rest = p.length > 4 ? p[4].split("=", 2) : null;
+            if (rest != null && rest.length > 1) {
+                out.addProperty(rest[0], number(Store.str(row, rest[1])).subtract(total).stripTrailingZeros().toPlainString());
+            }
+        }
+    }
+
+    static BigDecimal number(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
         }
     }
 

@@ -85,9 +85,12 @@
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
- *                        each named field as the values of those rows joined by ",")
+ *                        each named field as the values of those rows joined by ","; a later join may
+ *                        follow a field that an earlier one gave)
  *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
  *                        (and g = v; v may be an expression, e.g. $userId)
+ *   sumOf=out:coll:f:g[:rest=h],...   answers also carry out = the sum of field g over the rows of coll
+ *                        whose f is the row's id (and rest = the row's field h less that sum)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -120,6 +123,8 @@
  *                        {id, fileName, filePath, url} of all files
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
+ *   pass=p:coll>f:expr|...   ... and once the flow has passed, set fields on the row of coll whose id is
+ *                        the form row's field p (touch= syntax; expressions see the form row)
  *   title=expr formName=expr stateField=applyState   ... the flow's title, form name, state field
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
@@ -206,7 +211,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "sumOf", "pass"));
 
     /** One line of the table. */
     static final class Route {
