@@ -378,7 +378,7 @@ public class CompanyYearDetail_WK_bean implements Serializable {
                 } else if (departName.equals(user.getDepartName()) && !month.equals(user.getMonth()) && departBudgetTypeName.equals(user.getDepartBudgetTypeName())) {
                     isequals = false;
                     return false;
-                } else if (!departName.equals(user.getDepartName()) && month.equals(user.getMonth()) && departBudgetTypeName.equals(user.getDepartBudgetTypeName())) {
+                } else if (!departName.equals(user.getDepartName()) && month.equals(user.getMonth()) && !departBudgetTypeName.equals(user.getDepartBudgetTypeName())) {
                     isequals = false;
                     return false;
                 } else if (departName.equals(user.getDepartName()) && month.equals(user.getMonth()) && departBudgetTypeName.equals(user.getDepartBudgetTypeName())) {

@@ -507,7 +507,9 @@ public class OfficialDocumentsDetailActivity extends BaseActivity implements Vie
             case 2:
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
-                    getApprovalData();
+                    if (!TextUtils.isEmpty(workflowid)) {
+                        getApprovalData();
+                    }
                 } else if (response.getCode() == 103) {//异地登录 身份过期
                     UIUtils.showToast(response.getDes());
                     ActivityCollector.onDestroyAll();

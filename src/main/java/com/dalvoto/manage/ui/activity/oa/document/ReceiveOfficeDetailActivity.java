@@ -603,8 +603,11 @@ public class ReceiveOfficeDetailActivity extends BaseActivity implements View.On
             case 2:
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
-                    // After a successful action the approval timeline is reloaded.
-                    getApprovalData();
+                    // After a successful action the approval timeline is reloaded (opened from a list,
+                    // the screen has no flow and so no timeline).
+                    if(!TextUtils.isEmpty(workflowid)){
+                        getApprovalData();
+                    }
                 }else if(response.getCode()== 103){
                     UIUtils.showToast(response.getDes());
                     ActivityCollector.onDestroyAll();

@@ -37,27 +37,37 @@ public class BudgetJobsTest extends PartCTest {
         return form;
     }
 
+    /** Adds monthly line index (the first with 新增明细, the next with the last line's own): department, subject, price, the month offered. */
+    /** Adds monthly line index (the first with 新增明细, the next with the last line's own): department, subject, price, the month offered. */
+    private void addLine(Activity form, int index, String deptId, String deptName, String subject, String price) {
+        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        click(index == 0 ? form.findViewById(R.id.add_line) : line(lines, index - 1).findViewById(R.id.add_buton));
+        DeptEvb dept = new DeptEvb();
+        dept.setPosition(String.valueOf(index));
+        dept.setDeptId(deptId);
+        dept.setDeptName(deptName);
+        EventBus.getDefault().post(dept);
+        idle();
+        click(((TextViewItemGroup) line(lines, index).findViewById(R.id.txt_budget_name)).getTextView());
+        Activity subjects = next(form);
+        tapRow(list(subjects), rowOf(subjects, subject));
+        click(subjects.findViewById(R.id.right_bar_ll));
+        click(((TextViewItemGroup) line(lines, index).findViewById(R.id.txt_month)).getTextView());
+        clickText(form, "确定");
+        ((ItemGroup) line(lines, index).findViewById(R.id.txt_budget_price)).setText(price);
+    }
+
+    private static View line(RecyclerView lines, int index) {
+        rows(lines);
+        return lines.getChildAt(index);
+    }
+
     @Test
     public void departmentBudgetIsAppliedForWithItsMonthlyLines() {
         signIn("zhangsan");
         Activity form = newDepartmentBudget("行政部2025年度预算");
-        click(form.findViewById(R.id.add_line));
-        DeptEvb dept = new DeptEvb();
-        dept.setPosition("0");
-        dept.setDeptId("202");
-        dept.setDeptName("行政部");
-        EventBus.getDefault().post(dept);
-        idle();
-        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
-        View line = lines.getChildAt(0);
-        click(((TextViewItemGroup) line.findViewById(R.id.txt_budget_name)).getTextView());
-        Activity subjects = next(form);
-        tapRow(list(subjects), rowOf(subjects, "办公费"));
-        click(subjects.findViewById(R.id.right_bar_ll));
-        line = lines.getChildAt(0);
-        click(((TextViewItemGroup) line.findViewById(R.id.txt_month)).getTextView());
-        clickText(form, "确定");
-        ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_budget_price)).setText("3000");
+        addLine(form, 0, "202", "行政部", "办公费", "3000");
+        addLine(form, 1, "203", "人力资源部", "差旅费", "2000"); // other department and subject, same month: no duplicate
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject saved = StubServer.find("companyYearWK", "title", "行政部2025年度预算");
@@ -67,6 +77,9 @@ public class BudgetJobsTest extends PartCTest {
         assertNotNull("monthly line not stored", month);
         assertEquals("4501", month.get("departBudgetTypeID").getAsString());
         assertEquals("3000", month.get("totalPrice").getAsString());
+        JsonObject other = StubServer.find("budgetDepartMonths", "totalPrice", "2000");
+        assertEquals(saved.get("id").getAsString(), other.get("companyYearID").getAsString());
+        assertEquals(month.get("month").getAsString(), other.get("month").getAsString());
         assertNotNull(StubServer.find("approvals", "applyFormID", saved.get("id").getAsString()));
     }
 

@@ -54,6 +54,7 @@ public class ContractJobsTest extends PartCTest {
         assertEquals("3", contract("4101").get("applyFlowState").getAsString());
 
         Activity again = open("oa.contract.ContractDraftyApplyListActivity");
+        assertTrue(rows(again).toString(), rows(again).contains("HT2024001")); // its own number, kept through the flow
         tapRow(list(again), 2);
         Activity passed = next(again);
         click(passed.findViewById(R.id.right_bar_ll));
@@ -148,12 +149,15 @@ public class ContractJobsTest extends PartCTest {
         assertEquals("4102", saved.get("contractDraftyID").getAsString());
         assertEquals("1", saved.get("paymentType").getAsString());
 
+        // paid on HT2024002: the seeded 30000 and this 45000, of its 120000
+        Activity report = open("oa.contract.ContractBaseInfoSearchListActivity");
+        assertTrue(rows(report).toString(), rows(report).containsAll(java.util.Arrays.asList("支付金额:75000", "剩余金额:45000")));
         Activity stats = open("oa.contract.ContractPaymentStatisticsListActivity");
         ((TextView) stats.findViewById(R.id.common_double_top_left_tv)).setText("2023-01-01");
         ((TextView) stats.findViewById(R.id.common_double_top_center_tv)).setText("2024-12-31");
         idle();
-        assertTrue(texts(stats).toString(), texts(stats).contains("120000"));
-        tapRow(list(stats), rowOf(stats, "120000"));
+        assertTrue(texts(stats).toString(), texts(stats).contains("75000"));
+        tapRow(list(stats), rowOf(stats, "75000"));
         Activity paid = next(stats);
         assertTrue(rows(paid).toString(), rows(paid).contains("HT2024002"));
 

@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ public class DocumentJobsTest extends PartCTest {
         assertTrue(rows(toIssue).contains("公文发文标题:关于清明节放假安排的通知"));
         act("oa.document.DaiFaOfficeListActivity", "公文发文标题:关于清明节放假安排的通知", "签发", true);
         assertEquals("1", sendDoc("4301").get("signState").getAsString());
+        assertEquals("签发成功", toast());
 
         act("oa.document.YiFaOfficeListActivity", "公文发文标题:关于清明节放假安排的通知", "归档", true);
         assertEquals("1", sendDoc("4301").get("isPlaceFile").getAsString());
@@ -101,6 +103,9 @@ public class DocumentJobsTest extends PartCTest {
         click(detail.findViewById(R.id.right_bar_ll));
         clickText(detail, "拟办申请");
         Activity initiate = next(detail);
+        click(initiate.findViewById(R.id.receive_cc_tv)); // circulate to: the picker starts at the department tree
+        Activity picker = next(initiate);
+        assertTrue(texts(picker).toString(), texts(picker).contains("总经办"));
         click(initiate.findViewById(R.id.add_line));
         DeptEvb dept = new DeptEvb();
         dept.setType("1");
@@ -125,6 +130,8 @@ public class DocumentJobsTest extends PartCTest {
     @Test
     public void proposalIsReceivedAndFedBack() {
         signIn("lisi");
+        Activity proposals = open("oa.document.MyProposeListActivity");
+        assertTrue(rows(proposals).toString(), rows(proposals).containsAll(java.util.Arrays.asList("密级等级:内部", "收文部门:行政部", "收文人:张三")));
         Activity detail = act("oa.document.MyProposeListActivity", "公文标题:关于报送年度统计数据的函", "接收", true);
         assertEquals("1", StubServer.find("receiveDocDealWiths", "id", "4381").get("dealWithState").getAsString());
 
@@ -168,6 +175,8 @@ public class DocumentJobsTest extends PartCTest {
         assertTrue(rows(inquiry).contains("公文发文标题:2023年度工作总结报告"));
         Activity transfers = open("oa.document.OfficeTransferListActivity");
         assertTrue(rows(transfers).contains("公文发文标题:2023年度工作总结报告"));
+        tapRow(list(transfers), 0);
+        assertFalse("a transferred document has no menu", next(transfers).findViewById(R.id.right_bar_ll).isShown());
         Activity search = open("oa.document.ShouWenSearchListActivity");
         assertTrue(rows(search).contains("公文标题:关于报送年度统计数据的函"));
 
@@ -209,5 +218,37 @@ public class DocumentJobsTest extends PartCTest {
         click(row);
         Activity listed = next(stats);
         assertTrue(rows(listed).toString(), rows(listed).toString().contains("关于清明节放假安排的通知"));
+    }
+
+    @Test
+    public void draftIsSubmittedWithItsNumberAndType() {
+        signIn("zhangsan");
+        Activity form = open("oa.document.ReceiveDraftApplyActivity");
+        ((EditText) form.findViewById(R.id.one_et)).setText("关于调整作息时间的通知");
+        ((EditText) form.findViewById(R.id.two_et)).setText("大禾办〔2024〕9号");
+        ((TextView) form.findViewById(R.id.one_tv)).setText("2024-05-10");
+        ((TextView) form.findViewById(R.id.five_tv)).setText("2024-05-11");
+        for (String number : new String[]{"0", "1"}) {
+            DeptEvb dept = new DeptEvb();
+            dept.setType("1");
+            dept.setNumber(number);
+            dept.setDeptId("202");
+            dept.setDeptName("行政部");
+            EventBus.getDefault().post(dept);
+        }
+        for (String number : new String[]{"00", "01"}) {
+            ShareUserEvb user = new ShareUserEvb();
+            user.setNumber(number);
+            user.setUserId("11");
+            user.setUserName("张三");
+            EventBus.getDefault().post(user);
+        }
+        click(form.findViewById(R.id.four_tv));
+        pick("内部");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertNotNull("draft not stored: " + toast(), StubServer.find("sendDocs", "title", "关于调整作息时间的通知"));
+
+        Activity drafts = open("oa.document.NiWenManagementListActivity");
+        assertTrue(rows(drafts).toString(), rows(drafts).containsAll(java.util.Arrays.asList("字号:大禾办〔2024〕9号", "拟稿类型:收文拟稿")));
     }
 }

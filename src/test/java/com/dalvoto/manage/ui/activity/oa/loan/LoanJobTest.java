@@ -54,4 +54,20 @@ public class LoanJobTest extends PartCTest {
         assertEquals("2000元", ((TextView) stats.findViewById(R.id.total_deduction_amount_tv)).getText().toString());
         assertEquals("5000元", ((TextView) stats.findViewById(R.id.total_outstanding_amount_tv)).getText().toString());
     }
+
+    @Test
+    public void claimsOpenFromTheCostAndTripStatistics() {
+        signIn("zhangsan");
+        for (String[] claim : new String[][]{{"CostPaid", "BX2024001"}, {"TripPaid", "CL2024001"}}) {
+            Activity stats = open("oa.loan." + claim[0] + "StatisticsListActivity");
+            ((TextView) stats.findViewById(R.id.common_double_top_left_tv)).setText("2024-01-01");
+            ((TextView) stats.findViewById(R.id.common_double_top_center_tv)).setText("2024-12-31");
+            click(stats.findViewById(R.id.common_double_bottom_search_tv));
+            tapRow(list(stats), rowOf(stats, "员工姓名:张三"));
+            Activity claims = next(stats);
+            tapRow(list(claims), rowOf(claims, "序列号:" + claim[1]));
+            Activity detail = next(claims);
+            assertTrue(texts(detail).toString(), texts(detail).contains(claim[1]));
+        }
+    }
 }

@@ -99,4 +99,29 @@ public class SealJobsTest extends PartCTest {
         assertTrue(texts(listed).contains("印章名称:大禾集团公章"));
         assertNull(StubServer.find("signetRecords", "purpose", "不存在"));
     }
+
+    @Test
+    public void approvedDisableApplicationDisablesTheSealInTheLedger() {
+        signIn("zhangsan");
+        Activity form = open("oa.seal.SaveFormSignetDisableActivity");
+        click(form.findViewById(R.id.seal_tv));
+        pick("大禾集团合同专用章");
+        ShareUserEvb handler = new ShareUserEvb();
+        handler.setNumber("00");
+        handler.setUserId("11");
+        handler.setUserName("张三");
+        EventBus.getDefault().post(handler);
+        ((TextView) form.findViewById(R.id.deactivate_start_time_tv)).setText("2024-06-01");
+        ((TextView) form.findViewById(R.id.deactivate_end_time_tv)).setText("2024-12-31");
+        ((EditText) form.findViewById(R.id.deactivate_reason_et)).setText("合同章改版");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject saved = StubServer.find("signetDisables", "disableReason", "合同章改版");
+        assertNotNull("disable application not stored: " + toast(), saved);
+        assertEquals("0", StubServer.find("signets", "id", "4202").get("signetState").getAsString());
+
+        assertEquals(200, approve("lisi", saved.get("id").getAsString(), "3").get("code").getAsInt());
+        Activity ledger = open("oa.seal.GetSignetManageListActivity");
+        tapRow(list(ledger), rowOf(ledger, "印章名称:大禾集团合同专用章"));
+        assertTrue(texts(next(ledger)).contains("停用"));
+    }
 }
