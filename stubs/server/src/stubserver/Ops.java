@@ -308,13 +308,17 @@ final class Ops {
                 if (other.has(from)) row.add(eq < 0 ? f : f.substring(0, eq), other.get(from).deepCopy());
             }
         }
-        for (String[] pt : r.pairs("patch")) {
+        for (String patch : r.items("patch")) {
+            String[] pt = patch.split(":");
             JsonElement items = req.params.get(pt[0]);
             if (items != null && items.isJsonPrimitive()) items = jsonList(items.getAsString());
             if (items == null || !items.isJsonArray() || pt.length < 2) continue;
+            BigDecimal total = BigDecimal.ZERO;
             for (JsonElement item : items.getAsJsonArray()) {
                 if (item.isJsonObject()) patch(row.get(pt[1]), item.getAsJsonObject());
+                if (item.isJsonObject() && pt.length > 3) total = total.add(number(Store.str(item.getAsJsonObject(), pt[3])));
             }
+            if (pt.length > 3) row.addProperty(pt[2], total.stripTrailingZeros().toPlainString());
         }
         for (String[] n : r.pairs("numbered")) {
             JsonArray list = new JsonArray();

@@ -166,9 +166,9 @@
  *                        the answer (detail), and with= also works on list rows
  *   lookup=p:coll>a=b|c  insert/update: the row also takes fields b (as a), c of the row of coll whose id is
  *                        request parameter p (e.g. the owner of the post a comment is on)
- *   patch=p:f            insert/update: each {id, ...} object of the JSON array parameter p is copied onto
+ *   patch=p:f[:out:g]    insert/update: each {id, ...} object of the JSON array parameter p is copied onto
  *                        the objects with that id inside field f of the row, at any depth (scores given
- *                        to the detail rows of a nested record)
+ *                        to the detail rows of a nested record); out = the sum of their fields g (the total)
  *   numbered=f:a|b       insert/update: the numbered parameters a1, b1, a2, b2 ... (as a form sends a
  *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
