@@ -27,7 +27,7 @@ import stubserver.StubServer;
 /** Job 121: qualification checks, non-compete agreements, organisation browsing. */
 public class QualificationTest extends PartJTest {
 
-    /** The scorer scores a check item by item; the check is done and each item keeps its score. */
+    /** The scorer scores a check item by item; the check is done, each item keeps its score and the list shows their total. */
     @Test
     public void scorerScoresAQualificationCheck() {
         signIn("lisi");
@@ -45,6 +45,8 @@ public class QualificationTest extends PartJTest {
         }
         click(grade.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("评分成功", toast());
+        MakeGradeListActivity scored = open("zhongr.list.MakeGradeListActivity");
+        assertTrue(rowTexts(scored, R.id.performance_list_recycler, 0).containsAll(java.util.Arrays.asList("得分:", "89")));
 
         JsonObject check = StubServer.find("qualificationChecks", "id", "12101");
         assertEquals("2", string(check, "checkState"));
