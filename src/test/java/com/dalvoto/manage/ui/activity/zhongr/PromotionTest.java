@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ZhijiPromotionApplyDetail;
+import com.dalvoto.manage.ui.activity.zhongr.edit.ZhiDengPromotionAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.edit.ZhijiPromotionAddEdit;
+import com.dalvoto.manage.ui.activity.zhongr.list.ZhiDengPromotionMyApproveList;
 import com.dalvoto.manage.ui.activity.zhongr.list.ZhijiPromotionMyApproveList;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,10 +47,33 @@ public class PromotionTest extends PartJTest {
         assertEquals("11122", string(saved, "promotionAfterPosGradeID"));
         ZhijiPromotionMyApproveList again = open("zhongr.list.ZhijiPromotionMyApproveList");
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).toString(), rowTexts(again, R.id.performance_list_recycler, 0).toString().contains("经理"));
+        assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("晋升员工：张三"));
 
         JsonObject approval = pendingApproval(string(saved, "id"));
         signIn("lisi");
         ZhijiPromotionApplyDetail detail = openApproval(ZhijiPromotionApplyDetail.class, approval);
         assertTrue(texts(detail).toString(), texts(detail).contains("年度考核优秀，胜任经理岗位"));
+    }
+
+    /** A grade promotion keeps the grade picked (not the current one) as the new grade, listed under the promoted employee. */
+    @Test
+    public void gradePromotionKeepsThePickedGrade() {
+        signIn("zhangsan");
+        ZhiDengPromotionMyApproveList list = open("zhongr.list.ZhiDengPromotionMyApproveList");
+        click(list.findViewById(R.id.right_bar_ll));
+        ZhiDengPromotionAddEdit add = next(list);
+        ((TextViewItemGroup) add.findViewById(R.id.time_name)).setText("2026-12-20");
+        ((EditTextItemGroup) add.findViewById(R.id.txt_cause)).setText("胜任更高职等");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择晋升后职等", toast());
+        pick(add.findViewById(R.id.after_zhideng_name), 1);
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        List<JsonObject> grades = StubServer.rows("dutyGrades");
+        JsonObject saved = grades.get(grades.size() - 1);
+        assertEquals("1111", string(saved, "promotionBeforPosGradeID"));
+        assertEquals("1112", string(saved, "promotionAfterPosGradeID"));
+        ZhiDengPromotionMyApproveList again = open("zhongr.list.ZhiDengPromotionMyApproveList");
+        assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).containsAll(Arrays.asList("晋升员工：张三", "晋升后职等：二等")));
     }
 }

@@ -166,21 +166,19 @@ public class ZhiDengPromotionAddEdit extends BaseActivity implements View.OnClic
             department_layout.setText(departName);
         }
         // Runs in both modes. Its response (id 2) calls initData, which overwrites position, rank,
-        // before-grade, type3Id and type4Id with the employee's current values. In edit mode this
-        // replaces what was just loaded from editData.
+        // before-grade and type3Id with the employee's current values. In edit mode this replaces
+        // what was just loaded from editData.
         getDetailData(2);
     }
 
     private void initData() {
-        // A null bean leaves every field as it was. Because type4Id is set to the current grade
-        // here, the after-grade check on submit passes even if the user never opens the grade
-        // picker.
+        // A null bean leaves every field as it was. The after grade (type4Id) is the one picked,
+        // or in edit mode the one the record holds.
         if (zhijiPromotionEditBean != null) {
             txt_position_name.setText(zhijiPromotionEditBean.getPositionName());
             txt_zhiji_name.setText(zhijiPromotionEditBean.getPosRankName());
             befor_zhideng_name.setText(zhijiPromotionEditBean.getPosGradeName());
             type3Id = zhijiPromotionEditBean.getPosRankID();
-            type4Id = zhijiPromotionEditBean.getPosGradeID();
         }
     }
 
