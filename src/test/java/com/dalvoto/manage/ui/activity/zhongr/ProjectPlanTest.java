@@ -3,7 +3,12 @@ package com.dalvoto.manage.ui.activity.zhongr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
 import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectPlanList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectScoreQueryList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanCheckListActivity;
@@ -12,9 +17,16 @@ import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanUpdateManageLis
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectScoreQueryList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.details.ProjectPlanDetail;
 import com.dalvoto.manage.ui.activity.zhongr.integral.details.ProjectScoreDetailActivity;
+import com.dalvoto.manage.ui.activity.zhongr.integral.fragment.LeaderMyProjectPlanFragment;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import stubserver.StubServer;
 
 /** Job 122: points-based project plans. */
 public class ProjectPlanTest extends PartJTest {
@@ -50,21 +62,49 @@ public class ProjectPlanTest extends PartJTest {
     public void scoresOfEveryoneAndMine() {
         signIn("zhangsan");
         ProjectScoreQueryList all = open("zhongr.integral.ProjectScoreQueryList");
-        assertTrue(rowTexts(all, R.id.performance_list_recycler, 0).contains("待领导评分"));
-        assertTrue(rowTexts(all, R.id.performance_list_recycler, 1).contains("已评分"));
+        assertTrue(rowTexts(all, R.id.performance_list_recycler, 1).contains("待领导评分"));
+        assertTrue(rowTexts(all, R.id.performance_list_recycler, 2).contains("已评分"));
         MyProjectScoreQueryList mine = open("zhongr.integral.MyProjectScoreQueryList");
         assertEquals(rowCount(all, R.id.performance_list_recycler) - 1, rowCount(mine, R.id.performance_list_recycler));
-        tapRow(mine, R.id.performance_list_recycler, 0);
+        tapRow(mine, R.id.performance_list_recycler, 1);
         ProjectScoreDetailActivity score = next(mine);
         assertTrue(texts(score).contains("被考核人:张三"));
         assertTrue(texts(score).contains("19分"));
     }
 
-    /** The stage evaluations are reached from the workbench: the member's and the leader's lists, waiting and done. */
+    /** From the workbench's 项目阶段评价 the member evaluates this month's stage, and the leader finds it under 待评分 and scores it. */
     @Test
-    public void stageEvaluationsAreReachedFromTheWorkbench() {
+    public void memberEvaluatesAStageAndTheLeaderScoresIt() {
         signIn("zhangsan");
         ProjectPlanCheckListActivity lists = open("zhongr.integral.ProjectPlanCheckListActivity");
-        assertTrue(texts(lists).containsAll(java.util.Arrays.asList("项目阶段评价", "待评价", "已评价", "待评分", "已评分")));
+        tapRow(lists, R.id.performance_list_recycler, 0);
+        evaluate(next(lists), R.id.perfor_isself_evalscore_lay, 1, "95");
+        assertEquals("待领导评分", string(StubServer.find("projectScores", "id", "12243"), "evaluateStateText"));
+
+        signIn("lisi");
+        ProjectPlanCheckListActivity leader = open("zhongr.integral.ProjectPlanCheckListActivity");
+        click(((TabLayout) leader.findViewById(R.id.tl_tabs)).getTabAt(2).view);
+        Fragment waiting = leader.getSupportFragmentManager().getFragments().stream().filter(LeaderMyProjectPlanFragment.class::isInstance).findFirst().get();
+        PartH.tapRow(waiting.getView().findViewById(R.id.performance_list_recycler), 0);
+        evaluate(next(leader), R.id.perfor_evalscore_lay, 0, "90");
+        JsonObject stage = StubServer.find("projectScores", "id", "12243");
+        assertEquals("已评分", string(stage, "evaluateStateText"));
+        JsonObject factor = stage.getAsJsonArray("leaderEvaluateInfo").get(0).getAsJsonObject().getAsJsonArray("factorInfo").get(0).getAsJsonObject();
+        assertEquals("按时完成任务", string(factor, "factorLevel"));
+        assertEquals("2", string(factor, "factorValue"));
+    }
+
+    /** On a stage's detail, taps the evaluation row, picks the level of the first factor and submits the completion. */
+    private void evaluate(Activity detail, int rowId, int level, String completion) {
+        click(detail.findViewById(rowId).findViewById(R.id.common_select_ll));
+        Activity edit = next(detail);
+        click(((TextViewItemGroup) row(edit, R.id.mRecyclerViewKh, 0).findViewById(R.id.time_layout)).getTextView());
+        Activity levels = picker(edit);
+        tapRow(levels, R.id.performance_list_recycler, level);
+        click(levels.findViewById(R.id.right_bar_ll));
+        answer(edit, levels);
+        ((ItemGroup) edit.findViewById(R.id.time_layout)).setText(completion);
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+        assertEquals("提交成功", toast());
     }
 }
