@@ -522,14 +522,19 @@ final class Ops {
         }
     }
 
-    /** sumOf=out:coll:f:g[:rest=h],...: out = the sum of field g over the rows of coll whose f is this row's id (rest = h less it). */
+    /** sumOf=out:coll:f:g[:rest=h],...: out = the sum of field g over the rows of coll whose f is this row's id (f=k&f2=k2: whose f is the row's field k ...; rest = h less it). */
     static void sumOf(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("sumOf")) {
             String[] p = t.split(":");
             if (p.length < 4) continue;
             BigDecimal total = BigDecimal.ZERO;
+            rows:
             for (JsonObject x : s.rows(p[1])) {
-                if (Store.str(row, "id").equals(Store.str(x, p[2]))) total = total.add(number(Store.str(x, p[3])));
+                for (String c : p[2].split("&")) { // f=k: rows whose f equals the row's field k (default id)
+                    String[] on = c.split("=", 2);
+                    if (!Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0]))) continue rows;
+                }
+                total = total.add(number(Store.str(x, p[3])));
             }
             out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
             String[] rest = p.length > 4 ? p[4].split("=", 2) : null;

@@ -90,7 +90,8 @@
  *   tally=out:coll:f[:g=v[&h=w]],...   answers also carry out = how many rows of coll have f = the row's id
  *                        (and g = v, h = w; v may be an expression, e.g. $userId)
  *   sumOf=out:coll:f:g[:rest=h],...   answers also carry out = the sum of field g over the rows of coll
- *                        whose f is the row's id (and rest = the row's field h less that sum)
+ *                        whose f is the row's id (and rest = the row's field h less that sum); f=k&f2=k2:
+ *                        the rows whose f is the row's field k and whose f2 is its field k2
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
