@@ -3,6 +3,8 @@ package com.dalvoto.manage.ui.activity.oa.weikang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
@@ -107,5 +109,41 @@ public class PaymentJobTest extends BusinessFormTest {
         signIn("lisi");
         CostReimburseDetail_WK_Activity detail = openPending(CostReimburseDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(cost, "id")));
         assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("行政部", "张三", "办公费")));
+    }
+
+    /** A travel cost entered on its form, row by row, reaches the leader with its vehicle and the year's remaining budget. */
+    @Test
+    public void travelCostShowsItsVehicleAndTheYearsRemainingBudget() {
+        signIn("zhangsan");
+        TravelCost_WK_Activity form = open("oa.weikang.TravelCost_WK_Activity");
+        click(((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getTextView());
+        SelectPaymentAccountListActivity accounts = next(form);
+        tap((RecyclerView) accounts.findViewById(R.id.performance_list_recycler), 0);
+        click(accounts.findViewById(R.id.right_bar_ll));
+        ((TextViewItemGroup) form.findViewById(R.id.reimbursementDate_layout)).setText("2024-03-15");
+        click(((TextViewItemGroup) form.findViewById(R.id.departBudgetTypeName_layout)).getTextView());
+        SelectBudgetDepartMonthRecordListActivity budgets = next(form);
+        tap((RecyclerView) budgets.findViewById(R.id.performance_list_recycler), 0);
+        click(budgets.findViewById(R.id.right_bar_ll));
+        ((ItemGroup) form.findViewById(R.id.totalPrice_layout)).setText("500");
+        ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("北京客户拜访");
+
+        click(form.findViewById(R.id.add_line));
+        View row = ((RecyclerView) form.findViewById(R.id.taskChild)).getLayoutManager().findViewByPosition(0);
+        ((TextViewItemGroup) row.findViewById(R.id.startTime_layout)).setText("2024-03-10");
+        ((TextViewItemGroup) row.findViewById(R.id.endTime_layout)).setText("2024-03-12");
+        ((ItemGroup) row.findViewById(R.id.startAddr_layout)).setText("上海");
+        ((ItemGroup) row.findViewById(R.id.endAddr_layout)).setText("北京");
+        ((ItemGroup) row.findViewById(R.id.travelDays_layout)).setText("3");
+        pick((TextViewItemGroup) row.findViewById(R.id.vehicle_layout), 1);
+        ((ItemGroup) row.findViewById(R.id.trafficPrice_layout)).setText("500");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", latestToast());
+
+        JsonObject travel = StubServer.find("travelCostWK", "reason", "北京客户拜访");
+        signIn("lisi");
+        TravelCostDetail_WK_Activity detail = openPending(TravelCostDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(travel, "id")));
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("本月剩余预算金额", "3200", "年度剩余预算金额", "8200")));
+        assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("交通工具", "铁路")));
     }
 }
