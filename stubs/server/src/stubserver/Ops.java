@@ -463,6 +463,61 @@ final class Ops {
         }
     }
 
+    /**
+     * net=out:term|term...: copies of the rows with out = the signed sum of each term [-]coll:f:g[:h=v1/v2]
+     * (field g summed over the rows of coll whose f is the row's id, and whose h is one of the values;
+     * h written link>coll2.h reads h on the row of coll2 named by the counted row's link);
+     * outside=out:f:lo:hi then gives out = "1" when f lies below field lo or above field hi, else "0".
+     * Both are computed before the filters, so where= can keep rows by them.
+     */
+    static List<JsonObject> net(Store s, Route r, List<JsonObject> rows) {
+        if (!r.has("net") && !r.has("outside")) return rows;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject x = row.deepCopy();
+            for (String n : r.items("net")) {
+                String[] p = n.split(":", 2);
+                double sum = 0;
+                for (String term : p[1].split("\\|")) {
+                    boolean minus = term.startsWith("-");
+                    String[] t = term.replaceFirst("^[-+]", "").split(":");
+                    String[] cond = t.length > 3 ? t[3].split("=", 2) : null;
+                    for (JsonObject y : s.rows(t[0])) {
+                        if (!Store.str(x, "id").equals(Store.str(y, t[1]))) continue;
+                        if (cond != null) {
+                            JsonObject at = y;
+                            String h = cond[0];
+                            int gt = h.indexOf('>');
+                            if (gt > 0) {
+                                int dot = h.lastIndexOf('.');
+                                at = s.byId(h.substring(gt + 1, dot), Store.str(y, h.substring(0, gt)));
+                                h = h.substring(dot + 1);
+                            }
+                            if (!Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(Store.str(at, h))) continue;
+                        }
+                        try {
+                            sum += (minus ? -1 : 1) * Double.parseDouble(Store.str(y, t[2]));
+                        } catch (NumberFormatException ignored) {
+                            // a row without a number adds nothing
+                        }
+                    }
+                }
+                x.addProperty(p[0], sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum));
+            }
+            for (String o : r.items("outside")) {
+                String[] p = o.split(":");
+                try {
+                    double v = Double.parseDouble(Store.str(x, p[1]));
+                    x.addProperty(p[0], v < Double.parseDouble(Store.str(x, p[2])) || v > Double.parseDouble(Store.str(x, p[3])) ? "1" : "0");
+                } catch (NumberFormatException e) {
+                    x.addProperty(p[0], "0");
+                }
+            }
+            out.add(x);
+        }
+        return out;
+    }
+
     /** tally=out:coll:f[:g=v],...: out = how many rows of coll have f = this row's id (and g = v). */
     static void tally(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("tally")) {
@@ -616,7 +671,7 @@ final class Ops {
     }
 
     static Reply list(Store s, Route r, Req req) {
-        List<JsonObject> rows = filter(s, r, req, rows(s, r.collection));
+        List<JsonObject> rows = filter(s, r, req, net(s, r, rows(s, r.collection)));
         int total = rows.size();
         int page = 1;
         if (!req.param("page").isEmpty()) {

@@ -86,6 +86,10 @@
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ",")
+ *   net=out:[-]coll:f:g[:h=v1/v2]|...   list: rows also carry out = the signed sums of field g over the rows of
+ *                        coll whose f is the row's id (and h is one of v1, v2; link>coll2.h: h of the row of coll2
+ *                        named by the counted row's link), computed before the filters (a stock from its movements)
+ *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
  *                        (and g = v; v may be an expression, e.g. $userId)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
@@ -206,7 +210,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "net", "outside"));
 
     /** One line of the table. */
     static final class Route {
