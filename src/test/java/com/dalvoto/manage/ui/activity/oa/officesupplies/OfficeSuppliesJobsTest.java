@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.model.bean.OA.officesupplies.OfficeSupBaseInfoListBean;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -129,6 +130,8 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
         JsonObject receive = StubServer.find("osReceives", "receiveTime", "2024-06-11 10:00");
         assertEquals("1", receive.get("state").getAsString());
         assertEquals("5", StubServer.find("osReceiveItems", "receiveID", receive.get("id").getAsString()).get("applyNumber").getAsString());
+        // The stock follows: 8 less the 5 received, below the lower limit of 20.
+        assertTrue(texts(open("oa.officesupplies.OfficeSupEarlyWarningListActivity")).containsAll(Arrays.asList("名称:A4复印纸", "库存数量:3")));
     }
 
     @Test
@@ -150,6 +153,19 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
         assertEquals("1", repair.get("state").getAsString());
         Activity again = open("oa.officesupplies.OfficeSupRepairListActivity");
         assertTrue(texts(again).contains("维修原因:风扇异响"));
+
+        // Once repaired it is put back in stock (入库) with its two times.
+        tapRow(again, 0);
+        Activity detail = next(again);
+        click(menuButton(detail, R.id.button_feedback));
+        Activity times = next(detail);
+        assertTrue(texts(times).contains("入库操作"));
+        ((TextViewItemGroup) times.findViewById(R.id.stime_layout)).setText("2024-06-08");
+        ((TextViewItemGroup) times.findViewById(R.id.etime_layout)).setText("2024-06-09");
+        click(times.findViewById(R.id.btn_confirm));
+        repair = StubServer.find("osRepairs", "repairReason", "风扇异响");
+        assertEquals("2", repair.get("state").getAsString());
+        assertEquals("2024-06-09", repair.get("indateTime").getAsString());
     }
 
     @Test
@@ -167,6 +183,6 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
         assertTrue(texts(item).containsAll(Arrays.asList("A4复印纸", "70g 500张/包")));
         click(item.findViewById(R.id.right_bar_ll)); // 入库详情
         Activity stockIns = next(item);
-        assertTrue(texts(stockIns).containsAll(Arrays.asList("名称:A4复印纸", "总金额:1000")));
+        assertTrue(texts(stockIns).containsAll(Arrays.asList("名称:A4复印纸", "总金额:250")));
     }
 }

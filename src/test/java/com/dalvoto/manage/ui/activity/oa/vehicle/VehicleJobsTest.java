@@ -13,6 +13,7 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -111,5 +112,7 @@ public class VehicleJobsTest extends PartDScreens {
                 Arrays.asList("车牌号:京A12345", "用车次数:1", "总里程数:86")));
         assertTrue(texts(open("oa.vehicle.DriverVehicleStatisticsListActivity")).contains("驾驶员姓名:赵师傅"));
         assertTrue(texts(open("oa.vehicle.VehicleBrandStatisticsListActivity")).contains("数量:2"));
+        List<String> upkeep = texts(open("oa.vehicle.VehicleMaintenanceStatisticsListActivity"));
+        assertTrue(upkeep.toString(), upkeep.containsAll(Arrays.asList("发动机号:2GR-20170320", "车架号:JTEBU3FJ5HK024680", "车辆购买日期:2017-03-20")));
     }
 }
