@@ -34,7 +34,7 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class ExitHandoverJobTest extends PartDScreens {
 
-    private static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

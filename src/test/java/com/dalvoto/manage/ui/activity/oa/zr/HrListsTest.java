@@ -11,10 +11,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
+import com.dalvoto.manage.ui.activity.oa.transfer.ExitHandoverJobTest;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 76: HR lists and monitoring, opened from the workbench, showing the stored rows and their details. */
@@ -34,6 +41,32 @@ public class HrListsTest extends AppTest {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("XBZ6611"));
         assertTrue(shown.toString(), shown.contains("SP6601"));
+    }
+
+    /** 岗位等级调整查询 lists the grade confirmations sent from it; the new position brings its sequence and type. */
+    @Test
+    public void gradeConfirmationSentFromItsListIsListed() {
+        signIn("wangwu");
+        Activity list = open("oa.zr.empl.grade.PostGradeUpdateList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        click(((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView());
+        ShareUserEvb lisi = new ShareUserEvb();
+        lisi.setNumber("00");
+        lisi.setUserId("12");
+        lisi.setUserName("李四");
+        EventBus.getDefault().post(lisi);
+        idle();
+        for (int id : new int[]{R.id.change_position_layout, R.id.change_zhiji_layout, R.id.change_zhideng_layout}) {
+            click(((TextViewItemGroup) form.findViewById(id)).getTextView());
+            click(ExitHandoverJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        assertEquals("管理序列", ((TextViewItemGroup) form.findViewById(R.id.change_sequence_layout)).getText());
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        List<String> rows = texts(open("oa.zr.empl.grade.PostGradeUpdateList"));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("姓名：李四", "审批中")));
     }
 
     /** Taps the row at the position as a finger does (the lists listen with an item touch listener). */

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -39,17 +45,62 @@ public class PersonnelApplicationTest extends AppTest {
         assertEquals("2", string(task, "noticeUserID"));
         assertTrue(form.isFinishing());
 
-        // The approver opens it from the approval centre (FormType 165) with the extras it sets.
+        List<String> shown = approverSees(task, "goout.EmplGoOutApplyDetailActivity");
+        assertTrue(shown.toString(), shown.contains("拜访客户"));
+        assertTrue(shown.toString(), shown.contains("2026-12-21"));
+        assertTrue(shown.toString(), shown.contains(string(saved, "serialNum")));
+    }
+
+    /** A secondment of two people: the approver's detail names each with their number. */
+    @Test
+    public void secondmentShowsEachPersonToTheApprover() {
+        signIn("zhangsan");
+        Activity form = open("oa.zr.second.EmplSecondApplyAddEdit");
+        ((TextViewItemGroup) form.findViewById(R.id.stime_layout)).setText("2026-12-21");
+        ((TextViewItemGroup) form.findViewById(R.id.etime_layout)).setText("2026-12-31");
+        pickDept(form, R.id.sdept_name, "202", "行政部");
+        pickDept(form, R.id.edept_name, "203", "人事部");
+        ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("支援年终盘点");
+        RecyclerView rows = form.findViewById(R.id.taskChild);
+        String[][] people = {{"12", "李四"}, {"13", "王五"}};
+        for (int i = 0; i < 2; i++) {
+            click(form.findViewById(R.id.add_line));
+            rows.measure(0, 0);
+            rows.layout(0, 0, 720, 2000);
+            click(((TextViewItemGroup) rows.getChildAt(i).findViewById(R.id.txt_user_name)).getTextView());
+            ShareUserEvb e = new ShareUserEvb();
+            e.setNumber("00");
+            e.setUserId(people[i][0]);
+            e.setUserName(people[i][1]);
+            EventBus.getDefault().post(e);
+            idle();
+        }
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject saved = StubServer.find("emplBorrowTransfers", "btReason", "支援年终盘点");
+        List<String> shown = approverSees(StubServer.find("approvals", "applyFormID", string(saved, "id")), "second.EmplSecondApplyDetail");
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("支援年终盘点", "李四", "E0012", "王五", "E0013")));
+    }
+
+    /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
+    private List<String> approverSees(JsonObject task, String screen) {
         signIn("lisi");
-        Class<Activity> detail = PartE.screen("goout.EmplGoOutApplyDetailActivity");
+        Class<Activity> detail = PartE.screen(screen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), detail)
                 .putExtra("type", "4").putExtra("ApplyState", string(task, "applyState"))
                 .putExtra("id", string(task, "applyFormID")).putExtra("workflowid", string(task, "insWorkFlowID"))
                 .putExtra("insnodeid", string(task, "insNodeID")).putExtra("appuserid", string(task, "noticeUserID"))
-                .putExtra("formname", string(task, "formName")).putExtra("formtype", "165");
-        List<String> shown = texts(start(detail, intent));
-        assertTrue(shown.toString(), shown.contains("拜访客户"));
-        assertTrue(shown.toString(), shown.contains("2026-12-21"));
-        assertTrue(shown.toString(), shown.contains(string(saved, "serialNum")));
+                .putExtra("formname", string(task, "formName")).putExtra("formtype", string(task, "formType"));
+        return texts(start(detail, intent));
+    }
+
+    private void pickDept(Activity form, int id, String deptId, String name) {
+        click(((TextViewItemGroup) form.findViewById(id)).getTextView());
+        DeptEvb d = new DeptEvb();
+        d.setDeptId(deptId);
+        d.setDeptName(name);
+        EventBus.getDefault().post(d);
+        idle();
     }
 }

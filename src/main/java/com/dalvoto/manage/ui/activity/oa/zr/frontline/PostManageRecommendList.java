@@ -88,6 +88,7 @@ public class PostManageRecommendList extends BaseActivity implements BaseQuickAd
         right_tv = viewHelper.getView(R.id.bar_right_tv);
         right_tv.setVisibility(View.VISIBLE);
         right_tv.setText("发起申请");
+        right_bar_ll.setVisibility(View.VISIBLE);
         right_bar_ll.setOnClickListener(this);
         left_bar_ll.setOnClickListener(this);
         bottom_bar_ll = viewHelper.getView(R.id.title_radio_bg_ll);

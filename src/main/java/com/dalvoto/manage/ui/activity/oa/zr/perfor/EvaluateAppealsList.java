@@ -81,6 +81,7 @@ public class EvaluateAppealsList extends BaseActivity implements BaseQuickAdapte
         right_tv = viewHelper.getView(R.id.bar_right_tv);
         right_tv.setVisibility(View.VISIBLE);
         right_tv.setText("发起申请");
+        right_bar_ll.setVisibility(View.VISIBLE);
 
 
         right_bar_ll.setOnClickListener(this);
