@@ -83,6 +83,22 @@ public class PersonnelApplicationTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("支援年终盘点", "李四", "E0012", "王五", "E0013")));
     }
 
+    /** 加班申请(一线): a department picked in a row's member picker asks for its members' rows (it crashed on the member list). */
+    @Test
+    public void frontLineOvertimeTakesAWholeDepartment() {
+        signIn("zhangsan");
+        Activity form = open("oa.zr.overtime.ProtLineOvertimeApplyAddEdit");
+        pickDept(form, R.id.dept_layout, "202", "行政部");
+        click(form.findViewById(R.id.add_line));
+        click(((TextViewItemGroup) form.findViewById(R.id.txt_user_name)).getTextView());
+        DeptEvb d = new DeptEvb();
+        d.setDeptId("202");
+        d.setDeptName("行政部");
+        EventBus.getDefault().post(d);
+        idle();
+        assertTrue(StubServer.requests().toString().contains("selectEmplInfoByIDs"));
+    }
+
     /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
     private List<String> approverSees(JsonObject task, String screen) {
         signIn("lisi");
