@@ -91,6 +91,10 @@
  *                        (and g = v, h = w; v may be an expression, e.g. $userId)
  *   sumOf=out:coll:f:g[:rest=h],...   answers also carry out = the sum of field g over the rows of coll
  *                        whose f is the row's id (and rest = the row's field h less that sum)
+ *   net=out:[-]coll:f:g[:h=v1/v2]|...   list: rows also carry out = the signed sums of field g over the rows of
+ *                        coll whose f is the row's id (and h is one of v1, v2; link>coll2.h: h of the row of coll2
+ *                        named by the counted row's link), computed before the filters (a stock from its movements)
+ *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -214,7 +218,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside"));
 
     /** One line of the table. */
     static final class Route {
