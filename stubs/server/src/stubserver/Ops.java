@@ -159,8 +159,9 @@ final class Ops {
         Set<String> known = new HashSet<>();
         for (JsonObject row : rows) known.addAll(row.keySet());
         Set<String> skip = consumed(r);
+        List<String[]> wheres = new ArrayList<>();
+        for (String[] w : r.pairs("where")) wheres.add(new String[]{w[0], eval(s, w.length > 1 ? w[1] : "", req, null)});
         List<String[]> conds = new ArrayList<>();
-        for (String[] w : r.pairs("where")) conds.add(new String[]{w[0], eval(s, w.length > 1 ? w[1] : "", req, null)});
         for (Map.Entry<String, JsonElement> p : req.params.entrySet()) {
             String v = Store.str(p.getValue());
             String f = field(r, p.getKey());
@@ -170,6 +171,7 @@ final class Ops {
         List<JsonObject> out = new ArrayList<>();
         rowLoop:
         for (JsonObject row : rows) {
+            for (String[] c : wheres) if (!holds(c[1], Store.str(row, c[0]))) continue rowLoop;
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
             for (String[] m : r.pairs("match")) {
                 if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
@@ -184,13 +186,7 @@ final class Ops {
             for (String rg : r.items("range")) {
                 String[] p = rg.split(":");
                 if (p.length < 3) continue;
-                String value = Store.str(row, p[2]);
-                String from = req.param(p[0]);
-                String to = req.param(p[1]);
-                if (to.length() == 10) to = to + " 23:59:59";
-                if (to.length() == 7) to = to + "-31 23:59:59"; // a month (yyyy-MM): to its end
-                if (!from.isEmpty() && value.compareTo(from) < 0) continue rowLoop;
-                if (!to.isEmpty() && value.compareTo(to) > 0) continue rowLoop;
+                if (!between(Store.str(row, p[2]), req.param(p[0]), req.param(p[1]))) continue rowLoop;
             }
             out.add(row);
         }
@@ -201,6 +197,25 @@ final class Ops {
             out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
         }
         return out;
+    }
+
+    /**
+     * A condition's value against a row's field: "a~b" holds for a value (not empty) between a and b
+     * (as range= reads them), "!a|b" for any value but a and b, anything else for that value only.
+     */
+    static boolean holds(String cond, String value) {
+        int t = cond.indexOf('~');
+        if (t >= 0) return !value.isEmpty() && between(value, cond.substring(0, t), cond.substring(t + 1));
+        if (cond.startsWith("!")) return !Arrays.asList(cond.substring(1).split("\\|")).contains(value);
+        return cond.equals(value);
+    }
+
+    /** A value between from and to (texts; empty: open); a day, month (yyyy-MM) or year as to reaches to its end. */
+    static boolean between(String value, String from, String to) {
+        if (to.length() == 10) to = to + " 23:59:59";
+        if (to.length() == 7) to = to + "-31 23:59:59";
+        if (to.length() == 4) to = to + "-12-31 23:59:59";
+        return (from.isEmpty() || value.compareTo(from) >= 0) && (to.isEmpty() || value.compareTo(to) <= 0);
     }
 
     /** The values of a list parameter: the elements of a JSON array, or the parts of "a,b". */
@@ -227,6 +242,7 @@ final class Ops {
     static JsonObject shape(Store s, Route r, JsonObject row) {
         JsonObject out = joined(s, r, row);
         tally(s, r, row, out);
+        calc(r, out);
         same(s, r, out);
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
@@ -468,14 +484,39 @@ final class Ops {
         for (String t : r.items("tally")) {
             String[] p = t.split(":");
             if (p.length < 3) continue;
-            String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
             int n = 0;
+            rowLoop:
             for (JsonObject x : s.rows(p[1])) {
                 if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
-                if (cond != null && !eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x).equals(Store.str(x, cond[0]))) continue;
+                for (String c : p.length > 3 ? p[3].split("&") : new String[0]) {
+                    String[] cond = c.split("=", 2);
+                    if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), Store.str(x, cond[0]))) continue rowLoop;
+                }
                 n++;
             }
             out.addProperty(p[0], String.valueOf(n));
+        }
+    }
+
+    /** calc=out:a-b,out:a/b: out = field a less field b, or a as a percentage of b (two decimals; 0 when b is 0). */
+    static void calc(Route r, JsonObject out) {
+        for (String[] c : r.pairs("calc")) {
+            boolean pct = c.length > 1 && c[1].contains("/");
+            String[] ab = c.length > 1 ? c[1].split(pct ? "/" : "-", 2) : new String[0];
+            if (ab.length < 2) continue;
+            BigDecimal a = number(Store.str(out, ab[0]));
+            BigDecimal b = number(Store.str(out, ab[1]));
+            BigDecimal v = !pct ? a.subtract(b) : b.signum() == 0 ? BigDecimal.ZERO
+                    : a.multiply(BigDecimal.valueOf(100)).divide(b, 2, java.math.RoundingMode.HALF_UP);
+            out.addProperty(c[0], v.stripTrailingZeros().toPlainString());
+        }
+    }
+
+    static BigDecimal number(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
         }
     }
 
@@ -1053,7 +1094,7 @@ final class Ops {
         for (JsonObject row : s.rows(collection)) {
             if (where != null && where.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> c : where.getAsJsonObject().entrySet()) {
-                    if (!eval(s, Store.str(c.getValue()), req, null).equals(Store.str(row, c.getKey()))) continue rowLoop;
+                    if (!holds(eval(s, Store.str(c.getValue()), req, null), Store.str(row, c.getKey()))) continue rowLoop;
                 }
             }
             out.add(row);
@@ -1077,6 +1118,7 @@ final class Ops {
             int n = matching(s, req, slash < 0 ? v : v.substring(0, slash), where).size();
             data.addProperty(o.getKey().substring(6), String.valueOf(n));
         }
+        calc(r, data);
         return Reply.ok(des(s, r, req, null, ""), wrap(r, data));
     }
 }

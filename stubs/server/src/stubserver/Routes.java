@@ -86,8 +86,10 @@
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ",")
- *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v; v may be an expression, e.g. $userId)
+ *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
+ *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it)
+ *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
+ *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -96,11 +98,13 @@
  *                        field f equals it (e.g. idParam=loginName idField=loginName)
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
- *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
+ *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace (list/detail/count, and
+ *                        counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
+ *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b)
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p
- *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day or a
- *                        month (yyyy-MM) as to reaches to its end)
+ *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day, a
+ *                        month (yyyy-MM) or a year as to reaches to its end)
  *   ignore=p,...         parameters that never filter
  *   sort=f | sort=-f     order (numeric when both values are numbers); default: stored order
  *   size=n               page size when the request sends none (count with by=: the groups are paged by
@@ -206,7 +210,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "calc"));
 
     /** One line of the table. */
     static final class Route {
