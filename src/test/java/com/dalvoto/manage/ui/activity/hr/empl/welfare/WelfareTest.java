@@ -3,10 +3,9 @@ package com.dalvoto.manage.ui.activity.hr.empl.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +44,10 @@ public class WelfareTest extends EmplTest {
         Activity detail = next(list);
         assertTrue(contains(texts(detail), "李四"));
 
-        // 审核, offered while the record waits (auditState 0), asks first.
-        View verify = new View(detail);
-        verify.setId(R.id.button_edit);
-        ((View.OnClickListener) detail).onClick(verify);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.btn_confirm));
+        // 审核, offered in 更多 while the record waits (auditState 0), asks first.
+        click(view(detail, R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_edit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("1", stored().get(0).getAsJsonObject().get("auditState").getAsString());
     }
 
