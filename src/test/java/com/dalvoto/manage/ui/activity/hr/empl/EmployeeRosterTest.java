@@ -35,6 +35,11 @@ public class EmployeeRosterTest extends EmplTest {
         RecyclerView rows = view(list, R.id.employee_recycler);
         assertTrue(names(rows).contains("张三"));
         assertTrue("every state is listed", names(rows).contains("孙七"));
+        serverData("hr_Employee/updateEmplState.do", "ID=12&emplState=7"); // 李四 is dismissed
+        list = openEntry("hr.empl.EmployeeListActivity");
+        rows = view(list, R.id.employee_recycler);
+        List<String> shown = rowTexts(list, R.id.employee_recycler, names(rows).indexOf("李四"));
+        assertTrue(shown.toString(), shown.contains("辞退员工") && shown.contains("行政部"));
 
         tapRow(rows, rowWhere(rows, row -> ((Employee) row).getEmplName().equals("张三")));
         Activity archive = next(list);

@@ -3,12 +3,16 @@ package com.dalvoto.manage.ui.activity.hr.empl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.empl.EmployeeOperationRecord;
+import com.dalvoto.manage.model.bean.hr.empl.EmployeeWillEnter;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -16,9 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 80: an employee retires (from the archive's 转为退休员工) and shows among the retired. */
+/** Job 80: separation, retirement, taking back a departed employee, the blacklist. */
 public class SeparationTest extends EmplTest {
 
     private JsonObject employee(String id) {
@@ -56,5 +62,43 @@ public class SeparationTest extends EmplTest {
         assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(save.isFinishing());
         assertEquals("0", employee("11").get("emplState").getAsString());
+    }
+
+    private Activity departure(String name) {
+        Activity list = openEntry("hr.empl.humanmanger.EmployeeQuitandLeaveList");
+        RecyclerView rows = view(list, R.id.performance_list_recycler);
+        tapRow(rows, names(rows).indexOf(name));
+        return next(list);
+    }
+
+    @Test
+    public void aDepartedEmployeeIsTakenBackAsRegular() {
+        signIn("wangwu");
+        Activity detail = departure("孙七");
+        click(view(detail, R.id.button_turnubtoempl));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("0", employee("15").get("emplState").getAsString());
+    }
+
+    @Test
+    public void aNewlyDepartedEmployeeIsBlacklisted() {
+        signIn("wangwu");
+        Activity save = startWith("hr.empl.humanmanger.EmplSaveLaborTurnover", extras("ID", "14", "emplyoeeState", "2"));
+        type(save, R.id.common_add_et, "试用期内多次旷工");
+        click(view(save, R.id.work_feedback_submit_btn));
+        Activity detail = departure("赵六");
+        assertTrue(contains(texts(detail), "试用期内多次旷工"));
+        click(view(detail, R.id.right_bar_ll));
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 3, 3); // 加入黑名单
+        Activity reason = next(detail);
+        ((EditTextItemGroup) view(reason, R.id.other_layout)).setText("旷工");
+        click(view(reason, R.id.work_feedback_submit_btn));
+
+        RecyclerView black = view(openEntry("hr.empl.humanmanger.BlackListList"), R.id.performance_list_recycler);
+        EmployeeWillEnter row = (EmployeeWillEnter) rows(black).get(0);
+        assertEquals("赵六", row.getEmployeeName());
+        assertEquals("离职员工", row.getBlackListTypeText());
+        assertEquals(2, rows(black).size());
     }
 }

@@ -605,10 +605,10 @@ public class EmployeeQuitandLeaveDetial extends BaseActivity implements View.OnC
      * regular-employee button, the same 1/0 split the menu passes as "type".
      */
     protected  String getUrl3(){
-        return HttpManager.update_EmplState+ "?token=" +token+"&ID="+ID+"&emplState=1";
+        return HttpManager.update_EmplState+ "?token=" +token+"&ID="+employee.getEmplID()+"&emplState=1";
     }
     protected  String getUrl2(){
-        return HttpManager.update_EmplState+ "?token=" +token+"&ID="+ID+"&emplState=0";
+        return HttpManager.update_EmplState+ "?token=" +token+"&ID="+employee.getEmplID()+"&emplState=0";
     }
     protected String getUrl() {
 
