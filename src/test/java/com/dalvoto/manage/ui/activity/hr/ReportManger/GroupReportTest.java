@@ -16,15 +16,25 @@ import org.junit.Test;
 /** Job 85: group HR reports — authorised posts per company, and a check's scores from the performance statistics. */
 public class GroupReportTest extends EmplTest {
 
-    @Test
-    public void authorisedPostsAreListedPerCompany() {
-        signIn("wangwu");
+    private BzCoubt group() {
         Activity report = openEntry("hr.ReportManger.getGroupCompanyAuthorizedStatisticList");
         RecyclerView companies = view(report, R.id.empl_count_list_recycler);
         assertEquals(2, rows(companies).size());
-        BzCoubt group = (BzCoubt) rows(companies).get(0);
+        return (BzCoubt) rows(companies).get(0);
+    }
+
+    @Test
+    public void authorisedPostsAreListedPerCompany() {
+        signIn("wangwu");
+        BzCoubt group = group();
         assertEquals("大禾集团", group.getText());
-        assertEquals("4", group.getVacancyCount());
+        assertEquals("6", group.getAuthorCount());
+        assertEquals("the company's employees in service", "5", group.getEmplCount());
+        assertEquals("1", group.getVacancyCount());
+
+        serverData("hr_Employee/updateEmplState.do", "ID=12&emplState=2"); // 李四 leaves
+        assertEquals("4", group().getEmplCount());
+        assertEquals("2", group().getVacancyCount());
     }
 
     @Test
