@@ -3,9 +3,11 @@ package com.dalvoto.manage.ui.activity.hr.empl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,27 +39,33 @@ public class JobEvaluationTest extends EmplTest {
         return serverData("hr_Employee/getEmployeeJobEvaluationList.do", "id=16").getAsJsonObject().getAsJsonArray("list");
     }
 
+    /** 更多's item at position on the screen's title bar. */
+    private void menu(Activity screen, int position) {
+        click(view(screen, R.id.right_bar_ll));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, position, position);
+    }
+
     @Test
-    public void anEvaluationOfATrialEmployeeIsListedAndAddedTo() {
+    public void anEvaluationOfATrialEmployeeIsEdited() {
         signIn("wangwu");
         Activity trial = openEntry("hr.empl.humanmanger.ExperiencePostListActivity");
         RecyclerView people = view(trial, R.id.performance_list_recycler);
         assertEquals("周八", ((ExperiencePostListBean.ListBean) rows(people).get(0)).getEmplName());
         tapRow(people, 0);
-        assertTrue(contains(texts(next(trial)), "周八"));
-
-        Activity list = withEmployee("hr.empl.humanmanger.EmployeeJobEvaluationListActivity");
+        Activity detail = next(trial);
+        menu(detail, 2); // 不通过操作: the evaluations
+        Activity list = next(detail);
         RecyclerView evaluations = view(list, R.id.performance_list_recycler);
         assertEquals("学习能力强，上手快",
                 ((EmployeeJobEvaluationListBean.ListBean) rows(evaluations).get(0)).getEvaluationContent());
 
-        Activity save = withEmployee("hr.empl.humanmanger.EmployeeJobEvaluationSaveActivity");
-        ((EditTextItemGroup) view(save, R.id.evaluationContent_layout)).setText("沟通顺畅，可转入试用期");
+        menu(list, 0); // 编辑
+        Activity save = next(list);
+        ((EditTextItemGroup) view(save, R.id.evaluationContent_layout)).setText("沟通不畅，未通过试岗");
         click(view(save, R.id.work_feedback_submit_btn));
         assertTrue(save.isFinishing());
-        assertEquals(2, stored().size());
-        assertEquals("沟通顺畅，可转入试用期", stored().get(0).getAsJsonObject().get("evaluationContent").getAsString());
-        assertEquals("王五", stored().get(0).getAsJsonObject().get("createName").getAsString());
+        assertEquals(1, stored().size());
+        assertEquals("沟通不畅，未通过试岗", stored().get(0).getAsJsonObject().get("evaluationContent").getAsString());
     }
 
     @Test
