@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,5 +62,34 @@ public class WelfareTest extends EmplTest {
         assertEquals("请选择福利类型", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, stored().size());
+    }
+
+    private static View word(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = word(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPendingWelfareRecordTakesAnotherType() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        tapRow(view(list, R.id.performance_list_recycler), 0);
+        Activity detail = next(list);
+        click(view(detail, R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        Activity edit = next(detail);
+        click(view(edit, R.id.welfare_type_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
+        click(view(edit, R.id.work_feedback_submit_btn));
+        assertTrue(edit.isFinishing());
+        assertEquals("节日福利", stored().get(0).getAsJsonObject().get("welfareTypeName").getAsString());
     }
 }
