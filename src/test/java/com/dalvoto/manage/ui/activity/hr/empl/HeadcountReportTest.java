@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.empl.ChartData;
+import com.dalvoto.manage.model.bean.hr.empl.DimissionForecastStatisticsBean;
 import com.dalvoto.manage.ui.activity.hr.empl.report.bean.DepartTypeBean;
 import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
@@ -22,7 +24,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** Job 82: headcount and turnover reports (员工统计, 离职类型统计). */
+/** Job 82: headcount and turnover reports (员工统计, 员工离职率, 离职预测, 离职类型统计). */
 public class HeadcountReportTest extends EmplTest {
 
     /** The first tab's (性别) groups as the chart list shows them: text -> count. */
@@ -50,6 +52,44 @@ public class HeadcountReportTest extends EmplTest {
             assertEquals(200, response.code());
         }
         assertEquals("3", bySex().get("女"));
+    }
+
+    private static String shown(Activity screen, int id) {
+        return ((TextView) view(screen, id)).getText().toString();
+    }
+
+    @Test
+    public void departuresAreCountedInTheirRange() {
+        signIn("wangwu");
+        serverData("task/save_LaborTurnover.do", "employeeID=14&emplState=2&operationDate=2026-12-10&remark=x"); // 赵六, on probation, leaves
+        Activity rate = openEntry("hr.empl.humanmanger.EmployeeDimissionRateStatementActivity");
+        type(rate, R.id.start_tv, "2026-12-01");
+        type(rate, R.id.end_tv, "2026-12-31");
+        click(view(rate, R.id.seartch_tv));
+        assertEquals("4", shown(rate, R.id.payrollsCount_tv));
+        assertEquals("1", shown(rate, R.id.probationLeaveCount_tv));
+        assertEquals("25%", shown(rate, R.id.probationLeaveRate_tv));
+        assertEquals("0", shown(rate, R.id.positiveDepartureCount_tv)); // 孙七 left on 11-30
+
+        Activity trial = openEntry("hr.empl.humanmanger.SevenDaysPassingRateStatementActivity");
+        type(trial, R.id.start_tv, "2026-12-01");
+        type(trial, R.id.end_tv, "2026-12-31");
+        click(view(trial, R.id.seartch_tv));
+        assertEquals("1", shown(trial, R.id.tryPostNumber_tv)); // 周八, still on trial
+        assertEquals("100%", shown(trial, R.id.noThroughRate_tv));
+
+        Activity forecast = openEntry("hr.empl.humanmanger.DimissionForecastStatisticsActivity");
+        type(forecast, R.id.year_tv, "2026");
+        click(view(forecast, R.id.seartch_tv));
+        RecyclerView departs = view(forecast, R.id.list_recycler);
+        DimissionForecastStatisticsBean.DataBean finance = (DimissionForecastStatisticsBean.DataBean) rows(departs)
+                .get(rowWhere(departs, d -> ((DimissionForecastStatisticsBean.DataBean) d).getDepartName().equals("财务部")));
+        assertEquals("1", finance.getLevelOfficeEmplCount()); // 孙七
+        assertEquals("100", finance.getDepartDepartureRate());
+
+        // 赵六 has no leave note yet: no nameless group among the departure types.
+        Activity types = openEntry("hr.empl.report.DepartTypeStatisticsList");
+        assertEquals(1, rows(view(types, R.id.empl_count_list_recycler)).size());
     }
 
     @Test
