@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.widget.GridView;
 
@@ -75,5 +76,10 @@ public class TalentInventoryTest extends EmplTest {
         assertEquals("明星员工", star.getDec());
         assertEquals("1", star.getValue());
         assertTrue(((Channel) cells.getAdapter().getItem(0)).getValue().equals("0"));
+        View starCell = cells.getChildAt(2);
+        assertTrue("the nine cells show", starCell.isShown() && starCell.getHeight() > 0 && cells.getChildAt(8).getBottom() <= cells.getHeight());
+        cells.performItemClick(starCell, 2, 2);
+        Activity stars = next(grid);
+        assertEquals(1, rows(view(stars, R.id.performance_list_recycler)).size());
     }
 }
