@@ -3,10 +3,12 @@ package com.dalvoto.manage.ui.activity.hr.empl.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +47,10 @@ public class WelfareTest extends EmplTest {
         Activity detail = next(list);
         assertTrue(contains(texts(detail), "李四"));
 
-        // 审核, offered while the record waits (auditState 0), asks first.
-        View verify = new View(detail);
-        verify.setId(R.id.button_edit);
-        ((View.OnClickListener) detail).onClick(verify);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.btn_confirm));
+        // 审核, offered in 更多 while the record waits (auditState 0), asks first.
+        click(view(detail, R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_edit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("1", stored().get(0).getAsJsonObject().get("auditState").getAsString());
     }
 
@@ -61,5 +62,34 @@ public class WelfareTest extends EmplTest {
         assertEquals("请选择福利类型", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, stored().size());
+    }
+
+    private static View word(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = word(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPendingWelfareRecordTakesAnotherType() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        tapRow(view(list, R.id.performance_list_recycler), 0);
+        Activity detail = next(list);
+        click(view(detail, R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        Activity edit = next(detail);
+        click(view(edit, R.id.welfare_type_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
+        click(view(edit, R.id.work_feedback_submit_btn));
+        assertTrue(edit.isFinishing());
+        assertEquals("节日福利", stored().get(0).getAsJsonObject().get("welfareTypeName").getAsString());
     }
 }
