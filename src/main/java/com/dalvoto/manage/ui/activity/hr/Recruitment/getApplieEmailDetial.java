@@ -324,11 +324,12 @@ public class getApplieEmailDetial extends BaseActivity implements View.OnClickLi
                             .build().shown();
                 }
                 else if(adapterView.getItemAtPosition(i).equals("接收")) {//接收候选人
-                    // Accept sends the record id from getId() and the "id" extra. Request code 210
-                    // closes this screen when it returns RESULT_OK.
+                    // Accept sends the resume id from getId() and, as "id", the application's
+                    // record id (the "ID" extra). Request code 210 closes this screen when it
+                    // returns RESULT_OK.
                     Bundle bundle =new Bundle();
                     bundle.putString("ID", AcceptEmpl.getId());
-                    bundle.putString("id", getIntent().getExtras().getString("id"));
+                    bundle.putString("id", getIntent().getExtras().getString("ID"));
                     bundle.putString("name", AcceptEmpl.getFullName());
                     bundle.putString("phone", AcceptEmpl.getMobilePhone());
                     bundle.putString("candidateSource", getIntent().getStringExtra("candidateSource"));

@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 /** Job 88: an interviewer scores a pending interview; an offer goes to a passed candidate. */
@@ -87,8 +89,41 @@ public class InterviewScoreOfferTest extends PartGTest {
         click(offer.findViewById(R.id.work_feedback_submit_btn));
 
         assertEquals("1", StubServer.find("interviews", "id", "8302").get("offerState").getAsString());
+        assertFalse(texts(open("hr.Recruitment.getInterviewMangeWaitOfferList")).contains("赵敏"));
         Activity sent = open("hr.Recruitment.getInterviewMangeSendOfferList");
         assertTrue(rowTexts(sent, 0).contains("赵敏"));
-        assertFalse(texts(open("hr.Recruitment.getInterviewMangeWaitOfferList")).contains("赵敏"));
+
+        tapRow(sent, 0);
+        Activity sentOffer = next(sent);
+        click(sentOffer.findViewById(R.id.right_bar_ll));
+        menuItem("入职通知书详情");
+        Activity notice = next(sentOffer);
+        assertFalse(notice.isFinishing());
+        assertTrue(texts(notice).toString(), texts(notice).contains("无锡市新吴区"));
+    }
+
+    @Test
+    public void acceptedApplicantIsNoticedForInterviewAndMarkedInTheInbox() {
+        signIn("wangwu");
+        Activity inbox = open("hr.Recruitment.getApplieEmailList");
+        assertTrue(rowTexts(inbox, 1).contains("未处理"));
+        tapRow(inbox, 1);
+        Activity applicant = next(inbox);
+        click(applicant.findViewById(R.id.right_bar_ll));
+        menuItem("接收");
+        Activity notice = next(applicant);
+        String[][] picked = {{"人力资源部", "203"}, {"人事专员", "303"}, {"2024-04-02 10:00", ""}, {"初试", "1"}};
+        int[] rows = {R.id.select4, R.id.select5, R.id.select6, R.id.select7};
+        for (int i = 0; i < rows.length; i++) {
+            field(notice, rows[i]).setText(picked[i][0]);
+            field(notice, rows[i]).setHint(picked[i][1]);
+        }
+        ((TextView) notice.findViewById(R.id.infor_add_addr_lay).findViewById(R.id.common_add_et)).setText("三楼会议室");
+        ((TextView) notice.findViewById(R.id.infor_add_require_lay).findViewById(R.id.common_add_et)).setText("携带简历");
+        click(notice.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("8101", StubServer.rows("interviews").get(StubServer.rows("interviews").size() - 1).get("candidateID").getAsString());
+        List<String> row = rowTexts(open("hr.Recruitment.getApplieEmailList"), 1);
+        assertTrue(row.toString(), row.contains("已接受") && row.contains("邀约面试"));
     }
 }
