@@ -178,7 +178,11 @@ final class Ops {
                 String v = req.param(sp[0]).toLowerCase(Locale.ROOT);
                 if (v.isEmpty() || sp.length < 2) continue;
                 boolean hit = false;
-                for (String f : sp[1].split("\\|")) hit |= Store.str(row, f).toLowerCase(Locale.ROOT).contains(v);
+                JsonObject shown = null; // a field the row doesn't store is searched as join= answers it
+                for (String f : sp[1].split("\\|")) {
+                    if (!row.has(f) && shown == null) shown = joined(s, r, row);
+                    hit |= Store.str(row.has(f) ? row : shown, f).toLowerCase(Locale.ROOT).contains(v);
+                }
                 if (!hit) continue rowLoop;
             }
             for (String rg : r.items("range")) {
@@ -470,8 +474,9 @@ final class Ops {
             if (p.length < 3) continue;
             String[] cond = p.length > 3 ? p[3].split("=", 2) : null;
             int n = 0;
+            String[] on = p[2].split("=", 2); // f=k: rows whose f equals the row's field k (default id)
             for (JsonObject x : s.rows(p[1])) {
-                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
+                if (!Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0]))) continue;
                 if (cond != null && !eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x).equals(Store.str(x, cond[0]))) continue;
                 n++;
             }

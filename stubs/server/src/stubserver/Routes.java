@@ -87,7 +87,7 @@
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ",")
  *   tally=out:coll:f[:g=v],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v; v may be an expression, e.g. $userId)
+ *                        (and g = v; v may be an expression, e.g. $userId); f=k: f = the row's field k
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -98,7 +98,8 @@
  *   init=f:expr,...      fields written only when a row is created
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
  *   default=p:expr,...   values for request parameters that are missing or empty
- *   search=p:f1|f2       keep rows where one of the fields contains parameter p
+ *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
+ *                        store: as join= answers it)
  *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day or a
  *                        month (yyyy-MM) as to reaches to its end)
  *   ignore=p,...         parameters that never filter
