@@ -5,16 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 91: a competition notice sent from a recruit meeting, listed and marked sent. */
+/** Job 91: a competition notice sent from a recruit meeting, listed and marked sent; a personnel portrait of a required post. */
 public class RecruitMeetingNoticeTest extends PartGTest {
 
     private Activity noticeFormOfMeeting() {
@@ -46,5 +49,30 @@ public class RecruitMeetingNoticeTest extends PartGTest {
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("通知内容不能为空", toast());
         assertFalse(StubServer.requests().toString().contains("setMeetingCompetityNotice"));
+    }
+
+    @Test
+    public void portraitOfARequiredPostFoundByItsNameIsStored() {
+        signIn("wangwu");
+        Activity portraits = open("hr.recruitment_new.PersonnelPortraitListActivity");
+        click(portraits.findViewById(R.id.right_bar_ll));
+        Activity form = next(portraits);
+        click(form.findViewById(R.id.positionName_layout).findViewById(R.id.content_tv));
+        Activity posts = next(form);
+        ((EditText) posts.findViewById(R.id.common_double_bottom_key_et)).setText("行政");
+        click(posts.findViewById(R.id.common_double_bottom_search_tv));
+        assertTrue(rowTexts(posts, 0).toString(), rowTexts(posts, 0).contains("行政专员"));
+        tapRow(posts, 0);
+        click(posts.findViewById(R.id.right_bar_ll));
+        assertEquals("行政专员", ((TextViewItemGroup) form.findViewById(R.id.positionName_layout)).getText());
+
+        ((ItemGroup) form.findViewById(R.id.age_layout)).setText("25-30");
+        TextViewItemGroup education = form.findViewById(R.id.educationName_layout);
+        education.setText("本科");
+        education.setHint("5");
+        ((ItemGroup) form.findViewById(R.id.experience_layout)).setText("行政管理");
+        ((ItemGroup) form.findViewById(R.id.graduateSchool_layout)).setText("不限");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("301", StubServer.rows("portraits").get(1).get("positionID").getAsString());
     }
 }
