@@ -6,14 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 92: a recruitment plan configuration, its detail, and a new one's required title. */
+/**
+ * Job 92: a recruitment plan configuration, its detail, a new one with a picked post (and job 95's rank
+ * and grade pickers), and its required title.
+ */
 public class PlanConfigTest extends PartGTest {
 
     @Test
@@ -38,5 +46,46 @@ public class PlanConfigTest extends PartGTest {
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("计划配置标题不能为空", toast());
         assertFalse(StubServer.requests().toString().contains("addPlanConfig"));
+    }
+
+    @Test
+    public void newPlanWithAPickedPostItsRankAndGradeIsStored() {
+        signIn("wangwu");
+        Activity plans = open("hr.recruitment_new.plan.PlanConfigList");
+        click(plans.findViewById(R.id.right_bar_ll));
+        Activity form = next(plans);
+        ((ItemGroup) form.findViewById(R.id.title_layout)).setText("2025年度招聘计划");
+        ShareUserEvb planner = new ShareUserEvb(); // what the people picker hands back
+        planner.setNumber("00");
+        planner.setUserId("13");
+        planner.setUserName("王五");
+        planner.setDepartId("203");
+        planner.setDepartName("人力资源部");
+        EventBus.getDefault().post(planner);
+        ((TextViewItemGroup) form.findViewById(R.id.time_layout)).setText("2025-01-06");
+
+        click(form.findViewById(R.id.select_line));
+        Activity posts = picker(form);
+        tapRow(posts, 2);
+        click(posts.findViewById(R.id.right_bar_ll));
+        pickedBack(form, posts);
+        assertEquals("2", ((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_qb_count)).getText());
+        for (int item : new int[]{R.id.txt_zhiji, R.id.txt_zhideng}) {
+            click(row(form, R.id.taskChild, 0).findViewById(item).findViewById(R.id.content_tv));
+            Activity items = picker(form);
+            tapRow(items, 0);
+            click(items.findViewById(R.id.right_bar_ll));
+            pickedBack(form, items);
+        }
+        click(row(form, R.id.taskChild, 0).findViewById(R.id.txt_totime).findViewById(R.id.content_tv));
+        tapInDialog("确定");
+        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_channel)).getEditText().setText("校园招聘");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject plan = StubServer.rows("planConfigs").get(1);
+        assertEquals("2025年度招聘计划", plan.get("planTitle").getAsString());
+        JsonObject post = plan.getAsJsonArray("planConfigDetails").get(0).getAsJsonObject();
+        assertEquals("303", post.get("positionID").getAsString());
+        assertEquals("1111", post.get("posGradeID").getAsString());
     }
 }
