@@ -12,6 +12,8 @@ import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 /** Job 93: an internal recommendation edited from its detail; the salary-proposal records. */
@@ -48,10 +50,27 @@ public class InternalRecommendTest extends PartGTest {
     }
 
     @Test
+    public void recommendationWithoutEducationIsListedBesideTheEducationOfOthers() {
+        signIn("wangwu");
+        Activity mine = open("hr.recruit.InternalRecommendList");
+        click(mine.findViewById(R.id.right_bar_ll));
+        Activity form = next(mine);
+        ((ItemGroup) form.findViewById(R.id.emplName_layout)).setText("孙小美");
+        ((ItemGroup) form.findViewById(R.id.mobilePhone_layout)).setText("13700000001");
+        click(form.findViewById(R.id.submit_btn));
+
+        Activity list = open("hr.recruit.InternalRecommendList");
+        assertTrue(rowTexts(list, 0).contains("姓名：孙小美"));
+        assertTrue(rowTexts(list, 1).toString(), rowTexts(list, 1).contains("学历：本科"));
+    }
+
+    @Test
     public void salaryProposalRecordsAreListed() {
         signIn("wangwu");
         Activity records = open("hr.salary.SalaryProposeRecordApproveList");
-        assertTrue(rowTexts(records, 0).contains("员工姓名：钱程"));
-        assertTrue(rowTexts(records, 0).contains("SP8721"));
+        List<String> row = rowTexts(records, 0);
+        assertTrue(row.contains("员工姓名：钱程"));
+        assertTrue(row.contains("SP8721"));
+        assertTrue(row.toString(), row.contains("应聘部门：财务部") && row.contains("学历：硕士") && !row.toString().contains("null"));
     }
 }

@@ -44,6 +44,7 @@ public class MasterApplyTest extends PartGTest {
         assertEquals("2", application.get("applyState").getAsString());
         JsonObject task = StubServer.find("approvals", "applyFormID", application.get("id").getAsString());
         assertEquals("2", task.get("noticeUserID").getAsString());
+        assertEquals("师带徒申请-张三", StubServer.find("applies", "applyFormID", application.get("id").getAsString()).get("title").getAsString());
     }
 
     @Test
