@@ -184,11 +184,8 @@ public class PerforScoreSumListActivity extends BaseActivity implements BaseQuic
      * 关键字查询
      */
     private void searchList() {
-        // Only a non-empty trimmed keyword replaces the stored keyName. A blank field keeps the
-        // previous value.
-        if (!keyName_et.getText().toString().trim().equals("")) {
-            keyName = keyName_et.getText().toString().trim();
-        }
+        // The trimmed field is the keyword; a blank field clears it.
+        keyName = keyName_et.getText().toString().trim();
         onRefreshData();
     }
 

@@ -1,9 +1,11 @@
 package com.dalvoto.manage.ui.activity.hr.performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.managezr.R;
@@ -32,6 +34,19 @@ public class PerforSummaryTest extends AppTest {
         Activity one = next(results);
         assertEquals(PerforScoreSumDetailByWaitIdActivity.class, one.getClass());
         assertTrue(texts(one).toString(), texts(one).stream().anyMatch(t -> t.contains("张三")));
+    }
+
+    @Test
+    public void clearingTheSearchBoxListsEveryCheckAgain() {
+        signIn("lisi");
+        Activity list = open("hr.performance.PerforScoreSumListActivity");
+        EditText key = list.findViewById(R.id.common_double_bottom_key_et);
+        key.setText("年度");
+        click(list.findViewById(R.id.common_double_bottom_search_tv));
+        assertFalse(texts(list).contains("2026年第三季度绩效考核"));
+        key.setText("");
+        click(list.findViewById(R.id.common_double_bottom_search_tv));
+        assertTrue(texts(list).toString(), texts(list).contains("2026年第三季度绩效考核"));
     }
 
     @Test
