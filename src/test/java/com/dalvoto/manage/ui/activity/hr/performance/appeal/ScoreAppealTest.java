@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 99: an employee appeals a finished check's score; the appeal goes to his leader and is listed. */
+/** Job 99: an employee appeals a finished check's score, or a check notice; the appeal goes to his leader. */
 public class ScoreAppealTest extends AppTest {
 
     @Test
@@ -54,6 +54,25 @@ public class ScoreAppealTest extends AppTest {
         assertEquals("申诉意见不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.rows("emplScoreAppeals").isEmpty());
         assertFalse(appeal.isFinishing());
+    }
+
+    @Test
+    public void aCheckNoticeWaitingForAnAppealIsAppealedFromItsMenu() {
+        signIn("zhangsan");
+        Activity notices = open("hr.performance.appeal.EmplExamineNoteApplyManageList");
+        PartH.tapRow(notices.findViewById(R.id.performance_list_recycler), 0);
+        Activity notice = next(notices);
+        click(notice.findViewById(R.id.right_bar_ll));
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("申诉", items.getAdapter().getItem(0));
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        Activity appeal = next(notice);
+        ((EditTextItemGroup) appeal.findViewById(R.id.desc_layout)).setText("考核目标与岗位职责不符");
+        click(appeal.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject stored = StubServer.find("emplAppeals", "emplCheckNoticeID", "9301");
+        assertEquals("考核目标与岗位职责不符", stored.get("appealOpinion").getAsString());
+        assertEquals("2", StubServer.find("approvals", "applyFormID", stored.get("id").getAsString()).get("noticeUserID").getAsString());
     }
 
     /** 我的考核成绩 -> the finished check -> menu 申诉, as the employee reaches the form. */

@@ -230,11 +230,12 @@ public class CompanyPerforScoreDetailActivity extends BaseActivity implements Vi
         button_menu.setVisibility(View.VISIBLE);
         // 加载POP
         List<String> list = new ArrayList<String>();
-        // States "0", "1" and "2" offer direct receive. Any other state offers only delete, which
-        // is always added last.
-        if (noticeState.equals("0")) {
+        // State "1" (待申诉) offers the appeal; states "0", "1" and "2" offer direct receive. Any
+        // other state offers only delete, which is always added last.
+        if (noticeState.equals("1")) {
+            list.add("申诉");
             list.add("直接接收");
-        } else if (noticeState.equals("1") || noticeState.equals("2")) {
+        } else if (noticeState.equals("0") || noticeState.equals("2")) {
             list.add("直接接收");
         }
         list.add("删除");

@@ -246,12 +246,14 @@ public class DeptPerforScoreDetailActivity extends BaseActivity implements View.
         button_menu.setVisibility(View.VISIBLE);
         List<String> list = new ArrayList<>();
 
-        if (noticeState.equals("0")) {
+        if (noticeState.equals("1")) {
+            list.add("申诉");
             list.add("直接接收");
-        } else if (noticeState.equals("1") || noticeState.equals("2")) {
+        } else if (noticeState.equals("0") || noticeState.equals("2")) {
             list.add("直接接收");
         }
-        // Delete is always offered. "直接接收" is added only for noticeState "0", "1" or "2".
+        // Delete is always offered. "申诉" is added only for noticeState "1" (待申诉), "直接接收"
+        // for "0", "1" or "2".
         list.add("删除");
         popupMenuWindow = new PopMenuMoreUtil(this, list);
         popupMenuWindow.setItemClickListener(new AdapterView.OnItemClickListener() {
