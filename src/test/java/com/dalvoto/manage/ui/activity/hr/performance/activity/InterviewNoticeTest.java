@@ -11,19 +11,24 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
-/** Job 100: a leader sends an interview notice on a graded check; the employee finds it among his notices. */
+/** Job 100: a leader sends an interview notice on a graded check, or records an interview; the employee finds them. */
 public class InterviewNoticeTest extends AppTest {
 
     @Test
@@ -71,5 +76,30 @@ public class InterviewNoticeTest extends AppTest {
         Activity add = next(detail);
         assertEquals(PerforInterviewNoticeAddActivity.class, add.getClass());
         return add;
+    }
+
+    @Test
+    public void anInterviewRecordOfAPickedEmployeeWaitsForHisSignature() {
+        signIn("lisi");
+        Activity records = open("hr.performance.activity.InterviewRecordListActivity");
+        click(records.findViewById(R.id.right_bar_ll));
+        Activity add = next(records);
+        ShareUserEvb picked = new ShareUserEvb(); // what the people picker hands back: a user
+        picked.setNumber("0");
+        picked.setUserId("1");
+        picked.setUserName("张三");
+        EventBus.getDefault().post(picked);
+        ((TextViewItemGroup) add.findViewById(R.id.interviewTime_layout)).getTextView().setText("2026-11-21 10:00");
+        ((ItemGroup) add.findViewById(R.id.performScore_layout)).setText("86");
+        ((ItemGroup) add.findViewById(R.id.performCycle_layout)).setText("2026年11月");
+        ((ItemGroup) add.findViewById(R.id.gainScore_layout)).setText("良好");
+        ((EditTextItemGroup) add.findViewById(R.id.interviewContent_layout)).setText("本月任务按期完成");
+        ((EditTextItemGroup) add.findViewById(R.id.actPlan_layout)).setText("下月提高服务满意度");
+        click(add.findViewById(R.id.submit_btn));
+
+        signIn("zhangsan");
+        Activity signs = open("hr.performance.activity.InterviewRecordSignListActivity");
+        List<String> toSign = rowTexts(signs, R.id.performance_list_recycler, 0);
+        assertTrue(toSign.toString(), toSign.contains("2026-11-21 10:00") && toSign.contains("张三") && toSign.contains("行政部"));
     }
 }
