@@ -171,6 +171,7 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
         right_tv.setText("引用目标任务");
         right_bar_ll.setOnClickListener(this);
         common_add_top = ((LinearLayout) (findViewById(R.id.add_line)));
+        common_add_layout = (LinearLayout) viewHelper.getView(R.id.common_add_layout);
         common_add_top.setVisibility(View.VISIBLE);
         common_add_top.setOnClickListener(this);
         vote_item_add_ll = (RelativeLayout) viewHelper.getView(R.id.vote_item_add_ll);

@@ -207,6 +207,7 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
         right_bar_ll.setVisibility(View.VISIBLE);
 
         common_add_top = (LinearLayout) findViewById(R.id.add_line);
+        common_add_layout = (LinearLayout) findViewById(R.id.common_add_layout);
         common_add_top.setVisibility(View.VISIBLE);
         common_add_top.setOnClickListener(TargetApproveFormTargetCheckEdit.this);
 

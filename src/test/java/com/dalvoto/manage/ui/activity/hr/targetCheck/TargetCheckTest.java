@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,11 +15,12 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 103: an employee opens his running target check and feeds back a target with its completion and self score. */
+/** Job 103: an employee feeds back a target of his running check with its completion and self score; a new check with a target. */
 public class TargetCheckTest extends AppTest {
 
     @Test
@@ -48,6 +50,29 @@ public class TargetCheckTest extends AppTest {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertFalse(StubServer.find("targetCheckItems", "id", "9711").has("selfScore"));
+    }
+
+    @Test
+    public void aNewTargetCheckWithATargetAddedIsStored() {
+        signIn("zhangsan");
+        Activity checks = open("hr.targetCheck.TargetCheckListActivity");
+        click(checks.findViewById(R.id.right_bar_ll));
+        Activity add = next(checks);
+        ((EditText) add.findViewById(R.id.e2).findViewById(R.id.common_input_top_r_right_et)).setText("2026-12");
+        ((EditText) add.findViewById(R.id.e1).findViewById(R.id.common_input_top_r_right_et)).setText("2026年12月个人目标");
+        ((EditText) add.findViewById(R.id.infor_add_purpose_lay).findViewById(R.id.common_add_et)).setText("年末收尾工作");
+        click(add.findViewById(R.id.add_line));
+        View target = PartH.firstList(add.getWindow().getDecorView()).getChildAt(0);
+        ((EditText) target.findViewById(R.id.data1)).setText("完成年终总结报告");
+        for (int picker : new int[]{R.id.data2, R.id.data3, R.id.data4}) {
+            click(target.findViewById(picker));
+            click(PartH.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        ((EditText) target.findViewById(R.id.data5)).setText("100");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject check = StubServer.find("targetChecks", "title", "2026年12月个人目标");
+        assertEquals("完成年终总结报告", StubServer.find("targetCheckItems", "targetCheckID", check.get("id").getAsString()).get("taskAndTarget").getAsString());
     }
 
     /** 目标考核 -> the running check -> its first target. */
