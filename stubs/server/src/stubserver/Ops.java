@@ -96,6 +96,19 @@ final class Ops {
             m.appendTail(out);
             return out.toString();
         }
+        if (expr.startsWith("sum(") && expr.endsWith(")")) { // sum(p:a*b/n): over the objects of list parameter p, the sum of a x b, by n
+            String[] p = expr.substring(4, expr.length() - 1).split(":", 2);
+            String[] div = p.length > 1 ? p[1].split("/") : new String[]{""};
+            JsonElement list = jsonList(req.param(p[0]));
+            double total = 0;
+            for (JsonElement item : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                double v = 1;
+                for (String f : div[0].split("\\*")) v *= Double.parseDouble(Store.str(item.getAsJsonObject(), f));
+                total += v;
+            }
+            if (div.length > 1) total /= Double.parseDouble(div[1]);
+            return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -379,19 +392,35 @@ final class Ops {
         }
     }
 
-    /** touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression). */
+    /**
+     * touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression),
+     * or, for p written f=expr&g=expr, on every row of coll with those field values.
+     */
     static void touch(Store s, Route r, Req req, JsonObject row) {
         for (String t : r.items("touch")) {
             int colon = t.indexOf(':');
             int gt = t.indexOf('>');
             if (colon < 0 || gt < colon) continue;
             String idExpr = t.substring(0, colon);
-            String id = eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row);
-            JsonObject other = s.byId(t.substring(colon + 1, gt), id);
-            if (other == null) continue;
-            for (String f : t.substring(gt + 1).split("\\|")) {
-                int c = f.indexOf(':');
-                if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+            List<JsonObject> others = new ArrayList<>();
+            if (idExpr.contains("=")) { // f=expr&g=expr: every row of coll with those values
+                rowLoop:
+                for (JsonObject x : s.rows(t.substring(colon + 1, gt))) {
+                    for (String cond : idExpr.split("&")) {
+                        String[] fv = cond.split("=", 2);
+                        if (!eval(s, fv[1], req, row).equals(Store.str(x, fv[0]))) continue rowLoop;
+                    }
+                    others.add(x);
+                }
+            } else {
+                JsonObject other = s.byId(t.substring(colon + 1, gt), eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row));
+                if (other != null) others.add(other);
+            }
+            for (JsonObject other : others) {
+                for (String f : t.substring(gt + 1).split("\\|")) {
+                    int c = f.indexOf(':');
+                    if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+                }
             }
         }
     }

@@ -24,6 +24,8 @@
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
+ *     sum(p:a*b/n)  over the objects of the JSON list parameter p: the sum of field a times field b
+ *             (one or more fields), divided by n (optional)
  *
  * Operations (what each answers under "data"; every answer is {"code","des","data"}):
  *   login      check loginName/passWord against <collection> (users); issue a token; data = the user
@@ -125,8 +127,8 @@
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
- *                        (replace: each row it writes)
+ *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
+ *                        row of coll with those values; expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -167,8 +169,8 @@
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
- *                        (replace: each row it writes)
+ *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
+ *                        row of coll with those values; expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
