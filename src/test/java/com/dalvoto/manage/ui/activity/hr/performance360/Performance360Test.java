@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 102: an employee opens his 360 check, evaluates himself question by question, and the scores are stored. */
+/** Job 102: an employee opens his 360 check, evaluates himself question by question; his score reaches the progress and his results. */
 public class Performance360Test extends AppTest {
 
     @Test
@@ -44,6 +44,12 @@ public class Performance360Test extends AppTest {
         assertEquals(2, grade.getAsJsonArray("scoreDetialList").size());
         assertEquals("10", grade.getAsJsonArray("scoreDetialList").get(0).getAsJsonObject().get("score").getAsString());
         assertEquals("1", StubServer.find("checkPlans360", "id", "9601").get("state").getAsString());
+
+        click(detail.findViewById(R.id.check_schedule));
+        List<String> progress = texts(next(detail));
+        assertTrue(progress.toString(), progress.contains("自评得分:100") && !progress.contains("待自评"));
+        List<String> results = texts(open("hr.performance360.Performance360SelfScoreSummaryList"));
+        assertTrue(results.toString(), results.contains("100分"));
     }
 
     @Test
@@ -59,12 +65,14 @@ public class Performance360Test extends AppTest {
         assertFalse(form.isFinishing());
     }
 
+    private Activity detail;
+
     /** 360考核 -> the open plan -> 自评. */
     private Activity openSelfEvaluation() {
         Activity host = open("hr.performance360.Performance360WaitCheckListActivity");
         assertTrue(texts(host).toString(), texts(host).contains("考核名称: 2026年11月员工360评估"));
         PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
-        Activity detail = next(host);
+        detail = next(host);
         assertEquals(Perfromance360Detial.class, detail.getClass());
         TextView self = detail.findViewById(R.id.self_tv);
         assertEquals("自评", self.getText().toString());

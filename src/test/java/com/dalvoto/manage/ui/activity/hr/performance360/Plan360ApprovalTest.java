@@ -30,6 +30,7 @@ public class Plan360ApprovalTest extends AppTest {
         assertEquals(ApproveForm360.class, plan.getClass());
         assertTrue(texts(plan).toString(), texts(plan).contains("2026年11月员工360评估"));
         assertTrue(texts(plan).toString(), texts(plan).contains("全面了解员工的工作表现"));
+        assertTrue(texts(plan).toString(), texts(plan).contains("员工评价问卷: 员工360评估问卷"));
 
         RecyclerView groups = plan.findViewById(R.id.performance_list_recycler);
         PartH.tapRow(groups, PartH.positionOf(groups, "行政部考核组"));
