@@ -23,7 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 96: an employee opens 我的考核, the open check, and evaluates himself target by target. */
+/** Job 96: an employee evaluates himself on an open check target by target; his leader finds it to score. */
 public class PerforScoringTest extends AppTest {
 
     @Test
@@ -58,6 +58,35 @@ public class PerforScoringTest extends AppTest {
         assertTrue(edit.isFinishing());
         Intent result = shadowOf(edit).getResultIntent();
         assertEquals("0", result.getStringExtra("type"));
+    }
+
+    @Test
+    public void aSelfEvaluatedCheckReachesTheLeadersListAndHisScoreFinishesIt() {
+        signIn("zhangsan");
+        Activity mine = open("hr.performance.PerforSelfScoreListActivity");
+        PartH.tapRow(PartH.firstList(mine.getWindow().getDecorView()), 0);
+        score(next(mine), R.id.perfor_isself_evalscore_lay, "50", "40");
+        assertEquals("3", StubServer.find("emplChecks", "id", "9001").get("checkState").getAsString());
+
+        signIn("lisi");
+        Activity leader = open("hr.performance.PerforLeaderScoreListActivity");
+        assertTrue(texts(leader).toString(), texts(leader).stream().anyMatch(t -> t.contains("2026年11月行政专员月度考核")));
+        PartH.tapRow(PartH.firstList(leader.getWindow().getDecorView()), 0);
+        score(next(leader), R.id.perfor_evalscore_lay, "55", "38");
+        JsonObject check = StubServer.find("emplChecks", "id", "9001");
+        assertEquals("4", check.get("checkState").getAsString());
+        assertEquals("93", check.get("leaderScore").getAsString());
+    }
+
+    /** On the check's detail, the row (自评 / 评分) opens the score sheet: two targets scored, submitted. */
+    private void score(Activity detail, int row, String first, String second) {
+        click(detail.findViewById(row).findViewById(R.id.common_select_ll));
+        Activity edit = next(detail);
+        List<EditText> scores = PartH.edits(edit.getWindow().getDecorView(), R.id.item_score_et);
+        scores.get(0).setText(first);
+        scores.get(1).setText(second);
+        ((EditText) edit.findViewById(R.id.remark_et)).setText("按期完成");
+        click(edit.findViewById(R.id.submit_btn));
     }
 
     @Test
