@@ -24,6 +24,8 @@
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
+ *     sum(p:a*b/n)  over the objects of the JSON list parameter p: the sum of field a times field b
+ *             (one or more fields), divided by n (optional)
  *
  * Operations (what each answers under "data"; every answer is {"code","des","data"}):
  *   login      check loginName/passWord against <collection> (users); issue a token; data = the user
@@ -94,7 +96,7 @@
  *                        named by the counted row's link), computed before the filters (a stock from its movements)
  *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it)
+ *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
@@ -109,7 +111,8 @@
  *                        counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
  *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b)
  *   default=p:expr,...   values for request parameters that are missing or empty
- *   search=p:f1|f2       keep rows where one of the fields contains parameter p
+ *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
+ *                        store: as join= answers it)
  *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day, a
  *                        month (yyyy-MM) or a year as to reaches to its end)
  *   ignore=p,...         parameters that never filter
@@ -137,8 +140,8 @@
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
- *                        (replace: each row it writes)
+ *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
+ *                        row of coll with those values; expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -182,8 +185,8 @@
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
- *                        (replace: each row it writes)
+ *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
+ *                        row of coll with those values; expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
