@@ -72,6 +72,8 @@ public class VehicleJobsTest extends PartDScreens {
 
         click(menuButton(detail, R.id.button_edit)); // 派车
         Activity dispatch = next(detail);
+        List<String> shown = texts(dispatch);
+        assertEquals(shown.toString(), string(StubServer.find("carApplies", "title", "部门周会用车"), "serialNum"), shown.get(shown.indexOf("编号") + 1));
         TextViewItemGroup vehicle = dispatch.findViewById(R.id.vehicle_layout);
         vehicle.setText("京B67890");
         vehicle.setHint("502");
