@@ -81,6 +81,8 @@ public class PersonnelApplicationTest extends AppTest {
         JsonObject saved = StubServer.find("emplBorrowTransfers", "btReason", "支援年终盘点");
         List<String> shown = approverSees(StubServer.find("approvals", "applyFormID", string(saved, "id")), "second.EmplSecondApplyDetail");
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("支援年终盘点", "李四", "E0012", "王五", "E0013")));
+        assertEquals(shown.toString(), "行政部", shown.get(shown.indexOf("借调开始部门") + 1));
+        assertEquals("人力资源部", shown.get(shown.indexOf("借调结束部门") + 1));
     }
 
     /** 加班申请(一线): a department picked in a row's member picker asks for its members' rows (it crashed on the member list). */
