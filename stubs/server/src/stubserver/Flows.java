@@ -352,10 +352,12 @@ final class Flows {
         String key = req.param("FKID");
         String me = Store.str(req.user, "id");
         int n = 0;
-        for (String c : new String[]{"reminders", "approvals", "copies"}) {
+        java.util.List<String> kinds = new java.util.ArrayList<>(java.util.Arrays.asList("reminders", "approvals", "copies"));
+        if (r.has("also")) kinds.addAll(java.util.Arrays.asList(r.opt("also", "").split("\\|")));
+        for (String c : kinds) {
             for (JsonObject t : s.rows(c)) {
                 if (!me.equals(Store.str(t, "noticeUserID"))) continue;
-                if (key.equals(Store.str(t, "id")) || key.equals(Store.str(t, "applyFormID"))) {
+                if (key.equals(Store.str(t, "id")) || key.equals(Store.str(t, "applyFormID")) || key.equals(Store.str(t, "FKID"))) {
                     t.addProperty("isConsult", "1");
                     t.addProperty("viewState", "1");
                     n++;

@@ -104,7 +104,11 @@ final class Ops {
                 case "now": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
                 case "today": return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
                 case "id": return Store.str(row, "id");
+                case "month": return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+                case "time": return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date());
+                case "server": return StubServer.baseUrl();
                 default:
+                    if (name.matches("today-\\d+")) return java.time.LocalDate.now().minusDays(Long.parseLong(name.substring(6))).toString();
                     if (name.startsWith("empl.")) return Store.str(employee(s, req.user), name.substring(5));
                     return Store.str(req.user, name);
             }
@@ -181,6 +185,7 @@ final class Ops {
                 for (String f : sp[1].split("\\|")) hit |= Store.str(row, f).toLowerCase(Locale.ROOT).contains(v);
                 if (!hit) continue rowLoop;
             }
+            for (String n : r.items("none")) if (named(s, req, row, n)) continue rowLoop;
             for (String rg : r.items("range")) {
                 String[] p = rg.split(":");
                 if (p.length < 3) continue;
@@ -201,6 +206,20 @@ final class Ops {
             out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
         }
         return out;
+    }
+
+    /** none=coll:f[:g=expr|g>=expr]: whether a row of coll names this row (its f is the row's id), with its g equal to (at or after) expr. */
+    static boolean named(Store s, Req req, JsonObject row, String spec) {
+        String[] p = spec.split(":", 3);
+        String[] cond = p.length > 2 ? p[2].split(">?=", 2) : null;
+        String v = cond != null && cond.length > 1 ? eval(s, cond[1], req, null) : "";
+        for (JsonObject x : s.rows(p[0])) {
+            if (p.length < 2 || !Store.str(x, p[1]).equals(Store.str(row, "id"))) continue;
+            if (cond == null || cond.length < 2) return true;
+            int k = Store.str(x, cond[0]).compareTo(v);
+            if (p[2].contains(">=") ? k >= 0 : k == 0) return true;
+        }
+        return false;
     }
 
     /** The values of a list parameter: the elements of a JSON array, or the parts of "a,b". */
@@ -229,7 +248,8 @@ final class Ops {
         tally(s, r, row, out);
         same(s, r, out);
         for (String[] a : r.pairs("as")) {
-            if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
+            if (a.length > 1 && a[1].contains("{")) out.addProperty(a[0], eval(s, a[1], CURRENT.get(), out));
+            else if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
         for (String h : r.items("hide")) out.remove(h);
         return out;
@@ -341,6 +361,13 @@ final class Ops {
                 s.byId("uploads", Store.str(meta, "id")).addProperty("attachId", attachId);
             }
             row.addProperty(r.opt("attach", "attachId"), attachId);
+        }
+        for (String c : r.items("compare")) { // out:a:b:lt|eq|gt: out = (the value of) lt, eq or gt as the text of a sorts before, with or after b
+            String[] p = c.split(":", 4);
+            String[] v = p.length > 3 ? p[3].split("\\|", -1) : new String[0];
+            if (v.length < 3) continue;
+            int k = eval(s, p[1], req, row).compareTo(eval(s, p[2], req, row));
+            row.addProperty(p[0], eval(s, k < 0 ? v[0] : k == 0 ? v[1] : v[2], req, row));
         }
     }
 
@@ -487,10 +514,11 @@ final class Ops {
     static void split(Store s, Route r, Req req, JsonObject parent) {
         for (String sp : r.items("split")) {
             String[] p = sp.split(":");
-            if (p.length < 4 || !req.params.containsKey(p[0])) continue;
+            boolean own = p[0].startsWith("#"); // #f: the written row's field f instead of a parameter
+            if (p.length < 4 || !own && !req.params.containsKey(p[0])) continue;
             String parentId = Store.str(parent, "id");
             s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
-            String text = req.param(p[0]).trim();
+            String text = (own ? Store.str(parent, p[0].substring(1)) : req.param(p[0])).trim();
             JsonElement array = text.startsWith("[") ? jsonList(text) : null;
             List<String> values = new ArrayList<>();
             if (array != null && array.isJsonArray()) {
@@ -508,6 +536,10 @@ final class Ops {
                     String expr = st.length > 1 ? st[1] : "";
                     row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
                 }
+                if (r.has("splitOnce") && s.rows(p[1]).stream().anyMatch(x -> { // f|g: not when coll has a row with the same f and g
+                    for (String f : r.opt("splitOnce", "").split("\\|")) if (!Store.str(x, f).equals(Store.str(row, f))) return false;
+                    return true;
+                })) continue;
                 s.rows(p[1]).add(row);
             }
         }
@@ -1035,6 +1067,7 @@ final class Ops {
             JsonObject out = type.deepCopy();
             for (String k : new String[]{"collection", "where", "titleField", "timeField"}) out.remove(k);
             List<JsonObject> hits = matching(s, req, Store.str(type, "collection"), type.get("where"));
+            if (type.has("none")) hits.removeIf(x -> named(s, req, x, Store.str(type, "none")));
             JsonObject last = hits.isEmpty() ? null : hits.get(hits.size() - 1);
             out.addProperty("badge", String.valueOf(hits.size()));
             out.addProperty("subTitle", Store.str(last, Store.str(type, "titleField")));

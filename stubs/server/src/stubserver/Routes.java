@@ -14,6 +14,8 @@
  *     seeded from data/seed/<collection>.json and data/seed/<collection>.<anything>.json (JSON arrays
  *     of objects, merged in file-name order); a collection nobody seeds starts empty. Every row has a
  *     string "id" (given in the seed, or issued).
+ *   - Files in data/files/ are served as uploads under their own name (<BASE>upload/<file name>): the
+ *     documents seeds point at.
  *   - Values with spaces go in double quotes: des="saved ok".
  *
  * Value expressions (used by set, init, where, default, des, title, formName, flow, count.*):
@@ -21,6 +23,7 @@
  *     $name    field "name" of the logged-in user's row in "users" ($userId, $emplID, $companyId ...)
  *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $id  the id of the row being written
+ *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
@@ -71,7 +74,8 @@
  *              each of their approvers gets a reminder row (collection reminders).
  *   unflow     the applicant deletes the form named by applyFormID with its flows.
  *   consult    marks as read what the logged-in user was sent about FKID (a reminder's id, or the
- *              applyFormID of a task or copy).
+ *              applyFormID of a task or copy; also=c|d: the rows of those collections too, whose
+ *              noticeUserID is the user and whose id, applyFormID or FKID is FKID).
  *
  * Options:
  *   public               no token needed (login never needs one; every other path answers 103
@@ -81,7 +85,8 @@
  *   idParam=id           the request parameter naming the row (default: id, else ID; not one
  *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
  *   map=p:f,...          request parameter p is stored as / filters field f
- *   as=out:f,...         answers also carry field f under the name out
+ *   as=out:f,...         answers also carry field f under the name out (f with {expr} parts: that text,
+ *                        #f the answer's fields, e.g. as=url:{$server}{#path})
  *   hide=f,...           fields left out of answers
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
@@ -139,9 +144,9 @@
  *   match=p:f            list/detail/count: keep rows whose f is one of the values of parameter p (a JSON
  *                        array, or comma separated)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
- *                        (or element of a JSON array) of parameter p also becomes a row of coll (key = the written row's id, field = the
+ *                        (or element of a JSON array) of parameter p (#f: the written row's field f) also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
- *                        the written row)
+ *                        the written row); splitOnce=f|g: no new row where coll already has one with the same f and g
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update/set-state/set-where: parameter p holds a JSON list (an array, or objects
@@ -175,6 +180,12 @@
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
+ *   none=coll:f[:g=expr],...  list/count: keep the rows that no row of coll names through its field f (with
+ *                        its field g equal to expr; g>=expr: at or after it, e.g. signInTime>=$today-2);
+ *                        a messages type's "none" field does the same to the rows it counts
+ *   compare=out:a:b:lt|eq|gt,...  insert/update: field out = the value of expression lt, eq or gt as the text
+ *                        of expression a sorts before, with or after that of b (#f: the written row's fields, after
+ *                        set= and lookup=, and the outs of the compares before it)
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -206,7 +217,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "none", "compare", "also", "splitOnce"));
 
     /** One line of the table. */
     static final class Route {

@@ -82,6 +82,10 @@ final class Store {
                 }
             }
         }
+        Path files = root.resolve("files"); // documents the seeds name, served as uploads under their file name
+        if (Files.isDirectory(files)) {
+            for (Path file : list(files, "")) uploads.put(file.getFileName().toString(), Files.readAllBytes(file));
+        }
         Path menus = root.resolve("menus");
         if (Files.isDirectory(menus)) {
             for (Path file : list(menus, ".json")) {
