@@ -105,7 +105,7 @@ public class RegistUserActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showDialog() {
-        startActivity(ActivityAboutRegist.class);
+        startActivity(new Intent(this, ActivityAboutRegist.class).putExtra("type", "1"));
     }
 
     /**

@@ -3,10 +3,14 @@ package com.dalvoto.manage.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.managezr.R;
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 2: recovering a password from the login screen (name and phone, the sent code, a new password). */
+/** Job 2: recovering a password from the login screen (name and phone, the sent code, a new password); the registration agreement. */
 public class FindUserPwdTest extends AppTest {
 
     private FindUserPwdActivity open() {
@@ -61,6 +65,20 @@ public class FindUserPwdTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_ok).getVisibility());
         assertNotNull(StubServer.login("zhangsan", "654321"));
         assertNull(StubServer.login("zhangsan", "123456"));
+    }
+
+    /** Job 2: the registration form's agreement link opens the agreement page, which the app ships. */
+    @Test
+    public void registrationAgreementOpens() throws java.io.IOException {
+        RegistUserActivity form = start(RegistUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegistUserActivity.class));
+        click(form.findViewById(R.id.xieyi_tv));
+        ActivityAboutRegist page = next(form);
+        assertEquals("示例应用用户协议", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/registerAgreement.html", url);
+        try (java.io.InputStream in = page.getAssets().open("registerAgreement.html")) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<title>"));
+        }
     }
 
     @Test
