@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.dalvoto.manage.ui.activity.hr.FourMenuActivity;
 import com.dalvoto.manage.ui.activity.hr.ThreeMenuActivity;
 import com.dalvoto.manage.ui.activity.mine.AddressListActivity;
 import com.dalvoto.manage.ui.fragment.HRFragment;
@@ -105,13 +106,16 @@ public class WorkbenchTest extends PartSTest {
         assertNotNull(group(hr, "计划总结"));
         assertNull(group(hr, "协同办公"));
 
-        // 任务管理 is a group inside 协同办公: its entries open in the sub-menu screen.
+        // 任务管理 is a group inside 协同办公: its entries open in the sub-menu screen, and the
+        // group 查询统计 nested in its group 其他任务 in the next one.
         tapEntry(group(oa, "协同办公").findViewById(R.id.hr_meun_gv), "任务管理");
         ThreeMenuActivity sub = next(main);
         assertTrue(shows(sub, "新建任务"));
-        tapEntry(sub.findViewById(R.id.three_meun_lv_top), "我负责的任务");
-        assertEquals("com.dalvoto.manage.ui.activity.oa.TaskHeadList",
-                org.robolectric.Shadows.shadowOf(sub).getNextStartedActivity().getComponent().getClassName());
+        tapEntry(group(sub.findViewById(R.id.three_meun_lv), "其他任务").findViewById(R.id.three_meun_gv), "查询统计");
+        FourMenuActivity four = next(sub);
+        tapEntry(four.findViewById(R.id.three_meun_lv_top), "任务统计");
+        assertEquals("com.dalvoto.manage.ui.activity.oa.TaskStatisticalActivity",
+                org.robolectric.Shadows.shadowOf(four).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
