@@ -1,9 +1,11 @@
 package com.dalvoto.manage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,13 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.ui.activity.mine.UpdateMyInforActivity;
 import com.dalvoto.managezr.R;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 4, 5, 8, 10, 11, 12, 17, 21, 22: my account, profile, records and the message centre. */
+/** Jobs 4, 5, 10, 11, 12, 17, 21, 22: my account, profile, records and the message centre. */
 public class ShellJobsTest extends PartSTest {
 
     private PagerMainActivity main(String user) {
@@ -60,13 +66,56 @@ public class ShellJobsTest extends PartSTest {
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 17: the "3 days without clock-in" row lists the employees. */
+    /** Job 12: a suggestion shared with me counts on the 意见箱 row until I have read it. */
+    @Test
+    public void readSuggestionLeavesTheBadge() {
+        Map<String, String> suggestion = new LinkedHashMap<>();
+        suggestion.put("suggestionTitle", "食堂建议");
+        suggestion.put("suggestionText", "增加素菜");
+        suggestion.put("anonymityStatus", "0");
+        suggestion.put("shareUserId", "1,3");
+        post("lisi", "/DalvoToHRServer/office/SaveSuggestion.do", suggestion);
+        PagerMainActivity main = main("zhangsan");
+        assertTrue(messageRow(main, "意见箱").contains("1"));
+        tapMessage(main, "意见箱");
+        Activity suggestions = next(main);
+        tapRow(list(suggestions.getWindow().getDecorView()), 0);
+        next(suggestions);
+        assertFalse(messageRow(main("zhangsan"), "意见箱").contains("1"));
+        assertTrue(messageRow(main("wangwu"), "意见箱").contains("1"));
+    }
+
+    private static List<String> messageRow(PagerMainActivity main, String name) {
+        for (List<String> row : rows((RecyclerView) main.findViewById(R.id.list_message_recycler))) {
+            if (row.contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no message row " + name);
+    }
+
+    /** Job 12: the message list shows the company's people with their birthdays. */
+    @Test
+    public void messageListShowsBirthdays() {
+        signIn("zhangsan");
+        Activity people = open("message.MessageListActivity");
+        assertTrue(listShows(people, "李四"));
+        assertTrue(listShows(people, "1985-02-02"));
+    }
+
+    /** Job 17: the "3 days without clock-in" row lists those who have not clocked in since the day before yesterday. */
     @Test
     public void noClockInRowListsTheEmployees() {
-        PagerMainActivity main = main("zhangsan");
+        Map<String, String> clockIn = new LinkedHashMap<>();
+        clockIn.put("workDate", "09:00");
+        clockIn.put("signType", "2");
+        clockIn.put("shID", "1");
+        post("zhangsan", "/DalvoToHRServer/signManage/saveSignOutInfor.do", clockIn);
+        PagerMainActivity main = main("lisi");
         tapMessage(main, "3日未打卡员工");
         Activity nocheck = next(main);
         assertTrue(listShows(nocheck, "王五"));
+        assertFalse(listShows(nocheck, "张三"));
     }
 
     /** Job 4: changing my password; the new one signs in. */
@@ -111,12 +160,17 @@ public class ShellJobsTest extends PartSTest {
         assertEquals("99887766", string(StubServer.find("employees", "id", "11"), "qq"));
     }
 
-    /** Job 10: the operation manual lists its documents. */
+    /** Job 10: the operation manual lists its documents; a tapped one is the document the reader downloads. */
     @Test
-    public void operationManualListsDocuments() {
+    public void operationManualOpensItsDocument() throws java.io.IOException {
         signIn("zhangsan");
         Activity manual = open("OperationManualActivity");
         assertTrue(listShows(manual, "考勤打卡"));
+        tapRow(list(manual.getWindow().getDecorView()), 0);
+        String document = shadowOf(manual).getNextStartedActivity().getStringExtra("pathUrl");
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(document).build()).execute()) {
+            assertTrue(document, answer.body().string().startsWith("%PDF"));
+        }
     }
 
     /** Job 11: the instant-messaging entry opens (the IM service is absent here). */
@@ -139,6 +193,21 @@ public class ShellJobsTest extends PartSTest {
         tapRow(summaries, 0);
         Activity detail = next(list);
         assertTrue(shows(detail, "完成了办公用品采购与会议室改造。"));
+    }
+
+    /** Job 21: the summary statistics name each person once, also after the next page is asked for. */
+    @Test
+    public void summaryCountNamesEachPerson() {
+        signIn("lisi");
+        com.dalvoto.manage.ui.activity.hr.summary.WorkSummaryCountActivity count = open("hr.summary.WorkSummaryCountActivity");
+        ((TextView) count.findViewById(R.id.plan_count_starttime_tv)).setText("2024-06-01");
+        ((TextView) count.findViewById(R.id.plan_count_endtime_tv)).setText("2024-06-30");
+        click(count.findViewById(R.id.main_search_tv));
+        count.onLoadMoreRequested();
+        idle();
+        List<List<String>> rows = rows(list(count.getWindow().getDecorView()));
+        assertEquals(rows.toString(), 1, rows.stream().filter(row -> row.contains("张三")).count());
+        assertEquals(rows.toString(), 1, rows.stream().filter(row -> row.contains("王五")).count());
     }
 
     /** Job 22: a health report is saved; a report without temperature is not. */
