@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class TeamworkTest extends PartSTest {
         signIn("zhangsan");
         Activity mine = open("message.MsgMyVoteList");
         assertTrue(listShows(mine, "团建去哪"));
+        assertFalse(listShows(mine, "已投"));
         tapRow(list(mine.getWindow().getDecorView()), 0);
         Activity ballot = next(mine);
         ViewGroup options = ballot.findViewById(R.id.selectLinearLayout);
@@ -60,6 +62,7 @@ public class TeamworkTest extends PartSTest {
         first.setChecked(true);
         click(ballot.findViewById(R.id.button));
         assertNotNull(StubServer.find("voteAnswers", "voteID", string(saved, "id")));
+        assertTrue(listShows(open("message.MsgMyVoteList"), "已投"));
 
         Activity stats = open("oa.VoteStatisticalActivity");
         // The title picker puts the vote's id in the hint and its title in the text.
