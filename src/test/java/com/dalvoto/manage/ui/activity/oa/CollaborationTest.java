@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.PartSTest;
 import com.dalvoto.manage.ui.activity.message.MessageNoticeDetial;
 import com.dalvoto.manage.ui.activity.message.MsgNoticeListActivity;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -103,6 +108,24 @@ public class CollaborationTest extends PartSTest {
         signIn("lisi");
         Activity head = open("oa.TaskHeadList");
         assertTrue(listShows(head, "整理档案"));
+    }
+
+    /** Job 18: of several tasks, the one tapped in the header's list is the one its detail shows. */
+    @Test
+    public void tappedTaskOpensItsDetail() {
+        for (String title : new String[]{"整理档案", "盘点资产"}) {
+            Map<String, String> task = new LinkedHashMap<>();
+            task.put("mtTitle", title);
+            task.put("mtHeaderID", "2");
+            task.put("mtPublishState", "1");
+            post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
+        }
+        signIn("lisi");
+        Activity head = open("oa.TaskHeadList");
+        RecyclerView tasks = list(head.getWindow().getDecorView());
+        int row = rows(tasks).get(0).toString().contains("整理档案") ? 0 : 1;
+        tapRow(tasks, row);
+        assertTrue(shows(next(head), "任务标题: 整理档案"));
     }
 
     @Test
