@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: clocking in on the clock-in screen where the phone is; the clock-in is among my records. */
+/** Jobs 7 and 8: clocking in where the phone is, or in the field with a photo; the clock-in is among my records and days. */
 @Config(shadows = ClockInTest.ShadowPlaceGeocoder.class)
 public class ClockInTest extends PartSTest {
 
@@ -85,6 +85,24 @@ public class ClockInTest extends PartSTest {
         assertNotNull(stubserver.StubServer.rows("signOuts").toString(), stored);
         assertEquals("0", string(stored, "isWifi"));
         assertEquals("0", string(stored, "isGoOut"));
+    }
+
+    /**
+     * Job 8: a clock-in makes today a day at work in my month statistic; the calendar's row for it
+     * names the shift and its time and is judged against that time.
+     */
+    @Test
+    public void clockInIsADayOfMyMonth() {
+        Activity clock = clockIn();
+        String judged = java.time.LocalTime.now().toString().substring(0, 5).compareTo("18:00") < 0 ? "早退" : "正常";
+        click(clock.findViewById(R.id.right_bar_ll));
+        Activity month = next(clock);
+        android.widget.ExpandableListAdapter kinds = ((android.widget.ExpandableListView) month.findViewById(R.id.expandableListView)).getExpandableListAdapter();
+        assertTrue(texts(kinds.getGroupView(0, false, null, null)).contains("出勤"));
+        click(month.findViewById(R.id.right_bar_ll));
+        Activity calendar = next(month);
+        List<String> day = rows((RecyclerView) calendar.findViewById(R.id.sign_check_recycle)).get(0);
+        assertTrue(day.toString(), day.contains("常白班时间18:00") && day.contains(judged));
     }
 
     /** Job 8: a clock-in is in my clock records. */
