@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,8 +58,8 @@ public class ClockInTest extends PartSTest {
         }
     }
 
-    /** Opens the clock-in screen with the phone inside the company's place (the seeded rule: 500 m round it) and clocks in. */
-    private Activity clockIn() {
+    /** The phone inside the company's place (the seeded rule: 500 m round it), zhangsan signed in. */
+    private void atTheCompany() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -67,6 +68,11 @@ public class ClockInTest extends PartSTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         signIn("zhangsan");
+    }
+
+    /** Opens the clock-in screen where the phone is and clocks in. */
+    private Activity clockIn() {
+        atTheCompany();
         Activity clock = open("mine.SignCheckActivity");
         RecyclerView times = clock.findViewById(R.id.sign_clock_list_recycler);
         click(row(times, 1).findViewById(R.id.item_check_btn_ll));
@@ -85,6 +91,20 @@ public class ClockInTest extends PartSTest {
         assertNotNull(stubserver.StubServer.rows("signOuts").toString(), stored);
         assertEquals("0", string(stored, "isWifi"));
         assertEquals("0", string(stored, "isGoOut"));
+    }
+
+    /** Job 7: the field clock-in's photo opens the camera, which shows where and who. */
+    @Test
+    public void fieldClockInOpensTheCamera() {
+        atTheCompany();
+        Activity field = open("mine.SignLocationActivity");
+        GridView photos = field.findViewById(R.id.sign_in_images_gv);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the popup is drawn
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera));
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage, where the photo goes
+        Activity camera = next(field);
+        assertTrue(texts(camera).toString(), shows(camera, PLACE) && shows(camera, "张三"));
     }
 
     /**
