@@ -142,6 +142,37 @@ public class TeamworkTest extends PartSTest {
         assertTrue(rows(circle).toString().contains("大家好"));
     }
 
+    /** Job 23: a post of the circle is liked from its row. */
+    @Test
+    public void postLikedFromTheCircle() {
+        Map<String, String> post = new LinkedHashMap<>();
+        post.put("messageContent", "周末团建");
+        post.put("publishType", "0");
+        JsonObject saved = post("lisi", "/DalvoToHRServer/CircleOfFriendsAction/saveCCChat.do", post).getAsJsonObject("data");
+        PagerMainActivity main = main("zhangsan");
+        click(main.findViewById(R.id.main_viewpager_IM_ll));
+        RecyclerView circle = main.findViewById(R.id.performance_list_recycler);
+        tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
+        assertEquals("1", string(StubServer.find("dynamics", "id", string(saved, "id")), "isPraise"));
+        assertNotNull(StubServer.find("dynamicLikes", "messageID", string(saved, "id")));
+    }
+
+    /** Taps a view of a list's row as a finger does (the circle takes its rows' taps from touch). */
+    private void tapIn(RecyclerView list, android.view.View view) {
+        assertTrue("a user can't tap it: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            e.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(e);
+        }
+        idle();
+    }
+
     /** Job 3: the main screen asks the server for the newest version; the installed one is it, so no update is offered. */
     @Test
     public void newestVersionInstalledOffersNoUpdate() {
