@@ -71,7 +71,7 @@ public class TeamworkTest extends PartSTest {
         title.setText("团建去哪");
         idle();
         RecyclerView counts = stats.findViewById(R.id.empl_count_list_recycler);
-        assertTrue(rows(counts).toString(), rows(counts).toString().contains("爬山"));
+        assertTrue(rows(counts).toString(), rows(counts).get(0).contains("爬山") && rows(counts).get(0).toString().contains("1票"));
     }
 
     private static RadioButton find(ViewGroup group, String text) {
