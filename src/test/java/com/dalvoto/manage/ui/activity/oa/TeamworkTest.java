@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class TeamworkTest extends PartSTest {
         signIn("zhangsan");
         Activity mine = open("message.MsgMyVoteList");
         assertTrue(listShows(mine, "团建去哪"));
+        assertFalse(listShows(mine, "已投"));
         tapRow(list(mine.getWindow().getDecorView()), 0);
         Activity ballot = next(mine);
         ViewGroup options = ballot.findViewById(R.id.selectLinearLayout);
@@ -60,6 +62,7 @@ public class TeamworkTest extends PartSTest {
         first.setChecked(true);
         click(ballot.findViewById(R.id.button));
         assertNotNull(StubServer.find("voteAnswers", "voteID", string(saved, "id")));
+        assertTrue(listShows(open("message.MsgMyVoteList"), "已投"));
 
         Activity stats = open("oa.VoteStatisticalActivity");
         // The title picker puts the vote's id in the hint and its title in the text.
@@ -68,7 +71,7 @@ public class TeamworkTest extends PartSTest {
         title.setText("团建去哪");
         idle();
         RecyclerView counts = stats.findViewById(R.id.empl_count_list_recycler);
-        assertTrue(rows(counts).toString(), rows(counts).toString().contains("爬山"));
+        assertTrue(rows(counts).toString(), rows(counts).get(0).contains("爬山") && rows(counts).get(0).toString().contains("1票"));
     }
 
     private static RadioButton find(ViewGroup group, String text) {
@@ -137,6 +140,37 @@ public class TeamworkTest extends PartSTest {
         click(post.findViewById(R.id.right_bar_ll));
         assertNotNull(StubServer.find("dynamics", "messageContent", "大家好"));
         assertTrue(rows(circle).toString().contains("大家好"));
+    }
+
+    /** Job 23: a post of the circle is liked from its row. */
+    @Test
+    public void postLikedFromTheCircle() {
+        Map<String, String> post = new LinkedHashMap<>();
+        post.put("messageContent", "周末团建");
+        post.put("publishType", "0");
+        JsonObject saved = post("lisi", "/DalvoToHRServer/CircleOfFriendsAction/saveCCChat.do", post).getAsJsonObject("data");
+        PagerMainActivity main = main("zhangsan");
+        click(main.findViewById(R.id.main_viewpager_IM_ll));
+        RecyclerView circle = main.findViewById(R.id.performance_list_recycler);
+        tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
+        assertEquals("1", string(StubServer.find("dynamics", "id", string(saved, "id")), "isPraise"));
+        assertNotNull(StubServer.find("dynamicLikes", "messageID", string(saved, "id")));
+    }
+
+    /** Taps a view of a list's row as a finger does (the circle takes its rows' taps from touch). */
+    private void tapIn(RecyclerView list, android.view.View view) {
+        assertTrue("a user can't tap it: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            e.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(e);
+        }
+        idle();
     }
 
     /** Job 3: the main screen asks the server for the newest version; the installed one is it, so no update is offered. */
