@@ -52,8 +52,25 @@ final class Ops {
         if (reply.code == 200) {
             JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
             for (String[] t : r.pairs("top")) reply.top.put(t[0], new JsonPrimitive(eval(s, t.length > 1 ? t[1] : "", req, row)));
+            if (r.has("page")) reply.page = page(eval(s, r.opt("page", ""), req, row), row);
         }
         return reply;
+    }
+
+    /** page=: the answered row as a web page: its title, then each field with its value. */
+    private static String page(String title, JsonObject row) {
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(title)).append("</title></head><body><h1>").append(html(title)).append("</h1><table>");
+        if (row != null) {
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) out.append("<tr><th>").append(html(e.getKey())).append("</th><td>").append(html(e.getValue().getAsString())).append("</td></tr>");
+            }
+        }
+        return out.append("</table></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static Reply op(Store s, Route r, Req req) {
@@ -96,6 +113,7 @@ final class Ops {
             m.appendTail(out);
             return out.toString();
         }
+        if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -104,12 +122,24 @@ final class Ops {
                 case "now": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
                 case "today": return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
                 case "id": return Store.str(row, "id");
+                case "host": return StubServer.baseUrl();
                 default:
                     if (name.startsWith("empl.")) return Store.str(employee(s, req.user), name.substring(5));
                     return Store.str(req.user, name);
             }
         }
         return expr;
+    }
+
+    /** hours:a:b: the hours from time a to time b (yyyy-MM-dd HH:mm), e.g. "8" or "7.5"; "" when either isn't a time. */
+    private static String hours(Store s, String[] p, Req req, JsonObject row) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        try {
+            long ms = f.parse(eval(s, p.length > 2 ? p[2] : "", req, row)).getTime() - f.parse(eval(s, p[1], req, row)).getTime();
+            return BigDecimal.valueOf(ms).divide(BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        } catch (java.text.ParseException | ArrayIndexOutOfBoundsException e) {
+            return "";
+        }
     }
 
     static JsonObject employee(Store s, JsonObject user) {
@@ -231,6 +261,7 @@ final class Ops {
         for (String[] a : r.pairs("as")) {
             if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
+        for (String[] p : r.pairs("put")) out.addProperty(p[0], eval(s, p.length > 1 ? p[1] : "", CURRENT.get(), out));
         for (String h : r.items("hide")) out.remove(h);
         return out;
     }

@@ -21,6 +21,8 @@
  *     $name    field "name" of the logged-in user's row in "users" ($userId, $emplID, $companyId ...)
  *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $id  the id of the row being written
+ *     $host    the server's own address (http://127.0.0.1:<port>), for the URLs it hands out
+ *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
@@ -83,6 +85,9 @@
  *   map=p:f,...          request parameter p is stored as / filters field f
  *   as=out:f,...         answers also carry field f under the name out
  *   hide=f,...           fields left out of answers
+ *   put=f:expr,...       answers also carry f = expr (#g: field g of the answered row), e.g. a URL at $host
+ *   page=expr            detail: answer with a web page (text/html) titled expr, listing the row's fields,
+ *                        instead of the envelope (the pages the app's web views load)
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ",")
@@ -206,7 +211,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "put", "page"));
 
     /** One line of the table. */
     static final class Route {

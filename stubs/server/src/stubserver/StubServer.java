@@ -6,7 +6,8 @@
  * operation (Ops, Flows) on an in-memory collection seeded from data/seed/*.json and data/menus/*.json
  * (Store). Every answer is the envelope {"code", "des", "data"} computed from the seeds and from what
  * earlier requests stored: 200 success, 103 unknown token, 219 pick an approver, 404 no route (des
- * names the path), others with a des the app shows.
+ * names the path), others with a des the app shows. Routes with page= answer a web page instead (the
+ * pages the app's web views load).
  *
  * From a test:
  *     String base = StubServer.start();          // "http://127.0.0.1:<port>", fresh seeded data
@@ -166,6 +167,10 @@ public final class StubServer {
                 if (store == null) return;
                 Req req = parse(ex, path);
                 reply = dispatch(req);
+            }
+            if (reply.page != null) {
+                send(ex, 200, "text/html;charset=utf-8", reply.page.getBytes(StandardCharsets.UTF_8));
+                return;
             }
             JsonObject env = new JsonObject();
             env.addProperty("code", reply.code);
@@ -395,6 +400,7 @@ public final class StubServer {
         int code = 200;
         String des = "";
         JsonElement data;
+        String page;
         final Map<String, JsonElement> top = new LinkedHashMap<>();
 
         static Reply ok(String des, JsonElement data) {
