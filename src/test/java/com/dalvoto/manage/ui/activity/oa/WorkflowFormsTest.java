@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
-import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveEmplCompanyTransfer;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.JobPromotionDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -49,7 +48,7 @@ public class WorkflowFormsTest extends OaTest {
         return out;
     }
 
-    /** Job 29: the custom workflows are listed; a tap opens the chosen form's page. */
+    /** Job 29: the custom workflows are listed; a tap opens the chosen form's page, served by the server. */
     @Test
     public void customWorkflowOpensItsForm() {
         signIn("zhangsan");
@@ -58,6 +57,26 @@ public class WorkflowFormsTest extends OaTest {
         tapRow(list(list.getWindow().getDecorView()), 0);
         Activity form = next(list);
         assertTrue(texts(form).contains("资产领用申请"));
+        assertTrue(page(form.findViewById(R.id.webView_add)).contains("<h1>资产领用申请</h1>"));
+        assertTrue(page(open("oa.WorkFlow.K3CloudActivity").findViewById(R.id.webview)).contains("金蝶云星空 张三"));
+    }
+
+    /** Job 29: the approver opens an applied web form from the pending list; its page shows what was filled in. */
+    @Test
+    public void appliedWebFormOpensFromThePendingRow() {
+        signIn("lisi");
+        assertTrue(page(openPending("资产领用申请-张三").findViewById(R.id.webView_detail)).contains("笔记本电脑"));
+    }
+
+    /** The page a web view loaded, fetched from its URL (the stand-in's own address). */
+    private String page(android.view.View webView) {
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server));
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 28: a form opened in the business-detail screen shows its fragment and is approved from it. */
@@ -87,9 +106,8 @@ public class WorkflowFormsTest extends OaTest {
         Intent promotion = new Intent(RuntimeEnvironment.getApplication(), JobPromotionDetailActivity.class)
                 .putExtra("type", "2").putExtra("id", "2801").putExtra("workflowid", "");
         assertTrue(texts(start(JobPromotionDetailActivity.class, promotion)).contains("人事主管"));
-        Intent transfer = new Intent(RuntimeEnvironment.getApplication(), ApproveEmplCompanyTransfer.class)
-                .putExtra("type", "2").putExtra("id", "2821").putExtra("workflowid", "");
-        assertTrue(texts(start(ApproveEmplCompanyTransfer.class, transfer)).contains("大禾物流"));
+        assertTrue(texts(openPending("公司内部调动-张三")).contains("大禾物流"));
+        assertTrue(shows(openPending("职等调整申请-张三"), "年度晋级"));
     }
 
     /** Job 30: the PC side's wage approval and custom report open from lisi's pending rows with their data. */
