@@ -131,14 +131,14 @@ public class WorkflowFormsTest extends OaTest {
         return next(pending);
     }
 
-    /** Job 31: a title change for an employee picked from the address list. */
+    /** Job 31: a title change for an employee picked from the address list (the picker gives the user's id). */
     @Test
     public void professionalTitleChange() {
         signIn("zhangsan");
         Activity screen = open("oa.WorkFlow.ProfessionalChangeAddActivity");
         ShareUserEvb picked = new ShareUserEvb();
         picked.setUserName("张三");
-        picked.setUserId("11");
+        picked.setUserId("1");
         picked.setNumber("00");
         EventBus.getDefault().post(picked);
         idle();
@@ -147,7 +147,7 @@ public class WorkflowFormsTest extends OaTest {
         title.setHint("2402");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
 
-        JsonObject change = StubServer.find("professionalChanges", "emplID", "11");
+        JsonObject change = StubServer.find("professionalChanges", "emplID", "1");
         assertEquals("2401", string(change, "q_ProfessionalID"));
         assertEquals("2402", string(change, "h_ProfessionalID"));
         assertEquals("2", string(change, "applyState"));
