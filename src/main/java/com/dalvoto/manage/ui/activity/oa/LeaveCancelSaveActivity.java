@@ -660,21 +660,7 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
                 }
             };
 
-            holder.ig_duration.getEditText().addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-
-                }
-            });
+            holder.ig_duration.getEditText().addTextChangedListener(stringTextWatcher);
         }
 
         @Override

@@ -83,6 +83,25 @@ public class EverydayFormsTest extends OaTest {
         assertTrue(StubServer.rows("formTravels").isEmpty());
     }
 
+    /** Job 32: an empty leave form asks for its type; a leader's leave without an outside workflow is sent. */
+    @Test
+    public void leaveFormsAskForTheirFieldsAndSend() {
+        signIn("zhangsan");
+        click(open("oa.ApproveFormLeaveAdd").findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        Activity screen = open("oa.ApproveFormLeaderLeaveAdd");
+        type(screen, R.id.common_select_three_top_right_tv, "2024-05-06 09:00");
+        type(screen, R.id.common_select_three_center_right_tv, "2024-05-06 18:00");
+        type(screen, R.id.day_et, "1");
+        TextView kind = screen.findViewById(R.id.common_select_three_bottom_right_tv);
+        kind.setText("事假");
+        kind.setHint("401");
+        type(screen, R.id.common_add_et, "出席会议");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
+    }
+
     /** Job 34: overtime with its hours. */
     @Test
     public void overtimeRequest() {

@@ -153,7 +153,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(change, "applyState"));
     }
 
-    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled. */
+    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent. */
     @Test
     public void leaveCancellationPicksAPassedLeave() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
@@ -172,6 +172,15 @@ public class WorkflowFormsTest extends OaTest {
         click(leaves.findViewById(R.id.right_bar_ll));
 
         assertEquals(string(leave, "serialNum"), ((TextViewItemGroup) screen.findViewById(R.id.leave_form_layout)).getText());
+
+        click(screen.findViewById(R.id.add_line));
+        ((ItemGroup) row(screen.<RecyclerView>findViewById(R.id.voteOption), 0).findViewById(R.id.ig_duration)).getEditText().setText(today);
+        ((TextViewItemGroup) screen.findViewById(R.id.leave_off_days_layout)).setText("1");
+        ((EditTextItemGroup) screen.findViewById(R.id.leave_off_reason_layout)).setText("提前返岗");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject cancel = StubServer.find("leaveCancels", "reason", "提前返岗");
+        assertEquals(today, string(cancel, "leaveCancelDate"));
+        assertEquals(string(leave, "id"), string(cancel, "leaveApplyID"));
     }
 
     /** Job 38: the colleagues to swap a shift with are listed for the picked employee. */
