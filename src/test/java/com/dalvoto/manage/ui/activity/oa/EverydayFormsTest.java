@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -100,6 +103,44 @@ public class EverydayFormsTest extends OaTest {
         click(screen.findViewById(R.id.work_feedback_submit_btn));
 
         assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
+    }
+
+    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked. */
+    @Test
+    public void travelCostClaimWithARow() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTravelCostAdd");
+        click(screen.findViewById(R.id.add_line));
+        android.view.View row = row(screen.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.taskChild), 0);
+        click(row.findViewById(R.id.data1));
+        pick(124);
+        click(row.findViewById(R.id.data2));
+        pick(125);
+        click(row.findViewById(R.id.data7));
+        pick(1);
+        int[] ids = {R.id.data3, R.id.data4, R.id.data5, R.id.data8};
+        String[] values = {"北京", "上海", "2", "1200"};
+        for (int i = 0; i < ids.length; i++) {
+            TextView field = row.findViewById(ids[i]);
+            field.requestFocus();
+            field.setText(values[i]);
+        }
+        type(screen, R.id.totalPrice, "1200");
+        ((TextView) screen.findViewById(R.id.infor_add_purpose_lay).findViewById(R.id.common_add_et)).setText("客户拜访");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject trip = waitsForLeader("travelCosts", "reason", "客户拜访").getAsJsonArray("tripChildList").get(0).getAsJsonObject();
+        assertEquals("上海", string(trip, "endAddr"));
+        assertEquals("2", string(trip, "vehicle"));
+    }
+
+    /** In the shown picker: sets its first wheels to the given positions and taps its submit. */
+    private void pick(int... positions) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < positions.length; i++) {
+            ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(i)).setValue(positions[i]);
+        }
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
     }
 
     /** Job 34: overtime with its hours. */
