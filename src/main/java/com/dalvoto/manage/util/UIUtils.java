@@ -849,6 +849,11 @@ public class UIUtils {
         return new DecimalFormat("0.00").format(value);
     }
 
+    /** A boxed amount (Double.valueOf of a typed text) rounded to two decimals as a number: its callers format it or read it as one. */
+    public static double calculateProfit(Double value) {
+        return formatDouble(value);
+    }
+
     /** Rounded half up to two decimals. */
     public static double formatDouble(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();

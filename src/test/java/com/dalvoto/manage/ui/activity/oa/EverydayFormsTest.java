@@ -143,6 +143,24 @@ public class EverydayFormsTest extends OaTest {
         click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
     }
 
+    /** Job 35: a typed borrow amount shows the amount to pay back, which is sent with the form. */
+    @Test
+    public void borrowMoneyShowsThePaybackAndSends() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormBorrowMoneyAdd");
+        type(screen, R.id.price, "1000.5");
+        TextView payback = screen.findViewById(R.id.common_select_time).findViewById(R.id.cost);
+        assertEquals("1000.5", payback.getText().toString());
+        TextView urgency = screen.findViewById(R.id.common_select_two_top_right_tv);
+        urgency.setText("普通");
+        urgency.setHint("1");
+        type(screen, R.id.common_select_two_bottom_right_tv, "2024-06-30");
+        type(screen, R.id.common_add_et, "备用金");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("1000.5", string(waitsForLeader("borrowMoneys", "reason", "备用金"), "payBackPrice"));
+    }
+
     /** Job 34: overtime with its hours. */
     @Test
     public void overtimeRequest() {
