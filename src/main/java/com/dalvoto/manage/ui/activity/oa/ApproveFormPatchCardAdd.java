@@ -49,8 +49,10 @@ import org.json.JSONObject;
  * 补卡申请: a patch-card request for one missed clock-in, opened from the attendance calendar and
  * the clock-in screen. The caller passes the shift it belongs to (agID, shID, dsID, workType,
  * signType; all "" when it comes from the day header), remark "0" for a shift row or "1" for the
- * day header, patchCardTime and currentWorkDate. They are posted with the reason and any new
- * attachments to saveDpatchCardApply; code 219 asks for the approvers of the flow's open nodes.
+ * day header, patchCardTime and currentWorkDate. The workbench entry passes none: the time is
+ * picked on the screen (a tap on it, which the header's date-only time needs too), and its day is
+ * then the work date. They are posted with the reason and any new attachments to
+ * saveDpatchCardApply; code 219 asks for the approvers of the flow's open nodes.
  * A saved request ends the screen with RESULT_OK.
  */
 public class ApproveFormPatchCardAdd extends BaseActivity implements View.OnClickListener {
@@ -97,6 +99,7 @@ public class ApproveFormPatchCardAdd extends BaseActivity implements View.OnClic
         empl_tv = viewHelper.getView(R.id.empl_tv);
         depart_ev = viewHelper.getView(R.id.depart_ev);
         patch_card_time_tv = viewHelper.getView(R.id.patch_card_time_tv);
+        patch_card_time_tv.setOnClickListener(this);
         common_add_et = viewHelper.getView(R.id.common_add_et);
         common_add_et.setHint("请输入补卡原因...");
         file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
@@ -129,10 +132,21 @@ public class ApproveFormPatchCardAdd extends BaseActivity implements View.OnClic
             case R.id.left_bar_ll:
                 finish();
                 break;
+            case R.id.patch_card_time_tv:
+                UIUtils.showDateTimeSelect(this, patch_card_time_tv);
+                break;
         }
     }
 
     private void submit() {
+        patchCardTime = patch_card_time_tv.getText().toString().trim();
+        if (patchCardTime.length() < 16) {
+            UIUtils.showToast("请选择补卡时间");
+            return;
+        }
+        if (currentWorkDate.equals("")) {
+            currentWorkDate = patchCardTime.substring(0, 10);
+        }
         String reason = common_add_et.getText().toString().trim();
         if (reason.equals("")) {
             UIUtils.showToast("补卡原因不能为空");

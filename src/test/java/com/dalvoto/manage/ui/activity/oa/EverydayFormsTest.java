@@ -229,6 +229,23 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2024-05-06 09:00", string(waitsForLeader("patchCards", "reason", "忘记打卡"), "patchCardTime"));
     }
 
+    /** Job 37: from the workbench the time is picked on the screen; it and its day are stored. */
+    @Test
+    public void patchCardFromTheWorkbenchPicksItsTime() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormPatchCardAdd");
+        type(screen, R.id.common_add_et, "外出未打卡");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择补卡时间", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.patch_card_time_tv));
+        type(screen, R.id.patch_card_time_tv, "2024-05-07 18:00");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject card = waitsForLeader("patchCards", "reason", "外出未打卡");
+        assertEquals("2024-05-07 18:00", string(card, "patchCardTime"));
+        assertEquals("2024-05-07", string(card, "currentWorkDate"));
+    }
+
     /** Job 39: a welfare application, its amount in words following the amount. */
     @Test
     public void welfareApplication() {
