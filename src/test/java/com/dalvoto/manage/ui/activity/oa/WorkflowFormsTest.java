@@ -222,6 +222,36 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(requisition, "applyState"));
     }
 
+    /** Job 41: the special training request is a whole form: filled in and sent, its hours shown in its detail. */
+    @Test
+    public void specialTrainingRequestIsSentAndShowsItsHours() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormSpecialTrainEdit");
+        ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText("2024-07-01 09:00");
+        ((TextView) screen.findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-07-01 12:30");
+        TextView way = screen.findViewById(R.id.common_select_one_bottom_right_tv);
+        way.setText("线下培训");
+        way.setHint("1");
+        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
+        course.setText("安全生产培训");
+        course.setHint("2302");
+        click(screen.findViewById(R.id.common_select_three_bottom_right_tv));
+        Activity lecturers = next(screen);
+        click(row(list(lecturers.getWindow().getDecorView()), 0).findViewById(R.id.item_share_ll));
+        click(lecturers.findViewById(R.id.right_bar_ll));
+        ((TextView) screen.findViewById(R.id.traincost)).setText("300");
+        ((TextView) screen.findViewById(R.id.common_add_et)).setText("专项安全");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject train = StubServer.find("trains", "remark", "专项安全");
+        assertEquals("0", string(train, "trainType"));
+        assertEquals("叁佰元整", string(train, "amountOfCapital"));
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        tapRow(list(pending.getWindow().getDecorView()), 0);
+        assertTrue(texts(next(pending)).contains("3.5小时"));
+    }
+
     /** Job 41: a training request with its lecturer picked from the lecturer list. */
     @Test
     public void trainingRequestWithPickedLecturer() {
