@@ -52,8 +52,25 @@ final class Ops {
         if (reply.code == 200) {
             JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
             for (String[] t : r.pairs("top")) reply.top.put(t[0], new JsonPrimitive(eval(s, t.length > 1 ? t[1] : "", req, row)));
+            if (r.has("page")) reply.page = page(eval(s, r.opt("page", ""), req, row), row);
         }
         return reply;
+    }
+
+    /** page=: the answered row as a web page: its title, then each field with its value. */
+    private static String page(String title, JsonObject row) {
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(title)).append("</title></head><body><h1>").append(html(title)).append("</h1><table>");
+        if (row != null) {
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) out.append("<tr><th>").append(html(e.getKey())).append("</th><td>").append(html(e.getValue().getAsString())).append("</td></tr>");
+            }
+        }
+        return out.append("</table></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static Reply op(Store s, Route r, Req req) {
@@ -109,6 +126,7 @@ final class Ops {
             if (div.length > 1) total /= Double.parseDouble(div[1]);
             return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
         }
+        if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -128,6 +146,17 @@ final class Ops {
             }
         }
         return expr;
+    }
+
+    /** hours:a:b: the hours from time a to time b (yyyy-MM-dd HH:mm), e.g. "8" or "7.5"; "" when either isn't a time. */
+    private static String hours(Store s, String[] p, Req req, JsonObject row) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        try {
+            long ms = f.parse(eval(s, p.length > 2 ? p[2] : "", req, row)).getTime() - f.parse(eval(s, p[1], req, row)).getTime();
+            return BigDecimal.valueOf(ms).divide(BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        } catch (java.text.ParseException | ArrayIndexOutOfBoundsException e) {
+            return "";
+        }
     }
 
     static JsonObject employee(Store s, JsonObject user) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -83,6 +86,81 @@ public class EverydayFormsTest extends OaTest {
         assertTrue(StubServer.rows("formTravels").isEmpty());
     }
 
+    /** Job 32: an empty leave form asks for its type; a leader's leave without an outside workflow is sent. */
+    @Test
+    public void leaveFormsAskForTheirFieldsAndSend() {
+        signIn("zhangsan");
+        click(open("oa.ApproveFormLeaveAdd").findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        Activity screen = open("oa.ApproveFormLeaderLeaveAdd");
+        type(screen, R.id.common_select_three_top_right_tv, "2024-05-06 09:00");
+        type(screen, R.id.common_select_three_center_right_tv, "2024-05-06 18:00");
+        type(screen, R.id.day_et, "1");
+        TextView kind = screen.findViewById(R.id.common_select_three_bottom_right_tv);
+        kind.setText("事假");
+        kind.setHint("401");
+        type(screen, R.id.common_add_et, "出席会议");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
+    }
+
+    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked. */
+    @Test
+    public void travelCostClaimWithARow() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTravelCostAdd");
+        click(screen.findViewById(R.id.add_line));
+        android.view.View row = row(screen.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.taskChild), 0);
+        click(row.findViewById(R.id.data1));
+        pick(124);
+        click(row.findViewById(R.id.data2));
+        pick(125);
+        click(row.findViewById(R.id.data7));
+        pick(1);
+        int[] ids = {R.id.data3, R.id.data4, R.id.data5, R.id.data8};
+        String[] values = {"北京", "上海", "2", "1200"};
+        for (int i = 0; i < ids.length; i++) {
+            TextView field = row.findViewById(ids[i]);
+            field.requestFocus();
+            field.setText(values[i]);
+        }
+        type(screen, R.id.totalPrice, "1200");
+        ((TextView) screen.findViewById(R.id.infor_add_purpose_lay).findViewById(R.id.common_add_et)).setText("客户拜访");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject trip = waitsForLeader("travelCosts", "reason", "客户拜访").getAsJsonArray("tripChildList").get(0).getAsJsonObject();
+        assertEquals("上海", string(trip, "endAddr"));
+        assertEquals("2", string(trip, "vehicle"));
+    }
+
+    /** In the shown picker: sets its first wheels to the given positions and taps its submit. */
+    private void pick(int... positions) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < positions.length; i++) {
+            ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(i)).setValue(positions[i]);
+        }
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    /** Job 35: a typed borrow amount shows the amount to pay back, which is sent with the form. */
+    @Test
+    public void borrowMoneyShowsThePaybackAndSends() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormBorrowMoneyAdd");
+        type(screen, R.id.price, "1000.5");
+        TextView payback = screen.findViewById(R.id.common_select_time).findViewById(R.id.cost);
+        assertEquals("1000.5", payback.getText().toString());
+        TextView urgency = screen.findViewById(R.id.common_select_two_top_right_tv);
+        urgency.setText("普通");
+        urgency.setHint("1");
+        type(screen, R.id.common_select_two_bottom_right_tv, "2024-06-30");
+        type(screen, R.id.common_add_et, "备用金");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("1000.5", string(waitsForLeader("borrowMoneys", "reason", "备用金"), "payBackPrice"));
+    }
+
     /** Job 34: overtime with its hours. */
     @Test
     public void overtimeRequest() {
@@ -149,6 +227,23 @@ public class EverydayFormsTest extends OaTest {
         click(screen.findViewById(R.id.work_feedback_submit_btn));
 
         assertEquals("2024-05-06 09:00", string(waitsForLeader("patchCards", "reason", "忘记打卡"), "patchCardTime"));
+    }
+
+    /** Job 37: from the workbench the time is picked on the screen; it and its day are stored. */
+    @Test
+    public void patchCardFromTheWorkbenchPicksItsTime() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormPatchCardAdd");
+        type(screen, R.id.common_add_et, "外出未打卡");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择补卡时间", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.patch_card_time_tv));
+        type(screen, R.id.patch_card_time_tv, "2024-05-07 18:00");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject card = waitsForLeader("patchCards", "reason", "外出未打卡");
+        assertEquals("2024-05-07 18:00", string(card, "patchCardTime"));
+        assertEquals("2024-05-07", string(card, "currentWorkDate"));
     }
 
     /** Job 39: a welfare application, its amount in words following the amount. */

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
 import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
-import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveEmplCompanyTransfer;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.JobPromotionDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -49,7 +48,7 @@ public class WorkflowFormsTest extends OaTest {
         return out;
     }
 
-    /** Job 29: the custom workflows are listed; a tap opens the chosen form's page. */
+    /** Job 29: the custom workflows are listed; a tap opens the chosen form's page, served by the server. */
     @Test
     public void customWorkflowOpensItsForm() {
         signIn("zhangsan");
@@ -58,6 +57,26 @@ public class WorkflowFormsTest extends OaTest {
         tapRow(list(list.getWindow().getDecorView()), 0);
         Activity form = next(list);
         assertTrue(texts(form).contains("资产领用申请"));
+        assertTrue(page(form.findViewById(R.id.webView_add)).contains("<h1>资产领用申请</h1>"));
+        assertTrue(page(open("oa.WorkFlow.K3CloudActivity").findViewById(R.id.webview)).contains("金蝶云星空 张三"));
+    }
+
+    /** Job 29: the approver opens an applied web form from the pending list; its page shows what was filled in. */
+    @Test
+    public void appliedWebFormOpensFromThePendingRow() {
+        signIn("lisi");
+        assertTrue(page(openPending("资产领用申请-张三").findViewById(R.id.webView_detail)).contains("笔记本电脑"));
+    }
+
+    /** The page a web view loaded, fetched from its URL (the stand-in's own address). */
+    private String page(android.view.View webView) {
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server));
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 28: a form opened in the business-detail screen shows its fragment and is approved from it. */
@@ -87,9 +106,8 @@ public class WorkflowFormsTest extends OaTest {
         Intent promotion = new Intent(RuntimeEnvironment.getApplication(), JobPromotionDetailActivity.class)
                 .putExtra("type", "2").putExtra("id", "2801").putExtra("workflowid", "");
         assertTrue(texts(start(JobPromotionDetailActivity.class, promotion)).contains("人事主管"));
-        Intent transfer = new Intent(RuntimeEnvironment.getApplication(), ApproveEmplCompanyTransfer.class)
-                .putExtra("type", "2").putExtra("id", "2821").putExtra("workflowid", "");
-        assertTrue(texts(start(ApproveEmplCompanyTransfer.class, transfer)).contains("大禾物流"));
+        assertTrue(texts(openPending("公司内部调动-张三")).contains("大禾物流"));
+        assertTrue(shows(openPending("职等调整申请-张三"), "年度晋级"));
     }
 
     /** Job 30: the PC side's wage approval and custom report open from lisi's pending rows with their data. */
@@ -113,14 +131,14 @@ public class WorkflowFormsTest extends OaTest {
         return next(pending);
     }
 
-    /** Job 31: a title change for an employee picked from the address list. */
+    /** Job 31: a title change for an employee picked from the address list (the picker gives the user's id). */
     @Test
     public void professionalTitleChange() {
         signIn("zhangsan");
         Activity screen = open("oa.WorkFlow.ProfessionalChangeAddActivity");
         ShareUserEvb picked = new ShareUserEvb();
         picked.setUserName("张三");
-        picked.setUserId("11");
+        picked.setUserId("1");
         picked.setNumber("00");
         EventBus.getDefault().post(picked);
         idle();
@@ -129,13 +147,13 @@ public class WorkflowFormsTest extends OaTest {
         title.setHint("2402");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
 
-        JsonObject change = StubServer.find("professionalChanges", "emplID", "11");
+        JsonObject change = StubServer.find("professionalChanges", "emplID", "1");
         assertEquals("2401", string(change, "q_ProfessionalID"));
         assertEquals("2402", string(change, "h_ProfessionalID"));
         assertEquals("2", string(change, "applyState"));
     }
 
-    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled. */
+    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent. */
     @Test
     public void leaveCancellationPicksAPassedLeave() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
@@ -154,6 +172,15 @@ public class WorkflowFormsTest extends OaTest {
         click(leaves.findViewById(R.id.right_bar_ll));
 
         assertEquals(string(leave, "serialNum"), ((TextViewItemGroup) screen.findViewById(R.id.leave_form_layout)).getText());
+
+        click(screen.findViewById(R.id.add_line));
+        ((ItemGroup) row(screen.<RecyclerView>findViewById(R.id.voteOption), 0).findViewById(R.id.ig_duration)).getEditText().setText(today);
+        ((TextViewItemGroup) screen.findViewById(R.id.leave_off_days_layout)).setText("1");
+        ((EditTextItemGroup) screen.findViewById(R.id.leave_off_reason_layout)).setText("提前返岗");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject cancel = StubServer.find("leaveCancels", "reason", "提前返岗");
+        assertEquals(today, string(cancel, "leaveCancelDate"));
+        assertEquals(string(leave, "id"), string(cancel, "leaveApplyID"));
     }
 
     /** Job 38: the colleagues to swap a shift with are listed for the picked employee. */
@@ -193,6 +220,36 @@ public class WorkflowFormsTest extends OaTest {
         JsonObject item = requisition.getAsJsonArray("hardwareRequisitionChildList").get(0).getAsJsonObject();
         assertEquals("螺丝刀", string(item, "itemName"));
         assertEquals("2", string(requisition, "applyState"));
+    }
+
+    /** Job 41: the special training request is a whole form: filled in and sent, its hours shown in its detail. */
+    @Test
+    public void specialTrainingRequestIsSentAndShowsItsHours() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormSpecialTrainEdit");
+        ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText("2024-07-01 09:00");
+        ((TextView) screen.findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-07-01 12:30");
+        TextView way = screen.findViewById(R.id.common_select_one_bottom_right_tv);
+        way.setText("线下培训");
+        way.setHint("1");
+        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
+        course.setText("安全生产培训");
+        course.setHint("2302");
+        click(screen.findViewById(R.id.common_select_three_bottom_right_tv));
+        Activity lecturers = next(screen);
+        click(row(list(lecturers.getWindow().getDecorView()), 0).findViewById(R.id.item_share_ll));
+        click(lecturers.findViewById(R.id.right_bar_ll));
+        ((TextView) screen.findViewById(R.id.traincost)).setText("300");
+        ((TextView) screen.findViewById(R.id.common_add_et)).setText("专项安全");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject train = StubServer.find("trains", "remark", "专项安全");
+        assertEquals("0", string(train, "trainType"));
+        assertEquals("叁佰元整", string(train, "amountOfCapital"));
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        tapRow(list(pending.getWindow().getDecorView()), 0);
+        assertTrue(texts(next(pending)).contains("3.5小时"));
     }
 
     /** Job 41: a training request with its lecturer picked from the lecturer list. */
