@@ -45,6 +45,7 @@ public class EmployeeRosterTest extends EmplTest {
         Activity archive = next(list);
         assertEquals("张三", ((TextView) view(archive, R.id.empl_name_tv)).getText().toString());
         assertTrue(contains(texts(archive), "行政部"));
+        assertEquals("the state as a word", "正式员工", ((TextView) view(archive, R.id.empl_state_tv)).getText().toString());
     }
 
     @Test
