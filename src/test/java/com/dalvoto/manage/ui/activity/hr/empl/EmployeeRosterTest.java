@@ -55,6 +55,9 @@ public class EmployeeRosterTest extends EmplTest {
         List<String> staff = names(view(regular, R.id.performance_list_recycler));
         assertTrue(staff.contains("张三"));
         assertFalse("a departed employee is not among the regular ones", staff.contains("孙七"));
+        tapRow(view(regular, R.id.performance_list_recycler), staff.indexOf("张三"));
+        List<String> detail = texts(next(regular)); // each value beside its title
+        assertEquals("张父", detail.get(detail.indexOf("紧急联系人") + 1));
 
         Activity probation = openEntry("hr.empl.humanmanger.EmplTryList");
         List<String> trying = names(view(probation, R.id.performance_list_recycler));
