@@ -57,6 +57,7 @@ public class EmployeeRosterTest extends EmplTest {
         assertFalse("a departed employee is not among the regular ones", staff.contains("孙七"));
         tapRow(view(regular, R.id.performance_list_recycler), staff.indexOf("张三"));
         List<String> detail = texts(next(regular)); // each value beside its title
+        assertEquals("正式员工", detail.get(detail.indexOf("员工状态") + 1));
         assertEquals("张父", detail.get(detail.indexOf("紧急联系人") + 1));
 
         Activity probation = openEntry("hr.empl.humanmanger.EmplTryList");

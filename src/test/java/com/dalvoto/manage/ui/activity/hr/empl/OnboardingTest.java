@@ -38,6 +38,8 @@ public class OnboardingTest extends EmplTest {
         RecyclerView rows = view(list, R.id.performance_list_recycler);
         tapRow(rows, names(rows).indexOf("吴九"));
         Activity detail = next(list);
+        List<String> shown = texts(detail);
+        assertEquals("120101199707071233", shown.get(shown.indexOf("证件号码") + 1));
         click(view(detail, R.id.button_turnState));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity turn = next(detail);
