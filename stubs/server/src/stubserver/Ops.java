@@ -52,8 +52,25 @@ final class Ops {
         if (reply.code == 200) {
             JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
             for (String[] t : r.pairs("top")) reply.top.put(t[0], new JsonPrimitive(eval(s, t.length > 1 ? t[1] : "", req, row)));
+            if (r.has("page")) reply.page = page(eval(s, r.opt("page", ""), req, row), row);
         }
         return reply;
+    }
+
+    /** page=: the answered row as a web page: its title, then each field with its value. */
+    private static String page(String title, JsonObject row) {
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(title)).append("</title></head><body><h1>").append(html(title)).append("</h1><table>");
+        if (row != null) {
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) out.append("<tr><th>").append(html(e.getKey())).append("</th><td>").append(html(e.getValue().getAsString())).append("</td></tr>");
+            }
+        }
+        return out.append("</table></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static Reply op(Store s, Route r, Req req) {
@@ -96,6 +113,20 @@ final class Ops {
             m.appendTail(out);
             return out.toString();
         }
+        if (expr.startsWith("sum(") && expr.endsWith(")")) { // sum(p:a*b/n): over the objects of list parameter p, the sum of a x b, by n
+            String[] p = expr.substring(4, expr.length() - 1).split(":", 2);
+            String[] div = p.length > 1 ? p[1].split("/") : new String[]{""};
+            JsonElement list = jsonList(req.param(p[0]));
+            double total = 0;
+            for (JsonElement item : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                double v = 1;
+                for (String f : div[0].split("\\*")) v *= Double.parseDouble(Store.str(item.getAsJsonObject(), f));
+                total += v;
+            }
+            if (div.length > 1) total /= Double.parseDouble(div[1]);
+            return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
+        }
+        if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -105,12 +136,27 @@ final class Ops {
                 case "today": return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
                 case "year": return new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date());
                 case "id": return Store.str(row, "id");
+                case "month": return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+                case "time": return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date());
+                case "server": return StubServer.baseUrl();
                 default:
+                    if (name.matches("today-\\d+")) return java.time.LocalDate.now().minusDays(Long.parseLong(name.substring(6))).toString();
                     if (name.startsWith("empl.")) return Store.str(employee(s, req.user), name.substring(5));
                     return Store.str(req.user, name);
             }
         }
         return expr;
+    }
+
+    /** hours:a:b: the hours from time a to time b (yyyy-MM-dd HH:mm), e.g. "8" or "7.5"; "" when either isn't a time. */
+    private static String hours(Store s, String[] p, Req req, JsonObject row) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        try {
+            long ms = f.parse(eval(s, p.length > 2 ? p[2] : "", req, row)).getTime() - f.parse(eval(s, p[1], req, row)).getTime();
+            return BigDecimal.valueOf(ms).divide(BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        } catch (java.text.ParseException | ArrayIndexOutOfBoundsException e) {
+            return "";
+        }
     }
 
     static JsonObject employee(Store s, JsonObject user) {
@@ -160,8 +206,9 @@ final class Ops {
         Set<String> known = new HashSet<>();
         for (JsonObject row : rows) known.addAll(row.keySet());
         Set<String> skip = consumed(r);
+        List<String[]> wheres = new ArrayList<>();
+        for (String[] w : r.pairs("where")) wheres.add(new String[]{w[0], eval(s, w.length > 1 ? w[1] : "", req, null)});
         List<String[]> conds = new ArrayList<>();
-        for (String[] w : r.pairs("where")) conds.add(new String[]{w[0], eval(s, w.length > 1 ? w[1] : "", req, null)});
         for (Map.Entry<String, JsonElement> p : req.params.entrySet()) {
             String v = Store.str(p.getValue());
             String f = field(r, p.getKey());
@@ -171,6 +218,7 @@ final class Ops {
         List<JsonObject> out = new ArrayList<>();
         rowLoop:
         for (JsonObject row : rows) {
+            for (String[] c : wheres) if (!holds(c[1], Store.str(row, c[0]))) continue rowLoop;
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
             for (String[] m : r.pairs("match")) {
                 if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
@@ -179,19 +227,18 @@ final class Ops {
                 String v = req.param(sp[0]).toLowerCase(Locale.ROOT);
                 if (v.isEmpty() || sp.length < 2) continue;
                 boolean hit = false;
-                for (String f : sp[1].split("\\|")) hit |= Store.str(row, f).toLowerCase(Locale.ROOT).contains(v);
+                JsonObject shown = null; // a field the row doesn't store is searched as join= answers it
+                for (String f : sp[1].split("\\|")) {
+                    if (!row.has(f) && shown == null) shown = joined(s, r, row);
+                    hit |= Store.str(row.has(f) ? row : shown, f).toLowerCase(Locale.ROOT).contains(v);
+                }
                 if (!hit) continue rowLoop;
             }
+            for (String n : r.items("none")) if (named(s, req, row, n)) continue rowLoop;
             for (String rg : r.items("range")) {
                 String[] p = rg.split(":");
                 if (p.length < 3) continue;
-                String value = Store.str(row, p[2]);
-                String from = req.param(p[0]);
-                String to = req.param(p[1]);
-                if (to.length() == 10) to = to + " 23:59:59";
-                if (to.length() == 7) to = to + "-31 23:59:59"; // a month (yyyy-MM): to its end
-                if (!from.isEmpty() && value.compareTo(from) < 0) continue rowLoop;
-                if (!to.isEmpty() && value.compareTo(to) > 0) continue rowLoop;
+                if (!between(Store.str(row, p[2]), req.param(p[0]), req.param(p[1]))) continue rowLoop;
             }
             out.add(row);
         }
@@ -202,6 +249,39 @@ final class Ops {
             out.sort((a, b) -> (desc ? -1 : 1) * compare(Store.str(a, key), Store.str(b, key)));
         }
         return out;
+    }
+
+    /**
+     * A condition's value against a row's field: "a~b" holds for a value (not empty) between a and b
+     * (as range= reads them), "!a|b" for any value but a and b, anything else for that value only.
+     */
+    static boolean holds(String cond, String value) {
+        int t = cond.indexOf('~');
+        if (t >= 0) return !value.isEmpty() && between(value, cond.substring(0, t), cond.substring(t + 1));
+        if (cond.startsWith("!")) return !Arrays.asList(cond.substring(1).split("\\|")).contains(value);
+        return cond.equals(value);
+    }
+
+    /** A value between from and to (texts; empty: open); a day, month (yyyy-MM) or year as to reaches to its end. */
+    static boolean between(String value, String from, String to) {
+        if (to.length() == 10) to = to + " 23:59:59";
+        if (to.length() == 7) to = to + "-31 23:59:59";
+        if (to.length() == 4) to = to + "-12-31 23:59:59";
+        return (from.isEmpty() || value.compareTo(from) >= 0) && (to.isEmpty() || value.compareTo(to) <= 0);
+    }
+
+    /** none=coll:f[:g=expr|g>=expr]: whether a row of coll names this row (its f is the row's id), with its g equal to (at or after) expr. */
+    static boolean named(Store s, Req req, JsonObject row, String spec) {
+        String[] p = spec.split(":", 3);
+        String[] cond = p.length > 2 ? p[2].split(">?=", 2) : null;
+        String v = cond != null && cond.length > 1 ? eval(s, cond[1], req, null) : "";
+        for (JsonObject x : s.rows(p[0])) {
+            if (p.length < 2 || !Store.str(x, p[1]).equals(Store.str(row, "id"))) continue;
+            if (cond == null || cond.length < 2) return true;
+            int k = Store.str(x, cond[0]).compareTo(v);
+            if (p[2].contains(">=") ? k >= 0 : k == 0) return true;
+        }
+        return false;
     }
 
     /** The values of a list parameter: the elements of a JSON array, or the parts of "a,b". */
@@ -229,9 +309,11 @@ final class Ops {
         JsonObject out = joined(s, r, row);
         tally(s, r, row, out);
         sumOf(s, r, row, out);
+        calc(r, out);
         same(s, r, out);
         for (String[] a : r.pairs("as")) {
-            if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
+            if (a.length > 1 && a[1].contains("{")) out.addProperty(a[0], eval(s, a[1], CURRENT.get(), out));
+            else if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
         }
         for (String h : r.items("hide")) out.remove(h);
         return out;
@@ -350,6 +432,13 @@ final class Ops {
             }
             row.addProperty(r.opt("attach", "attachId"), attachId);
         }
+        for (String c : r.items("compare")) { // out:a:b:lt|eq|gt: out = (the value of) lt, eq or gt as the text of a sorts before, with or after b
+            String[] p = c.split(":", 4);
+            String[] v = p.length > 3 ? p[3].split("\\|", -1) : new String[0];
+            if (v.length < 3) continue;
+            int k = eval(s, p[1], req, row).compareTo(eval(s, p[2], req, row));
+            row.addProperty(p[0], eval(s, k < 0 ? v[0] : k == 0 ? v[1] : v[2], req, row));
+        }
     }
 
     /** patch=p:f: copies each {id, ...} of parameter p onto the objects with that id inside field f (at any depth). */
@@ -383,19 +472,35 @@ final class Ops {
         }
     }
 
-    /** touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression). */
+    /**
+     * touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression),
+     * or, for p written f=expr&g=expr, on every row of coll with those field values.
+     */
     static void touch(Store s, Route r, Req req, JsonObject row) {
         for (String t : r.items("touch")) {
             int colon = t.indexOf(':');
             int gt = t.indexOf('>');
             if (colon < 0 || gt < colon) continue;
             String idExpr = t.substring(0, colon);
-            String id = eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row);
-            JsonObject other = s.byId(t.substring(colon + 1, gt), id);
-            if (other == null) continue;
-            for (String f : t.substring(gt + 1).split("\\|")) {
-                int c = f.indexOf(':');
-                if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+            List<JsonObject> others = new ArrayList<>();
+            if (idExpr.contains("=")) { // f=expr&g=expr: every row of coll with those values
+                rowLoop:
+                for (JsonObject x : s.rows(t.substring(colon + 1, gt))) {
+                    for (String cond : idExpr.split("&")) {
+                        String[] fv = cond.split("=", 2);
+                        if (!eval(s, fv[1], req, row).equals(Store.str(x, fv[0]))) continue rowLoop;
+                    }
+                    others.add(x);
+                }
+            } else {
+                JsonObject other = s.byId(t.substring(colon + 1, gt), eval(s, idExpr.matches("[@#$].*") ? idExpr : "@" + idExpr, req, row));
+                if (other != null) others.add(other);
+            }
+            for (JsonObject other : others) {
+                for (String f : t.substring(gt + 1).split("\\|")) {
+                    int c = f.indexOf(':');
+                    if (c > 0) other.addProperty(f.substring(0, c), eval(s, f.substring(c + 1), req, row));
+                }
             }
         }
     }
@@ -502,19 +607,74 @@ final class Ops {
         }
     }
 
+    /**
+     * net=out:term|term...: copies of the rows with out = the signed sum of each term [-]coll:f:g[:h=v1/v2]
+     * (field g summed over the rows of coll whose f is the row's id, and whose h is one of the values;
+     * h written link>coll2.h reads h on the row of coll2 named by the counted row's link);
+     * outside=out:f:lo:hi then gives out = "1" when f lies below field lo or above field hi, else "0".
+     * Both are computed before the filters, so where= can keep rows by them.
+     */
+    static List<JsonObject> net(Store s, Route r, List<JsonObject> rows) {
+        if (!r.has("net") && !r.has("outside")) return rows;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject x = row.deepCopy();
+            for (String n : r.items("net")) {
+                String[] p = n.split(":", 2);
+                double sum = 0;
+                for (String term : p[1].split("\\|")) {
+                    boolean minus = term.startsWith("-");
+                    String[] t = term.replaceFirst("^[-+]", "").split(":");
+                    String[] cond = t.length > 3 ? t[3].split("=", 2) : null;
+                    for (JsonObject y : s.rows(t[0])) {
+                        if (!Store.str(x, "id").equals(Store.str(y, t[1]))) continue;
+                        if (cond != null) {
+                            JsonObject at = y;
+                            String h = cond[0];
+                            int gt = h.indexOf('>');
+                            if (gt > 0) {
+                                int dot = h.lastIndexOf('.');
+                                at = s.byId(h.substring(gt + 1, dot), Store.str(y, h.substring(0, gt)));
+                                h = h.substring(dot + 1);
+                            }
+                            if (!Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(Store.str(at, h))) continue;
+                        }
+                        try {
+                            sum += (minus ? -1 : 1) * Double.parseDouble(Store.str(y, t[2]));
+                        } catch (NumberFormatException ignored) {
+                            // a row without a number adds nothing
+                        }
+                    }
+                }
+                x.addProperty(p[0], sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum));
+            }
+            for (String o : r.items("outside")) {
+                String[] p = o.split(":");
+                try {
+                    double v = Double.parseDouble(Store.str(x, p[1]));
+                    x.addProperty(p[0], v < Double.parseDouble(Store.str(x, p[2])) || v > Double.parseDouble(Store.str(x, p[3])) ? "1" : "0");
+                } catch (NumberFormatException e) {
+                    x.addProperty(p[0], "0");
+                }
+            }
+            out.add(x);
+        }
+        return out;
+    }
+
     /** tally=out:coll:f[:g=v[&h=w]],...: out = how many rows of coll have f = this row's id (and g = v, h = w). */
     static void tally(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("tally")) {
             String[] p = t.split(":");
             if (p.length < 3) continue;
-            String[] conds = p.length > 3 ? p[3].split("&") : new String[0];
             int n = 0;
-            rows:
+            String[] on = p[2].split("=", 2); // f=k: rows whose f equals the row's field k (default id)
+            rowLoop:
             for (JsonObject x : s.rows(p[1])) {
-                if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
-                for (String c : conds) {
+                if (!Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0]))) continue;
+                for (String c : p.length > 3 ? p[3].split("&") : new String[0]) {
                     String[] cond = c.split("=", 2);
-                    if (!eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x).equals(Store.str(x, cond[0]))) continue rows;
+                    if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), Store.str(x, cond[0]))) continue rowLoop;
                 }
                 n++;
             }
@@ -544,6 +704,20 @@ final class Ops {
         }
     }
 
+    /** calc=out:a-b,out:a/b: out = field a less field b, or a as a percentage of b (two decimals; 0 when b is 0). */
+    static void calc(Route r, JsonObject out) {
+        for (String[] c : r.pairs("calc")) {
+            boolean pct = c.length > 1 && c[1].contains("/");
+            String[] ab = c.length > 1 ? c[1].split(pct ? "/" : "-", 2) : new String[0];
+            if (ab.length < 2) continue;
+            BigDecimal a = number(Store.str(out, ab[0]));
+            BigDecimal b = number(Store.str(out, ab[1]));
+            BigDecimal v = !pct ? a.subtract(b) : b.signum() == 0 ? BigDecimal.ZERO
+                    : a.multiply(BigDecimal.valueOf(100)).divide(b, 2, java.math.RoundingMode.HALF_UP);
+            out.addProperty(c[0], v.stripTrailingZeros().toPlainString());
+        }
+    }
+
     static BigDecimal number(String text) {
         try {
             return new BigDecimal(text.trim());
@@ -560,10 +734,11 @@ final class Ops {
     static void split(Store s, Route r, Req req, JsonObject parent) {
         for (String sp : r.items("split")) {
             String[] p = sp.split(":");
-            if (p.length < 4 || !req.params.containsKey(p[0])) continue;
+            boolean own = p[0].startsWith("#"); // #f: the written row's field f instead of a parameter
+            if (p.length < 4 || !own && !req.params.containsKey(p[0])) continue;
             String parentId = Store.str(parent, "id");
             s.rows(p[1]).removeIf(x -> parentId.equals(Store.str(x, p[2])));
-            String text = req.param(p[0]).trim();
+            String text = (own ? Store.str(parent, p[0].substring(1)) : req.param(p[0])).trim();
             JsonElement array = text.startsWith("[") ? jsonList(text) : null;
             List<String> values = new ArrayList<>();
             if (array != null && array.isJsonArray()) {
@@ -581,6 +756,10 @@ final class Ops {
                     String expr = st.length > 1 ? st[1] : "";
                     row.addProperty(st[0], expr.startsWith("^") ? Store.str(parent, expr.substring(1)) : eval(s, expr, req, row));
                 }
+                if (r.has("splitOnce") && s.rows(p[1]).stream().anyMatch(x -> { // f|g: not when coll has a row with the same f and g
+                    for (String f : r.opt("splitOnce", "").split("\\|")) if (!Store.str(x, f).equals(Store.str(row, f))) return false;
+                    return true;
+                })) continue;
                 s.rows(p[1]).add(row);
             }
         }
@@ -689,7 +868,7 @@ final class Ops {
     }
 
     static Reply list(Store s, Route r, Req req) {
-        List<JsonObject> rows = filter(s, r, req, rows(s, r.collection));
+        List<JsonObject> rows = filter(s, r, req, net(s, r, rows(s, r.collection)));
         int total = rows.size();
         int page = 1;
         if (!req.param("page").isEmpty()) {
@@ -1108,6 +1287,7 @@ final class Ops {
             JsonObject out = type.deepCopy();
             for (String k : new String[]{"collection", "where", "titleField", "timeField"}) out.remove(k);
             List<JsonObject> hits = matching(s, req, Store.str(type, "collection"), type.get("where"));
+            if (type.has("none")) hits.removeIf(x -> named(s, req, x, Store.str(type, "none")));
             JsonObject last = hits.isEmpty() ? null : hits.get(hits.size() - 1);
             out.addProperty("badge", String.valueOf(hits.size()));
             out.addProperty("subTitle", Store.str(last, Store.str(type, "titleField")));
@@ -1126,7 +1306,7 @@ final class Ops {
         for (JsonObject row : s.rows(collection)) {
             if (where != null && where.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> c : where.getAsJsonObject().entrySet()) {
-                    if (!eval(s, Store.str(c.getValue()), req, null).equals(Store.str(row, c.getKey()))) continue rowLoop;
+                    if (!holds(eval(s, Store.str(c.getValue()), req, null), Store.str(row, c.getKey()))) continue rowLoop;
                 }
             }
             out.add(row);
@@ -1150,6 +1330,7 @@ final class Ops {
             int n = matching(s, req, slash < 0 ? v : v.substring(0, slash), where).size();
             data.addProperty(o.getKey().substring(6), String.valueOf(n));
         }
+        calc(r, data);
         return Reply.ok(des(s, r, req, null, ""), wrap(r, data));
     }
 }

@@ -14,6 +14,8 @@
  *     seeded from data/seed/<collection>.json and data/seed/<collection>.<anything>.json (JSON arrays
  *     of objects, merged in file-name order); a collection nobody seeds starts empty. Every row has a
  *     string "id" (given in the seed, or issued).
+ *   - Files in data/files/ are served as uploads under their own name (<BASE>upload/<file name>): the
+ *     documents seeds point at.
  *   - Values with spaces go in double quotes: des="saved ok".
  *
  * Value expressions (used by set, init, where, default, des, title, formName, flow, count.*):
@@ -21,9 +23,13 @@
  *     $name    field "name" of the logged-in user's row in "users" ($userId, $emplID, $companyId ...)
  *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
+ *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
+ *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
+ *     sum(p:a*b/n)  over the objects of the JSON list parameter p: the sum of field a times field b
+ *             (one or more fields), divided by n (optional)
  *
  * Operations (what each answers under "data"; every answer is {"code","des","data"}):
  *   login      check loginName/passWord against <collection> (users); issue a token; data = the user
@@ -71,7 +77,8 @@
  *              each of their approvers gets a reminder row (collection reminders).
  *   unflow     the applicant deletes the form named by applyFormID with its flows.
  *   consult    marks as read what the logged-in user was sent about FKID (a reminder's id, or the
- *              applyFormID of a task or copy).
+ *              applyFormID of a task or copy; also=c|d: the rows of those collections too, whose
+ *              noticeUserID is the user and whose id, applyFormID or FKID is FKID).
  *
  * Options:
  *   public               no token needed (login never needs one; every other path answers 103
@@ -81,17 +88,26 @@
  *   idParam=id           the request parameter naming the row (default: id, else ID; not one
  *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
  *   map=p:f,...          request parameter p is stored as / filters field f
- *   as=out:f,...         answers also carry field f under the name out
+ *   as=out:f,...         answers also carry field f under the name out (f with {expr} parts: that text,
+ *                        #f the answer's fields, e.g. as=url:{$server}{#path})
  *   hide=f,...           fields left out of answers
+ *   page=expr            detail: answer with a web page (text/html) titled expr, listing the row's fields,
+ *                        instead of the envelope (the pages the app's web views load)
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ","; a later join may
  *                        follow a field that an earlier one gave)
- *   tally=out:coll:f[:g=v[&h=w]],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v, h = w; v may be an expression, e.g. $userId)
  *   sumOf=out:coll:f:g[:rest=h],...   answers also carry out = the sum of field g over the rows of coll
  *                        whose f is the row's id (and rest = the row's field h less that sum); f=k&f2=k2:
  *                        the rows whose f is the row's field k and whose f2 is its field k2
+ *   net=out:[-]coll:f:g[:h=v1/v2]|...   list: rows also carry out = the signed sums of field g over the rows of
+ *                        coll whose f is the row's id (and h is one of v1, v2; link>coll2.h: h of the row of coll2
+ *                        named by the counted row's link), computed before the filters (a stock from its movements)
+ *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
+ *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
+ *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
+ *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
+ *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -100,11 +116,14 @@
  *                        field f equals it (e.g. idParam=loginName idField=loginName)
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
- *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace
+ *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace (list/detail/count, and
+ *                        counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
+ *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b)
  *   default=p:expr,...   values for request parameters that are missing or empty
- *   search=p:f1|f2       keep rows where one of the fields contains parameter p
- *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day or a
- *                        month (yyyy-MM) as to reaches to its end)
+ *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
+ *                        store: as join= answers it)
+ *   range=from:to:f      keep rows whose f lies between parameters from and to (dates as text; a day, a
+ *                        month (yyyy-MM) or a year as to reaches to its end)
  *   ignore=p,...         parameters that never filter
  *   sort=f | sort=-f     order (numeric when both values are numbers); default: stored order
  *   size=n               page size when the request sends none (count with by=: the groups are paged by
@@ -130,8 +149,8 @@
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
- *                        (replace: each row it writes)
+ *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
+ *                        row of coll with those values; expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -148,9 +167,9 @@
  *   match=p:f            list/detail/count: keep rows whose f is one of the values of parameter p (a JSON
  *                        array, or comma separated)
  *   split=p:coll:key:field splitSet=f:expr,...   insert/update: each comma- (or semicolon-) separated value
- *                        (or element of a JSON array) of parameter p also becomes a row of coll (key = the written row's id, field = the
+ *                        (or element of a JSON array) of parameter p (#f: the written row's field f) also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
- *                        the written row)
+ *                        the written row); splitOnce=f|g: no new row where coll already has one with the same f and g
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update/set-state/set-where: parameter p holds a JSON list (an array, or objects
@@ -175,8 +194,8 @@
  *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression); expressions see the written row
- *                        (replace: each row it writes)
+ *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
+ *                        row of coll with those values; expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -184,6 +203,12 @@
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
  *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
+ *   none=coll:f[:g=expr],...  list/count: keep the rows that no row of coll names through its field f (with
+ *                        its field g equal to expr; g>=expr: at or after it, e.g. signInTime>=$today-2);
+ *                        a messages type's "none" field does the same to the rows it counts
+ *   compare=out:a:b:lt|eq|gt,...  insert/update: field out = the value of expression lt, eq or gt as the text
+ *                        of expression a sorts before, with or after that of b (#f: the written row's fields, after
+ *                        set= and lookup=, and the outs of the compares before it)
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
@@ -215,7 +240,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page"));
 
     /** One line of the table. */
     static final class Route {

@@ -35,11 +35,17 @@ public class EmployeeRosterTest extends EmplTest {
         RecyclerView rows = view(list, R.id.employee_recycler);
         assertTrue(names(rows).contains("张三"));
         assertTrue("every state is listed", names(rows).contains("孙七"));
+        serverData("hr_Employee/updateEmplState.do", "ID=12&emplState=7"); // 李四 is dismissed
+        list = openEntry("hr.empl.EmployeeListActivity");
+        rows = view(list, R.id.employee_recycler);
+        List<String> shown = rowTexts(list, R.id.employee_recycler, names(rows).indexOf("李四"));
+        assertTrue(shown.toString(), shown.contains("辞退员工") && shown.contains("行政部"));
 
         tapRow(rows, rowWhere(rows, row -> ((Employee) row).getEmplName().equals("张三")));
         Activity archive = next(list);
         assertEquals("张三", ((TextView) view(archive, R.id.empl_name_tv)).getText().toString());
         assertTrue(contains(texts(archive), "行政部"));
+        assertEquals("the state as a word", "正式员工", ((TextView) view(archive, R.id.empl_state_tv)).getText().toString());
     }
 
     @Test
@@ -49,6 +55,10 @@ public class EmployeeRosterTest extends EmplTest {
         List<String> staff = names(view(regular, R.id.performance_list_recycler));
         assertTrue(staff.contains("张三"));
         assertFalse("a departed employee is not among the regular ones", staff.contains("孙七"));
+        tapRow(view(regular, R.id.performance_list_recycler), staff.indexOf("张三"));
+        List<String> detail = texts(next(regular)); // each value beside its title
+        assertEquals("正式员工", detail.get(detail.indexOf("员工状态") + 1));
+        assertEquals("张父", detail.get(detail.indexOf("紧急联系人") + 1));
 
         Activity probation = openEntry("hr.empl.humanmanger.EmplTryList");
         List<String> trying = names(view(probation, R.id.performance_list_recycler));

@@ -13,6 +13,7 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +72,8 @@ public class VehicleJobsTest extends PartDScreens {
 
         click(menuButton(detail, R.id.button_edit)); // 派车
         Activity dispatch = next(detail);
+        List<String> shown = texts(dispatch);
+        assertEquals(shown.toString(), string(StubServer.find("carApplies", "title", "部门周会用车"), "serialNum"), shown.get(shown.indexOf("编号") + 1));
         TextViewItemGroup vehicle = dispatch.findViewById(R.id.vehicle_layout);
         vehicle.setText("京B67890");
         vehicle.setHint("502");
@@ -111,5 +114,7 @@ public class VehicleJobsTest extends PartDScreens {
                 Arrays.asList("车牌号:京A12345", "用车次数:1", "总里程数:86")));
         assertTrue(texts(open("oa.vehicle.DriverVehicleStatisticsListActivity")).contains("驾驶员姓名:赵师傅"));
         assertTrue(texts(open("oa.vehicle.VehicleBrandStatisticsListActivity")).contains("数量:2"));
+        List<String> upkeep = texts(open("oa.vehicle.VehicleMaintenanceStatisticsListActivity"));
+        assertTrue(upkeep.toString(), upkeep.containsAll(Arrays.asList("发动机号:2GR-20170320", "车架号:JTEBU3FJ5HK024680", "车辆购买日期:2017-03-20")));
     }
 }
