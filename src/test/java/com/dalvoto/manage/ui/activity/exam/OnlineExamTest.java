@@ -34,6 +34,7 @@ public class OnlineExamTest extends PartITest {
         assertTrue(rowTexts(list, R.id.performance_list_recycler, 0).contains("试卷名称：安全生产知识考试"));
         tapRow(list, R.id.performance_list_recycler, 0);
         Activity describe = next(list);
+        assertRow(texts(describe), "考试名称", "安全生产知识考试");
         click(describe.findViewById(R.id.work_feedback_submit_btn));
         Activity paper = next(describe);
 

@@ -2,17 +2,21 @@ package com.dalvoto.manage.ui.activity.hr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 
 import com.dalvoto.manage.AppTest;
+
+import java.util.List;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared steps of Part I's tests (training, attendance, pay, surveys, exams): a result handed back
- * to the screen that asked for it, the last toast.
+ * to the screen that asked for it, the last toast, a form or detail row's title beside its value.
  */
 public abstract class PartITest extends AppTest {
 
@@ -26,5 +30,11 @@ public abstract class PartITest extends AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The row titled title shows value next (a user reads what the value is). */
+    protected static void assertRow(List<String> texts, String title, String value) {
+        int at = texts.indexOf(title);
+        assertTrue(title + " " + value + ": " + texts, at >= 0 && at + 1 < texts.size() && texts.get(at + 1).equals(value));
     }
 }

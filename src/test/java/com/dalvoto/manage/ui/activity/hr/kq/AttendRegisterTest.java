@@ -37,6 +37,7 @@ public class AttendRegisterTest extends PartITest {
         pick(add, "14,15", "赵六,孙七");
         days(add, 0, "1");
         days(add, 1, "0.5");
+        assertRow(texts(row(add, R.id.taskChild, 1)), "员工姓名", "孙七");
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("登记成功", toast());
         resultBack(calendar, add);

@@ -55,7 +55,9 @@ public class TrainApplicationTest extends PartITest {
         assertTrue(first.toString(), first.contains("审批状态：审批中") && first.contains("培训讲师：赵老师"));
         tapRow(again, R.id.performance_list_recycler, 0);
         List<String> detail = texts(next(again));
-        assertTrue(detail.toString(), detail.contains("办公软件进阶") && detail.contains("赵老师") && detail.contains("1500"));
+        assertRow(detail, "培训课程", "办公软件进阶");
+        assertRow(detail, "培训讲师", "赵老师");
+        assertRow(detail, "培训金额", "1500");
     }
 
     @Test

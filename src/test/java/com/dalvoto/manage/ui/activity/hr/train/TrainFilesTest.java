@@ -48,7 +48,9 @@ public class TrainFilesTest extends PartITest {
         tapRow(list, R.id.performance_list_recycler, 1);
         Activity detail = next(list);
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.contains("quality.mp4") && shown.contains("质量类") && shown.contains("90"));
+        assertTrue(shown.toString(), shown.contains("quality.mp4"));
+        assertRow(shown, "课件类型", "质量类");
+        assertRow(shown, "播放时长", "90");
 
         click(detail.findViewById(R.id.right_bar_ll));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
