@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.hr.sign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ExpandableListAdapter;
@@ -18,7 +19,7 @@ import org.junit.Test;
 
 /**
  * Job 8, my monthly attendance: the month counts my days of each kind, each day under its kind;
- * a day opens the attendance calendar on it, with that day's clock-ins.
+ * a day opens the attendance calendar on it, with that day's clock-ins; a late one offers 申请补卡.
  */
 public class MyMonthAttendanceTest extends PartITest {
 
@@ -46,5 +47,7 @@ public class MyMonthAttendanceTest extends PartITest {
         assertEquals("考勤组：总部考勤组", ((TextView) day.findViewById(R.id.statistic_haveheader_phone_tv)).getText().toString());
         List<String> late = rowTexts(day, R.id.sign_check_recycle, 0);
         assertTrue(late.toString(), late.contains("打卡时间2026-06-03 09:10:00") && late.contains("迟到"));
+        click(row(day, R.id.sign_check_recycle, 0).findViewById(R.id.item_check_list_state_ll));
+        assertTrue(shadowOf(day).getNextStartedActivity().getComponent().getClassName().endsWith("ApproveFormPatchCardAdd"));
     }
 }
