@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.managezr.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,13 +30,9 @@ public class MyMonthAttendanceTest extends PartITest {
         ((TextView) month.findViewById(R.id.statistic_haveheader_date_tv)).setText("2026-06");
         idle();
 
+        List<String> shown = texts(month);
+        assertEquals("[出勤, 3, 缺勤, 1, 迟到, 1]", shown.subList(shown.indexOf("出勤"), shown.size()).toString());
         ExpandableListView kinds = month.findViewById(R.id.expandableListView);
-        ExpandableListAdapter adapter = kinds.getExpandableListAdapter();
-        List<String> counted = new ArrayList<>();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            counted.addAll(texts(adapter.getGroupView(i, false, null, kinds)));
-        }
-        assertEquals("[出勤, 3, 缺勤, 1, 迟到, 1]", counted.toString());
 
         kinds.expandGroup(2);
         kinds.performItemClick(null, kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
