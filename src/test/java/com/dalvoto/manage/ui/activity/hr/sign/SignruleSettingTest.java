@@ -72,6 +72,9 @@ public class SignruleSettingTest extends PartITest {
         idle();
         List<String> ranked = rowTexts(early, R.id.sign_ranking_list_recycler, 0);
         ranked.addAll(rowTexts(early, R.id.sign_ranking_list_recycler, 1));
-        assertEquals("[张三, 1, 08:41, 孙七, 2, 08:47]", ranked.toString());
+        assertEquals("[1, 张三, 08:41, 2, 孙七, 08:47]", ranked.toString());
+        List<String> shown = texts(early);
+        assertEquals("[2026-06-01, 班次, 全部]", shown.subList(shown.indexOf("按打卡时间排序") + 1, shown.indexOf("1")).toString());
+        click(early.findViewById(R.id.shift_ll));
     }
 }
