@@ -37,6 +37,7 @@ public class OnlineExamTest extends PartITest {
         assertRow(texts(describe), "考试名称", "安全生产知识考试");
         click(describe.findViewById(R.id.work_feedback_submit_btn));
         Activity paper = next(describe);
+        assertTrue("the examinee gets no score box", views(paper, R.id.editScore).isEmpty());
 
         // question 1 (single choice): B
         click(views(paper, R.id.item_selecter_ll).get(1));
