@@ -104,6 +104,7 @@ public class TrainFilesTest extends PartITest {
         Activity mine = open("hr.train.list.TrainMyTrainList");
         tapRow(mine, R.id.performance_list_recycler, 0);
         Activity session = next(mine);
+        assertEquals("[返回, 培训活动详情]", texts(session).subList(0, 2).toString());
         List<String> file = rowTexts(session, R.id.File_list, 0);
         assertTrue(file.toString(), file.contains("安全规范"));
         tapRow(session, R.id.File_list, 0);
