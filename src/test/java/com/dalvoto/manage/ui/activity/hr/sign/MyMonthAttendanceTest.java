@@ -2,23 +2,22 @@ package com.dalvoto.manage.ui.activity.hr.sign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.managezr.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
 /**
  * Job 8, my monthly attendance: the month counts my days of each kind, each day under its kind;
- * a day opens the attendance calendar on it, with that day's clock-ins.
+ * a day opens the attendance calendar on it, with that day's clock-ins; a late one offers 申请补卡.
  */
 public class MyMonthAttendanceTest extends PartITest {
 
@@ -31,13 +30,9 @@ public class MyMonthAttendanceTest extends PartITest {
         ((TextView) month.findViewById(R.id.statistic_haveheader_date_tv)).setText("2026-06");
         idle();
 
+        List<String> shown = texts(month);
+        assertEquals("[出勤, 3, 缺勤, 1, 迟到, 1]", shown.subList(shown.indexOf("出勤"), shown.size()).toString());
         ExpandableListView kinds = month.findViewById(R.id.expandableListView);
-        ExpandableListAdapter adapter = kinds.getExpandableListAdapter();
-        List<String> counted = new ArrayList<>();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            counted.addAll(texts(adapter.getGroupView(i, false, null, kinds)));
-        }
-        assertEquals("[出勤, 3, 缺勤, 1, 迟到, 1]", counted.toString());
 
         kinds.expandGroup(2);
         kinds.performItemClick(null, kinds.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
@@ -46,5 +41,7 @@ public class MyMonthAttendanceTest extends PartITest {
         assertEquals("考勤组：总部考勤组", ((TextView) day.findViewById(R.id.statistic_haveheader_phone_tv)).getText().toString());
         List<String> late = rowTexts(day, R.id.sign_check_recycle, 0);
         assertTrue(late.toString(), late.contains("打卡时间2026-06-03 09:10:00") && late.contains("迟到"));
+        click(row(day, R.id.sign_check_recycle, 0).findViewById(R.id.item_check_list_state_ll));
+        assertTrue(shadowOf(day).getNextStartedActivity().getComponent().getClassName().endsWith("ApproveFormPatchCardAdd"));
     }
 }
