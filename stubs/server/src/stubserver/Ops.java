@@ -127,6 +127,10 @@ final class Ops {
             return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
         }
         if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
+        if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr
+            String[] p = expr.split(":", 4);
+            return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -253,9 +257,21 @@ final class Ops {
 
     /**
      * A condition's value against a row's field: "a~b" holds for a value (not empty) between a and b
-     * (as range= reads them), "!a|b" for any value but a and b, anything else for that value only.
+     * (as range= reads them), "!a|b" for any value but a and b, "%P=a|b" for a date (yyyy-MM-dd ...)
+     * whose part P (a SimpleDateFormat pattern: u the weekday 1-7 from Monday, d the day) is a or b,
+     * anything else for that value only.
      */
     static boolean holds(String cond, String value) {
+        int eq = cond.indexOf('=');
+        if (cond.startsWith("%") && eq > 1) {
+            try {
+                Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(value);
+                String part = new SimpleDateFormat(cond.substring(1, eq), Locale.ROOT).format(day);
+                return Arrays.asList(cond.substring(eq + 1).split("\\|")).contains(part);
+            } catch (java.text.ParseException e) {
+                return false;
+            }
+        }
         int t = cond.indexOf('~');
         if (t >= 0) return !value.isEmpty() && between(value, cond.substring(0, t), cond.substring(t + 1));
         if (cond.startsWith("!")) return !Arrays.asList(cond.substring(1).split("\\|")).contains(value);
@@ -312,11 +328,22 @@ final class Ops {
         calc(r, out);
         same(s, r, out);
         for (String[] a : r.pairs("as")) {
-            if (a.length > 1 && a[1].contains("{")) out.addProperty(a[0], eval(s, a[1], CURRENT.get(), out));
-            else if (a.length > 1 && out.has(a[1])) out.add(a[0], out.get(a[1]).deepCopy());
+            int dot = a[0].indexOf('.');
+            JsonElement list = dot > 0 ? out.get(a[0].substring(0, dot)) : null;
+            if (list != null && list.isJsonArray()) { // list.x: field x of each item of the list field
+                for (JsonElement item : list.getAsJsonArray()) if (item.isJsonObject()) as(s, a[0].substring(dot + 1), a, item.getAsJsonObject());
+            } else if (dot < 0) {
+                as(s, a[0], a, out);
+            }
         }
         for (String h : r.items("hide")) out.remove(h);
         return out;
+    }
+
+    /** One as=out:f pair on an answer: out = field f, or the text f with {expr} parts. */
+    private static void as(Store s, String to, String[] a, JsonObject out) {
+        if (a.length > 1 && a[1].contains("{")) out.addProperty(to, eval(s, a[1], CURRENT.get(), out));
+        else if (a.length > 1 && out.has(a[1])) out.add(to, out.get(a[1]).deepCopy());
     }
 
     /** same=out:f:expr: "0" when the answer's field f equals expr (e.g. $userId, #f), else "1"; rows without f are left alone. */
@@ -665,32 +692,48 @@ final class Ops {
             if (p.length < 3) continue;
             int n = 0;
             String[] on = p[2].split("=", 2); // f=k: rows whose f equals the row's field k (default id)
-            rowLoop:
             for (JsonObject x : s.rows(p[1])) {
-                if (!Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0]))) continue;
-                for (String c : p.length > 3 ? p[3].split("&") : new String[0]) {
-                    String[] cond = c.split("=", 2);
-                    if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), Store.str(x, cond[0]))) continue rowLoop;
-                }
-                n++;
+                if (Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0])) && meets(s, p.length > 3 ? p[3] : "", x)) n++;
             }
             out.addProperty(p[0], String.valueOf(n));
         }
     }
 
-    /** sumOf=out:coll:f:g[:rest=h],...: out = the sum of field g over the rows of coll whose f is this row's id (rest = h less it). */
+    /** Whether a counted row meets the conditions g=v&h=w of tally=, sumOf=, avgOf= (v an expression, read as where= reads it). */
+    static boolean meets(Store s, String conds, JsonObject x) {
+        for (String c : conds.isEmpty() ? new String[0] : conds.split("&")) {
+            String[] cond = c.split("=", 2);
+            if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), Store.str(x, cond[0]))) return false;
+        }
+        return true;
+    }
+
+    /**
+     * sumOf=out:coll:f[=k]:g[:rest=h[:cond&cond]],...: out = the sum of field g over the rows of coll whose f is this row's
+     * id (f=k: its field k) and that meet the conditions (as tally= reads them); rest = h less that sum.
+     * avgOf=out:coll:f[=k]:g[:cond&cond]: the same rows' average of g (two decimals at most; 0 when none).
+     */
     static void sumOf(Store s, Route r, JsonObject row, JsonObject out) {
-        for (String t : r.items("sumOf")) {
-            String[] p = t.split(":");
-            if (p.length < 4) continue;
-            BigDecimal total = BigDecimal.ZERO;
-            for (JsonObject x : s.rows(p[1])) {
-                if (Store.str(row, "id").equals(Store.str(x, p[2]))) total = total.add(number(Store.str(x, p[3])));
-            }
-            out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
-            String[] rest = p.length > 4 ? p[4].split("=", 2) : null;
-            if (rest != null && rest.length > 1) {
-                out.addProperty(rest[0], number(Store.str(row, rest[1])).subtract(total).stripTrailingZeros().toPlainString());
+        for (String opt : new String[]{"sumOf", "avgOf"}) {
+            for (String t : r.items(opt)) {
+                String[] p = t.split(":");
+                if (p.length < 4) continue;
+                boolean avg = opt.equals("avgOf");
+                String[] on = p[2].split("=", 2);
+                String conds = p.length > (avg ? 4 : 5) ? p[avg ? 4 : 5] : "";
+                BigDecimal total = BigDecimal.ZERO;
+                int n = 0;
+                for (JsonObject x : s.rows(p[1])) {
+                    if (!Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0])) || !meets(s, conds, x)) continue;
+                    total = total.add(number(Store.str(x, p[3])));
+                    n++;
+                }
+                if (avg) total = n == 0 ? BigDecimal.ZERO : total.divide(BigDecimal.valueOf(n), 2, java.math.RoundingMode.HALF_UP);
+                out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
+                String[] rest = !avg && p.length > 4 ? p[4].split("=", 2) : null;
+                if (rest != null && rest.length > 1) {
+                    out.addProperty(rest[0], number(Store.str(row, rest[1])).subtract(total).stripTrailingZeros().toPlainString());
+                }
             }
         }
     }
@@ -1081,6 +1124,7 @@ final class Ops {
             List<JsonObject> members = new ArrayList<>();
             for (JsonObject row : rows) if (Store.str(row, by).equals(keys.get(i))) members.add(row);
             for (Map.Entry<String, JsonElement> e : sums(s, r, members).entrySet()) groups.get(i).add(e.getKey(), e.getValue());
+            for (String[] sb : r.pairs("sub")) groups.get(i).add(sb[0], sub(s, r, members, sb.length > 1 ? sb[1] : "", n));
             for (String[] m : r.pairs("members")) { // k:a|x=b: the group's own rows, each with fields a (b under the name x)
                 JsonArray sub = new JsonArray();
                 for (JsonObject row : members) {
@@ -1111,6 +1155,41 @@ final class Ops {
             data.add(p[0], count(s, other, req).data.getAsJsonObject().get(p[0]));
         }
         return Reply.ok(des(s, r, req, null, ""), data);
+    }
+
+    /**
+     * sub=k:f[:a-b] (count with by=): a group's rows counted by field f as the groups are (n=, sum=), one entry per value
+     * (a-b: per whole number from a to b, also those with no rows); f written list.key counts the items of the rows'
+     * list field by their key.
+     */
+    static JsonArray sub(Store s, Route r, List<JsonObject> members, String spec, String n) {
+        String[] p = spec.split(":");
+        int dot = p[0].indexOf('.');
+        String key = p[0].substring(dot + 1);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject row : members) {
+            JsonElement list = dot > 0 ? row.get(p[0].substring(0, dot)) : null;
+            if (dot < 0) items.add(row);
+            else if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) if (e.isJsonObject()) items.add(e.getAsJsonObject());
+        }
+        List<String> keys = new ArrayList<>();
+        String[] range = p.length > 1 ? p[1].split("-") : null;
+        if (range != null && range.length > 1) {
+            for (int v = Integer.parseInt(range[0]); v <= Integer.parseInt(range[1]); v++) keys.add(String.valueOf(v));
+        } else {
+            for (JsonObject x : items) if (!keys.contains(Store.str(x, key))) keys.add(Store.str(x, key));
+        }
+        JsonArray out = new JsonArray();
+        for (String k : keys) {
+            List<JsonObject> some = new ArrayList<>();
+            for (JsonObject x : items) if (Store.str(x, key).equals(k)) some.add(x);
+            JsonObject g = new JsonObject();
+            g.addProperty(key, k);
+            g.addProperty(n, some.size());
+            for (Map.Entry<String, JsonElement> e : sums(s, r, some).entrySet()) g.add(e.getKey(), e.getValue());
+            out.add(g);
+        }
+        return out;
     }
 
     /** {out: sum of field f over the rows as answered (join=, as=)} for each sum=out:f; text that is no number counts 0. */

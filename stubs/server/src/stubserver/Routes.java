@@ -25,6 +25,7 @@
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
+ *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId)
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")
@@ -89,7 +90,8 @@
  *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
  *   map=p:f,...          request parameter p is stored as / filters field f
  *   as=out:f,...         answers also carry field f under the name out (f with {expr} parts: that text,
- *                        #f the answer's fields, e.g. as=url:{$server}{#path})
+ *                        #f the answer's fields, e.g. as=url:{$server}{#path}; out written list.x: field x of
+ *                        each item of the list field, #f then the item's fields)
  *   hide=f,...           fields left out of answers
  *   page=expr            detail: answer with a web page (text/html) titled expr, listing the row's fields,
  *                        instead of the envelope (the pages the app's web views load)
@@ -97,8 +99,10 @@
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ","; a later join may
  *                        follow a field that an earlier one gave)
- *   sumOf=out:coll:f:g[:rest=h],...   answers also carry out = the sum of field g over the rows of coll
- *                        whose f is the row's id (and rest = the row's field h less that sum)
+ *   sumOf=out:coll:f:g[:rest=h[:g=v&h=w]],...   answers also carry out = the sum of field g over the rows of coll
+ *                        whose f is the row's id (f=k: the row's field k) and that meet the conditions, read as tally=
+ *                        reads them (and rest = the row's field h less that sum; the rest part may be left empty)
+ *   avgOf=out:coll:f:g[:g=v&h=w],...   the same rows' average of g (two decimals at most, 0 when there are none)
  *   net=out:[-]coll:f:g[:h=v1/v2]|...   list: rows also carry out = the signed sums of field g over the rows of
  *                        coll whose f is the row's id (and h is one of v1, v2; link>coll2.h: h of the row of coll2
  *                        named by the counted row's link), computed before the filters (a stock from its movements)
@@ -117,7 +121,8 @@
  *   init=f:expr,...      fields written only when a row is created
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace (list/detail/count, and
  *                        counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
- *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b)
+ *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b; "%P=a|b" keeps a date f
+ *                        whose part P (SimpleDateFormat: u the weekday 1-7 from Monday, d the day) is a or b)
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
  *                        store: as join= answers it)
@@ -131,6 +136,9 @@
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
  *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
+ *   sub=k:f[:a-b]        count with by=: each group also carries k = its rows counted by field f as the groups
+ *                        are (n=, sum=), one entry per value (a-b: per whole number a to b, also with no rows);
+ *                        f written list.key: the items of the rows' list field, by their field key
  *   by2=k:f              count: data.k = the same counts grouped by field f as well
  *   rank=out:f           count with by=: the groups ordered by field f (-f: descending; default the count)
  *                        and numbered 1, 2 ... in field out (a ranking)
@@ -239,7 +247,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "sub", "avgOf"));
 
     /** One line of the table. */
     static final class Route {
