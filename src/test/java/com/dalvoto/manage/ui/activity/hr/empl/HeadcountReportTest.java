@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.model.bean.hr.empl.ChartData;
 import com.dalvoto.manage.model.bean.hr.empl.DimissionForecastStatisticsBean;
 import com.dalvoto.manage.ui.activity.hr.empl.report.bean.DepartTypeBean;
+import com.dalvoto.manage.ui.activity.hr.empl.report.bean.DeptDepartRateInfo;
 import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
 
@@ -90,6 +91,20 @@ public class HeadcountReportTest extends EmplTest {
         // 赵六 has no leave note yet: no nameless group among the departure types.
         Activity types = openEntry("hr.empl.report.DepartTypeStatisticsList");
         assertEquals(1, rows(view(types, R.id.empl_count_list_recycler)).size());
+    }
+
+    @Test
+    public void departuresAreCountedPerDepartmentAndMonth() {
+        signIn("wangwu");
+        serverData("task/save_LaborTurnover.do", "employeeID=12&emplState=2&operationDate=2026-03-10&remark=x"); // 李四 (行政部) leaves
+        Activity report = openEntry("hr.empl.report.DeptDepartRateStatisticsActivity");
+        type(report, R.id.year_tv, "2026");
+        click(view(report, R.id.seartch_tv));
+        RecyclerView departs = view(report, R.id.list_recycler);
+        DeptDepartRateInfo admin = (DeptDepartRateInfo) rows(departs)
+                .get(rowWhere(departs, d -> ((DeptDepartRateInfo) d).getText().equals("行政部")));
+        assertEquals("1", admin.getMarch());
+        assertEquals("1", admin.getDepartYearLeaveEmplTotal());
     }
 
     @Test
