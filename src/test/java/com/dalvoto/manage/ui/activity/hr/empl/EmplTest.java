@@ -27,6 +27,8 @@ import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 /**
  * Support for Part F's tests (employees and HR reports): screens named as the menu and their
  * callers name them, list rows tapped as a finger does, and the stand-in server's stored rows read
@@ -98,7 +100,23 @@ public abstract class EmplTest extends AppTest {
 
     /** The "data" of the stand-in server's answer to path (after /DalvoToHRServer/) with the query. */
     protected JsonElement serverData(String path, String query) {
-        String url = server + "/DalvoToHRServer/" + path + "?token=" + SPUtils.getString("token", "") + "&" + query;
+        return serverData(SPUtils.getString("token", ""), path, query);
+    }
+
+    /** The same, sent by another seeded user from their own phone (e.g. an approver). */
+    protected JsonElement serverDataAs(String loginName, String path, String query) {
+        return serverData(string(StubServer.login(loginName, "123456"), "token"), path, query);
+    }
+
+    /** 张三 applies for overtime (加班申请, from to as "yyyy-MM-dd HH:mm") and his leader 李四 passes it. */
+    protected void passedOvertime(String from, String to, String hours) {
+        JsonElement form = serverDataAs("zhangsan", "workFlow/saveFormOverTime.do",
+                "startTime=" + from + "&endTime=" + to + "&totalHours=" + hours + "&reason=加班");
+        serverDataAs("lisi", "workFlow/fileApprove.do", "appState=3&applyFormID=" + string(form.getAsJsonObject(), "id"));
+    }
+
+    private JsonElement serverData(String token, String path, String query) {
+        String url = server + "/DalvoToHRServer/" + path + "?token=" + token + "&" + query;
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
             return body.get("data");

@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.hr.empl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.empl.ChartData;
 import com.dalvoto.manage.model.bean.hr.empl.DimissionForecastStatisticsBean;
+import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.ui.activity.hr.empl.report.bean.DepartTypeBean;
 import com.dalvoto.manage.ui.activity.hr.empl.report.bean.DeptDepartRateInfo;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
 import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
 
@@ -105,6 +108,27 @@ public class HeadcountReportTest extends EmplTest {
                 .get(rowWhere(departs, d -> ((DeptDepartRateInfo) d).getText().equals("行政部")));
         assertEquals("1", admin.getMarch());
         assertEquals("1", admin.getDepartYearLeaveEmplTotal());
+    }
+
+    @Test
+    public void overtimeReportSumsThePassedApplicationsOfTheMonth() {
+        signIn("wangwu");
+        Activity report = openEntry("hr.empl.report.EmplOverTimeStatisticsList");
+        type(report, R.id.common_double_top_left_tv, "2026-12");
+        click(view(report, R.id.common_double_bottom_search_tv));
+        RecyclerView people = view(report, R.id.performance_list_recycler);
+        Employee zhang = (Employee) rows(people).get(0);
+        assertEquals("张三", zhang.getEmployeeName());
+        assertEquals("4", zhang.getTotal()); // Saturday 12-05 and Wednesday 12-09, 2 hours each
+        assertEquals("2", zhang.getTotalResidueTimeLen()); // 2 hours taken off on 12-11
+
+        passedOvertime("2026-12-12 09:00", "2026-12-12 12:00", "3"); // a Saturday
+        click(view(report, R.id.common_double_bottom_search_tv));
+        assertEquals("7", ((Employee) rows(people).get(0)).getTotal());
+        tapRow(people, 0);
+        Activity detail = next(report);
+        assertEquals("5", ((TextViewDetailItemGroup) view(detail, R.id.week_two_layout)).getRightView().getText().toString());
+        assertTrue(shown(detail, R.id.content).contains("2026-12-12:3"));
     }
 
     @Test
