@@ -7,13 +7,17 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.ReportManger.BzCoubt;
+import com.dalvoto.manage.model.bean.hr.ReportManger.Jtquit;
 import com.dalvoto.manage.model.bean.hr.performance.PerforCheckInfo;
 import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
-/** Job 85: group HR reports — authorised posts per company, and a check's scores from the performance statistics. */
+/**
+ * Job 85: group HR reports — authorised posts per company, a company's departures and entries in a period, and a
+ * check's scores from the performance statistics.
+ */
 public class GroupReportTest extends EmplTest {
 
     private BzCoubt group() {
@@ -35,6 +39,26 @@ public class GroupReportTest extends EmplTest {
         serverData("hr_Employee/updateEmplState.do", "ID=12&emplState=2"); // 李四 leaves
         assertEquals("4", group().getEmplCount());
         assertEquals("2", group().getVacancyCount());
+    }
+
+    private Jtquit company() {
+        Activity report = startWith("hr.ReportManger.getGroupQuitStatisticDetial", extras("ID", "101", "startTime", "2026-12", "endTime", "2026-12"));
+        return (Jtquit) rows(view(report, R.id.empl_count_list_recycler)).get(0);
+    }
+
+    @Test
+    public void aCompanysDeparturesAndEntriesAreCountedInThePeriod() {
+        signIn("wangwu");
+        Jtquit december = company();
+        assertEquals("大禾集团", december.getText());
+        assertEquals("4", december.getCurrentPeriodCompanyAllEmployeeCount()); // 孙七 left in November
+        assertEquals("1", december.getCurrentPeriodEntryEmplAllCount()); // 周八
+        assertEquals("0", december.getCurrentPeriodOperationRecordAllCount());
+
+        serverData("task/save_LaborTurnover.do", "employeeID=12&emplState=2&operationDate=2026-12-10&remark=x"); // 李四 leaves
+        december = company();
+        assertEquals("1", december.getCurrentPeriodOperationRecordAllCount());
+        assertEquals("4", december.getCompanyAllEmplCount());
     }
 
     @Test
