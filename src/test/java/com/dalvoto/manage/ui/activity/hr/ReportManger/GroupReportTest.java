@@ -11,12 +11,13 @@ import com.dalvoto.manage.model.bean.hr.ReportManger.Jtquit;
 import com.dalvoto.manage.model.bean.hr.performance.PerforCheckInfo;
 import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
 import com.dalvoto.managezr.R;
+import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 
 /**
- * Job 85: group HR reports — authorised posts per company, a company's departures and entries in a period, and a
- * check's scores from the performance statistics.
+ * Job 85: group HR reports — authorised posts per company, a company's departures and entries in a period, the
+ * yearly budgets, and a check's scores from the performance statistics.
  */
 public class GroupReportTest extends EmplTest {
 
@@ -59,6 +60,21 @@ public class GroupReportTest extends EmplTest {
         december = company();
         assertEquals("1", december.getCurrentPeriodOperationRecordAllCount());
         assertEquals("4", december.getCompanyAllEmplCount());
+    }
+
+    @Test
+    public void aYearsTrainingBudgetSumsItsPassedBudgetForms() {
+        signIn("wangwu");
+        Activity report = openEntry("hr.ReportManger.getFormAndTrainBudgetTrainStatisticList");
+        type(report, R.id.start_tv, "2025");
+        type(report, R.id.end_tv, "2025");
+        click(view(report, R.id.seartch_tv));
+        BarChart years = view(report, R.id.barChart1);
+        assertEquals(16200f, years.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
+
+        serverDataAs("lisi", "workFlow/fileApprove.do", "appState=3&applyFormID=10881"); // 李四 passes the 2025 training budget
+        click(view(report, R.id.seartch_tv));
+        assertEquals(16200f + 56000f, years.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
     }
 
     @Test
