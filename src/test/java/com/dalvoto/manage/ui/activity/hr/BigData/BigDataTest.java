@@ -26,8 +26,9 @@ public class BigDataTest extends EmplTest {
         Activity state = next(main);
         RecyclerView people = view(state, R.id.work_plan_count_list_recycler);
         BigDataModel best = (BigDataModel) rows(people).get(0);
-        assertEquals("李四", best.getEmplName());
-        tapRow(people, 1);
+        assertEquals("张三", best.getEmplName());
+        assertEquals("the score of his check", "92", best.getTotalScore());
+        tapRow(people, 0);
 
         Activity detail = next(state);
         assertTrue(contains(texts(detail), "张三"));
@@ -35,20 +36,24 @@ public class BigDataTest extends EmplTest {
         click(view(detail, R.id.chidao_ll));
         Activity late = next(detail);
         SignOut sign = (SignOut) rows(view(late, R.id.work_plan_count_list_recycler)).get(0);
-        assertEquals("迟到10分钟", sign.getInstruction());
+        assertEquals("his late clock-in", "2026-06-03 09:10:00", sign.getCreateTime());
     }
 
     @Test
-    public void workPerformanceDetailShowsTheEmployeesCounts() {
+    public void workPerformanceDetailCountsThePassedOvertime() {
         signIn("wangwu");
         Activity main = openEntry("hr.BigData.BigDataMainActivity");
         click(view(main, R.id.workexpress_ll));
         Activity express = next(main);
         RecyclerView people = view(express, R.id.work_plan_count_list_recycler);
-        tapRow(people, 1);
+        tapRow(people, 0);
         Activity detail = next(express);
         assertEquals("张三", ((TextView) view(detail, R.id.bigdata_name_tv)).getText().toString());
-        assertEquals("2次", ((TextView) view(detail, R.id.bigdata_overtime_tv)).getText().toString());
+        assertEquals("3次", ((TextView) view(detail, R.id.bigdata_overtime_tv)).getText().toString());
         assertEquals("1次", ((TextView) view(detail, R.id.bigdata_reward_tv)).getText().toString());
+
+        passedOvertime("2026-12-14 18:00", "2026-12-14 20:00", "2");
+        tapRow(people, 0);
+        assertEquals("4次", ((TextView) view(next(express), R.id.bigdata_overtime_tv)).getText().toString());
     }
 }
