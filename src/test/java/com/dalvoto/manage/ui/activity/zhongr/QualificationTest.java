@@ -16,8 +16,12 @@ import com.dalvoto.manage.ui.activity.zhongr.list.DeptOrganizationListActivity;
 import com.dalvoto.manage.ui.activity.zhongr.list.MakeGradeListActivity;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -105,9 +109,9 @@ public class QualificationTest extends PartJTest {
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("员工姓名：王五"));
     }
 
-    /** The company's headcount totals its departments; a department lists its posts. */
+    /** The company's headcount totals its departments; a department lists its posts with the employees on each. */
     @Test
-    public void headcountByDepartmentAndPost() {
+    public void headcountByDepartmentAndPost() throws Exception {
         signIn("zhangsan");
         CompanyOrganizationListActivity company = open("zhongr.list.CompanyOrganizationListActivity");
         assertTrue(texts(company).contains("12人"));
@@ -116,5 +120,12 @@ public class QualificationTest extends PartJTest {
         DeptOrganizationListActivity dept = next(company);
         assertTrue(texts(dept).contains("5人"));
         assertTrue(rowTexts(dept, R.id.performance_list_recycler, 0).contains("岗位名称:行政专员"));
+        assertTrue(rowTexts(dept, R.id.performance_list_recycler, 0).contains("到岗人数:2")); // 张三, 周八
+
+        // 钱十 joins 行政部 as 行政专员 (HR saves her as a probation employee)
+        new OkHttpClient().newCall(new Request.Builder().url(server + "/DalvoToHRServer/hr_Employee/saveProbationEmployee.do?token="
+                + SPUtils.getString("token", "") + "&emplName=钱十&departID=202&positionID=301").build()).execute().close();
+        tapRow(company, R.id.performance_list_recycler, 1);
+        assertTrue(rowTexts(next(company), R.id.performance_list_recycler, 0).contains("到岗人数:3"));
     }
 }
