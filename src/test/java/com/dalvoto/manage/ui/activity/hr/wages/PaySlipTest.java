@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,12 @@ public class PaySlipTest extends PartITest {
         List<String> shown = texts(slip);
         assertTrue(shown.toString(), shown.contains("8500.00元") && shown.contains("张三"));
         assertTrue(shown.toString(), shown.contains("基本工资") && shown.contains("8000.00"));
+        ViewGroup items = slip.findViewById(R.id.wages_item_ll);
+        for (int i = 0; i < items.getChildCount(); i++) {   // each row's title and amount take room on screen
+            TextView title = items.getChildAt(i).findViewById(R.id.common_input_center_r_tv);
+            TextView amount = items.getChildAt(i).findViewById(R.id.common_input_center_r_right_tv);
+            assertTrue(title.getText() + " " + amount.getText(), title.getHeight() > 0 && (amount.length() == 0 || amount.getHeight() > 0));
+        }
     }
 
     @Test
