@@ -29,7 +29,8 @@ import stubserver.StubServer;
  * Job 106, training sessions and sign-in: an employee opens a published session from 培训签到,
  * sees its details, signs in from the menu (the server stores the sign-in and the list shows it);
  * another trainee still has to sign in; a session is arranged with a course and a lecturer picked
- * from their lists; a trainee gives feedback on a done session and sees it given.
+ * from their lists (the lecturer's details open from the list's 详情); a trainee gives feedback on
+ * a done session and sees it given.
  */
 public class TrainSignInTest extends PartITest {
 
@@ -75,6 +76,10 @@ public class TrainSignInTest extends PartITest {
         resultBack(form, courses);
         click(((TextViewItemGroup) form.findViewById(R.id.js_layout)).getTextView());
         Activity lecturers = next(form);
+        tapIn(lecturers.findViewById(R.id.performance_list_recycler), row(lecturers, R.id.performance_list_recycler, 1).findViewById(R.id.detail_tv));
+        List<String> lecturer = texts(next(lecturers));
+        assertRow(lecturer, "讲师姓名", "钱老师");
+        assertRow(lecturer, "电话", "13700000012");
         tapRow(lecturers, R.id.performance_list_recycler, 1);
         click(lecturers.findViewById(R.id.right_bar_ll));
         resultBack(form, lecturers);
