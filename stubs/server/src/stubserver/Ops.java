@@ -682,12 +682,16 @@ final class Ops {
         }
     }
 
-    /** sumOf=out:coll:f:g[:rest=h],...: out = the sum of field g over the rows of coll whose f is this row's id (f=k&f2=k2: whose f is the row's field k ...; rest = h less it). */
+    /**
+     * sumOf=out:coll:f:g[:rest=h],...: out = the sum of field g over the rows of coll whose f is this row's id (f=k&f2=k2:
+     * whose f is the row's field k ...; rest = h less it). avgOf=out:coll:f:g: those rows' average of g (0 when none).
+     */
     static void sumOf(Store s, Route r, JsonObject row, JsonObject out) {
-        for (String t : r.items("sumOf")) {
+        for (String opt : new String[]{"sumOf", "avgOf"}) for (String t : r.items(opt)) {
             String[] p = t.split(":");
             if (p.length < 4) continue;
             BigDecimal total = BigDecimal.ZERO;
+            int n = 0;
             rows:
             for (JsonObject x : s.rows(p[1])) {
                 for (String c : p[2].split("&")) { // f=k: rows whose f equals the row's field k (default id)
@@ -695,9 +699,11 @@ final class Ops {
                     if (!Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0]))) continue rows;
                 }
                 total = total.add(number(Store.str(x, p[3])));
+                n++;
             }
+            if (opt.equals("avgOf")) total = n == 0 ? BigDecimal.ZERO : total.divide(BigDecimal.valueOf(n), 2, java.math.RoundingMode.HALF_UP);
             out.addProperty(p[0], total.stripTrailingZeros().toPlainString());
-            String[] rest = p.length > 4 ? p[4].split("=", 2) : null;
+            String[] rest = p.length > 4 && opt.equals("sumOf") ? p[4].split("=", 2) : null;
             if (rest != null && rest.length > 1) {
                 out.addProperty(rest[0], number(Store.str(row, rest[1])).subtract(total).stripTrailingZeros().toPlainString());
             }
@@ -829,6 +835,7 @@ final class Ops {
                 if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
                 JsonObject y = r.has("same") ? joined(s, r, x) : x.deepCopy(); // routes with same= shape their sub rows too
                 tally(s, r, x, y);
+                sumOf(s, r, x, y);
                 same(s, r, y);
                 sub.add(y);
             }

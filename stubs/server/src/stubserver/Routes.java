@@ -100,6 +100,8 @@
  *   sumOf=out:coll:f:g[:rest=h],...   answers also carry out = the sum of field g over the rows of coll
  *                        whose f is the row's id (and rest = the row's field h less that sum); f=k&f2=k2:
  *                        the rows whose f is the row's field k and whose f2 is its field k2
+ *   avgOf=out:coll:f:g   answers also carry out = the average of field g over those rows (two decimals at
+ *                        most; 0 when there are none)
  *   net=out:[-]coll:f:g[:h=v1/v2]|...   list: rows also carry out = the signed sums of field g over the rows of
  *                        coll whose f is the row's id (and h is one of v1, v2; link>coll2.h: h of the row of coll2
  *                        named by the counted row's link), computed before the filters (a stock from its movements)
@@ -109,7 +111,7 @@
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
- *                        route's tally= counts of its own)
+ *                        route's tally= counts and sumOf=/avgOf= sums of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
  *                        code/des/data (#f: field f of the answered row)
  *   idField=f            update/set-state/insert: the row named by the id parameter is the one whose
@@ -240,7 +242,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "avgOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page"));
 
     /** One line of the table. */
     static final class Route {
