@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * Job 112, questionnaires: an employee answers a questionnaire he is asked (from the message
  * centre's questionnaire list), and the published questionnaires show in the inquiry and the
- * statistics; a question left unanswered stops the submit.
+ * statistics; a question left unanswered stops the submit; a satisfaction survey is answered.
  */
 public class QuestionnaireFeedbackTest extends PartITest {
 
@@ -74,6 +76,30 @@ public class QuestionnaireFeedbackTest extends PartITest {
 
         assertEquals("第1题没有选择答案", toast());
         assertFalse(StubServer.requests().toString(), StubServer.requests().contains("/DalvoToHRServer/questionnaire/saveDetailQuestionFeedback.do"));
+    }
+
+    /** Satisfaction surveys: an answer given by name shows who gave it and when; the statistics count, sum and average the scores. */
+    @Test
+    public void employeeAnswersASatisfactionSurvey() {
+        signIn("zhangsan");
+        Activity list = open("hr.satisfaction.SatisfactionSurveyListActivity");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity survey = next(list);
+        ((EditText) row(survey, R.id.recyclerView, 0).findViewById(R.id.et_questionAnswer)).setText("9");
+        ((EditText) row(survey, R.id.recyclerView, 1).findViewById(R.id.et_questionAnswer)).setText("多组织培训");
+        click(survey.findViewById(R.id.btn_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));   // 否: not anonymous
+        assertEquals("提交成功", toast());
+
+        Activity again = open("hr.satisfaction.SatisfactionSurveyListActivity");
+        tapRow(again, R.id.performance_list_recycler, 0);
+        String by = ((TextView) next(again).findViewById(R.id.feedback_personnel)).getText().toString();
+        assertTrue(by, by.matches("反馈人:张三 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        Activity statistics = open("hr.satisfaction.SatisfactionSurveyStatisticsListActivity");
+        tapRow(statistics, R.id.performance_list_recycler, 0);
+        TextView scores = row(next(statistics), R.id.recyclerView, 0).findViewById(R.id.et_questionAnswer);
+        assertEquals("[反馈人数：2人]\n[总得分：17分]\n[平均分：8.5分]", scores.getText().toString());   // 李四 8, 张三 9
     }
 
     /** The option box of a choice question, found again after every rebinding. */
