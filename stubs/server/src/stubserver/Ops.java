@@ -872,6 +872,7 @@ final class Ops {
                 if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
                 JsonObject y = r.has("same") ? joined(s, r, x) : x.deepCopy(); // routes with same= shape their sub rows too
                 tally(s, r, x, y);
+                sumOf(s, r, x, y);
                 same(s, r, y);
                 sub.add(y);
             }

@@ -112,7 +112,7 @@
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
- *                        route's tally= counts of its own)
+ *                        route's tally= counts and sumOf=/avgOf= sums of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
  *                        code/des/data (#f: field f of the answered row)
  *   idField=f            update/set-state/insert: the row named by the id parameter is the one whose
