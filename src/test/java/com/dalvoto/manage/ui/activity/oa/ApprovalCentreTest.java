@@ -101,6 +101,18 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(edit.isFinishing());
     }
 
+    /** Job 28: a business form in the business-detail screen shows each value beside its title. */
+    @Test
+    public void businessDetailTitlesItsRows() {
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class)
+                .putExtra("type", "1").putExtra("id", "3605").putExtra("isSignature", "").putExtra("workflowid", "3805")
+                .putExtra("insnodeid", "3825").putExtra("appuserid", "2").putExtra("formname", "产品标准").putExtra("formtype", "68");
+        java.util.List<String> shown = texts(start(com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class, intent));
+        assertEquals("BZ-PC-001", shown.get(shown.indexOf("标准号") + 1));
+        assertTrue(shown.contains("熔体泵转速"));
+    }
+
     /** Job 25: the applicant's own list shows the request; its detail urges the leader, who is reminded. */
     @Test
     public void applicantUrgesAndTheLeaderIsReminded() {

@@ -105,7 +105,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
     }
 
-    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked. */
+    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it. */
     @Test
     public void travelCostClaimWithARow() {
         signIn("zhangsan");
@@ -132,6 +132,12 @@ public class EverydayFormsTest extends OaTest {
         JsonObject trip = waitsForLeader("travelCosts", "reason", "客户拜访").getAsJsonArray("tripChildList").get(0).getAsJsonObject();
         assertEquals("上海", string(trip, "endAddr"));
         assertEquals("2", string(trip, "vehicle"));
+
+        signIn("lisi"); // the leader's detail names each value of the row
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        tapRow(list(pending.getWindow().getDecorView()), 0);
+        java.util.List<String> shown = texts(next(pending));
+        assertEquals("上海", shown.get(shown.indexOf("目的地") + 1));
     }
 
     /** In the shown picker: sets its first wheels to the given positions and taps its submit. */
