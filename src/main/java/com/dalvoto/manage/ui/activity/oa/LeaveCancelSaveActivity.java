@@ -610,6 +610,8 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
         @Override
         public void onBindViewHolder(final LeaveCancelSaveAdapter.ViewHolder holder, final int position) {
             holder.textView3.setText("销假明细(" + (position + 1) + ")");
+            // 每个销假日期计一天
+            leave_off_days_layout.setText(String.valueOf(brands.size()));
 
             // Only the last row shows the add button, so new rows are inserted directly after it.
             if (position == brands.size() - 1) {

@@ -153,7 +153,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(change, "applyState"));
     }
 
-    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent. */
+    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent and counts as the day cancelled. */
     @Test
     public void leaveCancellationPicksAPassedLeave() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
@@ -175,11 +175,12 @@ public class WorkflowFormsTest extends OaTest {
 
         click(screen.findViewById(R.id.add_line));
         ((ItemGroup) row(screen.<RecyclerView>findViewById(R.id.voteOption), 0).findViewById(R.id.ig_duration)).getEditText().setText(today);
-        ((TextViewItemGroup) screen.findViewById(R.id.leave_off_days_layout)).setText("1");
+        assertEquals("1", ((TextViewItemGroup) screen.findViewById(R.id.leave_off_days_layout)).getText());
         ((EditTextItemGroup) screen.findViewById(R.id.leave_off_reason_layout)).setText("提前返岗");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
         JsonObject cancel = StubServer.find("leaveCancels", "reason", "提前返岗");
         assertEquals(today, string(cancel, "leaveCancelDate"));
+        assertEquals("1", string(cancel, "leaveCancelTimeLen"));
         assertEquals(string(leave, "id"), string(cancel, "leaveApplyID"));
     }
 
