@@ -16,8 +16,12 @@ import com.dalvoto.manage.ui.activity.zhongr.list.DeptOrganizationListActivity;
 import com.dalvoto.manage.ui.activity.zhongr.list.MakeGradeListActivity;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
+import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -27,7 +31,7 @@ import stubserver.StubServer;
 /** Job 121: qualification checks, non-compete agreements, organisation browsing. */
 public class QualificationTest extends PartJTest {
 
-    /** The scorer scores a check item by item; the check is done and each item keeps its score. */
+    /** The scorer scores a check item by item; the check is done, each item keeps its score and the list shows their total. */
     @Test
     public void scorerScoresAQualificationCheck() {
         signIn("lisi");
@@ -45,6 +49,8 @@ public class QualificationTest extends PartJTest {
         }
         click(grade.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("评分成功", toast());
+        MakeGradeListActivity scored = open("zhongr.list.MakeGradeListActivity");
+        assertTrue(rowTexts(scored, R.id.performance_list_recycler, 0).containsAll(java.util.Arrays.asList("得分:", "89")));
 
         JsonObject check = StubServer.find("qualificationChecks", "id", "12101");
         assertEquals("2", string(check, "checkState"));
@@ -105,9 +111,9 @@ public class QualificationTest extends PartJTest {
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("员工姓名：王五"));
     }
 
-    /** The company's headcount totals its departments; a department lists its posts. */
+    /** The company's headcount totals its departments; a department lists its posts with the employees on each. */
     @Test
-    public void headcountByDepartmentAndPost() {
+    public void headcountByDepartmentAndPost() throws Exception {
         signIn("zhangsan");
         CompanyOrganizationListActivity company = open("zhongr.list.CompanyOrganizationListActivity");
         assertTrue(texts(company).contains("12人"));
@@ -116,5 +122,12 @@ public class QualificationTest extends PartJTest {
         DeptOrganizationListActivity dept = next(company);
         assertTrue(texts(dept).contains("5人"));
         assertTrue(rowTexts(dept, R.id.performance_list_recycler, 0).contains("岗位名称:行政专员"));
+        assertTrue(rowTexts(dept, R.id.performance_list_recycler, 0).contains("到岗人数:2")); // 张三, 周八
+
+        // 钱十 joins 行政部 as 行政专员 (HR saves her as a probation employee)
+        new OkHttpClient().newCall(new Request.Builder().url(server + "/DalvoToHRServer/hr_Employee/saveProbationEmployee.do?token="
+                + SPUtils.getString("token", "") + "&emplName=钱十&departID=202&positionID=301").build()).execute().close();
+        tapRow(company, R.id.performance_list_recycler, 1);
+        assertTrue(rowTexts(next(company), R.id.performance_list_recycler, 0).contains("到岗人数:3"));
     }
 }

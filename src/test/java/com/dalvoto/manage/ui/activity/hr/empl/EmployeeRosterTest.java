@@ -45,6 +45,7 @@ public class EmployeeRosterTest extends EmplTest {
         Activity archive = next(list);
         assertEquals("张三", ((TextView) view(archive, R.id.empl_name_tv)).getText().toString());
         assertTrue(contains(texts(archive), "行政部"));
+        assertEquals("the state as a word", "正式员工", ((TextView) view(archive, R.id.empl_state_tv)).getText().toString());
     }
 
     @Test
@@ -54,6 +55,10 @@ public class EmployeeRosterTest extends EmplTest {
         List<String> staff = names(view(regular, R.id.performance_list_recycler));
         assertTrue(staff.contains("张三"));
         assertFalse("a departed employee is not among the regular ones", staff.contains("孙七"));
+        tapRow(view(regular, R.id.performance_list_recycler), staff.indexOf("张三"));
+        List<String> detail = texts(next(regular)); // each value beside its title
+        assertEquals("正式员工", detail.get(detail.indexOf("员工状态") + 1));
+        assertEquals("张父", detail.get(detail.indexOf("紧急联系人") + 1));
 
         Activity probation = openEntry("hr.empl.humanmanger.EmplTryList");
         List<String> trying = names(view(probation, R.id.performance_list_recycler));

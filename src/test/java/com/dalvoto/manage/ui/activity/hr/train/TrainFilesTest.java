@@ -48,7 +48,9 @@ public class TrainFilesTest extends PartITest {
         tapRow(list, R.id.performance_list_recycler, 1);
         Activity detail = next(list);
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.contains("quality.mp4") && shown.contains("质量类") && shown.contains("90"));
+        assertTrue(shown.toString(), shown.contains("quality.mp4"));
+        assertRow(shown, "课件类型", "质量类");
+        assertRow(shown, "播放时长", "90");
 
         click(detail.findViewById(R.id.right_bar_ll));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,6 +104,7 @@ public class TrainFilesTest extends PartITest {
         Activity mine = open("hr.train.list.TrainMyTrainList");
         tapRow(mine, R.id.performance_list_recycler, 0);
         Activity session = next(mine);
+        assertEquals("[返回, 培训活动详情]", texts(session).subList(0, 2).toString());
         List<String> file = rowTexts(session, R.id.File_list, 0);
         assertTrue(file.toString(), file.contains("安全规范"));
         tapRow(session, R.id.File_list, 0);
