@@ -131,6 +131,11 @@ final class Ops {
             String[] p = expr.split(":", 4);
             return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
         }
+        if (expr.matches("@\\w+\\[\\d+]")) { // @p[n]: the first n characters of parameter p (the day of a date and time)
+            String v = req.param(expr.substring(1, expr.indexOf('[')));
+            int n = Integer.parseInt(expr.substring(expr.indexOf('[') + 1, expr.length() - 1));
+            return v.length() > n ? v.substring(0, n) : v;
+        }
         if (expr.startsWith("@")) return req.param(expr.substring(1));
         if (expr.startsWith("#")) return Store.str(row, expr.substring(1));
         if (expr.startsWith("$")) {
@@ -459,7 +464,12 @@ final class Ops {
             }
             row.addProperty(r.opt("attach", "attachId"), attachId);
         }
-        for (String c : r.items("compare")) { // out:a:b:lt|eq|gt: out = (the value of) lt, eq or gt as the text of a sorts before, with or after b
+        compares(s, r, req, row);
+    }
+
+    /** compare=out:a:b:lt|eq|gt: out = (the value of) lt, eq or gt as the text of a sorts before, with or after b. */
+    static void compares(Store s, Route r, Req req, JsonObject row) {
+        for (String c : r.items("compare")) {
             String[] p = c.split(":", 4);
             String[] v = p.length > 3 ? p[3].split("\\|", -1) : new String[0];
             if (v.length < 3) continue;
@@ -695,9 +705,10 @@ final class Ops {
             String[] p = t.split(":");
             if (p.length < 3) continue;
             int n = 0;
-            String[] on = p[2].split("=", 2); // f=k: rows whose f equals the row's field k (default id)
+            String[] on = p[2].split("=", 2); // f=k: rows whose f equals the row's field k (default id; k with {expr} parts: that text)
+            String key = on.length < 2 ? Store.str(row, "id") : on[1].contains("{") ? eval(s, on[1], CURRENT.get(), row) : Store.str(row, on[1]);
             for (JsonObject x : s.rows(p[1])) {
-                if (Store.str(row, on.length > 1 ? on[1] : "id").equals(Store.str(x, on[0])) && meets(s, p.length > 3 ? p[3] : "", x)) n++;
+                if (key.equals(Store.str(x, on[0])) && meets(s, p.length > 3 ? p[3] : "", x)) n++;
             }
             out.addProperty(p[0], String.valueOf(n));
         }
@@ -870,8 +881,9 @@ final class Ops {
             JsonArray sub = new JsonArray();
             for (JsonObject x : s.rows(p[1])) {
                 if (!Store.str(row, "id").equals(Store.str(x, p[2]))) continue;
-                JsonObject y = r.has("same") ? joined(s, r, x) : x.deepCopy(); // routes with same= shape their sub rows too
+                JsonObject y = r.has("same") || r.has("compare") ? joined(s, r, x) : x.deepCopy(); // routes with same= or compare= shape their sub rows too
                 tally(s, r, x, y);
+                compares(s, r, CURRENT.get(), y);
                 same(s, r, y);
                 sub.add(y);
             }

@@ -20,6 +20,7 @@
  *
  * Value expressions (used by set, init, where, default, des, title, formName, flow, count.*):
  *     @name    the request parameter "name" (query string, JSON body, form or multipart field)
+ *     @name[n] its first n characters (e.g. @currentDate[10]: the day of a date and time)
  *     $name    field "name" of the logged-in user's row in "users" ($userId, $emplID, $companyId ...)
  *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
@@ -109,6 +110,7 @@
  *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
  *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
+ *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time})
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
@@ -215,7 +217,8 @@
  *                        a messages type's "none" field does the same to the rows it counts
  *   compare=out:a:b:lt|eq|gt,...  insert/update: field out = the value of expression lt, eq or gt as the text
  *                        of expression a sorts before, with or after that of b (#f: the written row's fields, after
- *                        set= and lookup=, and the outs of the compares before it)
+ *                        set= and lookup=, and the outs of the compares before it); detail/list: on the rows that
+ *                        with= lists (#f: their fields, after join= and tally=)
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the
  * collection, and whose value is not empty, keeps only the rows with that value.
