@@ -252,6 +252,25 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2024-05-07", string(card, "currentWorkDate"));
     }
 
+    /** Job 37: a clock-in missed yesterday shows as 缺卡 on the clock-in screen, whose 申请补卡 applies for it with its time. */
+    @Test
+    public void missedClockInIsPatchedFromTheClockInScreen() {
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        signIn("zhangsan");
+        Activity clock = open("mine.SignCheckActivity");
+        click(clock.findViewById(R.id.statistic_haveheader_date_ll));
+        type(clock, R.id.statistic_haveheader_date_tv, yesterday);
+        idle();
+        android.view.View missed = row(clock.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.sign_clock_list_recycler), 0);
+        assertTrue(texts(missed).contains("缺卡"));
+        click(missed.findViewById(R.id.item_check_list_state_ll));
+        Activity card = next(clock);
+        type(card, R.id.common_add_et, "早上忘记打卡");
+        click(card.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals(yesterday + " 09:00", string(waitsForLeader("patchCards", "reason", "早上忘记打卡"), "patchCardTime"));
+    }
+
     /** Job 39: a welfare application, its amount in words following the amount. */
     @Test
     public void welfareApplication() {
