@@ -42,11 +42,13 @@ public class EverydayFormsTest extends OaTest {
         return form;
     }
 
-    /** Job 33: a business trip. */
+    /** Job 33: a business trip, its applicant named on the form. */
     @Test
     public void tripRequest() {
         signIn("zhangsan");
         Activity screen = open("oa.ApproveFormTravelAdd");
+        java.util.List<String> shown = texts(screen);
+        assertEquals("张三", shown.get(shown.indexOf("申请人") + 1));
         type(screen, R.id.addr_et, "上海");
         type(screen, R.id.start_time_tv, "2024-05-01");
         type(screen, R.id.end_time_tv, "2024-05-03");
