@@ -42,11 +42,13 @@ public class EverydayFormsTest extends OaTest {
         return form;
     }
 
-    /** Job 33: a business trip. */
+    /** Job 33: a business trip, its applicant named on the form. */
     @Test
     public void tripRequest() {
         signIn("zhangsan");
         Activity screen = open("oa.ApproveFormTravelAdd");
+        java.util.List<String> shown = texts(screen);
+        assertEquals("张三", shown.get(shown.indexOf("申请人") + 1));
         type(screen, R.id.addr_et, "上海");
         type(screen, R.id.start_time_tv, "2024-05-01");
         type(screen, R.id.end_time_tv, "2024-05-03");
@@ -105,7 +107,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
     }
 
-    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked. */
+    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it. */
     @Test
     public void travelCostClaimWithARow() {
         signIn("zhangsan");
@@ -132,6 +134,12 @@ public class EverydayFormsTest extends OaTest {
         JsonObject trip = waitsForLeader("travelCosts", "reason", "客户拜访").getAsJsonArray("tripChildList").get(0).getAsJsonObject();
         assertEquals("上海", string(trip, "endAddr"));
         assertEquals("2", string(trip, "vehicle"));
+
+        signIn("lisi"); // the leader's detail names each value of the row
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        tapRow(list(pending.getWindow().getDecorView()), 0);
+        java.util.List<String> shown = texts(next(pending));
+        assertEquals("上海", shown.get(shown.indexOf("目的地") + 1));
     }
 
     /** In the shown picker: sets its first wheels to the given positions and taps its submit. */
@@ -244,6 +252,25 @@ public class EverydayFormsTest extends OaTest {
         JsonObject card = waitsForLeader("patchCards", "reason", "外出未打卡");
         assertEquals("2024-05-07 18:00", string(card, "patchCardTime"));
         assertEquals("2024-05-07", string(card, "currentWorkDate"));
+    }
+
+    /** Job 37: a clock-in missed yesterday shows as 缺卡 on the clock-in screen, whose 申请补卡 applies for it with its time. */
+    @Test
+    public void missedClockInIsPatchedFromTheClockInScreen() {
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        signIn("zhangsan");
+        Activity clock = open("mine.SignCheckActivity");
+        click(clock.findViewById(R.id.statistic_haveheader_date_ll));
+        type(clock, R.id.statistic_haveheader_date_tv, yesterday);
+        idle();
+        android.view.View missed = row(clock.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.sign_clock_list_recycler), 0);
+        assertTrue(texts(missed).contains("缺卡"));
+        click(missed.findViewById(R.id.item_check_list_state_ll));
+        Activity card = next(clock);
+        type(card, R.id.common_add_et, "早上忘记打卡");
+        click(card.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals(yesterday + " 09:00", string(waitsForLeader("patchCards", "reason", "早上忘记打卡"), "patchCardTime"));
     }
 
     /** Job 39: a welfare application, its amount in words following the amount. */
