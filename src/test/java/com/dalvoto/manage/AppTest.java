@@ -52,7 +52,7 @@ import stubserver.StubServer;
  * the workbench opens them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
 
