@@ -979,6 +979,7 @@ final class Ops {
         String id = req.param(idParam(r, req));
         if (!id.isEmpty() && !r.has("where")) {
             row = s.byId(r.collection, id);
+            if (row == null && r.has("or")) row = s.byId(r.opt("or", ""), id);
         } else {
             List<JsonObject> rows = filter(s, r, req, s.rows(r.collection));
             row = rows.isEmpty() ? null : rows.get(r.opt("pick", "first").equals("last") ? rows.size() - 1 : 0);

@@ -137,6 +137,8 @@
  *   des=expr             the des of a success answer
  *   wrap=k               detail/counts: data = {k: <answer>}
  *   pick=first|last      detail without id
+ *   or=coll              detail: when no row of the collection has that id, the row of coll that has it
+ *                        (answered through the same join=, as= ...)
  *   by=f label=f n=count count: group field, a field copied from each group's first row, count key
  *   sub=k:f[:a-b]        count with by=: each group also carries k = its rows counted by field f as the groups
  *                        are (n=, sum=), one entry per value (a-b: per whole number a to b, also with no rows);
@@ -250,7 +252,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "sub", "avgOf"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "sub", "avgOf", "or"));
 
     /** One line of the table. */
     static final class Route {
