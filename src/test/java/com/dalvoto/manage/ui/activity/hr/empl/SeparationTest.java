@@ -101,4 +101,17 @@ public class SeparationTest extends EmplTest {
         assertEquals("离职员工", row.getBlackListTypeText());
         assertEquals(2, rows(black).size());
     }
+
+    @Test
+    public void aBlacklistedProbationEmployeeOpensFromTheBlacklist() {
+        signIn("wangwu");
+        // What EmployeeTryDetial sends to blacklist 赵六 (getUrl3; its button is on no layout).
+        serverData("hr_Employee/updateIntoBlackList.do", "ID=14&emplState=1");
+        Activity black = openEntry("hr.empl.humanmanger.BlackListList");
+        RecyclerView list = view(black, R.id.performance_list_recycler);
+        tapRow(list, rowWhere(list, e -> ((EmployeeWillEnter) e).getEmployeeName().equals("赵六")));
+        Activity shown = next(black);
+        assertFalse(shown.isFinishing());
+        assertTrue(texts(shown).containsAll(List.of("员工状态:试用期员工", "男", "13800000004")));
+    }
 }
