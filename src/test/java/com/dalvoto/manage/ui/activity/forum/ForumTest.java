@@ -150,7 +150,7 @@ public class ForumTest extends PartJTest {
 
         click(centre.findViewById(R.id.ll_my_medal));
         Activity medals = next(centre);
-        assertTrue(texts(medals).contains("优秀作者"));
+        assertTrue(texts(medals).containsAll(Arrays.asList("优秀作者", "2026-12-05 09:00:00")));
     }
 
     private static JsonObject last(String collection) {
