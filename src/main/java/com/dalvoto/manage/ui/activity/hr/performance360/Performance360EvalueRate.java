@@ -1,5 +1,6 @@
 package com.dalvoto.manage.ui.activity.hr.performance360;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,8 +71,8 @@ public class Performance360EvalueRate extends BaseListActivity {
         @Override
         protected void convert(AutoBaseViewHolder helper, Performance360SelfScore item) {
             helper.setText(R.id.item_title_tv, item.getEmployeeName() + "  " + item.getDeptName())
-                    .setText(R.id.item_state_tv, "0".equals(item.getState()) ? "待自评" : "自评得分:" + item.getPersonScore())
-                    .setText(R.id.item_bottom_tv, "领导评分:" + (item.getLeaderScore() == null ? "---" : item.getLeaderScore()));
+                    .setText(R.id.item_state_tv, TextUtils.isEmpty(item.getPersonScore()) ? "待自评" : "自评得分:" + item.getPersonScore())
+                    .setText(R.id.item_bottom_tv, "领导评分:" + (TextUtils.isEmpty(item.getLeaderScore()) ? "---" : item.getLeaderScore()));
         }
     }
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.managezr.R;
@@ -25,17 +27,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 102: an employee opens his 360 check, evaluates himself question by question; his score reaches the progress and his results. */
+/** Job 102: an employee opens his 360 check, evaluates himself question by question; his score, and his leader's once the plan is approved, reach the progress and his results. */
 public class Performance360Test extends AppTest {
 
     @Test
     public void aSelfEvaluationIsStoredWithAScorePerQuestion() {
         signIn("zhangsan");
-        Activity form = openSelfEvaluation();
-        pickTopScore(form, 0);
-        pickTopScore(form, 1);
-        ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
-        click(form.findViewById(R.id.work_feedback_submit_btn));
+        submitTopScores(openSelfEvaluation());
 
         JsonObject grade = StubServer.find("grade360Scores", "checkPlanID", "9601");
         assertNotNull(grade);
@@ -65,7 +63,47 @@ public class Performance360Test extends AppTest {
         assertFalse(form.isFinishing());
     }
 
+    /** Once the plan's approval passes it is in its scoring stage: the leader finds it under 主管考核 and scores; both scores show. */
+    @Test
+    public void theLeaderScoresThePlanOnceItsApprovalPassesAndBothScoresShow() {
+        signIn("zhangsan");
+        submitTopScores(openSelfEvaluation());
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
+        PartH.tapRow(rows, PartH.positionOf(rows, "360员工考核-2026年11月员工360评估"));
+        Activity plan = next(pending);
+        click(plan.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(plan);
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
+        Activity host = open("hr.performance360.Performance360WaitCheckListActivity");
+        tapRow(host, R.id.performance_list_recycler, 0);
+        detail = next(host);
+        click(detail.findViewById(R.id.leader_tv));
+        Activity people = next(detail);
+        assertTrue(rowTexts(people, R.id.performance_list_recycler, 0).contains("待评分"));
+        tapRow(people, R.id.performance_list_recycler, 0);
+        submitTopScores(next(people));
+
+        click(detail.findViewById(R.id.check_schedule));
+        List<String> progress = texts(next(detail));
+        assertTrue(progress.toString(), progress.contains("自评得分:100") && progress.contains("领导评分:100"));
+        signIn("zhangsan");
+        List<String> results = texts(open("hr.performance360.Performance360SelfScoreSummaryList"));
+        assertEquals(results.toString(), 2, java.util.Collections.frequency(results, "100分"));
+    }
+
     private Activity detail;
+
+    /** Scores both questions 10, gives an opinion and submits. */
+    private void submitTopScores(Activity form) {
+        pickTopScore(form, 0);
+        pickTopScore(form, 1);
+        ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+    }
 
     /** 360考核 -> the open plan -> 自评. */
     private Activity openSelfEvaluation() {
