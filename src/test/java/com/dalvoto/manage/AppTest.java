@@ -194,6 +194,25 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Taps a view inside a list row as a finger does (lists that answer touches, not clicks). */
+    protected void tapIn(RecyclerView list, View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail("a user can't tap it (not shown or no size): " + view);
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            e.offsetLocation(-origin[0], -origin[1]);   // raw: on screen; x, y: in the list
+            list.dispatchTouchEvent(e);
+        }
+        SystemClock.sleep(500);   // so that the next tap is no double tap
+        idle();
+    }
+
     /** The texts of the shown TextViews (and their subclasses) below the root, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

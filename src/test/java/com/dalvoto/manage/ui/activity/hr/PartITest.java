@@ -30,23 +30,6 @@ public abstract class PartITest extends AppTest {
         idle();
     }
 
-    /** Taps a view of a list's row as a finger does (lists that take their rows' taps from touch). */
-    protected void tapIn(RecyclerView list, View view) {
-        assertTrue("a user can't tap it: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        view.getLocationOnScreen(at);
-        list.getLocationOnScreen(origin);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            e.offsetLocation(-origin[0], -origin[1]);   // raw: on screen; x, y: in the list
-            list.dispatchTouchEvent(e);
-        }
-        SystemClock.sleep(500);   // so that the next tap is no double tap
-        idle();
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -157,22 +157,6 @@ public class TeamworkTest extends PartSTest {
         assertNotNull(StubServer.find("dynamicLikes", "messageID", string(saved, "id")));
     }
 
-    /** Taps a view of a list's row as a finger does (the circle takes its rows' taps from touch). */
-    private void tapIn(RecyclerView list, android.view.View view) {
-        assertTrue("a user can't tap it: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        view.getLocationOnScreen(at);
-        list.getLocationOnScreen(origin);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            e.offsetLocation(-origin[0], -origin[1]);
-            list.dispatchTouchEvent(e);
-        }
-        idle();
-    }
-
     /** Job 3: the main screen asks the server for the newest version; the installed one is it, so no update is offered. */
     @Test
     public void newestVersionInstalledOffersNoUpdate() {
