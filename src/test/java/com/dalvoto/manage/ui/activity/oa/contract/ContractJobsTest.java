@@ -13,6 +13,8 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
@@ -163,5 +165,9 @@ public class ContractJobsTest extends PartCTest {
 
         Activity categories = open("oa.contract.ContractCategoryStatisticListActivity");
         assertTrue(texts(categories).contains("合同类型:服务合同"));
+        // A type stands once: the next page that the list loads, once its last row shows, is not page 1 again.
+        row(categories, R.id.performance_list_recycler, 1);
+        idle();
+        assertEquals(texts(categories).toString(), 1, Collections.frequency(texts(categories), "合同类型:服务合同"));
     }
 }
