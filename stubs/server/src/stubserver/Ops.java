@@ -658,7 +658,7 @@ final class Ops {
             JsonObject x = row.deepCopy();
             for (String n : r.items("net")) {
                 String[] p = n.split(":", 2);
-                double sum = 0;
+                BigDecimal sum = BigDecimal.ZERO;
                 for (String term : p[1].split("\\|")) {
                     boolean minus = term.startsWith("-");
                     String[] t = term.replaceFirst("^[-+]", "").split(":");
@@ -676,14 +676,11 @@ final class Ops {
                             }
                             if (!Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(Store.str(at, h))) continue;
                         }
-                        try {
-                            sum += (minus ? -1 : 1) * Double.parseDouble(Store.str(y, t[2]));
-                        } catch (NumberFormatException ignored) {
-                            // a row without a number adds nothing
-                        }
+                        BigDecimal v = number(Store.str(y, t[2])); // a row without a number adds nothing
+                        sum = minus ? sum.subtract(v) : sum.add(v);
                     }
                 }
-                x.addProperty(p[0], sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum));
+                x.addProperty(p[0], sum.stripTrailingZeros().toPlainString());
             }
             for (String o : r.items("outside")) {
                 String[] p = o.split(":");

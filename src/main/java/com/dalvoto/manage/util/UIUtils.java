@@ -444,7 +444,7 @@ public class UIUtils {
 
     /** "true" when the end time is after the start time, else "false"; both as the callers give them ("yyyy-MM-dd HH:mm" or "yyyy-MM-dd"). */
     public static String comparetocurteTime(String start, String end) throws ParseException {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm".substring(0, Math.min(16, start.length())), Locale.CHINA);
+        SimpleDateFormat f = new SimpleDateFormat(start.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd", Locale.CHINA);
         return f.parse(end).getTime() > f.parse(start).getTime() ? "true" : "false";
     }
 
