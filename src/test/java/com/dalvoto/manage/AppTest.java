@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.base.BaseActivityCoo;
 import com.dalvoto.manage.ui.widget.ActivityCollector;
 import com.dalvoto.manage.util.SPUtils;
@@ -35,6 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -211,6 +213,21 @@ public abstract class AppTest {
         }
         SystemClock.sleep(500);   // so that the next tap is no double tap
         idle();
+    }
+
+    /** What a picker screen hands back (the app's pickers post their choice on the event bus). */
+    protected void picked(Object choice) {
+        EventBus.getDefault().post(choice);
+        idle();
+    }
+
+    /** The people picker's answer: the person (user id and name) picked for the field that number names. */
+    protected void pickUser(String number, String userId, String userName) {
+        ShareUserEvb user = new ShareUserEvb();
+        user.setNumber(number);
+        user.setUserId(userId);
+        user.setUserName(userName);
+        picked(user);
     }
 
     /** The texts of the shown TextViews (and their subclasses) below the root, in layout order. */

@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvoto.manage.manager.HttpManager;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,12 +180,7 @@ public class ApprovalCentreTest extends OaTest {
         ((EditText) screen.findViewById(R.id.common_add_et)).setText("展会");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
         Dialog pick = ShadowDialog.getLatestDialog();
-        ShareUserEvb approver = new ShareUserEvb();
-        approver.setUserName("王五");
-        approver.setUserId("3");
-        approver.setNumber("0");
-        EventBus.getDefault().post(approver);
-        idle();
+        pickUser("0", "3", "王五");
         click(pick.findViewById(R.id.btn_confirm));
 
         JsonObject trip = StubServer.find("formTravels", "addr", "深圳");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.PartSTest;
 import com.dalvoto.manage.ui.activity.message.MessageNoticeDetial;
 import com.dalvoto.manage.ui.activity.message.MsgNoticeListActivity;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,11 +94,7 @@ public class CollaborationTest extends PartSTest {
         level.setText("紧急");
         level.setHint("1");
         ((TextView) form.findViewById(R.id.infor_add_remark_lay).findViewById(R.id.common_add_et)).setText("七月底前完成");
-        ShareUserEvb header = new ShareUserEvb();
-        header.setNumber("top_right");
-        header.setUserId("2");
-        header.setUserName("李四");
-        EventBus.getDefault().post(header);
+        pickUser("top_right", "2", "李四");
         click(form.findViewById(R.id.work_look_evaluate_btn));
         JsonObject task = StubServer.find("tasks", "mtTitle", "整理档案");
         assertEquals("2", string(task, "mtHeaderID"));

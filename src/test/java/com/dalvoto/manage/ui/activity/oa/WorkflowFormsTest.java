@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.JobPromotionDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -28,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -136,12 +134,7 @@ public class WorkflowFormsTest extends OaTest {
     public void professionalTitleChange() {
         signIn("zhangsan");
         Activity screen = open("oa.WorkFlow.ProfessionalChangeAddActivity");
-        ShareUserEvb picked = new ShareUserEvb();
-        picked.setUserName("张三");
-        picked.setUserId("1");
-        picked.setNumber("00");
-        EventBus.getDefault().post(picked);
-        idle();
+        pickUser("00", "1", "张三");
         TextViewItemGroup title = screen.findViewById(R.id.h_ProfessionalName_layout);
         title.setText("工程师");
         title.setHint("2402");
@@ -227,22 +220,7 @@ public class WorkflowFormsTest extends OaTest {
     @Test
     public void specialTrainingRequestIsSentAndShowsItsHours() {
         signIn("zhangsan");
-        Activity screen = open("oa.ApproveFormSpecialTrainEdit");
-        ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText("2024-07-01 09:00");
-        ((TextView) screen.findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-07-01 12:30");
-        TextView way = screen.findViewById(R.id.common_select_one_bottom_right_tv);
-        way.setText("线下培训");
-        way.setHint("1");
-        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
-        course.setText("安全生产培训");
-        course.setHint("2302");
-        click(screen.findViewById(R.id.common_select_three_bottom_right_tv));
-        Activity lecturers = next(screen);
-        click(row(list(lecturers.getWindow().getDecorView()), 0).findViewById(R.id.item_share_ll));
-        click(lecturers.findViewById(R.id.right_bar_ll));
-        ((TextView) screen.findViewById(R.id.traincost)).setText("300");
-        ((TextView) screen.findViewById(R.id.common_add_et)).setText("专项安全");
-        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        sendTraining(open("oa.ApproveFormSpecialTrainEdit"), "2024-07-01 09:00", "2024-07-01 12:30", "线下培训", "1", 0, "300", "专项安全");
 
         JsonObject train = StubServer.find("trains", "remark", "专项安全");
         assertEquals("0", string(train, "trainType"));
@@ -258,28 +236,33 @@ public class WorkflowFormsTest extends OaTest {
     public void trainingRequestWithPickedLecturer() {
         signIn("zhangsan");
         Activity screen = open("oa.ApproveFormTrainAdd");
-        ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText("2024-06-01 09:00");
-        ((TextView) screen.findViewById(R.id.common_select_two_bottom_right_tv)).setText("2024-06-01 17:00");
         TextView type = screen.findViewById(R.id.common_select_one_top_right_tv);
         type.setText("内部");
         type.setHint("1");
-        TextView way = screen.findViewById(R.id.common_select_one_bottom_right_tv);
-        way.setText("线下");
-        way.setHint("2");
-        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
-        course.setText("安全生产培训");
-        course.setHint("2302");
-        click(screen.findViewById(R.id.common_select_three_bottom_right_tv));
-        Activity lecturers = next(screen);
-        click(row(list(lecturers.getWindow().getDecorView()), 1).findViewById(R.id.item_share_ll));
-        click(lecturers.findViewById(R.id.right_bar_ll));
-        ((TextView) screen.findViewById(R.id.traincost)).setText("800");
-        ((TextView) screen.findViewById(R.id.common_add_et)).setText("安全月");
-        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        sendTraining(screen, "2024-06-01 09:00", "2024-06-01 17:00", "线下", "2", 1, "800", "安全月");
 
         JsonObject train = StubServer.find("trains", "remark", "安全月");
         assertEquals("2312", string(train, "trainLecturerID"));
         assertEquals("钱老师", string(train, "lecturerName"));
         assertEquals("2", string(train, "applyState"));
+    }
+
+    /** Fills the training form (its time, way, the course 安全生产培训, the lecturer of the given row, cost, remark) and sends it. */
+    private void sendTraining(Activity screen, String start, String end, String way, String wayId, int lecturerRow, String cost, String remark) {
+        ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText(start);
+        ((TextView) screen.findViewById(R.id.common_select_two_bottom_right_tv)).setText(end);
+        TextView wayTv = screen.findViewById(R.id.common_select_one_bottom_right_tv);
+        wayTv.setText(way);
+        wayTv.setHint(wayId);
+        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
+        course.setText("安全生产培训");
+        course.setHint("2302");
+        click(screen.findViewById(R.id.common_select_three_bottom_right_tv));
+        Activity lecturers = next(screen);
+        click(row(list(lecturers.getWindow().getDecorView()), lecturerRow).findViewById(R.id.item_share_ll));
+        click(lecturers.findViewById(R.id.right_bar_ll));
+        ((TextView) screen.findViewById(R.id.traincost)).setText(cost);
+        ((TextView) screen.findViewById(R.id.common_add_et)).setText(remark);
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ExamineApplyDetail;
 import com.dalvoto.manage.ui.activity.zhongr.edit.CompetAgreementAddEdit;
@@ -23,7 +22,6 @@ import com.google.gson.JsonObject;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -86,12 +84,7 @@ public class QualificationTest extends PartJTest {
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("请选择员工", toast());
 
-        ShareUserEvb picked = new ShareUserEvb();
-        picked.setUserId("13");
-        picked.setUserName("王五");
-        picked.setNumber("00");
-        EventBus.getDefault().post(picked);
-        idle();
+        pickUser("00", "13", "王五");
         assertTrue(texts(add).contains("人力资源部"));
         ((ItemGroup) add.findViewById(R.id.nomber_layout)).setText("JY-2026-002");
         ((ItemGroup) add.findViewById(R.id.title_layout)).setText("研发岗位竞业协议");

@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -83,12 +81,7 @@ public class AttendRegisterTest extends PartITest {
 
     /** What the employee picker hands back: the chosen employees' ids and names. */
     private void pick(Activity add, String ids, String names) {
-        ShareUserEvb chosen = new ShareUserEvb();
-        chosen.setNumber("");
-        chosen.setUserId(ids);
-        chosen.setUserName(names);
-        EventBus.getDefault().post(chosen);
-        idle();
+        pickUser("", ids, names);
     }
 
     private static void days(Activity add, int index, String days) {

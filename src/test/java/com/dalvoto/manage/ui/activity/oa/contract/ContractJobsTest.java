@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -140,11 +138,7 @@ public class ContractJobsTest extends PartCTest {
         pick("银行转账");
         ((ItemGroup) form.findViewById(R.id.paymentRecords_layout)).setText("45000");
         ((TextViewItemGroup) form.findViewById(R.id.paymentDateTime_layout)).setText("2024-05-09 10:00");
-        ShareUserEvb agent = new ShareUserEvb();
-        agent.setNumber("0");
-        agent.setUserId("12");
-        agent.setUserName("李四");
-        EventBus.getDefault().post(agent);
+        pickUser("0", "12", "李四");
         click(form.findViewById(R.id.work_feedback_submit_btn));
         JsonObject saved = StubServer.find("contractPayments", "paymentRecords", "45000");
         assertNotNull("payment not stored", saved);

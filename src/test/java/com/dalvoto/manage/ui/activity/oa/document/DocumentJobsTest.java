@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -83,11 +82,7 @@ public class DocumentJobsTest extends PartCTest {
             picked.setDeptName(dept[2]);
             EventBus.getDefault().post(picked);
         }
-        ShareUserEvb receiver = new ShareUserEvb();
-        receiver.setNumber("0");
-        receiver.setUserId("11");
-        receiver.setUserName("张三");
-        EventBus.getDefault().post(receiver);
+        pickUser("0", "11", "张三");
         click(form.findViewById(R.id.secret_grade_tv));
         pick("内部");
         ((TextView) form.findViewById(R.id.received_date_tv)).setText("2024-05-07");
@@ -182,11 +177,7 @@ public class DocumentJobsTest extends PartCTest {
 
         Activity remind = act("oa.document.ShouWenRemindListActivity", "公文标题:2023年度工作总结报告", "签收登记", false);
         Activity register = next(remind);
-        ShareUserEvb receiver = new ShareUserEvb();
-        receiver.setNumber("0");
-        receiver.setUserId("11");
-        receiver.setUserName("张三");
-        EventBus.getDefault().post(receiver);
+        pickUser("0", "11", "张三");
         DeptEvb dept = new DeptEvb();
         dept.setType("1");
         dept.setNumber("1");
@@ -237,11 +228,7 @@ public class DocumentJobsTest extends PartCTest {
             EventBus.getDefault().post(dept);
         }
         for (String number : new String[]{"00", "01"}) {
-            ShareUserEvb user = new ShareUserEvb();
-            user.setNumber(number);
-            user.setUserId("11");
-            user.setUserName("张三");
-            EventBus.getDefault().post(user);
+            pickUser(number, "11", "张三");
         }
         click(form.findViewById(R.id.four_tv));
         pick("内部");

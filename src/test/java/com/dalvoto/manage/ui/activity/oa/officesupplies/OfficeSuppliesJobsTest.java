@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.OA.officesupplies.OfficeSupBaseInfoListBean;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -113,11 +112,7 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
         Activity list = open("oa.officesupplies.OfficeSupReceiveListActivity");
         click(list.findViewById(R.id.right_bar_ll));
         Activity add = next(list);
-        ShareUserEvb receiver = new ShareUserEvb();
-        receiver.setNumber("0");
-        receiver.setUserName("王五");
-        receiver.setUserId("13");
-        picked(receiver);
+        pickUser("0", "13", "王五");
         text(add, R.id.receive_time_tv, "2024-06-11 10:00");
         addItem(add, "5712", "A4复印纸", "8", "9");
         click(add.findViewById(R.id.work_look_evaluate_btn));

@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -82,11 +80,7 @@ public class SealJobsTest extends PartCTest {
         pick("大禾集团公章");
         click(form.findViewById(R.id.save_file_type_tv));
         pick("印章外借使用");
-        ShareUserEvb picked = new ShareUserEvb();
-        picked.setNumber("0");
-        picked.setUserId("11");
-        picked.setUserName("张三");
-        EventBus.getDefault().post(picked);
+        pickUser("0", "11", "张三");
         ((TextView) form.findViewById(R.id.receive_date_tv)).setText("2024-05-06");
         ((EditText) form.findViewById(R.id.spurpose_et)).setText("外出签约");
         click(form.findViewById(R.id.work_feedback_submit_btn));
@@ -106,11 +100,7 @@ public class SealJobsTest extends PartCTest {
         Activity form = open("oa.seal.SaveFormSignetDisableActivity");
         click(form.findViewById(R.id.seal_tv));
         pick("大禾集团合同专用章");
-        ShareUserEvb handler = new ShareUserEvb();
-        handler.setNumber("00");
-        handler.setUserId("11");
-        handler.setUserName("张三");
-        EventBus.getDefault().post(handler);
+        pickUser("00", "11", "张三");
         ((TextView) form.findViewById(R.id.deactivate_start_time_tv)).setText("2024-06-01");
         ((TextView) form.findViewById(R.id.deactivate_end_time_tv)).setText("2024-12-31");
         ((EditText) form.findViewById(R.id.deactivate_reason_et)).setText("合同章改版");

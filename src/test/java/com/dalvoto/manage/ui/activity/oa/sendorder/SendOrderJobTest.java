@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -14,7 +13,6 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -33,11 +31,7 @@ public class SendOrderJobTest extends PartCTest {
         click(((TextViewItemGroup) form.findViewById(R.id.isNormal_salary_layout)).getTextView());
         pick("是");
         ((EditTextItemGroup) form.findViewById(R.id.content_layout)).setText("仓库搬运");
-        ShareUserEvb sent = new ShareUserEvb();
-        sent.setNumber("00");
-        sent.setUserId("12");
-        sent.setUserName("李四");
-        EventBus.getDefault().post(sent);
+        pickUser("00", "12", "李四");
         return form;
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.managezr.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the Part D jobs' tests do on their screens: type, tap a list row, use a detail's menu, pick. */
@@ -55,11 +54,5 @@ public abstract class PartDScreens extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup menu", popup);
         return popup.getContentView().findViewById(id);
-    }
-
-    /** What a picker screen hands back (the app's pickers post their choice on the event bus). */
-    protected void picked(Object choice) {
-        EventBus.getDefault().post(choice);
-        idle();
     }
 }

@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.activity.oa.weikang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,16 +31,10 @@ public class PaymentJobTest extends BusinessFormTest {
         PaymentApprovalAdd_WK_Activity form = open("oa.weikang.PaymentApprovalAdd_WK_Activity");
         pick((TextViewItemGroup) form.findViewById(R.id.paymentStyle_layout), 1);
 
-        click(((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getTextView());
-        SelectPaymentAccountListActivity accounts = next(form);
-        tap((RecyclerView) accounts.findViewById(R.id.performance_list_recycler), 1);
-        click(accounts.findViewById(R.id.right_bar_ll));
+        pickRow(form, R.id.accountName_layout, 1);
 
         ((TextViewItemGroup) form.findViewById(R.id.paymentDate_layout)).setText("2024-03-15");
-        click(((TextViewItemGroup) form.findViewById(R.id.departBudgetTypeName_layout)).getTextView());
-        SelectBudgetDepartMonthRecordListActivity budgets = next(form);
-        tap((RecyclerView) budgets.findViewById(R.id.performance_list_recycler), 0);
-        click(budgets.findViewById(R.id.right_bar_ll));
+        pickRow(form, R.id.departBudgetTypeName_layout, 0);
 
         ((ItemGroup) form.findViewById(R.id.paymentPrice_layout)).setText("1000");
         ((EditTextItemGroup) form.findViewById(R.id.abstract_layout)).setText("支付物流费");
@@ -80,10 +75,7 @@ public class PaymentJobTest extends BusinessFormTest {
         assertEquals("北京办公设备有限公司", ((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getText());
 
         ((TextViewItemGroup) form.findViewById(R.id.paymentDate_layout)).setText("2024-03-15");
-        click(((TextViewItemGroup) form.findViewById(R.id.departBudgetTypeName_layout)).getTextView());
-        SelectBudgetDepartMonthRecordListActivity budgets = next(form);
-        tap((RecyclerView) budgets.findViewById(R.id.performance_list_recycler), 0);
-        click(budgets.findViewById(R.id.right_bar_ll));
+        pickRow(form, R.id.departBudgetTypeName_layout, 0);
         String remainder = ((TextViewItemGroup) form.findViewById(R.id.monthRemainderPrice_layout)).getText();
 
         ((ItemGroup) form.findViewById(R.id.paymentPrice_layout)).setText(String.valueOf(Double.parseDouble(remainder) + 1));
@@ -116,15 +108,9 @@ public class PaymentJobTest extends BusinessFormTest {
     public void travelCostShowsItsVehicleAndTheYearsRemainingBudget() {
         signIn("zhangsan");
         TravelCost_WK_Activity form = open("oa.weikang.TravelCost_WK_Activity");
-        click(((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getTextView());
-        SelectPaymentAccountListActivity accounts = next(form);
-        tap((RecyclerView) accounts.findViewById(R.id.performance_list_recycler), 0);
-        click(accounts.findViewById(R.id.right_bar_ll));
+        pickRow(form, R.id.accountName_layout, 0);
         ((TextViewItemGroup) form.findViewById(R.id.reimbursementDate_layout)).setText("2024-03-15");
-        click(((TextViewItemGroup) form.findViewById(R.id.departBudgetTypeName_layout)).getTextView());
-        SelectBudgetDepartMonthRecordListActivity budgets = next(form);
-        tap((RecyclerView) budgets.findViewById(R.id.performance_list_recycler), 0);
-        click(budgets.findViewById(R.id.right_bar_ll));
+        pickRow(form, R.id.departBudgetTypeName_layout, 0);
         ((ItemGroup) form.findViewById(R.id.totalPrice_layout)).setText("500");
         ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("北京客户拜访");
 
@@ -145,5 +131,13 @@ public class PaymentJobTest extends BusinessFormTest {
         TravelCostDetail_WK_Activity detail = openPending(TravelCostDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(travel, "id")));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("本月剩余预算金额", "3200", "年度剩余预算金额", "8200")));
         assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("交通工具", "铁路")));
+    }
+
+    /** Opens the picker of a form's row, taps the list row of the given index and confirms the pick. */
+    private void pickRow(Activity form, int rowId, int index) {
+        click(((TextViewItemGroup) form.findViewById(rowId)).getTextView());
+        Activity picker = next(form);
+        tap((RecyclerView) picker.findViewById(R.id.performance_list_recycler), index);
+        click(picker.findViewById(R.id.right_bar_ll));
     }
 }

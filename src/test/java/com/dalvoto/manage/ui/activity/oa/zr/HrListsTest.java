@@ -11,12 +11,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.transfer.ExitHandoverJobTest;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,12 +49,7 @@ public class HrListsTest extends AppTest {
         click(list.findViewById(R.id.right_bar_ll));
         Activity form = next(list);
         click(((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView());
-        ShareUserEvb lisi = new ShareUserEvb();
-        lisi.setNumber("00");
-        lisi.setUserId("12");
-        lisi.setUserName("李四");
-        EventBus.getDefault().post(lisi);
-        idle();
+        pickUser("00", "12", "李四");
         for (int id : new int[]{R.id.change_position_layout, R.id.change_zhiji_layout, R.id.change_zhideng_layout}) {
             click(((TextViewItemGroup) form.findViewById(id)).getTextView());
             click(ExitHandoverJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));

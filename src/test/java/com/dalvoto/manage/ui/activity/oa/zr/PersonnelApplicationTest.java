@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -68,12 +67,7 @@ public class PersonnelApplicationTest extends AppTest {
             rows.measure(0, 0);
             rows.layout(0, 0, 720, 2000);
             click(((TextViewItemGroup) rows.getChildAt(i).findViewById(R.id.txt_user_name)).getTextView());
-            ShareUserEvb e = new ShareUserEvb();
-            e.setNumber("00");
-            e.setUserId(people[i][0]);
-            e.setUserName(people[i][1]);
-            EventBus.getDefault().post(e);
-            idle();
+            pickUser("00", people[i][0], people[i][1]);
         }
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

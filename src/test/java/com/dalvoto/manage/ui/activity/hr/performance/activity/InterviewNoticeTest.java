@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -19,7 +18,6 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -84,11 +82,7 @@ public class InterviewNoticeTest extends AppTest {
         Activity records = open("hr.performance.activity.InterviewRecordListActivity");
         click(records.findViewById(R.id.right_bar_ll));
         Activity add = next(records);
-        ShareUserEvb picked = new ShareUserEvb(); // what the people picker hands back: a user
-        picked.setNumber("0");
-        picked.setUserId("1");
-        picked.setUserName("张三");
-        EventBus.getDefault().post(picked);
+        pickUser("0", "1", "张三");
         ((TextViewItemGroup) add.findViewById(R.id.interviewTime_layout)).getTextView().setText("2026-11-21 10:00");
         ((ItemGroup) add.findViewById(R.id.performScore_layout)).setText("86");
         ((ItemGroup) add.findViewById(R.id.performCycle_layout)).setText("2026年11月");
