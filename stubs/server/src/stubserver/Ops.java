@@ -372,15 +372,19 @@ final class Ops {
                 continue;
             }
             JsonObject other = s.byId(j.substring(colon + 1, gt), ids);
-            if (other == null) continue;
-            for (String f : j.substring(gt + 1).split("\\|")) {
-                int eq = f.indexOf('=');
-                String to = eq < 0 ? f : f.substring(0, eq);
-                String from = eq < 0 ? f : f.substring(eq + 1);
-                if (other.has(from)) out.add(to, other.get(from).deepCopy());
-            }
+            if (other != null) take(other, j.substring(gt + 1), out);
         }
         return out;
+    }
+
+    /** Fields a|x=b of a row: a, and b under the name x. */
+    static void take(JsonObject other, String fields, JsonObject out) {
+        for (String f : fields.split("\\|")) {
+            int eq = f.indexOf('=');
+            String to = eq < 0 ? f : f.substring(0, eq);
+            String from = eq < 0 ? f : f.substring(eq + 1);
+            if (other.has(from)) out.add(to, other.get(from).deepCopy());
+        }
     }
 
     /** Writes the request's parameters (mapped) into a row, then the given field list (set=/init=). */
@@ -696,18 +700,27 @@ final class Ops {
         return out;
     }
 
-    /** tally=out:coll:f[:g=v[&h=w]],...: out = how many rows of coll have f = this row's id (and g = v, h = w). */
+    /**
+     * tally=out:coll:f[:g=v[&h=w]][>a|x=b],...: out = how many rows of coll have f = this row's id (and g = v, h = w);
+     * >a|x=b: the answer also takes fields a, b (as x) of the last row counted.
+     */
     static void tally(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("tally")) {
-            String[] p = t.split(":");
+            int gt = t.indexOf('>');
+            String[] p = (gt < 0 ? t : t.substring(0, gt)).split(":");
             if (p.length < 3) continue;
             int n = 0;
+            JsonObject last = null;
             String[] on = p[2].split("=", 2); // f=k: rows whose f equals the row's field k (default id; k with {expr} parts: that text)
             String key = on.length < 2 ? Store.str(row, "id") : on[1].contains("{") ? eval(s, on[1], CURRENT.get(), row) : Store.str(row, on[1]);
             for (JsonObject x : s.rows(p[1])) {
-                if (key.equals(Store.str(x, on[0])) && meets(s, p.length > 3 ? p[3] : "", x)) n++;
+                if (key.equals(Store.str(x, on[0])) && meets(s, p.length > 3 ? p[3] : "", x)) {
+                    n++;
+                    last = x;
+                }
             }
             out.addProperty(p[0], String.valueOf(n));
+            if (gt >= 0 && last != null) take(last, t.substring(gt + 1), out);
         }
     }
 

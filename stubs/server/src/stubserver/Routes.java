@@ -110,7 +110,8 @@
  *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
  *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
- *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time})
+ *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time});
+ *                        out:coll:f[:g=v]>a|x=b: the answer also takes fields a, b (as x) of the last row counted
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the

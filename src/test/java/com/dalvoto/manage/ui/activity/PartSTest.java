@@ -55,6 +55,24 @@ public abstract class PartSTest extends OaTest {
         return start(cls, intent);
     }
 
+    /** Hands the result the second screen set back to the first, which started it for a result. */
+    protected void resultBack(Activity from, Activity started) {
+        org.robolectric.Shadows.shadowOf(from).receiveResult(started.getIntent(), org.robolectric.Shadows.shadowOf(started).getResultCode(),
+                org.robolectric.Shadows.shadowOf(started).getResultIntent());
+        idle();
+    }
+
+    /** Evaluates from a plan's or summary's detail (评价) and hands the result back; the detail then offers 查看评价 only. */
+    protected void evaluate(Activity detail, String text) {
+        click(detail.findViewById(R.id.plan_detail_add_evaluate_btn));
+        Activity form = next(detail);
+        ((android.widget.EditText) form.findViewById(R.id.evaluate_content_et)).setText(text);
+        click(form.findViewById(R.id.evaluate_submit_btn));
+        resultBack(detail, form);
+        org.junit.Assert.assertTrue(detail.findViewById(R.id.plan_detail_look_evaluate_btn).isShown());
+        org.junit.Assert.assertFalse(detail.findViewById(R.id.plan_detail_add_evaluate_btn).isShown());
+    }
+
     /** The title bar's right entry (save, publish, add ...). */
     protected static View rightBar(Activity screen) {
         return screen.findViewById(R.id.right_bar_ll);

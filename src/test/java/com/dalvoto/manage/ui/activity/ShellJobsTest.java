@@ -195,6 +195,28 @@ public class ShellJobsTest extends PartSTest {
         assertTrue(shows(detail, "完成了办公用品采购与会议室改造。"));
     }
 
+    /** Job 21: 李四 evaluates 张三's summary from 总结明细; both then find 查看评价 on it, which lists the evaluation. */
+    @Test
+    public void summaryEvaluatedFromTheDetails() {
+        signIn("lisi");
+        Activity list = open("hr.summary.WorkSummaryCountListActivity");
+        ((TextView) list.findViewById(R.id.plan_count_starttime_tv)).setText("2024-06-01");
+        click(list.findViewById(R.id.main_search_tv));
+        RecyclerView summaries = list.findViewById(R.id.work_plan_list_recycler);
+        tapRow(summaries, rows(summaries).indexOf(rows(summaries).stream().filter(row -> row.contains("六月工作总结")).findFirst().orElseThrow()));
+        Activity detail = next(list);
+        evaluate(detail, "总结到位");
+
+        signIn("zhangsan");
+        Activity mine = open("hr.summary.WorkSummaryListActivity");
+        ((TextView) mine.findViewById(R.id.plan_count_starttime_tv)).setText("2024-06-01");
+        click(mine.findViewById(R.id.main_search_tv));
+        tapRow((RecyclerView) mine.findViewById(R.id.work_plan_list_recycler), 0);
+        Activity own = next(mine);
+        click(own.findViewById(R.id.plan_detail_look_evaluate_btn));
+        assertTrue(listShows(next(own), "总结到位"));
+    }
+
     /** Job 21: the summary statistics name each person once, also after the next page is asked for. */
     @Test
     public void summaryCountNamesEachPerson() {

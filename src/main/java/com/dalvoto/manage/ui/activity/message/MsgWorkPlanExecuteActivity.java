@@ -49,7 +49,7 @@ public class MsgWorkPlanExecuteActivity extends BaseActivity implements View.OnC
         plan_lv.setOnItemClickListener((parent, view, position, id) -> {
             Bundle bundle = new Bundle();
             bundle.putString("workId", plans.get(position).getId());
-            bundle.putString("flags", "plan");
+            bundle.putString("flags", "execute");
             setResult(RESULT_OK);
             startActivity(WorkPlanDetailActivity.class, bundle);
         });

@@ -239,6 +239,7 @@ public class TaskEditActivity extends BaseActivity implements View.OnClickListen
 
         common_select_three_bottom_tv= findViewById(R.id.common_select_view).findViewById(R.id.common_select_three_bottom_tv);
         common_select_three_bottom_right_tv= findViewById(R.id.common_select_view).findViewById(R.id.common_select_three_bottom_right_tv);
+        common_select_three_bottom_right_iv= findViewById(R.id.common_select_view).findViewById(R.id.common_select_three_bottom_right_iv);
         common_select_three_bottom_tv.setText("通知范围");
         common_select_three_bottom_right_tv.setOnClickListener(this);
         common_select_three_bottom_right_iv.setImageResource(R.mipmap.add_user);

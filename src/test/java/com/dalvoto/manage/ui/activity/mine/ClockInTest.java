@@ -70,23 +70,30 @@ public class ClockInTest extends PartSTest {
         signIn("zhangsan");
     }
 
-    /** Opens the clock-in screen where the phone is and clocks in. */
+    /** Opens the clock-in screen where the phone is, clocks in and closes the 打卡成功 notice. */
     private Activity clockIn() {
         atTheCompany();
         Activity clock = open("mine.SignCheckActivity");
         RecyclerView times = clock.findViewById(R.id.sign_clock_list_recycler);
         click(row(times, 1).findViewById(R.id.item_check_btn_ll));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_ll));
         return clock;
     }
 
-    /** Job 7: the screen shows the company rule's two clock-ins of its shift; clocking in there stores it with the place. */
+    /**
+     * Job 7: the screen shows the company rule's two clock-ins of its shift; clocking in there stores it with the
+     * place, and the screen, loaded again, shows that slot clocked at its time and place.
+     */
     @Test
     public void clockInOnTheClockInScreen() {
         Activity clock = clockIn();
         RecyclerView times = clock.findViewById(R.id.sign_clock_list_recycler);
         assertEquals(2, rows(times).size());
-        assertTrue(rows(times).toString(), rows(times).get(1).contains("常白班打卡"));
+        String now = java.time.LocalTime.now().toString().substring(0, 5);
+        List<String> clocked = rows(times).get(1);
+        assertTrue(clocked.toString(), clocked.contains("打卡时间" + now) && clocked.contains(PLACE)
+                && clocked.contains(now.compareTo("18:00") < 0 ? "早退" : "正常") && !clocked.contains("常白班打卡"));
         JsonObject stored = stubserver.StubServer.find("signOuts", "signInAddr", PLACE);
         assertNotNull(stubserver.StubServer.rows("signOuts").toString(), stored);
         assertEquals("0", string(stored, "isWifi"));

@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.activity.oa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -120,6 +122,33 @@ public class CollaborationTest extends PartSTest {
         int row = rows(tasks).get(0).toString().contains("整理档案") ? 0 : 1;
         tapRow(tasks, row);
         assertTrue(shows(next(head), "任务标题: 整理档案"));
+    }
+
+    /** Job 18: 编辑 in the menu of a task I have not published opens it in the form; the changed title is saved and listed. */
+    @Test
+    public void taskEditedFromItsDetail() {
+        Map<String, String> task = new LinkedHashMap<>();
+        task.put("mtTitle", "整理档案");
+        task.put("mtStartTime", "2024-07-01");
+        task.put("mtEndTime", "2024-07-10");
+        task.put("mtHeaderID", "2");
+        task.put("mtLevel", "0");
+        task.put("mtContent", "七月底前完成");
+        task.put("mtPublishState", "0");
+        post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
+        signIn("zhangsan");
+        Activity mine = open("oa.TaskFoundByMyselfList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        click(rightBar(detail));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_edit));
+        Activity edit = next(detail);
+        TextView title = edit.findViewById(R.id.vote_et);
+        assertEquals("整理档案", title.getText().toString());
+        title.setText("整理人事档案");
+        click(edit.findViewById(R.id.work_look_evaluate_btn));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(listShows(open("oa.TaskFoundByMyselfList"), "整理人事档案"));
     }
 
     @Test

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,11 +26,13 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 
 import stubserver.StubServer;
 
@@ -106,7 +111,7 @@ public class TeamworkTest extends PartSTest {
         assertTrue(rows(list(stats.getWindow().getDecorView())).toString().contains("未开始"));
     }
 
-    /** Job 20: a plan is written, fed back on, and the feedback is kept. */
+    /** Job 20: a plan is written and fed back on; from the message centre's plans, 李四 evaluates it. */
     @Test
     public void planWrittenAndFedBack() {
         signIn("zhangsan");
@@ -126,6 +131,18 @@ public class TeamworkTest extends PartSTest {
         ((EditText) sub.findViewById(R.id.feedback_content_et)).setText("已完成一半");
         click(sub.findViewById(R.id.feedback_submit_btn));
         assertEquals("1", string(StubServer.find("workPlans", "id", string(plan, "id")), "feedBackState"));
+
+        PagerMainActivity main = main("lisi");
+        RecyclerView messages = main.findViewById(R.id.list_message_recycler);
+        List<List<String>> rows = rows(messages);
+        tapRow(messages, rows.indexOf(rows.stream().filter(row -> row.contains("工作计划")).findFirst().orElseThrow()));
+        Activity plans = next(main);
+        ListView list = plans.findViewById(R.id.plan_lv);
+        assertTrue(list.getAdapter().getItem(0).toString().contains("七月计划"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = next(plans);
+        evaluate(detail, "进度合理");
+        assertEquals("进度合理", string(StubServer.find("workEvaluates", "workId", string(plan, "id")), "evaluateContent"));
     }
 
     /** Job 23: a post published from the colleague circle is in its list. */
@@ -142,19 +159,101 @@ public class TeamworkTest extends PartSTest {
         assertTrue(rows(circle).toString().contains("大家好"));
     }
 
-    /** Job 23: a post of the circle is liked from its row. */
-    @Test
-    public void postLikedFromTheCircle() {
+    /** 李四's post 周末团建 in the colleague circle. */
+    private JsonObject lisiPosts() {
         Map<String, String> post = new LinkedHashMap<>();
         post.put("messageContent", "周末团建");
         post.put("publishType", "0");
-        JsonObject saved = post("lisi", "/DalvoToHRServer/CircleOfFriendsAction/saveCCChat.do", post).getAsJsonObject("data");
-        PagerMainActivity main = main("zhangsan");
+        return post("lisi", "/DalvoToHRServer/CircleOfFriendsAction/saveCCChat.do", post).getAsJsonObject("data");
+    }
+
+    /** The colleague circle's list of posts, on the main screen of the user. */
+    private RecyclerView circle(String user) {
+        PagerMainActivity main = main(user);
         click(main.findViewById(R.id.main_viewpager_IM_ll));
-        RecyclerView circle = main.findViewById(R.id.performance_list_recycler);
+        return main.findViewById(R.id.performance_list_recycler);
+    }
+
+    /** Job 23: a post of the circle is liked from its row. */
+    @Test
+    public void postLikedFromTheCircle() {
+        JsonObject saved = lisiPosts();
+        RecyclerView circle = circle("zhangsan");
         tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
         assertEquals("1", string(StubServer.find("dynamics", "id", string(saved, "id")), "isPraise"));
         assertNotNull(StubServer.find("dynamicLikes", "messageID", string(saved, "id")));
+    }
+
+    /**
+     * The phone's keyboard, closed as the screen opens: as it opens or closes, the window's visible part shrinks or
+     * grows by its height, which the screen's layout listeners see.
+     */
+    private void keyboardOf(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        int height = root.getHeight();
+        shadowOf(screen.getSystemService(InputMethodManager.class)).setSoftInputVisibilityHandler(shown -> {
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? height - 600 : height);
+            root.getViewTreeObserver().dispatchOnGlobalLayout();
+        });
+        screen.getSystemService(InputMethodManager.class).hideSoftInputFromWindow(root.getWindowToken(), 0);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        idle();
+    }
+
+    /** Job 23: 张三 comments on a post from its detail (评论, then 发送) and 李四 replies; the post, opened again, shows both and counts the comment. */
+    @Test
+    public void commentAndReplyShowUnderThePost() {
+        lisiPosts();
+        RecyclerView circle = circle("zhangsan");
+        tapIn(circle, row(circle, 0).findViewById(R.id.comment_ll));
+        Activity post = next((Activity) circle.getContext());
+        keyboardOf(post);
+        assertFalse(post.findViewById(R.id.comment_send).isShown());
+        click(post.findViewById(R.id.comment_ll));
+        ((EditText) post.findViewById(R.id.comment_et)).setText("我报名");
+        click(post.findViewById(R.id.comment_send));
+
+        circle = circle("lisi");
+        tapIn(circle, row(circle, 0).findViewById(R.id.comment_ll));
+        post = next((Activity) circle.getContext());
+        keyboardOf(post);
+        RecyclerView comments = post.findViewById(R.id.performance_list_recycler);
+        click(row(comments, 0).findViewById(R.id.reply_ll));
+        ((EditText) post.findViewById(R.id.comment_et)).setText("欢迎");
+        click(post.findViewById(R.id.comment_send));
+
+        circle = circle("wangwu");
+        tapIn(circle, row(circle, 0).findViewById(R.id.comment_ll));
+        post = next((Activity) circle.getContext());
+        String thread = texts(row((RecyclerView) post.findViewById(R.id.performance_list_recycler), 0)).toString();
+        assertTrue(thread, shows(post, "评论 1") && thread.contains("我报名") && thread.contains("欢迎"));
+    }
+
+    /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */
+    @Test
+    public void repostShowsTheOriginal() {
+        lisiPosts();
+        RecyclerView circle = circle("zhangsan");
+        tapIn(circle, row(circle, 0).findViewById(R.id.forward_ll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(rows(circle).toString(), rows(circle).stream().anyMatch(row -> row.contains("张三") && row.contains("周末团建")));
+    }
+
+    /** Job 23: a post 张三 collects is in his 我的收藏, not in 王五's. */
+    @Test
+    public void collectsAreEachUsersOwn() {
+        lisiPosts();
+        RecyclerView circle = circle("zhangsan");
+        tapIn(circle, row(circle, 0).findViewById(R.id.collect_ll));
+        assertTrue(listShows(favorites("zhangsan"), "周末团建"));
+        assertFalse(listShows(favorites("wangwu"), "周末团建"));
+    }
+
+    private Activity favorites(String user) {
+        signIn(user);
+        Activity mine = open("mine.MyDynamicActivity");
+        click(mine.findViewById(R.id.my_favorites_ll));
+        return next(mine);
     }
 
     /** Job 3: the main screen asks the server for the newest version; the installed one is it, so no update is offered. */

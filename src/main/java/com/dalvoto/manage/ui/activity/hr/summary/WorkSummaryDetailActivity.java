@@ -219,7 +219,7 @@ public class WorkSummaryDetailActivity extends BaseActivity implements View.OnCl
 				mbundle.putString("title", workSummary.getTitle());
 				mbundle.putString("Id", workSummary.getId());
 				mbundle.putString("type", "summary");
-				startActivity(WorkAddEvaluateActivity.class, mbundle);
+				startActivityForResult(WorkAddEvaluateActivity.class, 1001, mbundle);
 			} else {
 				UIUtils.showToast("该总结没有选择评价,无法评价");
 			}
