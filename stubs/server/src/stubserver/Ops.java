@@ -345,10 +345,13 @@ final class Ops {
         return out;
     }
 
-    /** One as=out:f pair on an answer: out = field f, or the text f with {expr} parts. */
+    /** One as=out:f pair on an answer: out = field f, or the text f with {expr} parts (not when its {#f} fields are all empty). */
     private static void as(Store s, String to, String[] a, JsonObject out) {
-        if (a.length > 1 && a[1].contains("{")) out.addProperty(to, eval(s, a[1], CURRENT.get(), out));
-        else if (a.length > 1 && out.has(a[1])) out.add(to, out.get(a[1]).deepCopy());
+        if (a.length > 1 && a[1].contains("{")) {
+            boolean given = !a[1].contains("{#");
+            for (Matcher m = Pattern.compile("\\{#(\\w+)}").matcher(a[1]); m.find(); ) given |= !Store.str(out, m.group(1)).isEmpty();
+            if (given) out.addProperty(to, eval(s, a[1], CURRENT.get(), out));
+        } else if (a.length > 1 && out.has(a[1])) out.add(to, out.get(a[1]).deepCopy());
     }
 
     /** same=out:f:expr: "0" when the answer's field f equals expr (e.g. $userId, #f), else "1"; rows without f are left alone. */

@@ -91,7 +91,7 @@
  *                        that map= renames, e.g. map=id:holidayRuleID when a form posts id for a type)
  *   map=p:f,...          request parameter p is stored as / filters field f
  *   as=out:f,...         answers also carry field f under the name out (f with {expr} parts: that text,
- *                        #f the answer's fields, e.g. as=url:{$server}{#path}; out written list.x: field x of
+ *                        #f the answer's fields, e.g. as=url:{$server}{#path}, left out when those are empty; out written list.x: field x of
  *                        each item of the list field, #f then the item's fields)
  *   hide=f,...           fields left out of answers
  *   page=expr            detail: answer with a web page (text/html) titled expr, listing the row's fields,

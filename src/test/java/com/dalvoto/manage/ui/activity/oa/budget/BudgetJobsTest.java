@@ -95,6 +95,9 @@ public class BudgetJobsTest extends PartCTest {
         dept.setDeptId("202");
         dept.setDeptName("行政部");
         EventBus.getDefault().post(dept);
+        idle();
+        TextViewItemGroup total = (TextViewItemGroup) form.findViewById(R.id.txt_budget_name);
+        assertEquals("16200", total.getText()); // 行政部's 2024 remainders: 3200 + 8000 + 5000
         click(form.findViewById(R.id.add_line));
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         Activity picker = start(SelectBudgetSubjectRecordListActivity.class, request.intent);
@@ -106,6 +109,7 @@ public class BudgetJobsTest extends PartCTest {
         assertEquals(1, lines.getAdapter().getItemCount());
         rows(lines);
         ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_adjust_price)).setText("500");
+        assertEquals("16700.00", total.getText());
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject saved = StubServer.find("budgetAdjusts", "title", "办公费追加");
@@ -114,6 +118,7 @@ public class BudgetJobsTest extends PartCTest {
         assertNotNull("adjusted line not stored", line);
         assertEquals("4502", line.get("departBudgetTypeID").getAsString());
         assertEquals("500", line.get("adjustPrice").getAsString());
+        assertEquals("16700.00", saved.get("totalPrice").getAsString());
         assertEquals(200, approve("lisi", saved.get("id").getAsString(), "3").get("code").getAsInt());
     }
 

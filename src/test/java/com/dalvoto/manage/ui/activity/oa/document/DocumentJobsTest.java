@@ -164,10 +164,17 @@ public class DocumentJobsTest extends PartCTest {
     }
 
     @Test
-    public void documentsAreFoundSignedForAndReadInTheViewer() {
+    public void documentsAreFoundSignedForAndReadInTheViewer() throws java.io.IOException {
         signIn("zhangsan");
         Activity inquiry = open("oa.document.OfficeInquireListActivity");
         assertTrue(rows(inquiry).contains("公文发文标题:2023年度工作总结报告"));
+        tapRow(list(inquiry), rowOf(inquiry, "公文发文标题:2023年度工作总结报告"));
+        Activity detail = next(inquiry);
+        click(detail.findViewById(R.id.look_ll)); // 查看正文: the reader downloads the document's body
+        String body = next(detail).getIntent().getStringExtra("pathUrl");
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(body).build()).execute()) {
+            assertTrue(body, body.endsWith("/doc-4303.pdf") && answer.body().string().startsWith("%PDF"));
+        }
         Activity transfers = open("oa.document.OfficeTransferListActivity");
         assertTrue(rows(transfers).contains("公文发文标题:2023年度工作总结报告"));
         tapRow(list(transfers), 0);
@@ -237,5 +244,11 @@ public class DocumentJobsTest extends PartCTest {
 
         Activity drafts = open("oa.document.NiWenManagementListActivity");
         assertTrue(rows(drafts).toString(), rows(drafts).containsAll(java.util.Arrays.asList("字号:大禾办〔2024〕9号", "拟稿类型:收文拟稿")));
+        tapRow(list(drafts), rowOf(drafts, "字号:大禾办〔2024〕9号"));
+        Activity detail = next(drafts);
+        click(detail.findViewById(R.id.look_ll)); // the form sent no body: the reader is given none
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        next(detail);
+        assertEquals("文件路径不正确，或文件不存在", toast());
     }
 }

@@ -95,6 +95,25 @@ public class PersonnelApplicationTest extends AppTest {
         assertTrue(StubServer.requests().toString().contains("selectEmplInfoByIDs"));
     }
 
+    /** 加班申请(一线): the person picked in a row's name picker lands in that row, not in the last row added. */
+    @Test
+    public void frontLineOvertimePersonLandsInTheTappedRow() {
+        signIn("zhangsan");
+        Activity form = open("oa.zr.overtime.ProtLineOvertimeApplyAddEdit");
+        pickDept(form, R.id.dept_layout, "202", "行政部");
+        click(form.findViewById(R.id.add_line));
+        click(form.findViewById(R.id.add_line));
+        RecyclerView rows = form.findViewById(R.id.taskChild);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        click(((TextViewItemGroup) rows.getChildAt(0).findViewById(R.id.txt_user_name)).getTextView());
+        pickUser("00", "11", "张三");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        assertEquals("张三", ((TextViewItemGroup) rows.getChildAt(0).findViewById(R.id.txt_user_name)).getText());
+        assertEquals("", ((TextViewItemGroup) rows.getChildAt(1).findViewById(R.id.txt_user_name)).getText());
+    }
+
     /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
     private List<String> approverSees(JsonObject task, String screen) {
         signIn("lisi");

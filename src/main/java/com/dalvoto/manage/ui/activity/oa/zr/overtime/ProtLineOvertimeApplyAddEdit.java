@@ -660,6 +660,7 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
                 @Override
                 public void onItemClick(View v) {
                     isData = "2";
+                    position = helper.getLayoutPosition();
                     if (sDeptId.equals("")) {
                         UIUtils.showToast("请先选择部门");
                     } else {
