@@ -127,6 +127,16 @@ final class Ops {
             return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
         }
         if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
+        if (expr.startsWith("months:")) { // months:a:b: the whole months from day a to day b ("" when either isn't a day)
+            String a = eval(s, expr.substring(7, expr.lastIndexOf(':')), req, row);
+            String b = eval(s, expr.substring(expr.lastIndexOf(':') + 1), req, row);
+            try {
+                return String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(java.time.LocalDate.parse(a.substring(0, Math.min(10, a.length()))),
+                        java.time.LocalDate.parse(b.substring(0, Math.min(10, b.length())))));
+            } catch (java.time.format.DateTimeParseException e) {
+                return "";
+            }
+        }
         if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr
             String[] p = expr.split(":", 4);
             return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
@@ -476,7 +486,7 @@ final class Ops {
             String[] p = c.split(":", 4);
             String[] v = p.length > 3 ? p[3].split("\\|", -1) : new String[0];
             if (v.length < 3) continue;
-            int k = eval(s, p[1], req, row).compareTo(eval(s, p[2], req, row));
+            int k = compare(eval(s, p[1], req, row), eval(s, p[2], req, row));
             row.addProperty(p[0], eval(s, k < 0 ? v[0] : k == 0 ? v[1] : v[2], req, row));
         }
     }
@@ -762,11 +772,12 @@ final class Ops {
     static void calc(Route r, JsonObject out) {
         for (String[] c : r.pairs("calc")) {
             boolean pct = c.length > 1 && c[1].contains("/");
-            String[] ab = c.length > 1 ? c[1].split(pct ? "/" : "-", 2) : new String[0];
+            boolean plus = c.length > 1 && c[1].contains("+");
+            String[] ab = c.length > 1 ? c[1].split(pct ? "/" : plus ? "\\+" : "-", 2) : new String[0];
             if (ab.length < 2) continue;
             BigDecimal a = number(Store.str(out, ab[0]));
             BigDecimal b = number(Store.str(out, ab[1]));
-            BigDecimal v = !pct ? a.subtract(b) : b.signum() == 0 ? BigDecimal.ZERO
+            BigDecimal v = plus ? a.add(b) : !pct ? a.subtract(b) : b.signum() == 0 ? BigDecimal.ZERO
                     : a.multiply(BigDecimal.valueOf(100)).divide(b, 2, java.math.RoundingMode.HALF_UP);
             out.addProperty(c[0], v.stripTrailingZeros().toPlainString());
         }

@@ -26,6 +26,7 @@
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
+ *     months:a:b the whole months from day a to day b (expressions; a may be a row: expression)
  *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId)
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
@@ -112,7 +113,7 @@
  *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
  *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time})
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
- *                        percentage of b (two decimals, 0 when b is 0), after tally=
+ *                        percentage of b (two decimals, 0 when b is 0), after tally= (out:a+b: a plus b)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts and sumOf=/avgOf= sums of its own)
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
@@ -217,7 +218,7 @@
  *   none=coll:f[:g=expr],...  list/count: keep the rows that no row of coll names through its field f (with
  *                        its field g equal to expr; g>=expr: at or after it, e.g. signInTime>=$today-2);
  *                        a messages type's "none" field does the same to the rows it counts
- *   compare=out:a:b:lt|eq|gt,...  insert/update: field out = the value of expression lt, eq or gt as the text
+ *   compare=out:a:b:lt|eq|gt,...  insert/update: field out = the value of expression lt, eq or gt as the text (number)
  *                        of expression a sorts before, with or after that of b (#f: the written row's fields, after
  *                        set= and lookup=, and the outs of the compares before it); detail/list: on the rows that
  *                        with= lists (#f: their fields, after join= and tally=)

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.Bigdata.BigDataModel;
+import com.dalvoto.manage.model.bean.hr.empl.ChartData;
 import com.dalvoto.manage.model.bean.hr.sign.SignOut;
 import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
 import com.dalvoto.managezr.R;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -55,5 +59,34 @@ public class BigDataTest extends EmplTest {
         passedOvertime("2026-12-14 18:00", "2026-12-14 20:00", "2");
         tapRow(people, 0);
         assertEquals("4次", ((TextView) view(next(express), R.id.bigdata_overtime_tv)).getText().toString());
+    }
+
+    @Test
+    public void aCoreTalentGroupListsItsPeople() {
+        signIn("wangwu");
+        Activity main = openEntry("hr.BigData.BigDataMainActivity");
+        click(view(main, R.id.core_ll));
+        Activity report = next(main);
+        RecyclerView groups = view(report, R.id.empl_count_list_recycler);
+        int managers = rowWhere(groups, g -> ((ChartData) g).getText().equals("管理核心"));
+        View row = row(report, R.id.empl_count_list_recycler, managers);
+        assertTrue(texts(row).contains("1人"));
+        click(row.findViewById(R.id.item_center_ll));
+        Activity people = next(report);
+        assertEquals(1, rows(view(people, R.id.performance_list_recycler)).size());
+        assertTrue(rowTexts(people, R.id.performance_list_recycler, 0).contains("李四"));
+    }
+
+    @Test
+    public void aResignationApplicationIsWarnedOfAndOpens() {
+        serverDataAs("zhangsan", "workFlow/saveFormQuit.do", "quitDate=2027-01-31&reason=回老家发展");
+        signIn("wangwu");
+        Activity main = openEntry("hr.BigData.BigDataMainActivity");
+        click(view(main, R.id.quitwarn_ll));
+        Activity warnings = next(main);
+        assertTrue(rowTexts(warnings, R.id.work_plan_count_list_recycler, 0).contains("张三的离职申请"));
+        tapRow(view(warnings, R.id.work_plan_count_list_recycler), 0);
+        List<String> shown = texts(next(warnings));
+        assertTrue(shown.toString(), shown.containsAll(List.of("张三", "2027-01-31", "回老家发展")));
     }
 }

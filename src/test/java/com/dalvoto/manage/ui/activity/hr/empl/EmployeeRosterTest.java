@@ -48,6 +48,20 @@ public class EmployeeRosterTest extends EmplTest {
         assertEquals("the state as a word", "正式员工", ((TextView) view(archive, R.id.empl_state_tv)).getText().toString());
     }
 
+    /** 公司员工统计: a search for 张三 lists him once, with his department. */
+    @Test
+    public void companyStatisticsRowsShowTheDepartment() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.CompanyEmployeeListActivity");
+        type(list, R.id.common_double_bottom_key_et, "张三");
+        click(view(list, R.id.common_double_bottom_search_tv));
+        RecyclerView rows = view(list, R.id.employee_recycler);
+        assertEquals(1, rows(rows).size());
+        assertEquals("张三", ((Employee) rows(rows).get(0)).getEmployeeName());
+        List<String> shown = rowTexts(list, R.id.employee_recycler, 0);
+        assertEquals(shown.toString(), "行政部", shown.get(shown.indexOf("部门：") + 1));
+    }
+
     @Test
     public void stateListsKeepOnlyTheirState() {
         signIn("wangwu");

@@ -17,6 +17,7 @@ import com.dalvoto.manage.ui.activity.hr.empl.report.bean.DeptDepartRateInfo;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewDetailItemGroup;
 import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,6 +28,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+
+import stubserver.StubServer;
 
 /** Job 82: headcount and turnover reports (员工统计, 员工离职率, 离职预测, 离职类型统计). */
 public class HeadcountReportTest extends EmplTest {
@@ -48,14 +51,16 @@ public class HeadcountReportTest extends EmplTest {
         signIn("wangwu");
         assertEquals("2", bySex().get("女"));
 
-        // A new probation employee, saved as EmployeeTryAdd saves one.
+        // A new probation employee, saved as EmployeeTryAdd saves one (sex: the picker's index, 女 = "1").
         String url = server + "/DalvoToHRServer/hr_Employee/saveProbationEmployee.do";
         FormBody body = new FormBody.Builder().add("token", SPUtils.getString("token", ""))
-                .add("emplName", "钱十").add("sex", "2").add("sexText", "女").add("departID", "206").build();
+                .add("emplName", "钱十").add("sex", "1").add("departID", "206").build();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute()) {
             assertEquals(200, response.code());
         }
-        assertEquals("3", bySex().get("女"));
+        Map<String, String> groups = bySex();
+        assertEquals("3", groups.get("女"));
+        assertEquals(groups.toString(), 2, groups.size());
     }
 
     private static String shown(Activity screen, int id) {
@@ -134,10 +139,16 @@ public class HeadcountReportTest extends EmplTest {
     @Test
     public void departuresAreCountedByTypeAndLengthOfService() {
         signIn("wangwu");
+        JsonObject left = serverData("task/save_LaborTurnover.do", "employeeID=12&emplState=2&operationDate=2026-03-10&remark=x").getAsJsonObject(); // 李四, joined 2012
+        serverData("hr_Employee/saveEmplLeaveReason.do", "id=" + string(left, "id") + "&type=1&reason=个人发展&remark=");
+        serverData("task/save_LaborTurnover.do", "employeeID=14&emplState=2&operationDate=2026-12-20&remark=x"); // 赵六, joined 2026-10-08
+        serverData("hr_Employee/saveEmplLeaveReason.do", "id=" + string(StubServer.find("laborTurnovers", "employeeID", "14"), "id") + "&type=1&reason=个人发展&remark=");
         Activity report = openEntry("hr.empl.report.DepartTypeStatisticsList");
         DepartTypeBean type = (DepartTypeBean) rows(view(report, R.id.empl_count_list_recycler)).get(0);
         assertEquals("主动离职", type.getLeaveTypeName());
-        assertEquals("1", type.getEmployeesNumber());
-        assertEquals("1", type.getMoreThreeYear());
+        assertEquals("3", type.getEmployeesNumber());
+        assertEquals("2", type.getMoreThreeYear()); // 孙七 and 李四
+        assertEquals("0", type.getTwoToThreeYear());
+        assertEquals("1", type.getOneToThreeMonth()); // 赵六
     }
 }

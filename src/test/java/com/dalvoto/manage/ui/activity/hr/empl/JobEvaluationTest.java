@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 81: job evaluation records of an employee on a trial post (试岗员工). */
@@ -51,6 +52,7 @@ public class JobEvaluationTest extends EmplTest {
         Activity trial = openEntry("hr.empl.humanmanger.ExperiencePostListActivity");
         RecyclerView people = view(trial, R.id.performance_list_recycler);
         assertEquals("周八", ((ExperiencePostListBean.ListBean) rows(people).get(0)).getEmplName());
+        assertTrue(rowTexts(trial, R.id.performance_list_recycler, 0).containsAll(java.util.List.of("试岗员工", "部门：行政部", "3月")));
         tapRow(people, 0);
         Activity detail = next(trial);
         menu(detail, 2); // 不通过操作: the evaluations
@@ -66,6 +68,16 @@ public class JobEvaluationTest extends EmplTest {
         assertTrue(save.isFinishing());
         assertEquals(1, stored().size());
         assertEquals("沟通不畅，未通过试岗", stored().get(0).getAsJsonObject().get("evaluationContent").getAsString());
+
+        tapRow(view(trial, R.id.performance_list_recycler), 0);
+        detail = next(trial);
+        menu(detail, 2);
+        list = next(detail);
+        menu(list, 1); // 删除
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(list.isFinishing());
+        assertEquals(0, stored().size());
     }
 
     @Test

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
+import com.dalvoto.manage.model.bean.hr.empl.EmployeeReivew;
 import com.dalvoto.manage.model.bean.hr.empl.EmployeeWillEnter;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -57,6 +63,103 @@ public class OnboardingTest extends EmplTest {
         RecyclerView black = view(openEntry("hr.empl.humanmanger.BlackListList"), R.id.performance_list_recycler);
         assertEquals(1, rows(black).size());
         assertEquals("郑十一", ((EmployeeWillEnter) rows(black).get(0)).getEmployeeName());
+    }
+
+    /** A new hire (女) is entered, taken on probation and given a probation review by their leader. */
+    @Test
+    public void aNewHireIsEnteredAndReviewedOnProbation() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.humanmanger.EmployeeWillEntryList");
+        click(view(list, R.id.bar_right_tv));
+        Activity form = next(list);
+        field(form, R.id.edit1).setText("钱十");
+        field(form, R.id.edit2).setText("13800000010");
+        field(form, R.id.edit5).setText("110101199808080022");
+        field(form, R.id.select2).setText("2026-12-10");
+        field(form, R.id.select3).setText("2027-01-04");
+        field(form, R.id.select6).setText("1998-08-08");
+        click(field(form, R.id.select1));
+        NumberPicker sexes = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sexes.setValue(java.util.Arrays.asList(sexes.getDisplayedValues()).indexOf("女"));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        DeptEvb dept = new DeptEvb();
+        dept.setType("1");
+        dept.setDeptId("206");
+        dept.setDeptName("技术部");
+        picked(dept);
+        click(view(form, R.id.work_feedback_submit_btn));
+
+        list = openEntry("hr.empl.humanmanger.EmployeeWillEntryList");
+        RecyclerView rows = view(list, R.id.performance_list_recycler);
+        tapRow(rows, names(rows).indexOf("钱十"));
+        Activity detail = next(list);
+        List<String> shown = texts(detail);
+        assertEquals(shown.toString(), "女", shown.get(shown.indexOf("性别") + 1));
+        click(view(detail, R.id.button_turnState));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Activity turn = next(detail);
+        type(turn, R.id.turn_try_start_tv, "2027-01-04");
+        type(turn, R.id.turn_try_end_tv, "2027-04-03");
+        click(view(turn, R.id.turn_try_submit_btn));
+
+        signIn("lisi");
+        Activity waiting = openEntry("hr.empl.humanmanger.EmployeeTryWaitList");
+        RecyclerView trying = view(waiting, R.id.performance_list_recycler);
+        int row = rowWhere(trying, e -> ((Employee) e).getEmplName().equals("钱十"));
+        shown = rowTexts(waiting, R.id.performance_list_recycler, row);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("部门：技术部", "试用期员工", "未评审")));
+        tapRow(trying, row);
+        Activity review = next(waiting);
+        assertTrue(texts(review).contains("未评审"));
+        click(view(review, R.id.right_bar_ll));
+        click(withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "评审"));
+        Activity given = next(review);
+        type(given, R.id.common_add_et, "工作认真，可以转正");
+        click(view(given, R.id.work_feedback_submit_btn));
+        assertEquals("评审成功", ShadowToast.getTextOfLatestToast());
+
+        waiting = openEntry("hr.empl.humanmanger.EmployeeTryWaitList");
+        trying = view(waiting, R.id.performance_list_recycler);
+        row = rowWhere(trying, e -> ((Employee) e).getEmplName().equals("钱十"));
+        assertTrue(rowTexts(waiting, R.id.performance_list_recycler, row).contains("已评审"));
+        tapRow(trying, row);
+        review = next(waiting);
+        assertTrue(texts(review).contains("已评审"));
+        click(view(review, R.id.right_bar_ll));
+        click(withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "评审记录"));
+        List<?> records = rows(view(next(review), R.id.performance_list_recycler));
+        assertEquals("工作认真，可以转正", ((EmployeeReivew) records.get(0)).getReviewContent());
+    }
+
+    /** The value field of one of the form's labelled rows. */
+    private static TextView field(Activity form, int row) {
+        return view(form, row).findViewById(R.id.common_input_top_r_right_et);
+    }
+
+    private static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -52,6 +52,18 @@ public class SeparationTest extends EmplTest {
         assertEquals("3", employee("11").get("emplState").getAsString());
         Activity retired = openEntry("hr.empl.retiredmanagement.RetirementEmplManagementActivity");
         assertEquals(List.of("张三"), names(view(retired, R.id.performance_list_recycler)));
+
+        // 返聘: the row tells the state the employee is in now
+        tapRow(view(retired, R.id.performance_list_recycler), 0);
+        Activity detail = next(retired);
+        click(view(detail, R.id.right_bar_ll));
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 0, 0); // 返聘
+        Activity back = next(detail);
+        type(back, R.id.common_add_et, "返聘顾问");
+        click(view(back, R.id.work_feedback_submit_btn));
+        retired = openEntry("hr.empl.retiredmanagement.RetirementEmplManagementActivity");
+        assertTrue(rowTexts(retired, R.id.performance_list_recycler, 0).contains("返聘员工"));
     }
 
     @Test
@@ -100,6 +112,31 @@ public class SeparationTest extends EmplTest {
         assertEquals("赵六", row.getEmployeeName());
         assertEquals("离职员工", row.getBlackListTypeText());
         assertEquals(2, rows(black).size());
+    }
+
+    /** A dismissed employee put on the blacklist opens, from the blacklist, as the departure they are. */
+    @Test
+    public void aBlacklistedDismissedEmployeeOpensFromTheBlacklist() {
+        signIn("wangwu");
+        Activity save = startWith("hr.empl.humanmanger.EmplSaveLaborTurnover", extras("ID", "14", "emplyoeeState", "7"));
+        type(save, R.id.common_add_et, "旷工");
+        click(view(save, R.id.work_feedback_submit_btn));
+        Activity dismissed = openEntry("hr.empl.retiredmanagement.DismissEmplManagementActivity");
+        tapRow(view(dismissed, R.id.performance_list_recycler), 0);
+        Activity detail = next(dismissed);
+        click(view(detail, R.id.right_bar_ll));
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 0, 0); // 加入黑名单
+        Activity reason = next(detail);
+        ((EditTextItemGroup) view(reason, R.id.other_layout)).setText("多次旷工");
+        click(view(reason, R.id.work_feedback_submit_btn));
+
+        Activity black = openEntry("hr.empl.humanmanger.BlackListList");
+        RecyclerView list = view(black, R.id.performance_list_recycler);
+        int row = rowWhere(list, e -> ((EmployeeWillEnter) e).getEmployeeName().equals("赵六"));
+        assertTrue(rowTexts(black, R.id.performance_list_recycler, row).contains("辞退员工"));
+        tapRow(list, row);
+        assertTrue(texts(next(black)).containsAll(List.of("赵六", "员工状态:辞退员工", "旷工")));
     }
 
     @Test

@@ -379,9 +379,9 @@ public class EmplyeeWillEntryAdd extends BaseActivity implements View.OnClickLis
         sex_tv_data.setFocusable(false);
         sex_tv_data.setOnClickListener(this);
         sex_tv_data.setTag(1);
-        // Sex defaults to hint "1" with the label "男". Submit sends the hint, so the hint is the
-        // code and the text is only its label.
-        sex_tv_data.setHint("1");
+        // Sex defaults to hint "0" with the label "男", the picker's code for 男. Submit sends the
+        // hint, so the hint is the code and the text is only its label.
+        sex_tv_data.setHint("0");
         sex_tv_data.setText("男");
 
         interviewDay_tv_data = (EditText) findViewById(R.id.select2).findViewById(R.id.common_input_top_r_right_et);

@@ -77,6 +77,39 @@ public class WelfareTest extends EmplTest {
         return null;
     }
 
+    /** A cash welfare is listed with its mode and total, and 福利统计 counts it and adds its money. */
+    @Test
+    public void aCashWelfareIsListedAndCounted() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        click(view(list, R.id.bar_right_tv));
+        Activity add = next(list);
+        click(view(add, R.id.welfare_type_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 节日福利
+        type(add, R.id.send_date_tv, "2026-12-14");
+        click(view(add, R.id.send_mode_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 现金
+        type(add, R.id.money_et, "300");
+        click(view(add, R.id.empl_tv));
+        pickUser("0", "11", "张三");
+        click(view(add, R.id.cc_layout).findViewById(R.id.item_group_layout));
+        pickUser("00", "11", "张三");
+        click(view(add, R.id.work_feedback_submit_btn));
+        assertTrue(add.isFinishing());
+
+        list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        List<String> shown = rowTexts(list, R.id.performance_list_recycler, 0);
+        assertTrue(shown.toString(), shown.containsAll(List.of("发放方式:现金", "合计金额:300")));
+
+        Activity report = openEntry("hr.empl.welfare.WelfareReportActivity");
+        type(report, R.id.start_tv, "2026-01-01");
+        type(report, R.id.end_tv, "2026-12-31");
+        click(view(report, R.id.seartch_tv));
+        View total = view(report, R.id.total_ll);
+        assertEquals("3", ((TextView) total.findViewById(R.id.left_tv_data)).getText().toString());
+        assertEquals("1000.0", ((TextView) total.findViewById(R.id.rigth_tv_data)).getText().toString()); // 500 + 200 + 300
+    }
+
     @Test
     public void aPendingWelfareRecordTakesAnotherType() {
         signIn("wangwu");
