@@ -127,6 +127,16 @@ final class Ops {
             return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
         }
         if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
+        if (expr.startsWith("months:")) { // months:a:b: the whole months from day a to day b ("" when either isn't a day)
+            String a = eval(s, expr.substring(7, expr.lastIndexOf(':')), req, row);
+            String b = eval(s, expr.substring(expr.lastIndexOf(':') + 1), req, row);
+            try {
+                return String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(java.time.LocalDate.parse(a.substring(0, Math.min(10, a.length()))),
+                        java.time.LocalDate.parse(b.substring(0, Math.min(10, b.length())))));
+            } catch (java.time.format.DateTimeParseException e) {
+                return "";
+            }
+        }
         if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr
             String[] p = expr.split(":", 4);
             return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
@@ -345,10 +355,13 @@ final class Ops {
         return out;
     }
 
-    /** One as=out:f pair on an answer: out = field f, or the text f with {expr} parts. */
+    /** One as=out:f pair on an answer: out = field f, or the text f with {expr} parts (not when its {#f} fields are all empty). */
     private static void as(Store s, String to, String[] a, JsonObject out) {
-        if (a.length > 1 && a[1].contains("{")) out.addProperty(to, eval(s, a[1], CURRENT.get(), out));
-        else if (a.length > 1 && out.has(a[1])) out.add(to, out.get(a[1]).deepCopy());
+        if (a.length > 1 && a[1].contains("{")) {
+            boolean given = !a[1].contains("{#");
+            for (Matcher m = Pattern.compile("\\{#(\\w+)}").matcher(a[1]); m.find(); ) given |= !Store.str(out, m.group(1)).isEmpty();
+            if (given) out.addProperty(to, eval(s, a[1], CURRENT.get(), out));
+        } else if (a.length > 1 && out.has(a[1])) out.add(to, out.get(a[1]).deepCopy());
     }
 
     /** same=out:f:expr: "0" when the answer's field f equals expr (e.g. $userId, #f), else "1"; rows without f are left alone. */
@@ -477,7 +490,7 @@ final class Ops {
             String[] p = c.split(":", 4);
             String[] v = p.length > 3 ? p[3].split("\\|", -1) : new String[0];
             if (v.length < 3) continue;
-            int k = eval(s, p[1], req, row).compareTo(eval(s, p[2], req, row));
+            int k = compare(eval(s, p[1], req, row), eval(s, p[2], req, row));
             row.addProperty(p[0], eval(s, k < 0 ? v[0] : k == 0 ? v[1] : v[2], req, row));
         }
     }
@@ -772,11 +785,12 @@ final class Ops {
     static void calc(Route r, JsonObject out) {
         for (String[] c : r.pairs("calc")) {
             boolean pct = c.length > 1 && c[1].contains("/");
-            String[] ab = c.length > 1 ? c[1].split(pct ? "/" : "-", 2) : new String[0];
+            boolean plus = c.length > 1 && c[1].contains("+");
+            String[] ab = c.length > 1 ? c[1].split(pct ? "/" : plus ? "\\+" : "-", 2) : new String[0];
             if (ab.length < 2) continue;
             BigDecimal a = number(Store.str(out, ab[0]));
             BigDecimal b = number(Store.str(out, ab[1]));
-            BigDecimal v = !pct ? a.subtract(b) : b.signum() == 0 ? BigDecimal.ZERO
+            BigDecimal v = plus ? a.add(b) : !pct ? a.subtract(b) : b.signum() == 0 ? BigDecimal.ZERO
                     : a.multiply(BigDecimal.valueOf(100)).divide(b, 2, java.math.RoundingMode.HALF_UP);
             out.addProperty(c[0], v.stripTrailingZeros().toPlainString());
         }
