@@ -395,6 +395,9 @@ final class Flows {
                 if (!e.isJsonObject()) continue;
                 JsonObject item = e.getAsJsonObject();
                 String userId = Store.str(item, "appUserId").isEmpty() ? Store.str(item, "appUserID") : Store.str(item, "appUserId");
+                if (s.byId("users", userId) == null && !userId.isEmpty()) { // the people picker names the approver by the employee id
+                    for (JsonObject u : s.rows("users")) if (userId.equals(Store.str(u, "emplID"))) userId = Store.str(u, "id");
+                }
                 if (s.byId("users", userId) == null) continue;
                 JsonObject flow = s.byId("applies", Store.str(item, "workFlowId"));
                 if (flow == null) {

@@ -341,7 +341,15 @@ final class Ops {
                 as(s, a[0], a, out);
             }
         }
-        for (String h : r.items("hide")) out.remove(h);
+        for (String h : r.items("hide")) {
+            int dot = h.indexOf('.');
+            JsonElement list = dot > 0 ? out.get(h.substring(0, dot)) : null;
+            if (list != null && list.isJsonArray()) { // list.x: field x of each item of the list field
+                for (JsonElement item : list.getAsJsonArray()) if (item.isJsonObject()) item.getAsJsonObject().remove(h.substring(dot + 1));
+            } else {
+                out.remove(h);
+            }
+        }
         return out;
     }
 
@@ -1240,7 +1248,9 @@ final class Ops {
         for (JsonObject row : filter(s, r, req, all)) {
             String p = Store.str(row, pf);
             if (root ? !(p.isEmpty() || p.equals("0")) : !p.equals(val)) continue;
-            JsonObject out = shape(s, r, row);
+            JsonObject base = row.deepCopy();
+            withLists(s, r, row, base, null); // with= lists first: as= and hide= shape their items (list.x)
+            JsonObject out = shape(s, r, base);
             int n = 0;
             for (JsonObject x : all) if (Store.str(x, pf).equals(Store.str(row, "id"))) n++;
             out.addProperty(r.opt("n", "count"), String.valueOf(n));

@@ -71,7 +71,8 @@
  *   approve    act on a pending approval row (appState 3 agree, 4 return, 5 reject, 6 transfer,
  *              7 add an approver), moving the flow on (see Flows).
  *   addappuser the approvers picked after a 219 answer (workFlowIdList [{appUserId, workFlowId,
- *              nodeID, applyFormId}]): each becomes a pending approval row.
+ *              nodeID, applyFormId}]; appUserId a user's id, or the employee id the people picker
+ *              gives): each becomes a pending approval row.
  *   nodes      the approval record of the flow named by workFlowId: {applyState, elapsedTime,
  *              nodeRecordlist: one row per approver's task} (see Flows).
  *   revoke     the applicant takes back the flow named by insworkflowID (state 6; open tasks closed).
@@ -93,7 +94,7 @@
  *   as=out:f,...         answers also carry field f under the name out (f with {expr} parts: that text,
  *                        #f the answer's fields, e.g. as=url:{$server}{#path}; out written list.x: field x of
  *                        each item of the list field, #f then the item's fields)
- *   hide=f,...           fields left out of answers
+ *   hide=f,...           fields left out of answers (f written list.x: field x of each item of the list field)
  *   page=expr            detail: answer with a web page (text/html) titled expr, listing the row's fields,
  *                        instead of the envelope (the pages the app's web views load)
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
@@ -114,7 +115,8 @@
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
- *                        route's tally= counts and sumOf=/avgOf= sums of its own)
+ *                        route's tally= counts and sumOf=/avgOf= sums of its own); tree: on each node,
+ *                        shaped by the route's as= and hide= written k.x
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
  *                        code/des/data (#f: field f of the answered row)
  *   idField=f            update/set-state/insert: the row named by the id parameter is the one whose

@@ -12,16 +12,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.base.BaseActivityCoo;
 import com.dalvoto.manage.ui.widget.ActivityCollector;
 import com.dalvoto.manage.util.SPUtils;
+import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -221,13 +222,40 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The people picker's answer: the person (user id and name) picked for the field that number names. */
-    protected void pickUser(String number, String userId, String userName) {
-        ShareUserEvb user = new ShareUserEvb();
-        user.setNumber(number);
-        user.setUserId(userId);
-        user.setUserName(userName);
-        picked(user);
+    /**
+     * Picks people on the people picker (hr/SelectMuiltEmplListActivity) as a user does: taps the
+     * form's person row, which opens the picker; for each name types it into the search field and
+     * taps 搜索 (or, for "行政部/李四", opens that department from the top of the tree), taps the
+     * person's row, and at the end taps 确定. The picker hands its choice back to the form.
+     */
+    protected void pickUser(Activity form, View personRow, String... names) {
+        click(personRow);
+        Activity picker = next(form);
+        for (String name : names) {
+            String[] path = name.split("/");
+            if (path.length > 1) {
+                tapRow(picker, R.id.navigation_list_recycler, 0); // the first crumb: the top of the tree
+                tapNamed(picker, R.id.dept_list_recycler, R.id.item_right_share_ll, path[0]);
+            } else {
+                ((EditText) picker.findViewById(R.id.main_key_et)).setText(name);
+                click(picker.findViewById(R.id.main_search_tv));
+            }
+            tapNamed(picker, R.id.select_empl_list_recycler, R.id.item_share_ll, path[path.length - 1]);
+        }
+        click(picker.findViewById(R.id.right_bar_ll));
+    }
+
+    /** Taps the view viewId of the list's row that shows name. */
+    private void tapNamed(Activity screen, int listId, int viewId, String name) {
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(screen, listId, i);
+            if (texts(row).contains(name)) {
+                click(row.findViewById(viewId));
+                return;
+            }
+        }
+        fail("no row " + name + " in " + texts(list));
     }
 
     /** The texts of the shown TextViews (and their subclasses) below the root, in layout order. */

@@ -73,7 +73,7 @@ public class ShellJobsTest extends PartSTest {
         suggestion.put("suggestionTitle", "食堂建议");
         suggestion.put("suggestionText", "增加素菜");
         suggestion.put("anonymityStatus", "0");
-        suggestion.put("shareUserId", "1,3");
+        suggestion.put("shareUserId", "11,13");
         post("lisi", "/DalvoToHRServer/office/SaveSuggestion.do", suggestion);
         PagerMainActivity main = main("zhangsan");
         assertTrue(messageRow(main, "意见箱").contains("1"));

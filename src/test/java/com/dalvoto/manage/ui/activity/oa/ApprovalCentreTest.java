@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.managezr.R;
@@ -180,7 +182,8 @@ public class ApprovalCentreTest extends OaTest {
         ((EditText) screen.findViewById(R.id.common_add_et)).setText("展会");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
         Dialog pick = ShadowDialog.getLatestDialog();
-        pickUser("0", "3", "王五");
+        RecyclerView nodes = pick.findViewById(R.id.appuserNode);
+        pickUser(screen, nodes.getChildAt(0).findViewById(R.id.empl_et), "王五");
         click(pick.findViewById(R.id.btn_confirm));
 
         JsonObject trip = StubServer.find("formTravels", "addr", "深圳");

@@ -82,7 +82,7 @@ public class CollaborationTest extends PartSTest {
         assertTrue(shows(detail, "汇报本周工作进展与下周计划。"));
     }
 
-    /** Job 18: a task created from the form is among those its header heads, with its child task. */
+    /** Job 18: a task created from the form, its header picked on the people picker, is among those he heads, with his name. */
     @Test
     public void createdTaskReachesItsHeader() {
         signIn("zhangsan");
@@ -94,14 +94,14 @@ public class CollaborationTest extends PartSTest {
         level.setText("紧急");
         level.setHint("1");
         ((TextView) form.findViewById(R.id.infor_add_remark_lay).findViewById(R.id.common_add_et)).setText("七月底前完成");
-        pickUser("top_right", "2", "李四");
+        pickUser(form, form.findViewById(R.id.common_select_view).findViewById(R.id.common_select_three_top_right_tv), "李四");
         click(form.findViewById(R.id.work_look_evaluate_btn));
         JsonObject task = StubServer.find("tasks", "mtTitle", "整理档案");
-        assertEquals("2", string(task, "mtHeaderID"));
+        assertEquals("12", string(task, "mtHeaderID"));
 
         signIn("lisi");
         Activity head = open("oa.TaskHeadList");
-        assertTrue(listShows(head, "整理档案"));
+        assertTrue(listShows(head, "整理档案") && listShows(head, "李四"));
     }
 
     /** Job 18: of several tasks, the one tapped in the header's list is the one its detail shows. */
@@ -110,7 +110,7 @@ public class CollaborationTest extends PartSTest {
         for (String title : new String[]{"整理档案", "盘点资产"}) {
             Map<String, String> task = new LinkedHashMap<>();
             task.put("mtTitle", title);
-            task.put("mtHeaderID", "2");
+            task.put("mtHeaderID", "12");
             task.put("mtPublishState", "1");
             post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
         }

@@ -47,7 +47,7 @@ public class TeamworkTest extends PartSTest {
         vote.put("voteText", "选一个");
         vote.put("voteType", "0");
         vote.put("validityPeriod", "2099-01-01");
-        vote.put("shareUserId", "1");
+        vote.put("shareUserId", "11");
         vote.put("optionList", "[{\"optionText\":\"爬山\"},{\"optionText\":\"露营\"}]");
         JsonObject saved = post("lisi", "/DalvoToHRServer/office/saveVote.do", vote).getAsJsonObject("data");
 
@@ -96,7 +96,7 @@ public class TeamworkTest extends PartSTest {
         task.put("mtTitle", "整理档案");
         task.put("mtStartTime", "2024-07-01");
         task.put("mtEndTime", "2024-07-10");
-        task.put("mtHeaderID", "2");
+        task.put("mtHeaderID", "12");
         task.put("mtLevel", "0");
         task.put("mtContent", "七月底前完成");
         task.put("mtPublishState", "1");

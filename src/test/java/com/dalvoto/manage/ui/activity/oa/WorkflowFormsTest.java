@@ -129,18 +129,18 @@ public class WorkflowFormsTest extends OaTest {
         return next(pending);
     }
 
-    /** Job 31: a title change for an employee picked from the address list (the picker gives the user's id). */
+    /** Job 31: a title change for an employee picked on the people picker (it gives the employee's id). */
     @Test
     public void professionalTitleChange() {
         signIn("zhangsan");
         Activity screen = open("oa.WorkFlow.ProfessionalChangeAddActivity");
-        pickUser("00", "1", "张三");
+        pickUser(screen, ((TextViewItemGroup) screen.findViewById(R.id.changeEmplName_layout)).getTextView(), "张三");
         TextViewItemGroup title = screen.findViewById(R.id.h_ProfessionalName_layout);
         title.setText("工程师");
         title.setHint("2402");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
 
-        JsonObject change = StubServer.find("professionalChanges", "emplID", "1");
+        JsonObject change = StubServer.find("professionalChanges", "emplID", "11");
         assertEquals("2401", string(change, "q_ProfessionalID"));
         assertEquals("2402", string(change, "h_ProfessionalID"));
         assertEquals("2", string(change, "applyState"));
@@ -182,9 +182,7 @@ public class WorkflowFormsTest extends OaTest {
     public void shiftSwapListsColleagues() {
         signIn("zhangsan");
         Activity screen = open("oa.EmplShiftApplyAdd");
-        TextView person = screen.findViewById(R.id.shift_person_tv);
-        person.setText("张三");
-        person.setHint("1");
+        pickUser(screen, screen.findViewById(R.id.shift_person_tv), "李四");
         click(screen.findViewById(R.id.shifted_person_tv));
         Activity colleagues = next(screen);
         RecyclerView rows = list(colleagues.getWindow().getDecorView());

@@ -84,7 +84,7 @@ public class QualificationTest extends PartJTest {
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("请选择员工", toast());
 
-        pickUser("00", "13", "王五");
+        pickUser(add, ((TextViewItemGroup) add.findViewById(R.id.person_layout)).getTextView(), "王五");
         assertTrue(texts(add).contains("人力资源部"));
         ((ItemGroup) add.findViewById(R.id.nomber_layout)).setText("JY-2026-002");
         ((ItemGroup) add.findViewById(R.id.title_layout)).setText("研发岗位竞业协议");

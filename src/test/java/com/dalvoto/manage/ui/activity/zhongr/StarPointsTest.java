@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.zhongr.edit.ZhongrXApplyAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.integral.IntegralExchangeList;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -38,15 +36,7 @@ public class StarPointsTest extends PartJTest {
         pick(add.findViewById(R.id.txt_position_name), 1);
         ((EditText) add.findViewById(R.id.common_add_et)).setText("带领团队完成年度降本目标");
         click(add.findViewById(R.id.add_line));
-        click(((TextViewItemGroup) row(add, R.id.taskChild, 0).findViewById(R.id.txt_user_name)).getTextView());
-        ShareUserEvb picked = new ShareUserEvb();
-        picked.setUserId("12");
-        picked.setUserName("李四");
-        picked.setDepartId("202");
-        picked.setDepartName("行政部");
-        picked.setNumber("00");
-        EventBus.getDefault().post(picked);
-        idle();
+        pickUser(add, ((TextViewItemGroup) row(add, R.id.taskChild, 0).findViewById(R.id.txt_user_name)).getTextView(), "李四");
         pick(row(add, R.id.taskChild, 0).findViewById(R.id.txt_xingstart_name), 2);
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertTrue(add.isFinishing());

@@ -32,10 +32,10 @@ public class AttendRegisterTest extends PartITest {
         click(calendar.findViewById(R.id.right_bar_ll));
         Activity add = next(calendar);
 
-        pick(add, "14,15", "赵六,孙七");
+        pickUser(add, add.findViewById(R.id.add_line), "张三", "王五");
         days(add, 0, "1");
         days(add, 1, "0.5");
-        assertRow(texts(row(add, R.id.taskChild, 1)), "员工姓名", "孙七");
+        assertRow(texts(row(add, R.id.taskChild, 1)), "员工姓名", "王五");
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("登记成功", toast());
         resultBack(calendar, add);
@@ -45,7 +45,7 @@ public class AttendRegisterTest extends PartITest {
         tapRow(calendar, R.id.mRecyclerView, 0);
         Activity records = next(calendar);
         List<String> second = rowTexts(records, R.id.performance_list_recycler, 1);
-        assertTrue(second.toString(), second.contains("员工姓名:孙七") && second.contains("出勤天数:0.5"));
+        assertTrue(second.toString(), second.contains("员工姓名:王五") && second.contains("出勤天数:0.5"));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class AttendRegisterTest extends PartITest {
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("请添加登记人员", toast());
 
-        pick(add, "14", "赵六");
+        pickUser(add, add.findViewById(R.id.add_line), "张三");
         click(add.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("明细(1)请输入出勤天数", toast());
         assertFalse(StubServer.requests().toString().contains("insertDAttendRegister"));
@@ -77,11 +77,6 @@ public class AttendRegisterTest extends PartITest {
         Activity days = next(summary);
         List<String> second = rowTexts(days, R.id.performance_list_recycler, 1);
         assertTrue(second.toString(), second.contains("2026-06-02") && second.contains("0.5"));
-    }
-
-    /** What the employee picker hands back: the chosen employees' ids and names. */
-    private void pick(Activity add, String ids, String names) {
-        pickUser("", ids, names);
     }
 
     private static void days(Activity add, int index, String days) {

@@ -31,16 +31,38 @@ public class RecruitMeetingNoticeTest extends PartGTest {
         return next(meeting);
     }
 
+    /** A recruit meeting of an employee picked on the people picker; its notice reaches him. */
     @Test
     public void noticeSentIsListedAndMarksTheMeeting() {
+        signIn("wangwu");
+        Activity meetings = open("hr.recruitment_new.RecruitMeetingListActivity");
+        click(meetings.findViewById(R.id.right_bar_ll));
+        Activity add = next(meetings);
+        pickUser(add, ((TextViewItemGroup) add.findViewById(R.id.emplName_layout)).getTextView(), "李四");
+        assertEquals("行政部", ((TextViewItemGroup) add.findViewById(R.id.departName_layout)).getText());
+        TextViewItemGroup post = add.findViewById(R.id.positionName_layout);
+        post.setText("行政专员");
+        post.setHint("301");
+        ((TextViewItemGroup) add.findViewById(R.id.competityDate_layout)).setText("2024-03-20");
+        TextViewItemGroup result = add.findViewById(R.id.competityResult_layout);
+        result.setText("待定");
+        result.setHint("0");
+        for (int id : new int[]{R.id.competenceAls_layout, R.id.portraitAls_layout, R.id.competityProposal_layout}) {
+            ((EditTextItemGroup) add.findViewById(id)).setText("良好");
+        }
+        click(add.findViewById(R.id.submit_btn));
+        assertTrue(rowTexts(open("hr.recruitment_new.RecruitMeetingListActivity"), 0).contains("李四"));
+
         Activity form = noticeFormOfMeeting();
         ((EditTextItemGroup) form.findViewById(R.id.noticeContent_layout)).setText("请于3月22日参加答辩");
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
-        assertEquals("1", StubServer.find("recruitMeetings", "id", "8621").get("isSendCompetityNotice").getAsString());
+        assertEquals("1", StubServer.find("recruitMeetings", "emplID", "12").get("isSendCompetityNotice").getAsString());
         Activity notices = open("hr.recruitment_new.MeetingCompetityNoticeListActivity");
-        assertTrue(rowTexts(notices, 0).contains("张三"));
+        assertTrue(rowTexts(notices, 0).contains("李四"));
         assertTrue(rowTexts(open("hr.recruitment_new.RecruitMeetingListActivity"), 0).contains("已发"));
+        signIn("lisi");
+        assertTrue(rowTexts(open("hr.recruitment_new.MyMeetingCompetityNoticeListActivity"), 0).contains("李四"));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class ContractJobsTest extends PartCTest {
         pick("银行转账");
         ((ItemGroup) form.findViewById(R.id.paymentRecords_layout)).setText("45000");
         ((TextViewItemGroup) form.findViewById(R.id.paymentDateTime_layout)).setText("2024-05-09 10:00");
-        pickUser("0", "12", "李四");
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.agentEmplName_layout)).getTextView(), "李四");
         click(form.findViewById(R.id.work_feedback_submit_btn));
         JsonObject saved = StubServer.find("contractPayments", "paymentRecords", "45000");
         assertNotNull("payment not stored", saved);

@@ -82,7 +82,7 @@ public class DocumentJobsTest extends PartCTest {
             picked.setDeptName(dept[2]);
             EventBus.getDefault().post(picked);
         }
-        pickUser("0", "11", "张三");
+        pickUser(form, form.findViewById(R.id.received_people_tv), "张三");
         click(form.findViewById(R.id.secret_grade_tv));
         pick("内部");
         ((TextView) form.findViewById(R.id.received_date_tv)).setText("2024-05-07");
@@ -177,7 +177,7 @@ public class DocumentJobsTest extends PartCTest {
 
         Activity remind = act("oa.document.ShouWenRemindListActivity", "公文标题:2023年度工作总结报告", "签收登记", false);
         Activity register = next(remind);
-        pickUser("0", "11", "张三");
+        pickUser(register, register.findViewById(R.id.received_people_tv), "张三");
         DeptEvb dept = new DeptEvb();
         dept.setType("1");
         dept.setNumber("1");
@@ -227,9 +227,8 @@ public class DocumentJobsTest extends PartCTest {
             dept.setDeptName("行政部");
             EventBus.getDefault().post(dept);
         }
-        for (String number : new String[]{"00", "01"}) {
-            pickUser(number, "11", "张三");
-        }
+        pickUser(form, form.findViewById(R.id.three_tv), "张三");
+        pickUser(form, form.findViewById(R.id.receive_cc_tv), "张三");
         click(form.findViewById(R.id.four_tv));
         pick("内部");
         click(form.findViewById(R.id.work_feedback_submit_btn));

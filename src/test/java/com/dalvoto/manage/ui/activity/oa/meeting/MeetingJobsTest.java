@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -27,14 +26,6 @@ import stubserver.StubServer;
 /** Jobs 67-69: book a meeting and manage it; minutes and feedback; meeting inquiry and statistics. */
 public class MeetingJobsTest extends PartDScreens {
 
-    private static ShareUserEvb person(String number, String name, String emplId) {
-        ShareUserEvb e = new ShareUserEvb();
-        e.setNumber(number);
-        e.setUserName(name);
-        e.setUserId(emplId);
-        return e;
-    }
-
     private void fillMeeting(Activity add, String start, String end) {
         text(add, R.id.meeting_title_tv, "五月项目评审");
         text(add, R.id.start_time_tv, start);
@@ -47,9 +38,9 @@ public class MeetingJobsTest extends PartDScreens {
         room.setText("视频会议室");
         room.setValue("5501");
         picked(room);
-        picked(person("00", "李四", "12"));
-        picked(person("01", "张三", "11"));
-        picked(person("02", "王五", "13"));
+        pickUser(add, add.findViewById(R.id.host_tv), "李四");
+        pickUser(add, add.findViewById(R.id.recorder_tv), "张三");
+        pickUser(add, add.findViewById(R.id.participant_tv), "王五");
         text(add, R.id.common_add_et, "评审五月交付的项目");
     }
 
@@ -78,6 +69,12 @@ public class MeetingJobsTest extends PartDScreens {
         text(management, R.id.common_double_bottom_key_et, "五月");
         click(management.findViewById(R.id.common_double_bottom_search_tv));
         assertTrue(texts(management).containsAll(Arrays.asList("五月项目评审", "项目评审会", "视频会议室")));
+        // Its detail names the host and recorder (after the cost) and the attendee picked.
+        tapRow(management, 0);
+        List<String> shown = texts(next(management));
+        int cost = shown.indexOf("100元");
+        assertEquals(shown.toString(), Arrays.asList("李四", "张三"), shown.subList(cost + 1, cost + 3));
+        assertTrue(shown.contains("王五"));
     }
 
     @Test
@@ -129,9 +126,9 @@ public class MeetingJobsTest extends PartDScreens {
         Activity issue = start(MeetingSummaryIssuedActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingSummaryIssuedActivity.class)
                 .putExtra("meetingTitle", "四月部门例会").putExtra("meetingID", "5601")
                 .putExtra("summaryID", summary.get("id").getAsString()));
-        picked(person("0", "王五", "13"));
+        pickUser(issue, issue.findViewById(R.id.receiver_tv), "张三", "王五");
         click(issue.findViewById(R.id.work_feedback_submit_btn));
-        assertEquals("13", StubServer.find("meetingSummaries", "title", "补充纪要").get("shareString").getAsString());
+        assertEquals("11,13", StubServer.find("meetingSummaries", "title", "补充纪要").get("shareString").getAsString());
 
         signIn("wangwu");
         assertTrue(texts(open("oa.meeting.MySummaryNoticeListActivity")).contains("补充纪要"));

@@ -112,7 +112,7 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
         Activity list = open("oa.officesupplies.OfficeSupReceiveListActivity");
         click(list.findViewById(R.id.right_bar_ll));
         Activity add = next(list);
-        pickUser("0", "13", "王五");
+        pickUser(add, add.findViewById(R.id.receive_person_tv), "王五");
         text(add, R.id.receive_time_tv, "2024-06-11 10:00");
         addItem(add, "5712", "A4复印纸", "8", "9");
         click(add.findViewById(R.id.work_look_evaluate_btn));
@@ -127,6 +127,10 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
         assertEquals("5", StubServer.find("osReceiveItems", "receiveID", receive.get("id").getAsString()).get("applyNumber").getAsString());
         // The stock follows: 8 less the 5 received, below the lower limit of 20.
         assertTrue(texts(open("oa.officesupplies.OfficeSupEarlyWarningListActivity")).containsAll(Arrays.asList("名称:A4复印纸", "库存数量:3")));
+        // The receiver picked shows on the register and in his own 我的领取.
+        assertTrue(texts(open("oa.officesupplies.OfficeSupReceiveListActivity")).contains("领取人:王五"));
+        signIn("wangwu");
+        assertTrue(texts(open("oa.officesupplies.OfficeSupMyReceiveListActivity")).contains("领取人:王五"));
     }
 
     @Test

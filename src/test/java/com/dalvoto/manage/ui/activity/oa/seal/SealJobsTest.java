@@ -80,7 +80,7 @@ public class SealJobsTest extends PartCTest {
         pick("大禾集团公章");
         click(form.findViewById(R.id.save_file_type_tv));
         pick("印章外借使用");
-        pickUser("0", "11", "张三");
+        pickUser(form, form.findViewById(R.id.receive_empl_name_tv), "张三");
         ((TextView) form.findViewById(R.id.receive_date_tv)).setText("2024-05-06");
         ((EditText) form.findViewById(R.id.spurpose_et)).setText("外出签约");
         click(form.findViewById(R.id.work_feedback_submit_btn));
@@ -100,7 +100,7 @@ public class SealJobsTest extends PartCTest {
         Activity form = open("oa.seal.SaveFormSignetDisableActivity");
         click(form.findViewById(R.id.seal_tv));
         pick("大禾集团合同专用章");
-        pickUser("00", "11", "张三");
+        pickUser(form, form.findViewById(R.id.person_tv), "张三");
         ((TextView) form.findViewById(R.id.deactivate_start_time_tv)).setText("2024-06-01");
         ((TextView) form.findViewById(R.id.deactivate_end_time_tv)).setText("2024-12-31");
         ((EditText) form.findViewById(R.id.deactivate_reason_et)).setText("合同章改版");

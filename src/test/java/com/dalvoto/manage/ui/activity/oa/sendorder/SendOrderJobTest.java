@@ -31,7 +31,7 @@ public class SendOrderJobTest extends PartCTest {
         click(((TextViewItemGroup) form.findViewById(R.id.isNormal_salary_layout)).getTextView());
         pick("是");
         ((EditTextItemGroup) form.findViewById(R.id.content_layout)).setText("仓库搬运");
-        pickUser("00", "12", "李四");
+        pickUser(form, form.findViewById(R.id.empl_layout).findViewById(R.id.item_group_layout), "李四");
         return form;
     }
 

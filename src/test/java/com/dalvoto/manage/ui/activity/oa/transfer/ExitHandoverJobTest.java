@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.oa.transfer.detail.UserExitApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -56,14 +55,6 @@ public class ExitHandoverJobTest extends PartDScreens {
         click(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
-    private static ShareUserEvb receiver(int row) {
-        ShareUserEvb e = new ShareUserEvb();
-        e.setNumber(String.valueOf(row));
-        e.setUserName("李四");
-        e.setUserId("12");
-        return e;
-    }
-
     @Test
     public void exitHandoverGoesToTheManagerWhoReadsIt() {
         signIn("zhangsan");
@@ -78,8 +69,9 @@ public class ExitHandoverJobTest extends PartDScreens {
         for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
             pickTime(rows, row);
         }
-        picked(receiver(2));
-        picked(receiver(3));
+        for (int row = 2; row <= 3; row++) {
+            pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
+        }
         click(edit.findViewById(R.id.work_plan_feedback_btn));
 
         JsonObject form = StubServer.find("emplExitHandovers", "quitReason", "回老家发展");
@@ -97,5 +89,7 @@ public class ExitHandoverJobTest extends PartDScreens {
                         .putExtra("appuserid", task.get("noticeUserID").getAsString()));
         assertTrue(texts(detail).toString(), texts(detail).contains("回老家发展"));
         assertTrue(texts(detail).contains("2024-06-28"));
+        // 李四, picked on the picker for the two handover rows, is their 接单人.
+        assertEquals(texts(detail).toString(), 2, java.util.Collections.frequency(texts(detail), "李四"));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -85,22 +86,33 @@ public class PaymentJobTest extends BusinessFormTest {
         assertTrue(StubServer.find("paymentApprovalWK", "abstract", "超预算付款") == null);
     }
 
-    /** A cost reimbursement's rows, sent as the form sends them, show their department, payee and budget subject in the leader's detail. */
+    /** A cost reimbursement's row, filled on its form with the payee picked on the people picker, shows its department, payee and budget subject in the leader's detail. */
     @Test
-    public void costReimbursementRowsShowTheirNames() throws java.io.IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("token", string(signIn("zhangsan"), "token"));
-        body.addProperty("totalPrice", "300");
-        body.addProperty("reason", "办公用品报销");
-        body.addProperty("costReimburseDetailsStr", "{\"departID\":\"202\",\"emplID\":\"11\",\"departBudgetTypeID\":\"4501\",\"reimbursePrice\":\"300\"}");
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server + "/DalvoToHRServer/workFlow_New/addCostReimburse_WK.do")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
-        new okhttp3.OkHttpClient().newCall(request).execute().close();
+    public void costReimbursementRowsShowTheirNames() {
+        signIn("zhangsan");
+        CostReimburseAdd_WK_Activity form = open("oa.weikang.CostReimburseAdd_WK_Activity");
+        ((ItemGroup) form.findViewById(R.id.totalPrice_layout)).setText("300");
+        ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("办公用品报销");
+        click(form.findViewById(R.id.add_line));
+        DeptEvb dept = new DeptEvb(); // what the department picker hands back for the row
+        dept.setType("1");
+        dept.setProcess(true);
+        dept.setNumber("0");
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        picked(dept);
+        pickUser(form, ((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.emplName_layout)).getTextView(), "李四");
+        ((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.reimbursementDate_layout)).setText("2024-03-15");
+        pickRow(form, row(form, R.id.taskChild, 0).findViewById(R.id.departBudgetTypeName_layout), 0);
+        pickRow(form, row(form, R.id.taskChild, 0).findViewById(R.id.accountName_layout), 0);
+        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.reimbursePrice_layout)).setText("300");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", latestToast());
 
         JsonObject cost = StubServer.find("costReimburseWK", "reason", "办公用品报销");
         signIn("lisi");
         CostReimburseDetail_WK_Activity detail = openPending(CostReimburseDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(cost, "id")));
-        assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("行政部", "张三", "办公费")));
+        assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("行政部", "李四", "办公费")));
     }
 
     /** A travel cost entered on its form, row by row, reaches the leader with its vehicle and the year's remaining budget. */
@@ -135,7 +147,11 @@ public class PaymentJobTest extends BusinessFormTest {
 
     /** Opens the picker of a form's row, taps the list row of the given index and confirms the pick. */
     private void pickRow(Activity form, int rowId, int index) {
-        click(((TextViewItemGroup) form.findViewById(rowId)).getTextView());
+        pickRow(form, form.findViewById(rowId), index);
+    }
+
+    private void pickRow(Activity form, View row, int index) {
+        click(((TextViewItemGroup) row).getTextView());
         Activity picker = next(form);
         tap((RecyclerView) picker.findViewById(R.id.performance_list_recycler), index);
         click(picker.findViewById(R.id.right_bar_ll));

@@ -48,8 +48,7 @@ public class HrListsTest extends AppTest {
         Activity list = open("oa.zr.empl.grade.PostGradeUpdateList");
         click(list.findViewById(R.id.right_bar_ll));
         Activity form = next(list);
-        click(((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView());
-        pickUser("00", "12", "李四");
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView(), "李四");
         for (int id : new int[]{R.id.change_position_layout, R.id.change_zhiji_layout, R.id.change_zhideng_layout}) {
             click(((TextViewItemGroup) form.findViewById(id)).getTextView());
             click(ExitHandoverJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -59,7 +58,7 @@ public class HrListsTest extends AppTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         List<String> rows = texts(open("oa.zr.empl.grade.PostGradeUpdateList"));
-        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("姓名：李四", "审批中")));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("姓名：李四", "岗位：行政经理", "部门：行政部", "审批中")));
     }
 
     /** Taps the row at the position as a finger does (the lists listen with an item touch listener). */

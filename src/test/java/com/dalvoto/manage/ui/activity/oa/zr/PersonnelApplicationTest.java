@@ -61,13 +61,12 @@ public class PersonnelApplicationTest extends AppTest {
         pickDept(form, R.id.edept_name, "203", "人事部");
         ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("支援年终盘点");
         RecyclerView rows = form.findViewById(R.id.taskChild);
-        String[][] people = {{"12", "李四"}, {"13", "王五"}};
+        String[] people = {"李四", "王五"};
         for (int i = 0; i < 2; i++) {
             click(form.findViewById(R.id.add_line));
             rows.measure(0, 0);
             rows.layout(0, 0, 720, 2000);
-            click(((TextViewItemGroup) rows.getChildAt(i).findViewById(R.id.txt_user_name)).getTextView());
-            pickUser("00", people[i][0], people[i][1]);
+            pickUser(form, ((TextViewItemGroup) rows.getChildAt(i).findViewById(R.id.txt_user_name)).getTextView(), people[i]);
         }
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -54,14 +54,30 @@ public class WelfareTest extends EmplTest {
         assertEquals("1", stored().get(0).getAsJsonObject().get("auditState").getAsString());
     }
 
+    /** A welfare record needs its type first; with it, the people picked are listed with the record. */
     @Test
-    public void aWelfareRecordNeedsItsTypeFirst() {
+    public void aWelfareRecordNeedsItsTypeAndIsListedWithThePeoplePicked() {
         signIn("wangwu");
         Activity add = startWith("hr.empl.welfare.EmplWelfareAddActivity", extras());
         click(view(add, R.id.work_feedback_submit_btn));
         assertEquals("请选择福利类型", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, stored().size());
+
+        click(view(add, R.id.welfare_type_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
+        ((TextView) view(add, R.id.send_date_tv)).setText("2026-12-20");
+        click(view(add, R.id.send_mode_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 现金
+        ((TextView) view(add, R.id.money_et)).setText("300");
+        pickUser(add, view(add, R.id.empl_tv), "张三", "王五");
+        pickUser(add, view(add, R.id.cc_layout).findViewById(R.id.item_group_layout), "行政部/张三", "人力资源部/王五");
+        click(view(add, R.id.work_feedback_submit_btn));
+        assertTrue(ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        assertTrue(texts(list).contains("员工姓名:张三,王五"));
+        tapRow(view(list, R.id.performance_list_recycler), 0);
+        assertTrue(texts(next(list)).contains("张三,王五"));
     }
 
     private static View word(View view, String text) {

@@ -82,7 +82,7 @@ public class InterviewNoticeTest extends AppTest {
         Activity records = open("hr.performance.activity.InterviewRecordListActivity");
         click(records.findViewById(R.id.right_bar_ll));
         Activity add = next(records);
-        pickUser("0", "1", "张三");
+        pickUser(add, ((TextViewItemGroup) add.findViewById(R.id.emplName_layout)).getTextView(), "张三");
         ((TextViewItemGroup) add.findViewById(R.id.interviewTime_layout)).getTextView().setText("2026-11-21 10:00");
         ((ItemGroup) add.findViewById(R.id.performScore_layout)).setText("86");
         ((ItemGroup) add.findViewById(R.id.performCycle_layout)).setText("2026年11月");

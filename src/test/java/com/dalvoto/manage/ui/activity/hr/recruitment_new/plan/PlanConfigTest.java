@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
+import java.util.List;
+
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -55,13 +55,7 @@ public class PlanConfigTest extends PartGTest {
         click(plans.findViewById(R.id.right_bar_ll));
         Activity form = next(plans);
         ((ItemGroup) form.findViewById(R.id.title_layout)).setText("2025年度招聘计划");
-        ShareUserEvb planner = new ShareUserEvb(); // what the people picker hands back
-        planner.setNumber("00");
-        planner.setUserId("13");
-        planner.setUserName("王五");
-        planner.setDepartId("203");
-        planner.setDepartName("人力资源部");
-        EventBus.getDefault().post(planner);
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView(), "王五");
         ((TextViewItemGroup) form.findViewById(R.id.time_layout)).setText("2025-01-06");
 
         click(form.findViewById(R.id.select_line));
@@ -87,5 +81,11 @@ public class PlanConfigTest extends PartGTest {
         JsonObject post = plan.getAsJsonArray("planConfigDetails").get(0).getAsJsonObject();
         assertEquals("303", post.get("positionID").getAsString());
         assertEquals("1111", post.get("posGradeID").getAsString());
+        // The planner picked shows on the list and on the plan's detail.
+        Activity again = open("hr.recruitment_new.plan.PlanConfigList");
+        assertTrue(rowTexts(again, 0).contains("计划配置人：王五"));
+        tapRow(again, 0);
+        List<String> detail = texts(next(again));
+        assertEquals(detail.toString(), "王五", detail.get(detail.indexOf("2025年度招聘计划") + 1));
     }
 }
