@@ -54,14 +54,40 @@ public class WelfareTest extends EmplTest {
         assertEquals("1", stored().get(0).getAsJsonObject().get("auditState").getAsString());
     }
 
+    /** A welfare record needs its type first; with it, the people picked, its mode and total are listed with the record, and 福利统计 counts it. */
     @Test
-    public void aWelfareRecordNeedsItsTypeFirst() {
+    public void aWelfareRecordNeedsItsTypeAndIsListedWithThePeoplePicked() {
         signIn("wangwu");
         Activity add = startWith("hr.empl.welfare.EmplWelfareAddActivity", extras());
         click(view(add, R.id.work_feedback_submit_btn));
         assertEquals("请选择福利类型", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, stored().size());
+
+        click(view(add, R.id.welfare_type_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
+        ((TextView) view(add, R.id.send_date_tv)).setText("2026-12-20");
+        click(view(add, R.id.send_mode_tv));
+        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 现金
+        ((TextView) view(add, R.id.money_et)).setText("300");
+        pickUser(add, view(add, R.id.empl_tv), "张三", "王五");
+        pickUser(add, view(add, R.id.cc_layout).findViewById(R.id.item_group_layout), "行政部/张三", "人力资源部/王五");
+        click(view(add, R.id.work_feedback_submit_btn));
+        assertTrue(ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        List<String> shown = rowTexts(list, R.id.performance_list_recycler, 0);
+        assertTrue(shown.toString(), shown.containsAll(List.of("员工姓名:张三,王五", "发放方式:现金", "合计金额:300")));
+        tapRow(view(list, R.id.performance_list_recycler), 0);
+        assertTrue(texts(next(list)).contains("张三,王五"));
+
+        // 福利统计 counts it and adds its money
+        Activity report = openEntry("hr.empl.welfare.WelfareReportActivity");
+        type(report, R.id.start_tv, "2026-01-01");
+        type(report, R.id.end_tv, "2026-12-31");
+        click(view(report, R.id.seartch_tv));
+        View total = view(report, R.id.total_ll);
+        assertEquals("3", ((TextView) total.findViewById(R.id.left_tv_data)).getText().toString());
+        assertEquals("1000.0", ((TextView) total.findViewById(R.id.rigth_tv_data)).getText().toString()); // 500 + 200 + 300
     }
 
     private static View word(View view, String text) {
@@ -75,39 +101,6 @@ public class WelfareTest extends EmplTest {
             }
         }
         return null;
-    }
-
-    /** A cash welfare is listed with its mode and total, and 福利统计 counts it and adds its money. */
-    @Test
-    public void aCashWelfareIsListedAndCounted() {
-        signIn("wangwu");
-        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
-        click(view(list, R.id.bar_right_tv));
-        Activity add = next(list);
-        click(view(add, R.id.welfare_type_tv));
-        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 节日福利
-        type(add, R.id.send_date_tv, "2026-12-14");
-        click(view(add, R.id.send_mode_tv));
-        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 现金
-        type(add, R.id.money_et, "300");
-        click(view(add, R.id.empl_tv));
-        pickUser("0", "11", "张三");
-        click(view(add, R.id.cc_layout).findViewById(R.id.item_group_layout));
-        pickUser("00", "11", "张三");
-        click(view(add, R.id.work_feedback_submit_btn));
-        assertTrue(add.isFinishing());
-
-        list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
-        List<String> shown = rowTexts(list, R.id.performance_list_recycler, 0);
-        assertTrue(shown.toString(), shown.containsAll(List.of("发放方式:现金", "合计金额:300")));
-
-        Activity report = openEntry("hr.empl.welfare.WelfareReportActivity");
-        type(report, R.id.start_tv, "2026-01-01");
-        type(report, R.id.end_tv, "2026-12-31");
-        click(view(report, R.id.seartch_tv));
-        View total = view(report, R.id.total_ll);
-        assertEquals("3", ((TextView) total.findViewById(R.id.left_tv_data)).getText().toString());
-        assertEquals("1000.0", ((TextView) total.findViewById(R.id.rigth_tv_data)).getText().toString()); // 500 + 200 + 300
     }
 
     @Test
