@@ -52,21 +52,35 @@ final class Ops {
         if (reply.code == 200) {
             JsonObject row = reply.data != null && reply.data.isJsonObject() ? reply.data.getAsJsonObject() : null;
             for (String[] t : r.pairs("top")) reply.top.put(t[0], new JsonPrimitive(eval(s, t.length > 1 ? t[1] : "", req, row)));
-            if (r.has("page")) reply.page = page(eval(s, r.opt("page", ""), req, row), row);
+            if (r.has("page")) reply.page = page(s, r, req, eval(s, r.opt("page", ""), req, row), row);
         }
         return reply;
     }
 
-    /** page=: the answered row as a web page: its title, then each field with its value. */
-    private static String page(String title, JsonObject row) {
-        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                .append(html(title)).append("</title></head><body><h1>").append(html(title)).append("</h1><table>");
-        if (row != null) {
-            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) out.append("<tr><th>").append(html(e.getKey())).append("</th><td>").append(html(e.getValue().getAsString())).append("</td></tr>");
+    /**
+     * page=: the answered row as a web page: its title, then each labels= entry, its label beside its value;
+     * with form=, the fields that #g entries name are the inputs of a form posted to form= (and 提交).
+     */
+    private static String page(Store s, Route r, Req req, String title, JsonObject row) {
+        String action = r.has("form") ? eval(s, r.opt("form", ""), req, row) : null;
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>")
+                .append(html(title)).append("</title></head><body><h1>").append(html(title)).append("</h1>");
+        if (action != null) out.append("<form method=\"post\" action=\"").append(html(action)).append("\">");
+        out.append("<table>");
+        for (String[] l : r.pairs("labels")) {
+            if (l.length > 1) {
+                out.append("<tr><th>").append(html(l[0])).append("</th><td>").append(html(eval(s, l[1], req, row))).append("</td></tr>");
+                continue;
+            }
+            for (String name : eval(s, l[0], req, row).split(",")) { // #g: each field named in the row's field g
+                String value = html(Store.str(row, name.trim()));
+                out.append("<tr><th>").append(html(name.trim())).append("</th><td>").append(action == null ? value
+                        : "<input name=\"" + html(name.trim()) + "\" value=\"" + value + "\">").append("</td></tr>");
             }
         }
-        return out.append("</table></body></html>").toString();
+        out.append("</table>");
+        if (action != null) out.append("<button type=\"submit\">提交</button></form>");
+        return out.append("</body></html>").toString();
     }
 
     private static String html(String text) {

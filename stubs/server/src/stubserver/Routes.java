@@ -94,8 +94,10 @@
  *                        #f the answer's fields, e.g. as=url:{$server}{#path}; out written list.x: field x of
  *                        each item of the list field, #f then the item's fields)
  *   hide=f,...           fields left out of answers
- *   page=expr            detail: answer with a web page (text/html) titled expr, listing the row's fields,
- *                        instead of the envelope (the pages the app's web views load)
+ *   page=expr            detail/insert: answer with a web page (text/html) titled expr instead of the envelope
+ *                        (the pages the app's web views load), listing labels=l:expr,... (each label l beside the
+ *                        value of expr; an entry #g: each field named in the row's field g, "a,b", under its name);
+ *                        form=expr: those #g fields are the inputs of a form posted to expr, with 提交
  *   join=f:coll>a|b,...  answers take fields a, b from the row of coll whose id is the row's f
  *                        (x=a takes field a under the name x; a field holding "id1,id2" answers
  *                        each named field as the values of those rows joined by ","; a later join may
@@ -252,7 +254,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "sub", "avgOf", "or"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "labels", "form", "sub", "avgOf", "or"));
 
     /** One line of the table. */
     static final class Route {

@@ -57,6 +57,7 @@ import com.dalvoto.manage.ui.activity.oa.WorkFlow.ProfessionalChangeDetailActivi
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.WebviewProcessDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.budget.CompanyBudgtManageDetail;
 import com.dalvoto.manage.ui.activity.oa.budget.CompanyBudgtSettingDetail;
+import com.dalvoto.manage.ui.activity.oa.budget.ProductsDetail;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.activity.oa.contract.ContractDraftyProcessApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.document.OfficialDocumentsDetailActivity;
@@ -836,6 +837,9 @@ public class ApproveFormMyApproveList extends BaseActivity implements BaseQuickA
                 break;
             case 143:
                 startApplyDetailActivity(SpecialTrainApplyDetailActivity.class, data);
+                break;
+            case 144://产品申请
+                startApplyDetailActivity(ProductsDetail.class, data);
                 break;
             case 145:
                 //专长申请

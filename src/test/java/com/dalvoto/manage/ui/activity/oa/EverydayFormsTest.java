@@ -88,12 +88,21 @@ public class EverydayFormsTest extends OaTest {
         assertTrue(StubServer.rows("formTravels").isEmpty());
     }
 
-    /** Job 32: an empty leave form asks for its type; a leader's leave without an outside workflow is sent. */
+    /**
+     * Job 32: an empty leave form asks for its type; the types offered are the leave types, and 婚假 asks
+     * for its gift money; a leader's leave without an outside workflow is sent.
+     */
     @Test
     public void leaveFormsAskForTheirFieldsAndSend() {
         signIn("zhangsan");
-        click(open("oa.ApproveFormLeaveAdd").findViewById(R.id.work_feedback_submit_btn));
+        Activity leave = open("oa.ApproveFormLeaveAdd");
+        click(leave.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        TextViewItemGroup type = leave.findViewById(R.id.type_layout);
+        click(type.getTextView());
+        pick(5);
+        assertEquals("婚假", type.getText());
+        assertTrue(leave.findViewById(R.id.hj_layout).isShown());
         Activity screen = open("oa.ApproveFormLeaderLeaveAdd");
         type(screen, R.id.common_select_three_top_right_tv, "2024-05-06 09:00");
         type(screen, R.id.common_select_three_center_right_tv, "2024-05-06 18:00");
@@ -107,7 +116,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
     }
 
-    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it. */
+    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it, its vehicle named. */
     @Test
     public void travelCostClaimWithARow() {
         signIn("zhangsan");
@@ -140,6 +149,7 @@ public class EverydayFormsTest extends OaTest {
         tapRow(list(pending.getWindow().getDecorView()), 0);
         java.util.List<String> shown = texts(next(pending));
         assertEquals("上海", shown.get(shown.indexOf("目的地") + 1));
+        assertEquals("铁路", shown.get(shown.indexOf("交通工具") + 1));
     }
 
     /** In the shown picker: sets its first wheels to the given positions and taps its submit. */

@@ -46,24 +46,29 @@ public class WorkflowFormsTest extends OaTest {
         return out;
     }
 
-    /** Job 29: the custom workflows are listed; a tap opens the chosen form's page, served by the server. */
+    /**
+     * Job 29: the custom workflows are listed; a tap opens the chosen form's page, which is filled in and
+     * sent; the approver opens it from his pending row, its values labelled in Chinese, as on the K3 page.
+     */
     @Test
-    public void customWorkflowOpensItsForm() {
+    public void customWorkflowIsFilledInAndReachesTheApprover() {
         signIn("zhangsan");
         Activity list = open("oa.WorkFlow.CustomWorkFlowApplyListActivity");
-        assertTrue(texts(list).contains("资产领用申请"));
-        tapRow(list(list.getWindow().getDecorView()), 0);
+        assertTrue(texts(list).contains("合同用印申请"));
+        tapRow(list(list.getWindow().getDecorView()), 1);
         Activity form = next(list);
-        assertTrue(texts(form).contains("资产领用申请"));
-        assertTrue(page(form.findViewById(R.id.webView_add)).contains("<h1>资产领用申请</h1>"));
-        assertTrue(page(open("oa.WorkFlow.K3CloudActivity").findViewById(R.id.webview)).contains("金蝶云星空 张三"));
-    }
+        assertTrue(texts(form).contains("合同用印申请"));
+        String page = page(form.findViewById(R.id.webView_add));
+        assertTrue(page, page.contains("<th>合同名称</th><td><input name=\"合同名称\""));
+        submit(page, fields("合同名称", "仓储服务合同", "用印份数", "3", "用印事由", "续签"));
 
-    /** Job 29: the approver opens an applied web form from the pending list; its page shows what was filled in. */
-    @Test
-    public void appliedWebFormOpensFromThePendingRow() {
         signIn("lisi");
-        assertTrue(page(openPending("资产领用申请-张三").findViewById(R.id.webView_detail)).contains("笔记本电脑"));
+        String applied = page(openPending("合同用印申请-张三").findViewById(R.id.webView_detail));
+        assertTrue(applied, applied.contains("<th>申请人</th><td>张三</td>"));
+        assertTrue(applied.contains("<th>合同名称</th><td>仓储服务合同</td>"));
+        assertTrue(applied.contains("<th>用印事由</th><td>续签</td>"));
+        String k3 = page(open("oa.WorkFlow.K3CloudActivity").findViewById(R.id.webview));
+        assertTrue(k3, k3.contains("<h1>金蝶云星空 李四</h1>") && k3.contains("<th>用户</th><td>李四</td>"));
     }
 
     /** The page a web view loaded, fetched from its URL (the stand-in's own address). */
@@ -72,6 +77,20 @@ public class WorkflowFormsTest extends OaTest {
         assertTrue(url, url.startsWith(server));
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a page's form with the given inputs, as the web view does on 提交. */
+    private void submit(String page, Map<String, String> inputs) {
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">").matcher(page);
+        assertTrue(page, action.find() && page.contains("<button type=\"submit\">提交</button>"));
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        inputs.forEach(body::add);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server + action.group(1).replace("&amp;", "&")).post(body.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("<th>用印份数</th><td>3</td>"));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -56,19 +56,52 @@ public class ComplaintJobTest extends BusinessFormTest {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList("3-201", "新入职住宿")));
     }
 
-    /** The leader's pending list opens a product application (form type 144) on its product detail. */
+    /**
+     * A product application (form type 144), its choices picked on the form, opens from the applicant's
+     * 我申请的 on its product detail, which names the choices; the leader's pending list opens it there too.
+     */
     @Test
-    public void pendingProductApplicationOpensItsDetail() {
+    public void productApplicationOpensItsDetailWithItsChoices() {
+        signIn("zhangsan");
+        ProductsApplyAddActivity form = open("oa.doublebond.ProductsApplyAddActivity");
+        ((ItemGroup) form.findViewById(R.id.client_name_layout)).setText("华南食品有限公司");
+        ((ItemGroup) form.findViewById(R.id.delivery_address_layout)).setText("广州市天河区");
+        pick((TextViewItemGroup) form.findViewById(R.id.in_stock_layout), 1);
+        ((TextViewItemGroup) form.findViewById(R.id.delivery_time_layout)).setText("2024-06-01");
+        pick((TextViewItemGroup) form.findViewById(R.id.product_usage_layout), 3);
+        pick((TextViewItemGroup) form.findViewById(R.id.charge_layout), 1);
+        ((EditTextItemGroup) form.findViewById(R.id.remark_layout)).setText("展会样品");
+        click(form.findViewById(R.id.add_line));
+        android.view.View row = ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.taskChild)).getLayoutManager().findViewByPosition(0);
+        ((ItemGroup) row.findViewById(R.id.txt_position_name)).setText("彩色冷饮杯");
+        ((ItemGroup) row.findViewById(R.id.txt_space)).setText("500ml");
+        ((ItemGroup) row.findViewById(R.id.txt_unit)).setText("个");
+        ((ItemGroup) row.findViewById(R.id.txt_number)).setText("20");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertTrue(form.isFinishing());
+
+        java.util.List<String> shown = texts(openRow("oa.ApproveFormMyApproveList", "产品申请"));
+        assertTrue(shown.toString(), shown.contains("华南食品有限公司"));
+        assertEquals("无,交计划排产", shown.get(shown.indexOf("是否现货") + 1));
+        assertEquals("参展", shown.get(shown.indexOf("产品用途") + 1));
+        assertEquals("不收费", shown.get(shown.indexOf("是否收费") + 1));
+
         signIn("lisi");
-        android.app.Activity pending = open("oa.ApproveFormMyWaitList");
+        java.util.List<String> pending = texts(openRow("oa.ApproveFormMyWaitList", "产品申请"));
+        assertTrue(pending.toString(), pending.contains("参展"));
+    }
+
+    /** Opens a list of the approval centre and taps its first row that shows the text; the screen that opens. */
+    private android.app.Activity openRow(String list, String text) {
+        android.app.Activity screen = open(list);
         int row = 0;
-        while (!rowTexts(pending, R.id.performance_list_recycler, row).toString().contains("产品申请")) {
+        while (!rowTexts(screen, R.id.performance_list_recycler, row).toString().contains(text)) {
             row++;
         }
-        tapRow(pending, R.id.performance_list_recycler, row);
-        android.app.Activity detail = next(pending);
+        tapRow(screen, R.id.performance_list_recycler, row);
+        android.app.Activity detail = next(screen);
         assertEquals(com.dalvoto.manage.ui.activity.oa.budget.ProductsDetail.class, detail.getClass());
-        assertTrue(texts(detail).toString(), texts(detail).contains("华东贸易有限公司"));
+        return detail;
     }
 
     /** The bill count of a reimbursement is typed in its field and shown in the leader's detail. */

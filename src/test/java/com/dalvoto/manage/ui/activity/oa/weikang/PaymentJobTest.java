@@ -85,14 +85,15 @@ public class PaymentJobTest extends BusinessFormTest {
         assertTrue(StubServer.find("paymentApprovalWK", "abstract", "超预算付款") == null);
     }
 
-    /** A cost reimbursement's rows, sent as the form sends them, show their department, payee and budget subject in the leader's detail. */
+    /** A cost reimbursement's rows, sent as the form sends them, each show their department, payee and budget subject in the leader's detail. */
     @Test
     public void costReimbursementRowsShowTheirNames() throws java.io.IOException {
         JsonObject body = new JsonObject();
         body.addProperty("token", string(signIn("zhangsan"), "token"));
         body.addProperty("totalPrice", "300");
         body.addProperty("reason", "办公用品报销");
-        body.addProperty("costReimburseDetailsStr", "{\"departID\":\"202\",\"emplID\":\"11\",\"departBudgetTypeID\":\"4501\",\"reimbursePrice\":\"300\"}");
+        body.addProperty("costReimburseDetailsStr", "{\"departID\":\"202\",\"emplID\":\"11\",\"departBudgetTypeID\":\"4501\",\"reimbursePrice\":\"100\"},"
+                + "{\"departID\":\"202\",\"emplID\":\"11\",\"departBudgetTypeID\":\"4501\",\"reimbursePrice\":\"200\"}");
         okhttp3.Request request = new okhttp3.Request.Builder().url(server + "/DalvoToHRServer/workFlow_New/addCostReimburse_WK.do")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
         new okhttp3.OkHttpClient().newCall(request).execute().close();
@@ -100,7 +101,10 @@ public class PaymentJobTest extends BusinessFormTest {
         JsonObject cost = StubServer.find("costReimburseWK", "reason", "办公用品报销");
         signIn("lisi");
         CostReimburseDetail_WK_Activity detail = openPending(CostReimburseDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(cost, "id")));
-        assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("行政部", "张三", "办公费")));
+        java.util.List<String> shown = texts(detail);
+        assertEquals("100", shown.get(shown.indexOf("费用报销明细(1):") + 10));
+        assertEquals(java.util.Arrays.asList("部门", "行政部", "报销人", "张三", "报销日期", "预算科目", "办公费", "本月剩余预算", "报销金额", "200"),
+                shown.subList(shown.indexOf("费用报销明细(2):") + 1, shown.indexOf("费用报销明细(2):") + 11));
     }
 
     /** A travel cost entered on its form, row by row, reaches the leader with its vehicle and the year's remaining budget. */
