@@ -86,26 +86,30 @@ public class PaymentJobTest extends BusinessFormTest {
         assertTrue(StubServer.find("paymentApprovalWK", "abstract", "超预算付款") == null);
     }
 
-    /** A cost reimbursement's row, filled on its form with the payee picked on the people picker, shows its department, payee and budget subject in the leader's detail. */
+    /** A cost reimbursement's two rows, filled on its form with the payees picked on the people picker, each show their department, payee and budget subject in the leader's detail. */
     @Test
     public void costReimbursementRowsShowTheirNames() {
         signIn("zhangsan");
         CostReimburseAdd_WK_Activity form = open("oa.weikang.CostReimburseAdd_WK_Activity");
         ((ItemGroup) form.findViewById(R.id.totalPrice_layout)).setText("300");
         ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("办公用品报销");
+        String[] payees = {"李四", "张三"};
         click(form.findViewById(R.id.add_line));
-        DeptEvb dept = new DeptEvb(); // what the department picker hands back for the row
-        dept.setType("1");
-        dept.setProcess(true);
-        dept.setNumber("0");
-        dept.setDeptId("202");
-        dept.setDeptName("行政部");
-        picked(dept);
-        pickUser(form, ((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.emplName_layout)).getTextView(), "李四");
-        ((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.reimbursementDate_layout)).setText("2024-03-15");
-        pickRow(form, row(form, R.id.taskChild, 0).findViewById(R.id.departBudgetTypeName_layout), 0);
-        pickRow(form, row(form, R.id.taskChild, 0).findViewById(R.id.accountName_layout), 0);
-        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.reimbursePrice_layout)).setText("300");
+        click(row(form, R.id.taskChild, 0).findViewById(R.id.add_buton)); // the row's own add: a second row below it
+        for (int i = 0; i < payees.length; i++) {
+            DeptEvb dept = new DeptEvb(); // what the department picker hands back for the row
+            dept.setType("1");
+            dept.setProcess(true);
+            dept.setNumber(String.valueOf(i));
+            dept.setDeptId("202");
+            dept.setDeptName("行政部");
+            picked(dept);
+            pickUser(form, ((TextViewItemGroup) row(form, R.id.taskChild, i).findViewById(R.id.emplName_layout)).getTextView(), payees[i]);
+            ((TextViewItemGroup) row(form, R.id.taskChild, i).findViewById(R.id.reimbursementDate_layout)).setText("2024-03-15");
+            pickRow(form, row(form, R.id.taskChild, i).findViewById(R.id.departBudgetTypeName_layout), 0);
+            pickRow(form, row(form, R.id.taskChild, i).findViewById(R.id.accountName_layout), 0);
+            ((ItemGroup) row(form, R.id.taskChild, i).findViewById(R.id.reimbursePrice_layout)).setText(String.valueOf(100 * (i + 1)));
+        }
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("提交成功", latestToast());
 
@@ -113,6 +117,9 @@ public class PaymentJobTest extends BusinessFormTest {
         signIn("lisi");
         CostReimburseDetail_WK_Activity detail = openPending(CostReimburseDetail_WK_Activity.class, StubServer.find("approvals", "applyFormID", string(cost, "id")));
         assertTrue(rowTexts(detail, R.id.mRecyclerView, 0).containsAll(java.util.Arrays.asList("行政部", "李四", "办公费")));
+        java.util.List<String> shown = texts(detail);
+        assertEquals(java.util.Arrays.asList("部门", "行政部", "报销人", "张三", "报销日期", "2024-03-15", "预算科目", "办公费"),
+                shown.subList(shown.indexOf("费用报销明细(2):") + 1, shown.indexOf("费用报销明细(2):") + 9));
     }
 
     /** A travel cost entered on its form, row by row, reaches the leader with its vehicle and the year's remaining budget. */
