@@ -135,14 +135,14 @@ public class getInterviewMangeRecordDetial extends BaseActivity implements View.
             } else if(interView.getCandidateSource().equals("3")){
                 source="企业简历库";
             }
-            company_tv.setText(interView.getFullName());
-            sex_tv.setText(interView.getDepartName());
-            depart_tv.setText(interView.getPositionName());
-            qq_tv.setText(interView.getInterviewTypeName());
-            phone_tv.setText(source);
-            stageNmae_tv.setText(interView.getStageName());
-            content_tv.setText(interView.getContent());
-            score_tv.setText(interView.getInterviewScore());
+            company_tv.setText("应聘者: " + interView.getFullName());
+            sex_tv.setText("应聘部门: " + interView.getDepartName());
+            depart_tv.setText("应聘岗位: " + interView.getPositionName());
+            qq_tv.setText("面试类型: " + interView.getInterviewTypeName());
+            phone_tv.setText("来源: " + source);
+            stageNmae_tv.setText("面试阶段: " + interView.getStageName());
+            content_tv.setText("评价内容: " + interView.getContent());
+            score_tv.setText("面试评分: " + interView.getInterviewScore());
 
             String state="";
             // Only "1", "2" and "3" have labels, and any other state shows as empty. A null state
@@ -154,7 +154,7 @@ public class getInterviewMangeRecordDetial extends BaseActivity implements View.
             } else if(interView.getInterviewState().equals("3")){
                 state="终止面试";
             }
-            InterViewState_tv.setText(state);
+            InterViewState_tv.setText("面试结果: " + state);
         }
     }
 

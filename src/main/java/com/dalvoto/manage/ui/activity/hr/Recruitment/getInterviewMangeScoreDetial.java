@@ -155,13 +155,13 @@ public class getInterviewMangeScoreDetial extends BaseActivity implements View.O
             }else if (interView.getCandidateSource().equals("3")){
                 candidateSource="企业简历库";
             }
-            company_tv.setText(interView.getFullName());
-            sex_tv.setText(interView.getDepartName());
-            depart_tv.setText(interView.getPositionName());
-            qq_tv.setText(interView.getInterviewTypeName());
-            phone_tv.setText(candidateSource);
-            stageNmae_tv.setText(interView.getStageName());
-            score_tv.setText(interView.getInterviewScore());
+            company_tv.setText("应聘者: " + interView.getFullName());
+            sex_tv.setText("应聘部门: " + interView.getDepartName());
+            depart_tv.setText("应聘岗位: " + interView.getPositionName());
+            qq_tv.setText("面试类型: " + interView.getInterviewTypeName());
+            phone_tv.setText("来源: " + candidateSource);
+            stageNmae_tv.setText("面试阶段: " + interView.getStageName());
+            score_tv.setText("面试评分: " + interView.getInterviewScore());
 
             // Only states "1" to "4" get a label, so state "0" shows an empty field.
             String state="";
@@ -174,7 +174,7 @@ public class getInterviewMangeScoreDetial extends BaseActivity implements View.O
             }else if (interView.getInterviewState().equals("4")){
                 state="已转预入职";
             }
-            InterViewState_tv.setText(state);
+            InterViewState_tv.setText("面试结果: " + state);
             // Turning the menu on only here means the popup is never built while interView is
             // still null.
             right_bar_ll.setEnabled(true);
