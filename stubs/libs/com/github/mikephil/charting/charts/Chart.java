@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * A view that draws the data it is given: the chart itself (subclass), the legend under it and the
- * description in the bottom right corner; "No chart data available." until there is data.
+ * description in the bottom right corner; the app's empty-list word "无数据" until there is data.
  * animateX/animateY draw it growing in over the duration.
  */
 public abstract class Chart<T extends ChartData<?>> extends View {
@@ -133,7 +133,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             mPaint.setColor(Color.rgb(247, 189, 51));
             mPaint.setTextSize(dp(12));
             mPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, mPaint);
+            canvas.drawText("无数据", getWidth() / 2f, getHeight() / 2f, mPaint);
             return;
         }
         if (mDescription.isEnabled() && mDescription.getText() != null && !mDescription.getText().isEmpty()) {

@@ -218,15 +218,17 @@ public class TeamworkTest extends PartSTest {
         post = next((Activity) circle.getContext());
         keyboardOf(post);
         RecyclerView comments = post.findViewById(R.id.performance_list_recycler);
+        assertFalse(texts(row(comments, 0)).contains("删除")); // 张三's comment: only he may delete it
         click(row(comments, 0).findViewById(R.id.reply_ll));
         ((EditText) post.findViewById(R.id.comment_et)).setText("欢迎");
         click(post.findViewById(R.id.comment_send));
+        assertTrue(texts(row(comments, 0)).contains("删除")); // his own reply
 
         circle = circle("wangwu");
         tapIn(circle, row(circle, 0).findViewById(R.id.comment_ll));
         post = next((Activity) circle.getContext());
         String thread = texts(row((RecyclerView) post.findViewById(R.id.performance_list_recycler), 0)).toString();
-        assertTrue(thread, shows(post, "评论 1") && thread.contains("我报名") && thread.contains("欢迎"));
+        assertTrue(thread, shows(post, "评论 1") && thread.contains("我报名") && thread.contains("欢迎") && !thread.contains("删除"));
     }
 
     /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */

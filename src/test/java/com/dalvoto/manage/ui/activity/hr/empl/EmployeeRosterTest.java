@@ -77,6 +77,7 @@ public class EmployeeRosterTest extends EmplTest {
         Activity probation = openEntry("hr.empl.humanmanger.EmplTryList");
         List<String> trying = names(view(probation, R.id.performance_list_recycler));
         assertEquals("赵六", trying.get(0));
+        assertTrue(rowTexts(probation, R.id.performance_list_recycler, 0).contains("3月")); // 试用期时长, from his probation dates
         assertFalse(trying.contains("张三"));
     }
 }

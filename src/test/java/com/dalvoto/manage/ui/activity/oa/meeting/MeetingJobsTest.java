@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -34,14 +33,22 @@ public class MeetingJobsTest extends PartDScreens {
         text(add, R.id.meeting_cost_tv, "100");
         choose(add, R.id.is_sms_notice_tv, "否", "1");
         choose(add, R.id.location_type_tv, "公司", "0");
-        MeetingRoomListBean.ListBean room = new MeetingRoomListBean.ListBean();
-        room.setText("视频会议室");
-        room.setValue("5501");
-        picked(room);
+        click(add.findViewById(R.id.meeting_location_et));
+        Activity rooms = next(add);
+        tapRow(rooms, R.id.performance_list_recycler, roomRow(rooms, "视频会议室"));
+        click(rooms.findViewById(R.id.right_bar_ll));
         pickUser(add, add.findViewById(R.id.host_tv), "李四");
         pickUser(add, add.findViewById(R.id.recorder_tv), "张三");
         pickUser(add, add.findViewById(R.id.participant_tv), "王五");
         text(add, R.id.common_add_et, "评审五月交付的项目");
+    }
+
+    private static int roomRow(Activity rooms, String name) {
+        for (int i = 0; ; i++) {
+            if (rowTexts(rooms, R.id.performance_list_recycler, i).contains(name)) {
+                return i;
+            }
+        }
     }
 
     @Test
@@ -57,6 +64,8 @@ public class MeetingJobsTest extends PartDScreens {
         assertEquals("5501", meeting.get("meetingRoomID").getAsString());
         assertEquals("13", StubServer.find("meetingAttendees", "meetingID", id).get("emplID").getAsString());
         assertEquals("34", StubServer.find("approvals", "applyFormID", id).get("formType").getAsString());
+        Activity rooms = open("oa.meeting.SelectMeetingRoomActivity"); // 会议室查看 counts it
+        assertEquals(Arrays.asList("会议室:", "视频会议室", "会议数:", "1"), rowTexts(rooms, R.id.performance_list_recycler, roomRow(rooms, "视频会议室")));
 
         // The host finds it in his calendar on that day, then in the management list.
         signIn("lisi");
