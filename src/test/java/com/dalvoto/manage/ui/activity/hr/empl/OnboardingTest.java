@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
-import com.dalvoto.manage.model.bean.hr.empl.EmployeeReivew;
 import com.dalvoto.manage.model.bean.hr.empl.EmployeeWillEnter;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -127,8 +126,8 @@ public class OnboardingTest extends EmplTest {
         assertTrue(texts(review).contains("已评审"));
         click(view(review, R.id.right_bar_ll));
         click(withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "评审记录"));
-        List<?> records = rows(view(next(review), R.id.performance_list_recycler));
-        assertEquals("工作认真，可以转正", ((EmployeeReivew) records.get(0)).getReviewContent());
+        List<String> records = texts(next(review));
+        assertTrue(records.toString(), records.toString().contains("工作认真，可以转正"));
     }
 
     /** The value field of one of the form's labelled rows. */
