@@ -78,12 +78,12 @@ public class MeetingJobsTest extends PartDScreens {
         text(management, R.id.common_double_bottom_key_et, "五月");
         click(management.findViewById(R.id.common_double_bottom_search_tv));
         assertTrue(texts(management).containsAll(Arrays.asList("五月项目评审", "项目评审会", "视频会议室")));
-        // Its detail names the host and recorder (after the cost) and the attendee picked.
+        // Its detail names the host, recorder and attendee picked.
         tapRow(management, 0);
         List<String> shown = texts(next(management));
-        int cost = shown.indexOf("100元");
-        assertEquals(shown.toString(), Arrays.asList("李四", "张三"), shown.subList(cost + 1, cost + 3));
-        assertTrue(shown.contains("王五"));
+        assertEquals(shown.toString(), "李四", shown.get(shown.indexOf("主持人:") + 1));
+        assertEquals("张三", shown.get(shown.indexOf("记录人:") + 1));
+        assertEquals("王五", shown.get(shown.indexOf("参会人:") + 1));
     }
 
     @Test
