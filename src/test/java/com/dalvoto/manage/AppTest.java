@@ -169,6 +169,8 @@ public abstract class AppTest {
         layout(list);
         list.scrollToPosition(index);
         layout(list);
+        shadowOf(Looper.getMainLooper()).idle(); // what the rows asked as they showed (a footer's next page) is asked before the next tap, as on a device
+        layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
         assertNotNull("no row " + index, holder);
         return holder.itemView;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 95: the item pickers as their callers start them (a plan row's rank; a form's work plan). */
+/** Job 95: the item pickers as their callers start them (a plan row's rank; a stage's factor rule; a form's work plan). */
 public class SelectItemListTest extends PartGTest {
 
     private Activity rankPickerForRow(int row, String posTypeID) {
@@ -54,6 +55,20 @@ public class SelectItemListTest extends PartGTest {
         click(picker.findViewById(R.id.right_bar_ll));
         assertEquals("请选择一条数据", toast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+    }
+
+    @Test
+    public void searchedFactorRuleIsListedOnce() {
+        signIn("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectItemListActivity.class)
+                .putExtra("position", 0).putExtra("itemType", "5").putExtra("typeId", "1");
+        Activity picker = start(SelectItemListActivity.class, intent);
+        assertTrue(rowTexts(picker, 1).contains("提出合理化建议"));
+
+        ((EditText) picker.findViewById(R.id.common_double_bottom_key_et)).setText("建议");
+        click(picker.findViewById(R.id.common_double_bottom_search_tv));
+        assertTrue(rowTexts(picker, 0).contains("提出合理化建议"));
+        assertEquals("[没有更多数据了]", rowTexts(picker, 1).toString());
     }
 
     @Test
