@@ -4,11 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
-/** Job 89: a recruitment demand and its posts; the recruit activities I take part in. */
+/** Job 89: a recruitment demand and its posts; the recruit activities I take part in, and their candidates. */
 public class RecruitmentDemandTest extends PartGTest {
 
     @Test
@@ -24,7 +28,7 @@ public class RecruitmentDemandTest extends PartGTest {
     }
 
     @Test
-    public void recruitActivityListsItsRequirements() {
+    public void recruitActivityListsItsRequirementsAndCandidates() {
         signIn("wangwu");
         Activity activities = open("hr.Recruitment.getMyParticipationActivityList");
         assertTrue(rowTexts(activities, 0).contains("申请费用: 3000"));
@@ -32,5 +36,11 @@ public class RecruitmentDemandTest extends PartGTest {
         Activity requirements = start(getMyParticipationActivityDetial.class,
                 new android.content.Intent(activities, getMyParticipationActivityDetial.class).putExtra("ID", "8501"));
         assertTrue(rowTexts(requirements, 0).contains("招聘岗位: 人事专员"));
+
+        tapRow(activities, 0);
+        Activity activity = next(activities);
+        click(activity.findViewById(R.id.button_candia));
+        List<String> candidate = rowTexts(next(activity), 0);
+        assertTrue(candidate.toString(), candidate.containsAll(Arrays.asList("女", "1", "5500")));
     }
 }

@@ -87,5 +87,12 @@ public class PlanConfigTest extends PartGTest {
         JsonObject post = plan.getAsJsonArray("planConfigDetails").get(0).getAsJsonObject();
         assertEquals("303", post.get("positionID").getAsString());
         assertEquals("1111", post.get("posGradeID").getAsString());
+
+        plans = open("hr.recruitment_new.plan.PlanConfigList");
+        tapRow(plans, 0);
+        String detail = texts(next(plans)).toString();
+        for (String name : new String[]{"人力资源部", "人事专员", "行政管理", "主管", "一等"}) {
+            assertTrue(name + " in " + detail, detail.contains(name));
+        }
     }
 }

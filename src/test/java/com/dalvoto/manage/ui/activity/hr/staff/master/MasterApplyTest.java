@@ -45,6 +45,11 @@ public class MasterApplyTest extends PartGTest {
         JsonObject task = StubServer.find("approvals", "applyFormID", application.get("id").getAsString());
         assertEquals("2", task.get("noticeUserID").getAsString());
         assertEquals("师带徒申请-张三", StubServer.find("applies", "applyFormID", application.get("id").getAsString()).get("title").getAsString());
+
+        applications = open("hr.staff.master.list.MasterDTApplyManageList");
+        assertTrue(rowTexts(applications, 0).toString(), rowTexts(applications, 0).contains("岗位：行政专员"));
+        tapRow(applications, 0);
+        assertTrue(texts(next(applications)).contains("行政专员"));
     }
 
     @Test
