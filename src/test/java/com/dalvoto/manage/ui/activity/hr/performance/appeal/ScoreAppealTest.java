@@ -73,6 +73,11 @@ public class ScoreAppealTest extends AppTest {
         JsonObject stored = StubServer.find("emplAppeals", "emplCheckNoticeID", "9301");
         assertEquals("考核目标与岗位职责不符", stored.get("appealOpinion").getAsString());
         assertEquals("2", StubServer.find("approvals", "applyFormID", stored.get("id").getAsString()).get("noticeUserID").getAsString());
+
+        Activity mine = open("hr.performance.appeal.MyEmplAppealManageList");
+        PartH.tapRow(mine.findViewById(R.id.performance_list_recycler), 0);
+        Activity detail = next(mine);
+        assertTrue(texts(detail).contains("考核目标与岗位职责不符"));
     }
 
     /** 我的考核成绩 -> the finished check -> menu 申诉, as the employee reaches the form. */
