@@ -38,7 +38,7 @@ public class TrainApplicationTest extends PartITest {
         click(schemes.findViewById(R.id.right_bar_ll));
         resultBack(form, schemes);
         ((ItemGroup) form.findViewById(R.id.price_layout)).setText("1500");
-        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("6");
+        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("9");
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         assertEquals("提交成功", toast());
@@ -58,6 +58,7 @@ public class TrainApplicationTest extends PartITest {
         assertRow(detail, "培训课程", "办公软件进阶");
         assertRow(detail, "培训讲师", "赵老师");
         assertRow(detail, "培训金额", "1500");
+        assertRow(detail, "培训时长", "9小时");
     }
 
     @Test
