@@ -131,6 +131,19 @@ final class Ops {
             String[] p = expr.split(":", 4);
             return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
         }
+        if (expr.startsWith("count:") || expr.startsWith("total:")) { // count:coll:f:expr[:g=v], total:coll:f:expr:g
+            String[] p = expr.split(":", 5);
+            if (p.length < 4) return "";
+            String key = eval(s, p[3], req, row);
+            boolean count = p[0].equals("count");
+            String[] cond = count && p.length > 4 ? p[4].split("=", 2) : null;
+            BigDecimal n = BigDecimal.ZERO;
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(x, p[2]).equals(key) || cond != null && !Store.str(x, cond[0]).equals(cond.length > 1 ? cond[1] : "")) continue;
+                n = n.add(count ? BigDecimal.ONE : number(Store.str(x, p.length > 4 ? p[4] : "")));
+            }
+            return n.stripTrailingZeros().toPlainString();
+        }
         if (expr.matches("@\\w+\\[\\d+]")) { // @p[n]: the first n characters of parameter p (the day of a date and time)
             String v = req.param(expr.substring(1, expr.indexOf('[')));
             int n = Integer.parseInt(expr.substring(expr.indexOf('[') + 1, expr.length() - 1));

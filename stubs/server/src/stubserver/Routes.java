@@ -27,6 +27,8 @@
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
  *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId)
+ *     count:coll:f:expr[:g=v]  how many rows of coll have f = expr (and g = v; v may be empty)
+ *     total:coll:f:expr:g  the sum of field g over the rows of coll whose f = expr
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
  *     text with {expr} parts: each part replaced by its value (e.g. "{#startTime} {#endTime}")

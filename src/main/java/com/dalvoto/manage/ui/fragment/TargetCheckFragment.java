@@ -86,8 +86,8 @@ public class TargetCheckFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * agrs2 is stored under "type" and becomes ListType. Only "0" or "1" make the requests below
-     * go out.
+     * agrs2 is stored under "type" and becomes ListType. Only "0", "1" or "4" make the requests below
+     * go out; it is handed on to the detail as its checkType ("4": the leader scores).
      */
     public static TargetCheckFragment newInstance(String agrs1, String agrs2) {
         TargetCheckFragment myFragment = new TargetCheckFragment();
@@ -167,11 +167,11 @@ public class TargetCheckFragment extends BaseFragment implements BaseQuickAdapte
 
     public void getData() {
         if (!netHelper.checkUrl(getUrl())) return;
-        // Any ListType other than "0" or "1" sends nothing.
+        // Any ListType other than "0", "1" or "4" (a leader's checks to score) sends nothing.
         if (ListType.equals("0")) {
             netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
         }
-        if (ListType.equals("1")) {
+        if (ListType.equals("1") || ListType.equals("4")) {
             netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
         }
     }
@@ -194,7 +194,7 @@ public class TargetCheckFragment extends BaseFragment implements BaseQuickAdapte
         if (ListType.equals("0")) {
             netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
         }
-        if (ListType.equals("1")) {
+        if (ListType.equals("1") || ListType.equals("4")) {
             netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
         }
     }
@@ -402,7 +402,7 @@ public class TargetCheckFragment extends BaseFragment implements BaseQuickAdapte
         if (ListType.equals("0")) {
             netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
         }
-        if (ListType.equals("1")) {
+        if (ListType.equals("1") || ListType.equals("4")) {
             netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
         }
 

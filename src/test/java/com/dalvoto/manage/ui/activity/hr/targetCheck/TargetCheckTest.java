@@ -9,10 +9,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.managezr.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 103: an employee feeds back a target of his running check with its completion and self score; a new check with a target. */
+/**
+ * Job 103: an employee feeds back a target of his running check with its completion and self score; a new check with a
+ * target, approved by the leader; the leader scores his people's targets, and the finished check shows in the scores.
+ */
 public class TargetCheckTest extends AppTest {
 
     @Test
@@ -53,7 +63,7 @@ public class TargetCheckTest extends AppTest {
     }
 
     @Test
-    public void aNewTargetCheckWithATargetAddedIsStored() {
+    public void aNewTargetCheckIsStoredListedAndApprovedByTheLeader() {
         signIn("zhangsan");
         Activity checks = open("hr.targetCheck.TargetCheckListActivity");
         click(checks.findViewById(R.id.right_bar_ll));
@@ -73,6 +83,61 @@ public class TargetCheckTest extends AppTest {
 
         JsonObject check = StubServer.find("targetChecks", "title", "2026年12月个人目标");
         assertEquals("完成年终总结报告", StubServer.find("targetCheckItems", "targetCheckID", check.get("id").getAsString()).get("taskAndTarget").getAsString());
+        checks = open("hr.targetCheck.TargetCheckListActivity");
+        assertTrue(texts(checks).toString(), texts(checks).contains("标题: 2026年12月个人目标"));
+
+        // the leader approves it (目标制定审批), and it runs
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
+        PartH.tapRow(rows, PartH.positionOf(rows, "目标制定审批-张三"));
+        Activity approval = next(pending);
+        assertTrue(texts(approval).toString(), texts(approval).containsAll(Arrays.asList("标题:2026年12月个人目标", "任务及目标:完成年终总结报告", "待审批")));
+        click(approval.findViewById(R.id.work_plan_feedback_btn));
+        click(next(approval).findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("进行中", StubServer.find("targetChecks", "id", check.get("id").getAsString()).get("khState").getAsString());
+    }
+
+    @Test
+    public void theLeaderScoresEachTargetAndTheFinishedCheckShowsInTheScores() {
+        signIn("lisi");
+        Activity host = open("hr.targetCheck.TargetCheckWaitCheckListActivity_new");
+        click(((TabLayout) host.findViewById(R.id.tl_tabs)).getTabAt(2).view);
+        Fragment toScore = ((FragmentActivity) host).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "4".equals(f.getArguments().getString("type"))).findFirst().get();
+        RecyclerView checks = PartH.firstList(toScore.getView());
+        PartH.tapRow(checks, PartH.positionOf(checks, "标题: 2026年11月个人目标"));
+        idle();
+        Activity detail = next(host);
+        assertTrue(texts(detail).toString(), texts(detail).contains("评分"));
+        score(detail, 0, "55");
+        Activity scores = open("hr.targetCheck.TargetCheckCountListActivity");
+        assertFalse("a target is left to score", texts(scores).contains("标题:2026年11月个人目标"));
+
+        score(detail, 1, "36");
+        scores = open("hr.targetCheck.TargetCheckCountListActivity");
+        RecyclerView finished = scores.findViewById(R.id.performance_list_recycler);
+        PartH.tapRow(finished, PartH.positionOf(finished, "标题:2026年11月个人目标"));
+        idle();
+        Activity check = next(scores);
+        assertTrue(texts(check).toString(), texts(check).containsAll(Arrays.asList("已完成", "总分", "91分")));
+        assertTrue(rowTexts(check, R.id.detail_target_list_recycler, 0).contains("55分"));
+        assertTrue(rowTexts(check, R.id.detail_target_list_recycler, 1).contains("36分"));
+    }
+
+    /** On the leader's check detail, taps a target and gives it his score and evaluation. */
+    private void score(Activity detail, int target, String points) {
+        PartH.tapRow(detail.findViewById(R.id.detail_target_list_recycler), target);
+        idle();
+        Activity score = next(detail);
+        assertEquals(TargetCheckEvalScoreActivity.class, score.getClass());
+        EditText points_et = score.findViewById(R.id.common_input_two_bottom_right_tv);
+        assertTrue("the score field shows", points_et.isShown());
+        points_et.setText(points);
+        ((EditText) score.findViewById(R.id.common_add_et)).setText("按期推进");
+        click(score.findViewById(R.id.right_bar_ll));
+        assertTrue(score.isFinishing());
+        idle();
     }
 
     /** 目标考核 -> the running check -> its first target. */
