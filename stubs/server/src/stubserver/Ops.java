@@ -127,9 +127,16 @@ final class Ops {
             return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
         }
         if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
-        if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr
+        if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr (ids "a,b": their fs "x,y")
             String[] p = expr.split(":", 4);
-            return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
+            if (p.length < 4) return "";
+            List<String> out = new ArrayList<>();
+            for (String id : eval(s, p[3], req, row).split(",")) out.add(Store.str(s.byId(p[1], id.trim()), p[2]));
+            return String.join(",", out);
+        }
+        if (expr.startsWith("url:")) { // url:expr: a stored path (/DalvoToHRServer/upload/...) as a full address
+            String v = eval(s, expr.substring(4), req, row);
+            return v.startsWith("/") ? StubServer.baseUrl() + v : v;
         }
         if (expr.startsWith("count:") || expr.startsWith("total:")) { // count:coll:f:expr[:g=v], total:coll:f:expr:g
             String[] p = expr.split(":", 5);
@@ -467,6 +474,9 @@ final class Ops {
             String[] file = r.opt("file", "").split(":");
             if (r.has("file")) row.addProperty(file[0], Store.str(list.get(0).getAsJsonObject(), "url"));
             if (file.length > 1) row.addProperty(file[1], Store.str(list.get(0).getAsJsonObject(), "fileName"));
+            for (JsonElement f : r.has("files") ? list : new JsonArray()) { // eachSet= on each file of files=
+                for (String[] st : r.pairs("eachSet")) f.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, f.getAsJsonObject()));
+            }
             if (r.has("files")) row.add(r.opt("files", ""), list);
         }
         if (!req.files.isEmpty() && r.has("attach")) {

@@ -26,7 +26,10 @@
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
- *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId)
+ *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId; for ids
+ *             "a,b" their fields joined by ",")
+ *     url:expr  the value of expr as a full address: a path starting with / (a seed's
+ *             /DalvoToHRServer/upload/<file>) gets this stand-in's address before it
  *     count:coll:f:expr[:g=v]  how many rows of coll have f = expr (and g = v; v may be empty)
  *     total:coll:f:expr:g  the sum of field g over the rows of coll whose f = expr
  *     #name    field "name" of the row being written or answered
@@ -153,7 +156,7 @@
  *   members=k:a|x=b      count with by=: each group also carries k = its own rows, each with fields a
  *                        (and b under the name x)
  *   file=f[:n]  files=f  insert/update with multipart: f = URL of the first file (n = its name) / list of
- *                        {id, fileName, filePath, url} of all files
+ *                        {id, fileName, filePath, url} of all files (each also given eachSet=, #f: the file's fields)
  *   flow=expr            insert/update: start the approval flow of this FormType (Flows)
  *   copy=p               ... and copy it to the users listed (comma separated) in parameter p
  *   pass=p:coll>f:expr|...   ... and once the flow has passed, set fields on the row of coll whose id is

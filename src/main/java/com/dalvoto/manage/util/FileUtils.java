@@ -110,9 +110,12 @@ public class FileUtils {
         return type == null ? "" : type;
     }
 
-    /** Size of a file, or of a folder with all it holds, as text such as "1.50MB". */
+    /**
+     * Size of a file, or of a folder with all it holds, in MB, as the courseware screens show it
+     * with their "M" (e.g. "1.50").
+     */
     public static String getAutoFileOrFilesSize(String path) {
-        return formatSize(getSize(new File(path)));
+        return String.format(Locale.US, "%.2f", getSize(new File(path)) / (1024.0 * 1024));
     }
 
     /** Size of the document cache, as text such as "320.00KB". */

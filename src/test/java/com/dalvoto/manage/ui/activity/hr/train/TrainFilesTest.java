@@ -34,8 +34,9 @@ import stubserver.StubServer;
 /**
  * Job 107, training files and courseware: the courseware list, a file's detail, and checking a
  * file from its menu (the server stores the check and the list shows it); a courseware added with
- * its file (stored, and listed with its category and type names); a trainee reading a session's
- * document in the PDF page, whose reading the server records.
+ * its file (stored, listed with its category and type names and its size, its 附件 opening the file);
+ * a trainee reading a session's document in the PDF page from the stand-in's address, whose reading
+ * the server records.
  */
 public class TrainFilesTest extends PartITest {
 
@@ -95,7 +96,13 @@ public class TrainFilesTest extends PartITest {
         assertTrue(saved.toString(), string(saved, "filePath").startsWith(server) && !string(saved, "fileOldName").isEmpty());
         resultBack(list, form);
         List<String> row = rowTexts(list, R.id.performance_list_recycler, 0);
-        assertTrue(row.toString(), row.contains("课件类别:pdf课件") && row.contains("课件类型:安全类"));
+        assertTrue(row.toString(), row.contains("课件类别:pdf课件") && row.contains("课件类型:安全类") && row.contains("0.00M"));
+
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.fileOldName_layout).findViewById(R.id.item_group_layout)); // the 附件 row, as a finger taps it
+        Intent document = shadowOf(detail).getNextStartedActivity();
+        assertEquals(string(saved, "filePath"), document.getStringExtra("pathUrl"));
     }
 
     @Test
@@ -110,7 +117,11 @@ public class TrainFilesTest extends PartITest {
         tapRow(session, R.id.File_list, 0);
         Activity document = next(session);
         String page = shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(page, page.startsWith("file:///android_asset/showpdf.html?") && page.endsWith("/files/safety.pdf"));
+        String pdf = server + "/DalvoToHRServer/upload/safety.pdf";
+        assertEquals("file:///android_asset/showpdf.html?" + pdf, page);
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(pdf).build()).execute()) {
+            assertTrue(served.body().string().startsWith("%PDF-"));
+        }
         String html = new String(document.getAssets().open("showpdf.html").readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("pdfjs/pdf.min.js") && html.contains("location.search"));
         document.getAssets().open("pdfjs/pdf.worker.min.js").close();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -16,11 +18,17 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewSelectItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -29,8 +37,9 @@ import stubserver.StubServer;
  * Job 106, training sessions and sign-in: an employee opens a published session from 培训签到,
  * sees its details, signs in from the menu (the server stores the sign-in and the list shows it);
  * another trainee still has to sign in; a session is arranged with a course and a lecturer picked
- * from their lists (the lecturer's details open from the list's 详情); a trainee gives feedback on
- * a done session and sees it given.
+ * from their lists (the lecturer's details open from the list's 详情), a courseware file attached, and
+ * published, and a trainee finds it and opens its courseware; a trainee gives feedback on a done session, sees it given, and the feedback summary
+ * averages it.
  */
 public class TrainSignInTest extends PartITest {
 
@@ -64,7 +73,8 @@ public class TrainSignInTest extends PartITest {
     }
 
     @Test
-    public void sessionIsArrangedWithAPickedCourseAndLecturer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a document, as on a device, is no picture the upload could shrink
+    public void sessionIsArrangedWithAPickedCourseAndLecturer() throws Exception {
         signIn("lisi");
         Activity list = open("hr.train.list.TrainaRrangeList");
         click(list.findViewById(R.id.right_bar_ll));
@@ -92,14 +102,36 @@ public class TrainSignInTest extends PartITest {
         ((TextViewSelectItemGroup) form.findViewById(R.id.user_layout)).setData("张三,王五", "11,13");
         ((TextViewItemGroup) form.findViewById(R.id.is_dept_layout)).setText("否");
         ((TextViewItemGroup) form.findViewById(R.id.is_user_layout)).setText("否");
-        click(form.findViewById(R.id.work_feedback_submit_btn));
+        File courseware = new File(RuntimeEnvironment.getApplication().getCacheDir(), "表格函数.pdf");
+        Files.write(courseware.toPath(), "%PDF-1.4".getBytes());
+        click(((TextViewItemGroup) form.findViewById(R.id.file_select_layout)).getTextView());
+        NormalFile picked = new NormalFile();
+        picked.setName(courseware.getName());
+        picked.setPath(courseware.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        click(form.findViewById(R.id.txtSelease));
 
-        assertEquals("保存成功", toast());
+        assertEquals("发布成功", toast());
         JsonObject saved = StubServer.find("trainActivities", "trainActivityName", "表格进阶");
         assertEquals("2303", string(saved, "trainCourseID"));
         assertEquals("钱老师", string(saved, "lecturerName"));
         assertEquals("2312", string(saved, "lecturerID"));
         assertEquals("0", string(StubServer.find("trainSigns", "trainActivityID", string(saved, "id")), "signInState"));
+        list = open("hr.train.list.TrainaRrangeList");
+        assertTrue(rowTexts(list, R.id.performance_list_recycler, 0).contains("培训方式：线下培训"));
+
+        signIn("zhangsan");
+        Activity sessions = open("hr.train.TrainSignList");
+        assertTrue(rowTexts(sessions, R.id.performance_list_recycler, 0).contains("表格进阶"));
+        tapRow(sessions, R.id.performance_list_recycler, 0);
+        Activity session = next(sessions);
+        List<String> shown = texts(session);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("活动主题: 表格进阶", "培训方式: 线下培训", "培训课程: 办公软件进阶", "培训讲师: 钱老师")));
+        assertTrue(rowTexts(session, R.id.File_list, 0).contains("表格函数.pdf"));
+        tapRow(session, R.id.File_list, 0);
+        String page = shadowOf((WebView) next(session).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file:///android_asset/showpdf.html?" + server + "/DalvoToHRServer/upload/"));
     }
 
     @Test
@@ -125,5 +157,8 @@ public class TrainSignInTest extends PartITest {
         Activity given = next(again);
         assertEquals("案例再多一些", ((EditText) given.findViewById(R.id.opinion_et)).getText().toString());
         assertTrue(!given.findViewById(R.id.opinion_et).isEnabled());
+
+        List<String> summary = rowTexts(open("hr.train.getFeedbackCollectList"), R.id.performance_list_recycler, 0);
+        assertTrue(summary.toString(), summary.containsAll(Arrays.asList("9分", "8分")));
     }
 }

@@ -435,6 +435,14 @@ public class TrainArrangeEdit extends BaseActivity implements View.OnClickListen
             map.put("trainEmplID", user_layout.getIds());
             map.put("lecturerName", js_layout.getText().toString());
             map.put("userInfoDict", BaseApplication.getUserInfoDict());
+            // The files picked under 附件 (the session's courseware) that the server does not hold
+            // yet go with the session.
+            mAlbumFiles.clear();
+            for (FileInfoBean file : file_edit_layout.getFileMsgList()) {
+                if (file.getId().equals("")) {
+                    mAlbumFiles.add(file.getFilePath());
+                }
+            }
             // Updates carry the activity id and post to updateTrainActivity; new entries send an
             // empty id to addTrainActivity. With no attached files, a plain post with request id 1
             // is used; otherwise the files go as an upload.
