@@ -1091,7 +1091,7 @@ final class Ops {
         rowLoop:
         for (JsonObject row : s.rows(r.collection)) {
             for (String[] w : r.pairs("where")) {
-                if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
+                if (!holds(eval(s, w.length > 1 ? w[1] : "", req, null), Store.str(row, w[0]))) continue rowLoop;
             }
             for (String[] m : r.pairs("match")) {
                 if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;

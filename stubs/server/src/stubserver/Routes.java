@@ -126,8 +126,8 @@
  *                        field f equals it (e.g. idParam=loginName idField=loginName)
  *   set=f:expr,...       fields written on insert/update/set-state/replace
  *   init=f:expr,...      fields written only when a row is created
- *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace (list/detail/count, and
- *                        counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
+ *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace/set-where (list/detail/count,
+ *                        set-where, and counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
  *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b; "%P=a|b" keeps a date f
  *                        whose part P (SimpleDateFormat: u the weekday 1-7 from Monday, d the day) is a or b)
  *   default=p:expr,...   values for request parameters that are missing or empty

@@ -24,6 +24,9 @@ import com.dalvoto.managezr.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -72,7 +75,10 @@ public class ProjectPlanTest extends PartJTest {
         assertTrue(texts(score).contains("19分"));
     }
 
-    /** From the workbench's 项目阶段评价 the member evaluates this month's stage, and the leader finds it under 待评分 and scores it. */
+    /**
+     * From the workbench's 项目阶段评价 the member evaluates this month's stage, and the leader finds it under 待评分 and
+     * scores it; 项目成绩查询 shows both scores.
+     */
     @Test
     public void memberEvaluatesAStageAndTheLeaderScoresIt() {
         signIn("zhangsan");
@@ -92,6 +98,9 @@ public class ProjectPlanTest extends PartJTest {
         JsonObject factor = stage.getAsJsonArray("leaderEvaluateInfo").get(0).getAsJsonObject().getAsJsonArray("factorInfo").get(0).getAsJsonObject();
         assertEquals("按时完成任务", string(factor, "factorLevel"));
         assertEquals("2", string(factor, "factorValue"));
+        assertEquals("95", string(stage, "completeSituation"));
+        List<String> scores = rowTexts(open("zhongr.integral.ProjectScoreQueryList"), R.id.performance_list_recycler, 0);
+        assertTrue(scores.toString(), scores.containsAll(Arrays.asList("节点名称：回访流程上线", "自评得分：95", "领导评价得分：90")));
     }
 
     /** On a stage's detail, taps the evaluation row, picks the level of the first factor and submits the completion. */
@@ -105,6 +114,8 @@ public class ProjectPlanTest extends PartJTest {
         answer(edit, levels);
         ((ItemGroup) edit.findViewById(R.id.time_layout)).setText(completion);
         click(edit.findViewById(R.id.work_plan_feedback_btn));
+        assertEquals("提交成功", toast());
+        click(edit.findViewById(R.id.work_plan_feedback_btn)); // a second tap before the screen closes sends it again
         assertEquals("提交成功", toast());
     }
 }
