@@ -151,9 +151,29 @@ final class Ops {
                 return "";
             }
         }
-        if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr
+        if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr (ids "a,b": their fs "x,y")
             String[] p = expr.split(":", 4);
-            return p.length < 4 ? "" : Store.str(s.byId(p[1], eval(s, p[3], req, row)), p[2]);
+            if (p.length < 4) return "";
+            List<String> out = new ArrayList<>();
+            for (String id : eval(s, p[3], req, row).split(",")) out.add(Store.str(s.byId(p[1], id.trim()), p[2]));
+            return String.join(",", out);
+        }
+        if (expr.startsWith("url:")) { // url:expr: a stored path (/DalvoToHRServer/upload/...) as a full address
+            String v = eval(s, expr.substring(4), req, row);
+            return v.startsWith("/") ? StubServer.baseUrl() + v : v;
+        }
+        if (expr.startsWith("count:") || expr.startsWith("total:")) { // count:coll:f:expr[:g=v], total:coll:f:expr:g
+            String[] p = expr.split(":", 5);
+            if (p.length < 4) return "";
+            String key = eval(s, p[3], req, row);
+            boolean count = p[0].equals("count");
+            String[] cond = count && p.length > 4 ? p[4].split("=", 2) : null;
+            BigDecimal n = BigDecimal.ZERO;
+            for (JsonObject x : s.rows(p[1])) {
+                if (!Store.str(x, p[2]).equals(key) || cond != null && !Store.str(x, cond[0]).equals(cond.length > 1 ? cond[1] : "")) continue;
+                n = n.add(count ? BigDecimal.ONE : number(Store.str(x, p.length > 4 ? p[4] : "")));
+            }
+            return n.stripTrailingZeros().toPlainString();
         }
         if (expr.matches("@\\w+\\[\\d+]")) { // @p[n]: the first n characters of parameter p (the day of a date and time)
             String v = req.param(expr.substring(1, expr.indexOf('[')));
@@ -493,6 +513,9 @@ final class Ops {
             String[] file = r.opt("file", "").split(":");
             if (r.has("file")) row.addProperty(file[0], Store.str(list.get(0).getAsJsonObject(), "url"));
             if (file.length > 1) row.addProperty(file[1], Store.str(list.get(0).getAsJsonObject(), "fileName"));
+            for (JsonElement f : r.has("files") ? list : new JsonArray()) { // eachSet= on each file of files=
+                for (String[] st : r.pairs("eachSet")) f.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, f.getAsJsonObject()));
+            }
             if (r.has("files")) row.add(r.opt("files", ""), list);
         }
         if (!req.files.isEmpty() && r.has("attach")) {
@@ -1117,7 +1140,7 @@ final class Ops {
         rowLoop:
         for (JsonObject row : s.rows(r.collection)) {
             for (String[] w : r.pairs("where")) {
-                if (!eval(s, w.length > 1 ? w[1] : "", req, null).equals(Store.str(row, w[0]))) continue rowLoop;
+                if (!holds(eval(s, w.length > 1 ? w[1] : "", req, null), Store.str(row, w[0]))) continue rowLoop;
             }
             for (String[] m : r.pairs("match")) {
                 if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;

@@ -87,5 +87,9 @@ public class PlanConfigTest extends PartGTest {
         tapRow(again, 0);
         List<String> detail = texts(next(again));
         assertEquals(detail.toString(), "王五", detail.get(detail.indexOf("2025年度招聘计划") + 1));
+        // Its detail rows name the department, post and grades the plan was posted with.
+        for (String name : new String[]{"人力资源部", "人事专员", "行政管理", "主管", "一等"}) {
+            assertTrue(name + " in " + detail, detail.toString().contains(name));
+        }
     }
 }
