@@ -171,6 +171,7 @@ public abstract class AppTest {
         list.scrollToPosition(index);
         layout(list);
         shadowOf(Looper.getMainLooper()).idle(); // what the rows asked as they showed (a footer's next page) is asked before the next tap, as on a device
+        list.scrollToPosition(index); // the page's own layout pass may have taken the list back to its top
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
         assertNotNull("no row " + index, holder);
