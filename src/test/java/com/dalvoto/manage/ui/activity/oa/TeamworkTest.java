@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvoto.manage.model.bean.mine.DynamicListBean;
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
 import com.dalvoto.manage.ui.activity.PartSTest;
 import com.dalvoto.manage.ui.activity.hr.plan.WorkPlanFeedBackActivity;
@@ -174,14 +176,22 @@ public class TeamworkTest extends PartSTest {
         return main.findViewById(R.id.performance_list_recycler);
     }
 
-    /** Job 23: a post of the circle is liked from its row. */
+    /** Job 23: a post of the circle is liked from its row; the like is 张三's, not 王五's, and 张三 can take it back. */
     @Test
     public void postLikedFromTheCircle() {
-        JsonObject saved = lisiPosts();
+        lisiPosts();
         RecyclerView circle = circle("zhangsan");
         tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
-        assertEquals("1", string(StubServer.find("dynamics", "id", string(saved, "id")), "isPraise"));
-        assertNotNull(StubServer.find("dynamicLikes", "messageID", string(saved, "id")));
+        assertEquals("1", praised(circle("zhangsan")));
+        assertEquals("0", praised(circle("wangwu")));
+        circle = circle("zhangsan");
+        tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
+        assertEquals("0", praised(circle("zhangsan")));
+    }
+
+    /** Whether the first post of the circle shows as liked (islike) for the one who reads it. */
+    private static String praised(RecyclerView circle) {
+        return ((DynamicListBean.DataBean) ((BaseQuickAdapter<?, ?>) circle.getAdapter()).getData().get(0)).getIsPraise();
     }
 
     /**
