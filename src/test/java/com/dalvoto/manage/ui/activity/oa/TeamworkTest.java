@@ -176,7 +176,7 @@ public class TeamworkTest extends PartSTest {
         return main.findViewById(R.id.performance_list_recycler);
     }
 
-    /** Job 23: a post of the circle is liked from its row; the like is 张三's, not 王五's, and 张三 can take it back. */
+    /** Job 23: a post of the circle is liked from its row; the like is 张三's, not 王五's, and 张三 can take it back; only its writer is offered 删除. */
     @Test
     public void postLikedFromTheCircle() {
         lisiPosts();
@@ -184,6 +184,8 @@ public class TeamworkTest extends PartSTest {
         tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
         assertEquals("1", praised(circle("zhangsan")));
         assertEquals("0", praised(circle("wangwu")));
+        assertFalse(texts(row(circle("wangwu"), 0)).contains("删除")); // only 李四 may delete his post
+        assertTrue(texts(row(circle("lisi"), 0)).contains("删除"));
         circle = circle("zhangsan");
         tapIn(circle, row(circle, 0).findViewById(R.id.like_ll));
         assertEquals("0", praised(circle("zhangsan")));
