@@ -38,6 +38,7 @@ final class Ops {
     static final Set<String> RESERVED = new HashSet<>(Arrays.asList("token", "userInfoDict", "page", "pageSize", "rows", "limit"));
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
     private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
+    private static final Pattern FIELD_REF = Pattern.compile("\\{#(\\w+)}");
 
     private Ops() {
     }
@@ -162,15 +163,14 @@ final class Ops {
             String v = eval(s, expr.substring(4), req, row);
             return v.startsWith("/") ? StubServer.baseUrl() + v : v;
         }
-        if (expr.startsWith("count:") || expr.startsWith("total:")) { // count:coll:f:expr[:g=v], total:coll:f:expr:g
+        if (expr.startsWith("count:") || expr.startsWith("total:")) { // count:coll:f:expr[:g=v&h=w], total:coll:f:expr:g
             String[] p = expr.split(":", 5);
             if (p.length < 4) return "";
             String key = eval(s, p[3], req, row);
             boolean count = p[0].equals("count");
-            String[] cond = count && p.length > 4 ? p[4].split("=", 2) : null;
             BigDecimal n = BigDecimal.ZERO;
             for (JsonObject x : s.rows(p[1])) {
-                if (!Store.str(x, p[2]).equals(key) || cond != null && !Store.str(x, cond[0]).equals(cond.length > 1 ? cond[1] : "")) continue;
+                if (!Store.str(x, p[2]).equals(key) || count && p.length > 4 && !meets(s, p[4], x)) continue;
                 n = n.add(count ? BigDecimal.ONE : number(Store.str(x, p.length > 4 ? p[4] : "")));
             }
             return n.stripTrailingZeros().toPlainString();
@@ -376,32 +376,27 @@ final class Ops {
         sumOf(s, r, row, out);
         calc(r, out);
         same(s, r, out);
-        for (String[] a : r.pairs("as")) {
-            int dot = a[0].indexOf('.');
-            JsonElement list = dot > 0 ? out.get(a[0].substring(0, dot)) : null;
-            if (list != null && list.isJsonArray()) { // list.x: field x of each item of the list field
-                for (JsonElement item : list.getAsJsonArray()) if (item.isJsonObject()) as(s, a[0].substring(dot + 1), a, item.getAsJsonObject());
-            } else if (dot < 0) {
-                as(s, a[0], a, out);
-            }
-        }
-        for (String h : r.items("hide")) {
-            int dot = h.indexOf('.');
-            JsonElement list = dot > 0 ? out.get(h.substring(0, dot)) : null;
-            if (list != null && list.isJsonArray()) { // list.x: field x of each item of the list field
-                for (JsonElement item : list.getAsJsonArray()) if (item.isJsonObject()) item.getAsJsonObject().remove(h.substring(dot + 1));
-            } else {
-                out.remove(h);
-            }
-        }
+        for (String[] a : r.pairs("as")) onField(out, a[0], (o, f) -> as(s, f, a, o));
+        for (String h : r.items("hide")) onField(out, h, JsonObject::remove);
         return out;
+    }
+
+    /** Acts on the answer's field f; f written list.x: on field x of each item of the list field. */
+    private static void onField(JsonObject out, String f, java.util.function.BiConsumer<JsonObject, String> act) {
+        int dot = f.indexOf('.');
+        JsonElement list = dot > 0 ? out.get(f.substring(0, dot)) : null;
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement item : list.getAsJsonArray()) if (item.isJsonObject()) act.accept(item.getAsJsonObject(), f.substring(dot + 1));
+        } else if (dot < 0) {
+            act.accept(out, f);
+        }
     }
 
     /** One as=out:f pair on an answer: out = field f, or the text f with {expr} parts (not when its {#f} fields are all empty). */
     private static void as(Store s, String to, String[] a, JsonObject out) {
         if (a.length > 1 && a[1].contains("{")) {
             boolean given = !a[1].contains("{#");
-            for (Matcher m = Pattern.compile("\\{#(\\w+)}").matcher(a[1]); m.find(); ) given |= !Store.str(out, m.group(1)).isEmpty();
+            for (Matcher m = FIELD_REF.matcher(a[1]); m.find(); ) given |= !Store.str(out, m.group(1)).isEmpty();
             if (given) out.addProperty(to, eval(s, a[1], CURRENT.get(), out));
         } else if (a.length > 1 && out.has(a[1])) out.add(to, out.get(a[1]).deepCopy());
     }
@@ -513,10 +508,12 @@ final class Ops {
             String[] file = r.opt("file", "").split(":");
             if (r.has("file")) row.addProperty(file[0], Store.str(list.get(0).getAsJsonObject(), "url"));
             if (file.length > 1) row.addProperty(file[1], Store.str(list.get(0).getAsJsonObject(), "fileName"));
-            for (JsonElement f : r.has("files") ? list : new JsonArray()) { // eachSet= on each file of files=
-                for (String[] st : r.pairs("eachSet")) f.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, f.getAsJsonObject()));
+            if (r.has("files")) {
+                for (JsonElement f : list) { // eachSet= on each file
+                    for (String[] st : r.pairs("eachSet")) f.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, f.getAsJsonObject()));
+                }
+                row.add(r.opt("files", ""), list);
             }
-            if (r.has("files")) row.add(r.opt("files", ""), list);
         }
         if (!req.files.isEmpty() && r.has("attach")) {
             String attachId = Store.str(row, "id");

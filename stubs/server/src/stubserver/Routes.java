@@ -31,7 +31,7 @@
  *             "a,b" their fields joined by ",")
  *     url:expr  the value of expr as a full address: a path starting with / (a seed's
  *             /DalvoToHRServer/upload/<file>) gets this stand-in's address before it
- *     count:coll:f:expr[:g=v]  how many rows of coll have f = expr (and g = v; v may be empty)
+ *     count:coll:f:expr[:g=v&h=w]  how many rows of coll have f = expr (and g = v ..., read as tally= reads them)
  *     total:coll:f:expr:g  the sum of field g over the rows of coll whose f = expr
  *     #name    field "name" of the row being written or answered
  *     other    the literal text
