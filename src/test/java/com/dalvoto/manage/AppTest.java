@@ -272,6 +272,20 @@ public abstract class AppTest {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The shown TextView below root whose text is this (a word of a dialog or menu, to tap). */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps a view as a user can (shown, with a width and a height) and lets the requests it sends answer. */
     protected void click(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {

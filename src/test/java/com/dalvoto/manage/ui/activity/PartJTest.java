@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,7 @@ public abstract class PartJTest extends AppTest {
         assertNotNull("no picker shown", dialog);
         View root = dialog.getWindow().getDecorView();
         find(root, NumberPicker.class).setValue(index);
-        click(find(root, "确定"));
+        click(withText(root, "确定"));
     }
 
     /** Taps a picker row, taps the option with this text in the picker (a bottom dialog) and submits it. */
@@ -56,10 +55,10 @@ public abstract class PartJTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
         View root = dialog.getWindow().getDecorView();
-        View item = find(root, option);
+        View item = withText(root, option);
         assertNotNull("no option " + option, item);
         click(item);
-        click(find(root, "确定"));
+        click(withText(root, "确定"));
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
@@ -69,21 +68,6 @@ public abstract class PartJTest extends AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

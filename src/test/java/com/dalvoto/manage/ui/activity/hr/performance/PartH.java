@@ -66,20 +66,6 @@ public final class PartH {
         return false;
     }
 
-    /** The shown view below the root with this text (a dialog's 确定), or null. */
-    public static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The first list below the view. */
     public static RecyclerView firstList(View view) {
         if (view instanceof RecyclerView) {

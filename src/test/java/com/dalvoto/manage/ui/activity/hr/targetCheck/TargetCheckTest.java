@@ -76,7 +76,7 @@ public class TargetCheckTest extends AppTest {
         ((EditText) target.findViewById(R.id.data1)).setText("完成年终总结报告");
         for (int picker : new int[]{R.id.data2, R.id.data3, R.id.data4}) {
             click(target.findViewById(picker));
-            click(PartH.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         }
         ((EditText) target.findViewById(R.id.data5)).setText("100");
         click(add.findViewById(R.id.work_feedback_submit_btn));

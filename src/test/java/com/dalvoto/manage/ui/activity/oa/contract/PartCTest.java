@@ -108,26 +108,6 @@ public abstract class PartCTest extends AppTest {
         idle();
     }
 
-    /** The shown view under root whose text is the given one. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the shown view with the given text: in the dialog or popup menu that is up, else on the screen. */
     protected void clickText(Activity activity, String text) {
         TextView view = null;

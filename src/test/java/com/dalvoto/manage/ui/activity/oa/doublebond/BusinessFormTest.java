@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,7 @@ public abstract class BusinessFormTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         find(root, NumberPicker.class).setValue(index);
-        click(textView(root, "确定"));
+        click(withText(root, "确定"));
     }
 
     /** Opens a form's detail screen with the extras the pending list (ApproveFormMyWaitList) sets for its task. */
@@ -134,18 +133,4 @@ public abstract class BusinessFormTest extends AppTest {
         return null;
     }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

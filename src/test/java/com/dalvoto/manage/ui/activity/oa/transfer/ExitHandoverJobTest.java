@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,21 +29,6 @@ import stubserver.StubServer;
 /** Job 74: an exit and handover application goes through approval; the approver reads it. */
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class ExitHandoverJobTest extends PartDScreens {
-
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Opens a handover row's time picker and takes the time it offers. */
     private void pickTime(RecyclerView rows, int row) {

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.oa.transfer.ExitHandoverJobTest;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 
@@ -51,7 +50,7 @@ public class HrListsTest extends AppTest {
         pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView(), "李四");
         for (int id : new int[]{R.id.change_position_layout, R.id.change_zhiji_layout, R.id.change_zhideng_layout}) {
             click(((TextViewItemGroup) form.findViewById(id)).getTextView());
-            click(ExitHandoverJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         }
         assertEquals("管理序列", ((TextViewItemGroup) form.findViewById(R.id.change_sequence_layout)).getText());
         click(form.findViewById(R.id.work_feedback_submit_btn));

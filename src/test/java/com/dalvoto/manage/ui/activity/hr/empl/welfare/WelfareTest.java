@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,10 +64,10 @@ public class WelfareTest extends EmplTest {
         assertEquals(2, stored().size());
 
         click(view(add, R.id.welfare_type_tv));
-        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
         ((TextView) view(add, R.id.send_date_tv)).setText("2026-12-20");
         click(view(add, R.id.send_mode_tv));
-        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 现金
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 现金
         ((TextView) view(add, R.id.money_et)).setText("300");
         pickUser(add, view(add, R.id.empl_tv), "张三", "王五");
         pickUser(add, view(add, R.id.cc_layout).findViewById(R.id.item_group_layout), "行政部/张三", "人力资源部/王五");
@@ -90,19 +89,6 @@ public class WelfareTest extends EmplTest {
         assertEquals("1000.0", ((TextView) total.findViewById(R.id.rigth_tv_data)).getText().toString()); // 500 + 200 + 300
     }
 
-    private static View word(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = word(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPendingWelfareRecordTakesAnotherType() {
         signIn("wangwu");
@@ -113,7 +99,7 @@ public class WelfareTest extends EmplTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
         Activity edit = next(detail);
         click(view(edit, R.id.welfare_type_tv));
-        click(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // the first type, 节日福利
         click(view(edit, R.id.work_feedback_submit_btn));
         assertTrue(edit.isFinishing());
         assertEquals("节日福利", stored().get(0).getAsJsonObject().get("welfareTypeName").getAsString());
