@@ -49,6 +49,7 @@ public abstract class OaTest extends AppTest {
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         list.dispatchTouchEvent(down);
         list.dispatchTouchEvent(up);
+        SystemClock.sleep(500);   // so that the next tap is no double tap
         idle();
     }
 

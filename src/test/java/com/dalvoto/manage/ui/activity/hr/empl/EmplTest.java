@@ -95,6 +95,7 @@ public abstract class EmplTest extends AppTest {
         list.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+        SystemClock.sleep(500);   // so that the next tap is no double tap
         idle();
     }
 

@@ -105,6 +105,7 @@ public abstract class PartCTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SystemClock.sleep(500);   // so that the next tap is no double tap
         idle();
     }
 
