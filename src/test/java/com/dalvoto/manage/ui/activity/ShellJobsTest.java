@@ -160,6 +160,22 @@ public class ShellJobsTest extends PartSTest {
         assertEquals("99887766", string(StubServer.find("employees", "id", "11"), "qq"));
     }
 
+    /** Job 5: 婚姻 shows the word of my marriage state; 已婚 picked and saved is what the reopened profile shows. */
+    @Test
+    public void profileShowsTheMarriagePicked() {
+        PagerMainActivity main = main("zhangsan");
+        click(main.findViewById(R.id.main_viewpager_my_ll));
+        click(main.findViewById(R.id.main_m_updateinfor_ll));
+        UpdateMyInforActivity form = next(main);
+        TextView marriage = form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv);
+        assertEquals("未婚", marriage.getText().toString());
+        choose(form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_ll), "已婚");
+        click(rightBar(form));
+        click(main.findViewById(R.id.main_m_updateinfor_ll));
+        form = next(main);
+        assertEquals("已婚", ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString());
+    }
+
     /** Job 10: the operation manual lists its documents; a tapped one is the document the reader downloads. */
     @Test
     public void operationManualOpensItsDocument() throws java.io.IOException {
