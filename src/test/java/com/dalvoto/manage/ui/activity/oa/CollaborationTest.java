@@ -62,6 +62,21 @@ public class CollaborationTest extends PartSTest {
         assertTrue(listShows(mine, "食堂建议"));
     }
 
+    /** Job 14: a suggestion sent to 李四 and 王五, picked on the picker, names them as its 提交目标 in its detail. */
+    @Test
+    public void suggestionDetailNamesItsTargets() {
+        signIn("zhangsan");
+        Activity form = open("oa.SuggestionAddActivityOA");
+        ((EditText) form.findViewById(R.id.work_feedback_rate_et)).setText("会议室预约");
+        ((TextView) form.findViewById(R.id.common_add_et)).setText("可在线预约");
+        pickUser(form, form.findViewById(R.id.common_select_right_tv), "李四", "王五");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        Activity mine = open("oa.IPublishOpinionListActivity");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        assertTrue(texts(detail).toString(), shows(detail, "李四,王五"));
+    }
+
     @Test
     public void suggestionWithoutTitleIsNotSent() {
         signIn("zhangsan");
