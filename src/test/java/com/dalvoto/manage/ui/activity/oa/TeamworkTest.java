@@ -113,7 +113,7 @@ public class TeamworkTest extends PartSTest {
         assertTrue(rows(list(stats.getWindow().getDecorView())).toString().contains("未开始"));
     }
 
-    /** Job 20: a plan is written and fed back on; from the message centre's plans, 李四 evaluates it. */
+    /** Job 20: a plan shared with 李四 is written and fed back on; from the message centre's plans, 李四 evaluates it. */
     @Test
     public void planWrittenAndFedBack() {
         signIn("zhangsan");
@@ -122,6 +122,7 @@ public class TeamworkTest extends PartSTest {
         ((EditText) form.findViewById(R.id.work_add_des_et)).setText("档案数字化");
         ((TextView) form.findViewById(R.id.work_add_starttime_tv)).setText("2024-07-01 09:00");
         ((TextView) form.findViewById(R.id.work_add_endtime_tv)).setText("2024-07-31 18:00");
+        pickUser(form, form.findViewById(R.id.work_add_shareid_tv), "李四");
         click(form.findViewById(R.id.work_add_submit_btn));
         JsonObject plan = StubServer.find("workPlans", "title", "七月计划");
         assertNotNull(plan);
@@ -145,6 +146,81 @@ public class TeamworkTest extends PartSTest {
         Activity detail = next(plans);
         evaluate(detail, "进度合理");
         assertEquals("进度合理", string(StubServer.find("workEvaluates", "workId", string(plan, "id")), "evaluateContent"));
+    }
+
+    /** 张三's plan for today, written on the form: its type picked (when given) and shared with the people picked on the picker. */
+    private void writePlan(String title, String type, String... sharers) {
+        signIn("zhangsan");
+        Activity form = open("hr.plan.WorkAddActivity");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        ((EditText) form.findViewById(R.id.work_add_title_et)).setText(title);
+        ((EditText) form.findViewById(R.id.work_add_des_et)).setText("客户回访");
+        ((TextView) form.findViewById(R.id.work_add_starttime_tv)).setText(today + " 00:00");
+        ((TextView) form.findViewById(R.id.work_add_endtime_tv)).setText(today + " 23:59");
+        if (type != null) {
+            choose(form.findViewById(R.id.work_add_plantype_tv), type);
+        }
+        if (sharers.length > 0) {
+            pickUser(form, form.findViewById(R.id.work_add_shareid_tv), sharers);
+        }
+        click(form.findViewById(R.id.work_add_submit_btn));
+    }
+
+    /** The plans of the user's message centre (its 工作计划 row, tapped). */
+    private ListView messagePlans(String user) {
+        PagerMainActivity main = main(user);
+        RecyclerView messages = main.findViewById(R.id.list_message_recycler);
+        List<List<String>> rows = rows(messages);
+        tapRow(messages, rows.indexOf(rows.stream().filter(row -> row.contains("工作计划")).findFirst().orElseThrow()));
+        Activity plans = next(main);
+        return plans.findViewById(R.id.plan_lv);
+    }
+
+    private static String items(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.append(list.getAdapter().getItem(i)).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Job 20: a plan shared with 李四 and 王五, picked on the picker, names them as 分享人 in the detail 李四 opens from his messages. */
+    @Test
+    public void planDetailNamesThoseItIsSharedWith() {
+        writePlan("八月计划", null, "李四", "王五");
+        ListView plans = messagePlans("lisi");
+        plans.performItemClick(plans.getChildAt(0), 0, 0);
+        Activity detail = next((Activity) plans.getContext());
+        String shared = ((TextView) detail.findViewById(R.id.plan_share_people_tv)).getText().toString();
+        assertTrue(shared, shared.contains("李四,王五"));
+    }
+
+    /** Job 20: a month plan, fed back from my 工作计划 list, shows its type and feedback state as words in its detail. */
+    @Test
+    public void planDetailShowsTypeAndStateAsWords() {
+        writePlan("九月计划", "月");
+        Activity mine = open("hr.base.BaseWorkPlanListActivity");
+        tapRow(mine, R.id.work_plan_list_recycler, 0);
+        Activity feedback = next(mine);
+        click(feedback.findViewById(R.id.work_plan_feedback_btn));
+        Activity sub = next(feedback);
+        ((EditText) sub.findViewById(R.id.completion_et)).setText("100");
+        ((EditText) sub.findViewById(R.id.feedback_content_et)).setText("已回访");
+        click(sub.findViewById(R.id.feedback_submit_btn));
+        mine = open("hr.base.BaseWorkPlanListActivity");
+        tapRow(mine, R.id.work_plan_list_recycler, 0);
+        Activity detail = next(mine);
+        assertEquals("月计划", ((TextView) detail.findViewById(R.id.work_plan_type_tv)).getText().toString());
+        assertEquals("已反馈", ((TextView) detail.findViewById(R.id.work_plan_state_tv)).getText().toString());
+    }
+
+    /** Job 20: the message centre lists a plan shared with 李四 to him, not to 王五, who sees his own. */
+    @Test
+    public void messagePlansAreThoseIMaySee() {
+        writePlan("十月计划", null, "李四");
+        assertTrue(items(messagePlans("lisi")).contains("十月计划"));
+        String wangwu = items(messagePlans("wangwu"));
+        assertTrue(wangwu, !wangwu.contains("十月计划") && wangwu.contains("三月招聘工作计划"));
     }
 
     /** Job 23: a post published from the colleague circle is in its list. */
