@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvoto.manage.model.bean.mine.DynamicCommentBean;
 import com.dalvoto.manage.model.bean.mine.DynamicListBean;
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
 import com.dalvoto.manage.ui.activity.PartSTest;
@@ -317,6 +318,44 @@ public class TeamworkTest extends PartSTest {
         post = next((Activity) circle.getContext());
         String thread = texts(row((RecyclerView) post.findViewById(R.id.performance_list_recycler), 0)).toString();
         assertTrue(thread, shows(post, "评论 1") && thread.contains("我报名") && thread.contains("欢迎") && !thread.contains("删除"));
+    }
+
+    /** The comments under the circle's first post, as the user opens it. */
+    private RecyclerView comments(String user) {
+        RecyclerView circle = circle(user);
+        tapIn(circle, row(circle, 0).findViewById(R.id.comment_ll));
+        Activity post = next((Activity) circle.getContext());
+        return post.findViewById(R.id.performance_list_recycler);
+    }
+
+    /** Job 23: 王五 likes 张三's comment and 李四's reply to it; opened again, both count one like, which is 王五's and not 张三's, and not the post's. */
+    @Test
+    public void commentAndReplyLikesAreCountedForEachReader() {
+        Map<String, String> comment = new LinkedHashMap<>();
+        comment.put("messageID", string(lisiPosts(), "messageID"));
+        comment.put("commentInfo", "我报名");
+        Map<String, String> reply = new LinkedHashMap<>(comment);
+        reply.put("commentID", string(post("zhangsan", "/DalvoToHRServer/CircleOfFriendsAction/saveComments.do", comment).getAsJsonObject("data"), "id"));
+        reply.put("replyInfo", "欢迎");
+        reply.put("breplyEmplID", "11");
+        post("lisi", "/DalvoToHRServer/CircleOfFriendsAction/saveReplyComment.do", reply);
+        RecyclerView comments = comments("wangwu");
+        click(row(comments, 0).findViewById(R.id.great_ll));
+        RecyclerView replies = row(comments, 0).findViewById(R.id.grandson_list_recyclerView);
+        click(replies.getChildAt(0).findViewById(R.id.great_ll));
+
+        comments = comments("wangwu");
+        DynamicCommentBean.DataBean liked = firstComment(comments);
+        assertEquals("1 1 1 1", liked.getIsPraise() + " " + liked.getPraiseNum() + " "
+                + liked.getCommentReplys().get(0).getIsPraise() + " " + liked.getCommentReplys().get(0).getPraiseNum());
+        assertFalse(((Activity) comments.getContext()).findViewById(R.id.likes_layout).isShown()); // no one liked the post itself
+        DynamicCommentBean.DataBean other = firstComment(comments("zhangsan"));
+        assertEquals("0 1 0 1", other.getIsPraise() + " " + other.getPraiseNum() + " "
+                + other.getCommentReplys().get(0).getIsPraise() + " " + other.getCommentReplys().get(0).getPraiseNum());
+    }
+
+    private static DynamicCommentBean.DataBean firstComment(RecyclerView comments) {
+        return (DynamicCommentBean.DataBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0);
     }
 
     /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */
