@@ -142,11 +142,11 @@ final class Ops {
             return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
         }
         if (expr.startsWith("hours:")) return hours(s, expr.split(":", 3), req, row);
-        if (expr.startsWith("months:")) { // months:a:b: the whole months from day a to day b ("" when either isn't a day)
-            String a = eval(s, expr.substring(7, expr.lastIndexOf(':')), req, row);
+        if (expr.startsWith("months:") || expr.startsWith("days:")) { // months:a:b (days:a:b): the whole months (days) from day a to day b ("" when either isn't a day)
+            String a = eval(s, expr.substring(expr.indexOf(':') + 1, expr.lastIndexOf(':')), req, row);
             String b = eval(s, expr.substring(expr.lastIndexOf(':') + 1), req, row);
             try {
-                return String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(java.time.LocalDate.parse(a.substring(0, Math.min(10, a.length()))),
+                return String.valueOf((expr.startsWith("days:") ? java.time.temporal.ChronoUnit.DAYS : java.time.temporal.ChronoUnit.MONTHS).between(java.time.LocalDate.parse(a.substring(0, Math.min(10, a.length()))),
                         java.time.LocalDate.parse(b.substring(0, Math.min(10, b.length())))));
             } catch (java.time.format.DateTimeParseException e) {
                 return "";

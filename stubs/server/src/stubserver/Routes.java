@@ -26,7 +26,7 @@
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
- *     months:a:b the whole months from day a to day b (expressions; a may be a row: expression)
+ *     months:a:b the whole months from day a to day b (expressions; a may be a row: expression); days:a:b the days
  *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId; for ids
  *             "a,b" their fields joined by ",")
  *     url:expr  the value of expr as a full address: a path starting with / (a seed's

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,13 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 84: talent inventory — the inventory plans (盘点设置) and the nine-box grid (人才9宫格). */
 public class TalentInventoryTest extends EmplTest {
@@ -54,6 +62,48 @@ public class TalentInventoryTest extends EmplTest {
         assertEquals("2027年一季度盘点", plan.getTitle());
         assertEquals("是", plan.getIsReminderText());
         assertEquals("王五", plan.getCreateName());
+    }
+
+    /** A new plan's 剩余天数 counts the days to its 盘点日期, which 盘点报告 shows. */
+    @Test
+    public void aNewPlanCountsTheDaysToItsDateAndTheReportShowsTheDate() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.inventory.TalentInventorySetListActivity");
+        click(view(list, R.id.right_bar_ll));
+        Activity add = next(list);
+        ((ItemGroup) view(add, R.id.title_layout)).setText("2027年中人才盘点");
+        LocalDate day = LocalDate.now().plusDays(197);
+        click(((TextViewItemGroup) view(add, R.id.inventoryTime_layout)).getTextView());
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = wheels(picker, new ArrayList<>());
+        int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        click(withText(picker, "确定"));
+        ((ItemGroup) view(add, R.id.reminderDays_layout)).setText("5");
+        click(view(add, R.id.work_feedback_submit_btn));
+
+        String days = String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), day));
+        list = openEntry("hr.empl.inventory.TalentInventorySetListActivity");
+        List<String> row = rowTexts(list, R.id.performance_list_recycler, 0);
+        assertTrue(row.toString(), row.contains(day.toString()) && row.contains(days));
+        tapRow(list, R.id.performance_list_recycler, 0);
+        List<String> detail = texts(next(list));
+        assertEquals(detail.toString(), days, detail.get(detail.indexOf("剩余天数") + 1));
+
+        List<String> report = rowTexts(openEntry("hr.empl.inventory.TalentInventoryReportListActivity"), R.id.performance_list_recycler, 0);
+        assertEquals(report.toString(), day.toString(), report.get(report.indexOf("盘点日期:") + 1));
+    }
+
+    private static List<NumberPicker> wheels(View root, List<NumberPicker> out) {
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            wheels(((ViewGroup) root).getChildAt(i), out);
+        }
+        return out;
     }
 
     @Test
