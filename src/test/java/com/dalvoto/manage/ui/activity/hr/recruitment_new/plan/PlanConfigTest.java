@@ -81,12 +81,14 @@ public class PlanConfigTest extends PartGTest {
         JsonObject post = plan.getAsJsonArray("planConfigDetails").get(0).getAsJsonObject();
         assertEquals("303", post.get("positionID").getAsString());
         assertEquals("1111", post.get("posGradeID").getAsString());
-        // The planner picked shows on the list and on the plan's detail.
+        // The planner picked shows on the list, and on the plan's detail beside its label, as do his department and the date.
         Activity again = open("hr.recruitment_new.plan.PlanConfigList");
         assertTrue(rowTexts(again, 0).contains("计划配置人：王五"));
         tapRow(again, 0);
         List<String> detail = texts(next(again));
-        assertEquals(detail.toString(), "王五", detail.get(detail.indexOf("2025年度招聘计划") + 1));
+        assertEquals(detail.toString(), "王五", detail.get(detail.indexOf("计划配置人") + 1));
+        assertEquals(detail.toString(), "人力资源部", detail.get(detail.indexOf("计划部门") + 1));
+        assertEquals(detail.toString(), "2025-01-06", detail.get(detail.indexOf("计划日期") + 1));
         // Its detail rows name the department, post and grades the plan was posted with.
         for (String name : new String[]{"人力资源部", "人事专员", "行政管理", "主管", "一等"}) {
             assertTrue(name + " in " + detail, detail.toString().contains(name));
