@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -46,10 +49,13 @@ public class MasterApplyTest extends PartGTest {
         assertEquals("2", task.get("noticeUserID").getAsString());
         assertEquals("师带徒申请-张三", StubServer.find("applies", "applyFormID", application.get("id").getAsString()).get("title").getAsString());
 
+        // The list row and the detail's head name the applicant, 王五.
         applications = open("hr.staff.master.list.MasterDTApplyManageList");
-        assertTrue(rowTexts(applications, 0).toString(), rowTexts(applications, 0).contains("岗位：行政专员"));
+        assertTrue(rowTexts(applications, 0).toString(), rowTexts(applications, 0).containsAll(Arrays.asList("岗位：行政专员", "王五  ")));
         tapRow(applications, 0);
-        assertTrue(texts(next(applications)).contains("行政专员"));
+        Activity detail = next(applications);
+        assertTrue(texts(detail).contains("行政专员"));
+        assertEquals("王五", ((TextView) detail.findViewById(R.id.head_view_layout).findViewById(R.id.item_perinfo_one_top_tv)).getText().toString());
     }
 
     @Test
