@@ -152,6 +152,19 @@ final class Ops {
                 return "";
             }
         }
+        if (expr.startsWith("wavg:")) { // wavg:a*w|b*v...: the average of the values a, b ... given (not empty), each by its weight w, v ...
+            BigDecimal sum = BigDecimal.ZERO;
+            BigDecimal weights = BigDecimal.ZERO;
+            for (String pair : expr.substring(5).split("\\|")) {
+                String[] aw = pair.split("\\*", 2);
+                String a = eval(s, aw[0], req, row);
+                if (a.isEmpty() || aw.length < 2) continue;
+                BigDecimal w = number(eval(s, aw[1], req, row));
+                sum = sum.add(number(a).multiply(w));
+                weights = weights.add(w);
+            }
+            return weights.signum() == 0 ? "" : sum.divide(weights, 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        }
         if (expr.startsWith("row:")) { // row:coll:f:expr: field f of the row of coll whose id is expr (ids "a,b": their fs "x,y")
             String[] p = expr.split(":", 4);
             if (p.length < 4) return "";
@@ -1051,9 +1064,10 @@ final class Ops {
             row = rows.isEmpty() ? null : rows.get(r.opt("pick", "first").equals("last") ? rows.size() - 1 : 0);
         }
         if (row == null) return Reply.fail(500, "记录不存在" + (id.isEmpty() ? "" : ": " + id));
-        JsonObject out = shape(s, r, row);
+        JsonObject out = row.deepCopy();
         JsonObject beside = new JsonObject();
-        withLists(s, r, row, out, beside);
+        withLists(s, r, row, out, beside); // with= lists first: as= and hide= shape their items (list.x)
+        out = shape(s, r, out);
         for (String h : r.items("head")) { // k:coll:p: out.k = the row of coll whose id is parameter p (or an expression)
             String[] p = h.split(":");
             JsonObject headRow = p.length < 3 ? null : s.byId(p[1], eval(s, p[2].matches("[@#${].*") ? p[2] : "@" + p[2], req, row));

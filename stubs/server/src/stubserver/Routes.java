@@ -27,6 +27,8 @@
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
  *     months:a:b the whole months from day a to day b (expressions; a may be a row: expression); days:a:b the days
+ *     wavg:a*w|b*v  the average of the values a, b ... (expressions) that are given, each by its weight w, v ...
+ *             (two decimals at most; "" when none is given)
  *     row:coll:f:expr  field f of the row of coll whose id is expr (e.g. row:employees:userId:@emplId; for ids
  *             "a,b" their fields joined by ",")
  *     url:expr  the value of expr as a full address: a path starting with / (a seed's
@@ -124,8 +126,8 @@
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
  *                        percentage of b (two decimals, 0 when b is 0), after tally= (out:a+b: a plus b)
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
- *                        route's tally= counts and sumOf=/avgOf= sums of its own); tree: on each node,
- *                        shaped by the route's as= and hide= written k.x
+ *                        route's tally= counts and sumOf=/avgOf= sums of its own); tree: on each node;
+ *                        both shaped by the route's as= and hide= written k.x
  *   top=k:expr,...       a success answer also carries k at the top level of the envelope, beside
  *                        code/des/data (#f: field f of the answered row)
  *   idField=f            update/set-state/insert: the row named by the id parameter is the one whose

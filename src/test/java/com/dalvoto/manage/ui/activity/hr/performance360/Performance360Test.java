@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +24,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 102: an employee opens his 360 check, evaluates himself question by question; his score, and his leader's once the plan is approved, reach the progress and his results. */
+/** Job 102: an employee opens his 360 check, evaluates himself question by question; his score, and his leader's once the plan is approved, reach the progress and his results, with the total they make. */
 public class Performance360Test extends AppTest {
 
     @Test
@@ -52,7 +56,7 @@ public class Performance360Test extends AppTest {
     public void aQuestionLeftUnscoredShowsTheMessageAndSendsNothing() {
         signIn("zhangsan");
         Activity form = openSelfEvaluation();
-        pickTopScore(form, 0);
+        pickScore(form, 0, 10);
         ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
@@ -61,7 +65,11 @@ public class Performance360Test extends AppTest {
         assertFalse(form.isFinishing());
     }
 
-    /** Once the plan's approval passes it is in its scoring stage: the leader finds it under 主管考核 and scores; both scores show. */
+    /**
+     * Once the plan's approval passes it is in its scoring stage: the leader finds it under 主管考核 and scores; both
+     * scores show, and the total they make by the plan's weights (自评 20, 员工 20, 领导 50: the self evaluation is
+     * also the 员工评分): (100 x 20 + 100 x 20 + 85 x 50) / 90 = 91.67, in 个人成绩 and in 部门员工360成绩.
+     */
     @Test
     public void theLeaderScoresThePlanOnceItsApprovalPassesAndBothScoresShow() {
         signIn("zhangsan");
@@ -83,22 +91,31 @@ public class Performance360Test extends AppTest {
         Activity people = next(detail);
         assertTrue(rowTexts(people, R.id.performance_list_recycler, 0).contains("待评分"));
         tapRow(people, R.id.performance_list_recycler, 0);
-        submitTopScores(next(people));
+        submitScores(next(people), 8, 9);
 
         click(detail.findViewById(R.id.check_schedule));
         List<String> progress = texts(next(detail));
-        assertTrue(progress.toString(), progress.contains("自评得分:100") && progress.contains("领导评分:100"));
+        assertTrue(progress.toString(), progress.contains("自评得分:100") && progress.contains("领导评分:85"));
+        Activity plans = open("hr.performance360.Performance360DeptScoreSummaryList");
+        tapRow(plans, R.id.performance_list_recycler, PartH.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:2026年11月员工360评估"));
+        List<String> people360 = texts(next(plans));
+        assertEquals(people360.toString(), "91.67分", people360.get(people360.indexOf("张三【行政部】") + 1));
         signIn("zhangsan");
-        List<String> results = texts(open("hr.performance360.Performance360SelfScoreSummaryList"));
-        assertEquals(results.toString(), 2, java.util.Collections.frequency(results, "100分"));
+        List<String> results = rowTexts(open("hr.performance360.Performance360SelfScoreSummaryList"), R.id.performance_list_recycler, 0);
+        assertTrue(results.toString(), results.containsAll(Arrays.asList("100分", "85分", "91.67分")));
     }
 
     private Activity detail;
 
     /** Scores both questions 10, gives an opinion and submits. */
     private void submitTopScores(Activity form) {
-        pickTopScore(form, 0);
-        pickTopScore(form, 1);
+        submitScores(form, 10, 10);
+    }
+
+    /** Scores the two questions, gives an opinion and submits. */
+    private void submitScores(Activity form, int first, int second) {
+        pickScore(form, 0, first);
+        pickScore(form, 1, second);
         ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
         click(form.findViewById(R.id.work_feedback_submit_btn));
     }
@@ -119,12 +136,27 @@ public class Performance360Test extends AppTest {
         return form;
     }
 
-    /** Taps the question's score box and confirms the picker's first value (10). */
-    private void pickTopScore(Activity form, int question) {
+    /** Taps the question's score box, turns the picker's wheel (10 down to 1) to the score and confirms it. */
+    private void pickScore(Activity form, int question, int score) {
         List<EditText> boxes = PartH.edits(form.findViewById(R.id.taskChild), R.id.select_tv);
         click(boxes.get(question));
         Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = wheel(picker.getWindow().getDecorView());
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(score)));
         click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
 }
