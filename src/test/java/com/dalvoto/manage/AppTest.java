@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,6 +286,18 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The wheels (NumberPicker) below root, in layout order: the columns of a shown picker, to turn. */
+    protected static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Taps a view as a user can (shown, with a width and a height) and lets the requests it sends answer. */

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +43,7 @@ public abstract class PartJTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
         View root = dialog.getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(index);
+        wheels(root).get(0).setValue(index);
         click(withText(root, "确定"));
     }
 
@@ -59,21 +57,6 @@ public abstract class PartJTest extends AppTest {
         assertNotNull("no option " + option, item);
         click(item);
         click(withText(root, "确定"));
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static int rowCount(Activity activity, int recyclerId) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -78,7 +76,7 @@ public class OnboardingTest extends EmplTest {
         field(form, R.id.select3).setText("2027-01-04");
         field(form, R.id.select6).setText("1998-08-08");
         click(field(form, R.id.select1));
-        NumberPicker sexes = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        NumberPicker sexes = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0);
         sexes.setValue(java.util.Arrays.asList(sexes.getDisplayedValues()).indexOf("女"));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         DeptEvb dept = new DeptEvb();
@@ -133,19 +131,6 @@ public class OnboardingTest extends EmplTest {
     /** The value field of one of the form's labelled rows. */
     private static TextView field(Activity form, int row) {
         return view(form, row).findViewById(R.id.common_input_top_r_right_et);
-    }
-
-    private static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

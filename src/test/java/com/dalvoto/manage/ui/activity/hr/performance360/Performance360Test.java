@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -141,22 +139,9 @@ public class Performance360Test extends AppTest {
         List<EditText> boxes = PartH.edits(form.findViewById(R.id.taskChild), R.id.select_tv);
         click(boxes.get(question));
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = wheel(picker.getWindow().getDecorView());
+        NumberPicker wheel = wheels(picker.getWindow().getDecorView()).get(0);
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(String.valueOf(score)));
         click(withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dalvoto.manage.ui.activity.oa.contract;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -137,30 +138,15 @@ public abstract class PartCTest extends AppTest {
     protected void pick(String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
-        NumberPicker wheel = wheel(dialog.getWindow().getDecorView());
-        assertNotNull("no wheel in the picker", wheel);
+        java.util.List<NumberPicker> wheels = wheels(dialog.getWindow().getDecorView());
+        assertFalse("no wheel in the picker", wheels.isEmpty());
+        NumberPicker wheel = wheels.get(0);
         int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(label);
         if (index < 0) {
             fail("no option " + label + " in " + Arrays.toString(wheel.getDisplayedValues()));
         }
         wheel.setValue(index);
         click(withText(dialog.getWindow().getDecorView(), "确定"));
-    }
-
-    private static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                NumberPicker found = wheel(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static String toast() {

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +48,7 @@ public abstract class BusinessFormTest extends AppTest {
         click(row.getTextView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(index);
+        wheels(root).get(0).setValue(index);
         click(withText(root, "确定"));
     }
 
@@ -116,21 +114,4 @@ public abstract class BusinessFormTest extends AppTest {
     protected static String latestToast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return (V) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 84: talent inventory — the inventory plans (盘点设置) and the nine-box grid (人才9宫格). */
@@ -75,7 +73,7 @@ public class TalentInventoryTest extends EmplTest {
         LocalDate day = LocalDate.now().plusDays(197);
         click(((TextViewItemGroup) view(add, R.id.inventoryTime_layout)).getTextView());
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = wheels(picker, new ArrayList<>());
+        List<NumberPicker> wheels = wheels(picker);
         int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
         for (int i = 0; i < values.length; i++) {
             wheels.get(i).setValue(values[i]);
@@ -94,16 +92,6 @@ public class TalentInventoryTest extends EmplTest {
 
         List<String> report = rowTexts(openEntry("hr.empl.inventory.TalentInventoryReportListActivity"), R.id.performance_list_recycler, 0);
         assertEquals(report.toString(), day.toString(), report.get(report.indexOf("盘点日期:") + 1));
-    }
-
-    private static List<NumberPicker> wheels(View root, List<NumberPicker> out) {
-        if (root instanceof NumberPicker) {
-            out.add((NumberPicker) root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            wheels(((ViewGroup) root).getChildAt(i), out);
-        }
-        return out;
     }
 
     @Test
