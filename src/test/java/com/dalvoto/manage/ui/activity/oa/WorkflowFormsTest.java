@@ -29,6 +29,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -196,20 +197,39 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals(string(leave, "id"), string(cancel, "leaveApplyID"));
     }
 
-    /** Job 38: the colleagues to swap a shift with are listed for the picked employee. */
+    /**
+     * Job 38: the colleague to swap a shift with is picked on 选择被换班人 for the picked employee; the days picked,
+     * each one's shift shows before and after the swap, and the form sent names the colleague by employee id.
+     */
     @Test
-    public void shiftSwapListsColleagues() {
+    public void shiftSwapWithAPickedColleagueIsSent() {
         signIn("zhangsan");
         Activity screen = open("oa.EmplShiftApplyAdd");
         pickUser(screen, screen.findViewById(R.id.shift_person_tv), "李四");
         click(screen.findViewById(R.id.shifted_person_tv));
         Activity colleagues = next(screen);
         RecyclerView rows = list(colleagues.getWindow().getDecorView());
-        boolean listed = false;
-        for (Object colleague : ((BaseQuickAdapter) rows.getAdapter()).getData()) {
-            listed |= "王五".equals(((MeetingRoomListBean.ListBean) colleague).getText());
+        int wangwu = -1;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if ("王五".equals(((MeetingRoomListBean.ListBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(i)).getText())) wangwu = i;
         }
-        assertTrue(listed);
+        tapRow(rows, wangwu);
+        click(colleagues.findViewById(R.id.right_bar_ll));
+        for (int day : new int[]{R.id.shift_date_tv, R.id.shifted_date_tv}) {
+            click(screen.findViewById(day));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        assertEquals("王五", ((TextView) screen.findViewById(R.id.shifted_person_tv)).getText().toString());
+        assertEquals("晚班", ((TextView) screen.findViewById(R.id.shift_before_name_tv)).getText().toString());
+        assertEquals("白班", ((TextView) screen.findViewById(R.id.shifted_before_name_tv)).getText().toString());
+        assertEquals("09:00-18:00", ((TextView) screen.findViewById(R.id.shift_after_time_tv)).getText().toString());
+        ((TextView) screen.findViewById(R.id.common_add_et)).setText("家中有事换班");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject swap = StubServer.find("emplShifts", "reason", "家中有事换班");
+        assertEquals("12", string(swap, "applicantEmplID"));
+        assertEquals("13", string(swap, "shiftEmplID"));
+        assertEquals("白班", string(swap, "applicantNewShiftsName"));
     }
 
     /** Job 40: a hardware requisition with one item. */
