@@ -12,7 +12,7 @@
  *     noticeUserID = the approver, state "0" pending / "1" done, appState, appOpinion, appTime.
  *   - copies: one row per user the flow is copied to (copied-to-me list): noticeUserID = that user.
  * The form's own row gets applyState (stateField=), insWorkFlowID and a serialNum (unless it has its own),
- * and follows the flow.
+ * and follows the flow. A form posted from a public page (no session) is sent by its row's applyUserID.
  * fileApprove (operation approve) acts on a pending row: 3 agree (next node, or passed after the last:
  * then the starting route's pass= sets fields on other rows, as touch= does, from the form's row),
  * 4 return, 5 refuse, 6 transfer / 7 add an approver (transferUserId gets a pending row at this node).
@@ -55,7 +55,7 @@ final class Flows {
         }
         String formName = r.has("formName") ? Ops.eval(s, r.opt("formName", ""), req, form)
                 : def != null && def.has("formName") ? Store.str(def, "formName") : "表单" + formType;
-        JsonObject user = req.user;
+        JsonObject user = req.user != null ? req.user : s.byId("users", Store.str(form, "applyUserID")); // a public page's post: the form's applicant
         JsonObject empl = Ops.employee(s, user);
         String userName = Store.str(user, "userName");
         String title = r.has("title") ? Ops.eval(s, r.opt("title", ""), req, form) : formName + "-" + userName;

@@ -61,7 +61,7 @@ public class WorkflowFormsTest extends OaTest {
         assertTrue(texts(form).contains("合同用印申请"));
         String page = page(form.findViewById(R.id.webView_add));
         assertTrue(page, page.contains("<th>合同名称</th><td><input name=\"合同名称\""));
-        submit(page, fields("合同名称", "仓储服务合同", "用印份数", "3", "用印事由", "续签"));
+        assertTrue(submit(page, fields("合同名称", "仓储服务合同", "用印份数", "3", "用印事由", "续签")).contains("<th>用印份数</th><td>3</td>"));
 
         signIn("lisi");
         String applied = page(openPending("合同用印申请-张三").findViewById(R.id.webView_detail));
@@ -83,15 +83,40 @@ public class WorkflowFormsTest extends OaTest {
         }
     }
 
-    /** Posts a page's form with the given inputs, as the web view does on 提交. */
-    private void submit(String page, Map<String, String> inputs) {
+    /**
+     * Job 29: a custom workflow returned by the approver is corrected from 更多 → 编辑: its edit page holds the stored
+     * values in the form's inputs; the change sent is stored and goes to the approver again.
+     */
+    @Test
+    public void returnedCustomWorkflowIsCorrectedAndSentAgain() {
+        post("lisi", HttpManager.fileApprove, fields("appState", "4", "applyFormID", "2511", "insNodeID", "2887", "appOpinion", "数量不对"));
+        signIn("zhangsan");
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        ((EditText) mine.findViewById(R.id.common_double_bottom_key_et)).setText("资产领用申请");
+        click(mine.findViewById(R.id.common_double_bottom_search_tv));
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        click(detail.findViewById(R.id.right_bar_ll));
+        click(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        String page = page(next(detail).findViewById(R.id.webView_add));
+        assertTrue(page, page.contains("<th>领用物品</th><td><input name=\"领用物品\" value=\"笔记本电脑\"></td>"));
+        String saved = submit(page, fields("领用物品", "笔记本电脑", "数量", "2", "用途", "新员工办公"));
+        assertTrue(saved, saved.contains("<th>数量</th><td>2</td>"));
+
+        signIn("lisi");
+        String applied = page(openPending("资产领用申请-张三").findViewById(R.id.webView_detail));
+        assertTrue(applied, applied.contains("<th>数量</th><td>2</td>") && applied.contains("<th>申请人</th><td>张三</td>"));
+    }
+
+    /** Posts a page's form with the given inputs, as the web view does on 提交; the page it answers. */
+    private String submit(String page, Map<String, String> inputs) {
         java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">").matcher(page);
         assertTrue(page, action.find() && page.contains("<button type=\"submit\">提交</button>"));
         okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
         inputs.forEach(body::add);
         okhttp3.Request request = new okhttp3.Request.Builder().url(server + action.group(1).replace("&amp;", "&")).post(body.build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("<th>用印份数</th><td>3</td>"));
+            return response.body().string();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
