@@ -245,6 +245,8 @@ public class DocumentJobsTest extends PartCTest {
         assertTrue(rows(drafts).toString(), rows(drafts).containsAll(java.util.Arrays.asList("字号:大禾办〔2024〕9号", "拟稿类型:收文拟稿")));
         tapRow(list(drafts), rowOf(drafts, "字号:大禾办〔2024〕9号"));
         Activity detail = next(drafts);
+        java.util.List<String> shown = texts(detail);
+        assertEquals("内部", shown.get(shown.indexOf("秘密等级：") + 1)); // the level picked on the form
         click(detail.findViewById(R.id.look_ll)); // the form sent no body: the reader is given none
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         next(detail);
