@@ -18,6 +18,8 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -73,5 +75,60 @@ public class ExitHandoverJobTest extends PartDScreens {
         assertTrue(texts(detail).contains("2024-06-28"));
         // 李四, picked on the picker for the two handover rows, is their 接单人.
         assertEquals(texts(detail).toString(), 2, java.util.Collections.frequency(texts(detail), "李四"));
+    }
+
+    /** The 门禁 row's 接收时间, picked on the form, shows on the detail the approver opens from the pending list. */
+    @Test
+    public void accessCardTimeShowsOnTheDetail() {
+        signIn("zhangsan");
+        Activity edit = open("oa.transfer.edit.UserExitEdit");
+        ((TextViewItemGroup) edit.findViewById(R.id.endwork_layout)).setText("2024-08-30");
+        ((EditTextItemGroup) edit.findViewById(R.id.reason_layout)).setText("继续深造");
+        RecyclerView rows = edit.findViewById(R.id.mRecyclerViewKh);
+        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+            pickTime(rows, row);
+        }
+        for (int row = 2; row <= 3; row++) {
+            pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
+        }
+        String time = ((TextViewItemGroup) rows.getChildAt(3).findViewById(R.id.time_layout)).getText();
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+
+        Activity detail = approverOpens("人员退出交接申请-张三");
+        List<String> shown = rowTexts(detail, R.id.mRecyclerView, 3);
+        assertTrue(shown.toString(), shown.contains("1.门禁关闭"));
+        assertEquals(shown.toString(), time, shown.get(shown.indexOf("接收时间") + 1));
+    }
+
+    /** 员工离职申请(办公室): on its detail 身份证号 and 入职时间 each show their own value. */
+    @Test
+    public void officeExitDetailShowsIdCardAndEntryDateByTheirLabels() {
+        signIn("zhangsan");
+        Activity edit = open("oa.transfer.edit.OfficeUserDepartExitEdit");
+        ((TextViewItemGroup) edit.findViewById(R.id.depart_layout)).setText("2024-09-30");
+        pickUser(edit, ((TextViewItemGroup) edit.findViewById(R.id.endwork_layout)).getTextView(), "李四");
+        ((EditTextItemGroup) edit.findViewById(R.id.reason_layout)).setText("家庭原因");
+        RecyclerView rows = edit.findViewById(R.id.mRecyclerViewKh);
+        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+            pickTime(rows, row);
+            if (rows.getChildAt(row).findViewById(R.id.rperson_layout).isShown()) {
+                pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
+            }
+        }
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+
+        Activity detail = approverOpens("员工离职申请(办公室)-张三");
+        List<String> shown = texts(detail);
+        assertEquals(shown.toString(), "2018-03-01", shown.get(shown.indexOf("入职时间") + 1));
+        assertEquals(shown.toString(), "110101199001011234", shown.get(shown.indexOf("身份证号") + 1));
+    }
+
+    /** The approver (lisi) opens 待我审批, whose first row is the newest application, and taps it. */
+    private Activity approverOpens(String title) {
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        assertTrue(rowTexts(pending, R.id.performance_list_recycler, 0).contains(title));
+        tapRow(pending, R.id.performance_list_recycler, 0);
+        return next(pending);
     }
 }

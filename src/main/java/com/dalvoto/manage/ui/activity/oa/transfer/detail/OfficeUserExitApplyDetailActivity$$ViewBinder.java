@@ -54,8 +54,8 @@ public class OfficeUserExitApplyDetailActivity$$ViewBinder<T extends OfficeUserE
             target.dept_layout = finder.findRequiredViewAsType(source, R.id.dept_layout, "field 'dept_layout'", TextViewDetailItemGroup.class);
             target.to_depart_time = finder.findRequiredViewAsType(source, R.id.to_depart_time, "field 'to_depart_time'", TextViewDetailItemGroup.class);
             target.depart_time = finder.findRequiredViewAsType(source, R.id.depart_time, "field 'depart_time'", TextViewDetailItemGroup.class);
-            target.idcard_layout = finder.findRequiredViewAsType(source, R.id.entry_time, "field 'idcard_layout'", TextViewDetailItemGroup.class);
-            target.entry_time = finder.findRequiredViewAsType(source, R.id.idcard_layout, "field 'entry_time'", TextViewDetailItemGroup.class);
+            target.idcard_layout = finder.findRequiredViewAsType(source, R.id.idcard_layout, "field 'idcard_layout'", TextViewDetailItemGroup.class);
+            target.entry_time = finder.findRequiredViewAsType(source, R.id.entry_time, "field 'entry_time'", TextViewDetailItemGroup.class);
             target.number_layout = finder.findRequiredViewAsType(source, R.id.number_layout, "field 'number_layout'", TextViewDetailItemGroup.class);
             target.endwork_time = finder.findRequiredViewAsType(source, R.id.endwork_time, "field 'endwork_time'", TextViewDetailItemGroup.class);
             target.arrears_layout = finder.findRequiredViewAsType(source, R.id.arrears_layout, "field 'arrears_layout'", TextViewDetailItemGroup.class);

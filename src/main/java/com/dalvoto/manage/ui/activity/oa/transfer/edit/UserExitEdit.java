@@ -540,9 +540,7 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
                             UIUtils.showToast("请选择" + item.getItemNameType() + "接收时间(" + item.getItemType() + ")");
                             return;
                         } else {
-                            // This row's time goes under accessCtrRecTime, while edit mode fills
-                            // it from getAccessCtrTime.
-                            map.put("accessCtrRecTime", item.getReceiveTiem());
+                            map.put("accessCtrTime", item.getReceiveTiem());
                             map.put("accessCtrRemark", item.getRemark());
                         }
                         if (item.getState() == 0 && item.getReceiveUserName().equals("")) {
