@@ -86,6 +86,25 @@ public class MeetingJobsTest extends PartDScreens {
         assertEquals("王五", shown.get(shown.indexOf("参会人:") + 1));
     }
 
+    /** 地点类型 其他: the place typed shows as 会议地点 on the meeting's detail. */
+    @Test
+    public void placeTypedForOtherShowsOnTheDetail() {
+        signIn("zhangsan");
+        Activity add = open("oa.meeting.MeetingAddActivity");
+        fillMeeting(add, "2024-06-12 09:00", "2024-06-12 11:00");
+        choose(add, R.id.location_type_tv, "其他", "1");
+        text(add, R.id.meeting_location_et, "滨江酒店二楼");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        signIn("lisi");
+        Activity management = open("oa.meeting.MeetingManagementListActivity");
+        tapRow(management, 0);
+        Activity detail = next(management);
+        List<String> shown = texts(detail);
+        assertEquals(shown.toString(), "其他", shown.get(shown.indexOf("地点类型:") + 1));
+        assertEquals(shown.toString(), "滨江酒店二楼", shown.get(shown.indexOf("会议地点:") + 1));
+    }
+
     @Test
     public void meetingEndingBeforeItStartsIsRefused() {
         signIn("zhangsan");
