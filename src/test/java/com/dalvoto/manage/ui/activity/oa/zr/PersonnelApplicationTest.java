@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -110,6 +112,46 @@ public class PersonnelApplicationTest extends AppTest {
         rows.layout(0, 0, 720, 4000);
         assertEquals("张三", ((TextViewItemGroup) rows.getChildAt(0).findViewById(R.id.txt_user_name)).getText());
         assertEquals("", ((TextViewItemGroup) rows.getChildAt(1).findViewById(R.id.txt_user_name)).getText());
+    }
+
+    /** 实习生暂停/终止实习: the approver's detail names the stop type and the four receivers picked for the handover rows. */
+    @Test
+    public void internshipStopShowsItsTypeAndReceivers() {
+        signIn("zhangsan");
+        Activity form = open("oa.zr.stop.SxStopApplyEdit");
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.person_layout)).getTextView(), "王五");
+        ((TextViewItemGroup) form.findViewById(R.id.to_time_layout)).setText("2026-12-16");
+        ((TextViewItemGroup) form.findViewById(R.id.depart_layout)).setText("2026-12-31");
+        ((TextViewItemGroup) form.findViewById(R.id.return_layout)).setText("2027-03-01");
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.endwork_layout)).getTextView(), "李四");
+        ((RadioButton) form.findViewById(R.id.radio_button2)).setChecked(true); // 终止实习
+        RecyclerView rows = form.findViewById(R.id.mRecyclerViewKh);
+        String[] receivers = {"", "李四", "王五", "", "", "张三", "李四"};
+        for (int row = 0; row < receivers.length; row++) {
+            click(((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.time_layout)).getTextView());
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            if (!receivers[row].isEmpty()) {
+                pickUser(form, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), receivers[row]);
+            }
+        }
+        click(form.findViewById(R.id.work_plan_feedback_btn));
+
+        Activity detail = approverOpens("实习生暂停/终止实习期申请-张三");
+        List<String> shown = texts(detail);
+        assertEquals(shown.toString(), "终止实习", shown.get(shown.indexOf("暂停/终止类型") + 1));
+        for (int row : new int[]{1, 2, 5, 6}) {
+            List<String> handover = rowTexts(detail, R.id.mRecyclerView, row);
+            assertEquals(handover.toString(), receivers[row], handover.get(handover.indexOf("接收人") + 1));
+        }
+    }
+
+    /** The approver (lisi) opens 待我审批, whose first row is the newest application, and taps it. */
+    private Activity approverOpens(String title) {
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        assertTrue(rowTexts(pending, R.id.performance_list_recycler, 0).contains(title));
+        tapRow(pending, R.id.performance_list_recycler, 0);
+        return next(pending);
     }
 
     /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
