@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -142,6 +143,34 @@ public class PersonnelApplicationTest extends AppTest {
         for (int row : new int[]{1, 2, 5, 6}) {
             List<String> handover = rowTexts(detail, R.id.mRecyclerView, row);
             assertEquals(handover.toString(), receivers[row], handover.get(handover.indexOf("接收人") + 1));
+        }
+    }
+
+    /** 优秀员工申请 with two nominees: the approver's detail shows each row's 备注 beside its label. */
+    @Test
+    public void excellentEmployeeDetailShowsEachRowsRemark() {
+        signIn("zhangsan");
+        Activity form = open("oa.zr.empl.superior.EmplInfoApplyAddEdit");
+        ((EditTextItemGroup) form.findViewById(R.id.reason_layout)).setText("年度评优");
+        RecyclerView rows = form.findViewById(R.id.taskChild);
+        String[][] nominees = {{"李四", "管理之星", "带队完成仓库搬迁"}, {"王五", "服务之星", "全年零投诉"}};
+        for (int i = 0; i < nominees.length; i++) {
+            click(form.findViewById(R.id.add_line));
+            rows.measure(0, 0);
+            rows.layout(0, 0, 720, 4000);
+            pickUser(form, ((TextViewItemGroup) rows.getChildAt(i).findViewById(R.id.txt_user_name)).getTextView(), nominees[i][0]);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 720, 4000);
+            ((ItemGroup) rows.getChildAt(i).findViewById(R.id.type_layout)).setText(nominees[i][1]);
+            ((EditTextItemGroup) rows.getChildAt(i).findViewById(R.id.remark_layout)).setText(nominees[i][2]);
+        }
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        Activity detail = approverOpens("优秀员工申请-张三");
+        for (int i = 0; i < nominees.length; i++) {
+            List<String> shown = rowTexts(detail, R.id.mRecyclerView, i);
+            assertEquals(shown.toString(), nominees[i][0], shown.get(shown.indexOf("员工姓名：") + 1));
+            assertEquals(shown.toString(), nominees[i][2], shown.get(shown.indexOf("备注：") + 1));
         }
     }
 

@@ -570,6 +570,10 @@ public class EmplDetailActivity extends BaseActivity implements View.OnClickList
             totalPrice_after.setRightText(item.getRewardAmount());
             remark_layout.setLeftText("优秀描述：");
             remark_layout.setRightText(item.getExcellentDesc());
+            TextViewDetailItemGroup one_layout = (TextViewDetailItemGroup) helper.getView(R.id.one_layout);
+            one_layout.setVisibility(View.VISIBLE);
+            one_layout.setLeftText("备注：");
+            one_layout.setRightText(item.getRemark());
         }
     }
 }
