@@ -13,9 +13,11 @@ import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.managezr.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Job 77: the employee roster (人事档案查询) and an employee's archive. */
 public class EmployeeRosterTest extends EmplTest {
@@ -46,6 +48,19 @@ public class EmployeeRosterTest extends EmplTest {
         assertEquals("张三", ((TextView) view(archive, R.id.empl_name_tv)).getText().toString());
         assertTrue(contains(texts(archive), "行政部"));
         assertEquals("the state as a word", "正式员工", ((TextView) view(archive, R.id.empl_state_tv)).getText().toString());
+    }
+
+    /** 人事档案查询 on a phone held sideways: after scrolling to the last row, a search for 张三 lists him once. */
+    @Test
+    @Config(qualifiers = "zh-rCN-w640dp-h360dp-land-xhdpi")
+    public void rosterSearchListsTheEmployeeOnce() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.EmployeeListActivity");
+        RecyclerView rows = view(list, R.id.employee_recycler);
+        rowTexts(list, R.id.employee_recycler, rows(rows).size() - 1);
+        type(list, R.id.common_double_bottom_key_et, "张三");
+        click(view(list, R.id.common_double_bottom_search_tv));
+        assertEquals(Collections.singletonList("张三"), names(rows));
     }
 
     /** 公司员工统计: a search for 张三 lists him once, with his department. */
