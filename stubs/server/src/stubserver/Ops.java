@@ -308,7 +308,7 @@ final class Ops {
      * A condition's value against a row's field: "a~b" holds for a value (not empty) between a and b
      * (as range= reads them), "!a|b" for any value but a and b, "%P=a|b" for a date (yyyy-MM-dd ...)
      * whose part P (a SimpleDateFormat pattern: u the weekday 1-7 from Monday, d the day) is a or b,
-     * anything else for that value only.
+     * "*a" for a list "x,y" that holds a, anything else for that value only.
      */
     static boolean holds(String cond, String value) {
         int eq = cond.indexOf('=');
@@ -324,6 +324,7 @@ final class Ops {
         int t = cond.indexOf('~');
         if (t >= 0) return !value.isEmpty() && between(value, cond.substring(0, t), cond.substring(t + 1));
         if (cond.startsWith("!")) return !Arrays.asList(cond.substring(1).split("\\|")).contains(value);
+        if (cond.startsWith("*")) return Arrays.asList(value.split(",")).contains(cond.substring(1));
         return cond.equals(value);
     }
 
@@ -1460,9 +1461,15 @@ final class Ops {
         return Reply.ok(des(s, r, req, null, ""), data);
     }
 
-    /** Rows of a collection whose fields equal the (evaluated) values of a {field: expr} object. */
+    /** Rows of a collection whose fields equal the (evaluated) values of a {field: expr} object (a list of them: of one of them). */
     static List<JsonObject> matching(Store s, Req req, String collection, JsonElement where) {
         List<JsonObject> out = new ArrayList<>();
+        if (where != null && where.isJsonArray()) {
+            Set<JsonObject> any = new HashSet<>();
+            for (JsonElement w : where.getAsJsonArray()) any.addAll(matching(s, req, collection, w));
+            for (JsonObject row : s.rows(collection)) if (any.contains(row)) out.add(row);
+            return out;
+        }
         rowLoop:
         for (JsonObject row : s.rows(collection)) {
             if (where != null && where.isJsonObject()) {

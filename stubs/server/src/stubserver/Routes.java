@@ -71,8 +71,8 @@
  *              when no row matches).
  *   password   on the logged-in user's row: old=<param> must equal field=<field>, then new=<param>
  *              is stored there.
- *   messages   one row per row of <collection> (messageTypes: type, mes, collection, where {..},
- *              titleField, timeField): {type, mes, badge = count of matching rows, subTitle, time}.
+ *   messages   one row per row of <collection> (messageTypes: type, mes, collection, where {..} (or [{..}, ..]:
+ *              rows matching one of them), titleField, timeField): {type, mes, badge = count of matching rows, subTitle, time}.
  *   counts     data = {key: number of rows, ...} for each count.<key>=<collection>/<field>:<value>,...
  *   approve    act on a pending approval row (appState 3 agree, 4 return, 5 reject, 6 transfer,
  *              7 add an approver), moving the flow on (see Flows).
@@ -135,7 +135,8 @@
  *   where=f:expr,...     fixed conditions for list/detail/count/tree/check/replace/set-where (list/detail/count,
  *                        set-where, and counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
  *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b; "%P=a|b" keeps a date f
- *                        whose part P (SimpleDateFormat: u the weekday 1-7 from Monday, d the day) is a or b)
+ *                        whose part P (SimpleDateFormat: u the weekday 1-7 from Monday, d the day) is a or b; "*a"
+ *                        keeps f (a list "x,y") holding a)
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
  *                        store: as join= answers it)

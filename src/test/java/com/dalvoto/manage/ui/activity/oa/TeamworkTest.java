@@ -224,6 +224,21 @@ public class TeamworkTest extends PartSTest {
         assertTrue(wangwu, !wangwu.contains("十月计划") && wangwu.contains("三月招聘工作计划"));
     }
 
+    /** Job 20: the message centre's 工作计划 row counts and names the plans its list shows: 李四's the one shared with him, 王五's his own. */
+    @Test
+    public void messagePlanRowNamesThePlansIMaySee() {
+        writePlan("十一月计划", null, "李四");
+        assertTrue(planRow("lisi").containsAll(List.of("十一月计划", "1")));
+        List<String> wangwu = planRow("wangwu");
+        assertTrue(wangwu.toString(), wangwu.containsAll(List.of("三月招聘工作计划", "1")) && !wangwu.contains("十一月计划"));
+    }
+
+    /** The texts of the 工作计划 row of the user's message centre. */
+    private List<String> planRow(String user) {
+        List<List<String>> rows = rows((RecyclerView) main(user).findViewById(R.id.list_message_recycler));
+        return rows.stream().filter(row -> row.contains("工作计划")).findFirst().orElseThrow();
+    }
+
     /** Job 23: a post published from the colleague circle is in its list. */
     @Test
     public void postPublishedToTheCircle() {
