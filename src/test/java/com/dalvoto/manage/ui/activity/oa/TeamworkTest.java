@@ -373,6 +373,27 @@ public class TeamworkTest extends PartSTest {
         return (DynamicCommentBean.DataBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0);
     }
 
+    /** Job 23: 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only. */
+    @Test
+    public void replyOffersDeleteOnTheReadersOwnOnly() {
+        Map<String, String> comment = new LinkedHashMap<>();
+        comment.put("messageID", string(lisiPosts(), "messageID"));
+        comment.put("commentInfo", "我报名");
+        Map<String, String> reply = new LinkedHashMap<>(comment);
+        reply.put("commentID", string(post("zhangsan", "/DalvoToHRServer/CircleOfFriendsAction/saveComments.do", comment).getAsJsonObject("data"), "id"));
+        reply.put("replyInfo", "我也去");
+        reply.put("breplyEmplID", "11");
+        post("wangwu", "/DalvoToHRServer/CircleOfFriendsAction/saveReplyComment.do", reply);
+        RecyclerView comments = comments("lisi");
+        Activity post = (Activity) comments.getContext();
+        keyboardOf(post);
+        click(row(comments, 0).findViewById(R.id.reply_ll));
+        ((EditText) post.findViewById(R.id.comment_et)).setText("欢迎");
+        click(post.findViewById(R.id.comment_send));
+        List<List<String>> thread = rows((RecyclerView) row(comments, 0).findViewById(R.id.grandson_list_recyclerView));
+        assertTrue(thread.toString(), thread.size() == 2 && !thread.get(0).contains("删除") && thread.get(1).contains("删除"));
+    }
+
     /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */
     @Test
     public void repostShowsTheOriginal() {
