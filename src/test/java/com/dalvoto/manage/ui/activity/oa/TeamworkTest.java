@@ -224,6 +224,21 @@ public class TeamworkTest extends PartSTest {
         assertTrue(wangwu, !wangwu.contains("十月计划") && wangwu.contains("三月招聘工作计划"));
     }
 
+    /** Job 20: the message centre's 工作计划 row counts and names the plans its list shows: 李四's the one shared with him, 王五's his own. */
+    @Test
+    public void messagePlanRowNamesThePlansIMaySee() {
+        writePlan("十一月计划", null, "李四");
+        assertTrue(planRow("lisi").containsAll(List.of("十一月计划", "1")));
+        List<String> wangwu = planRow("wangwu");
+        assertTrue(wangwu.toString(), wangwu.containsAll(List.of("三月招聘工作计划", "1")) && !wangwu.contains("十一月计划"));
+    }
+
+    /** The texts of the 工作计划 row of the user's message centre. */
+    private List<String> planRow(String user) {
+        List<List<String>> rows = rows((RecyclerView) main(user).findViewById(R.id.list_message_recycler));
+        return rows.stream().filter(row -> row.contains("工作计划")).findFirst().orElseThrow();
+    }
+
     /** Job 23: a post published from the colleague circle is in its list. */
     @Test
     public void postPublishedToTheCircle() {
@@ -356,6 +371,27 @@ public class TeamworkTest extends PartSTest {
 
     private static DynamicCommentBean.DataBean firstComment(RecyclerView comments) {
         return (DynamicCommentBean.DataBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0);
+    }
+
+    /** Job 23: 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only. */
+    @Test
+    public void replyOffersDeleteOnTheReadersOwnOnly() {
+        Map<String, String> comment = new LinkedHashMap<>();
+        comment.put("messageID", string(lisiPosts(), "messageID"));
+        comment.put("commentInfo", "我报名");
+        Map<String, String> reply = new LinkedHashMap<>(comment);
+        reply.put("commentID", string(post("zhangsan", "/DalvoToHRServer/CircleOfFriendsAction/saveComments.do", comment).getAsJsonObject("data"), "id"));
+        reply.put("replyInfo", "我也去");
+        reply.put("breplyEmplID", "11");
+        post("wangwu", "/DalvoToHRServer/CircleOfFriendsAction/saveReplyComment.do", reply);
+        RecyclerView comments = comments("lisi");
+        Activity post = (Activity) comments.getContext();
+        keyboardOf(post);
+        click(row(comments, 0).findViewById(R.id.reply_ll));
+        ((EditText) post.findViewById(R.id.comment_et)).setText("欢迎");
+        click(post.findViewById(R.id.comment_send));
+        List<List<String>> thread = rows((RecyclerView) row(comments, 0).findViewById(R.id.grandson_list_recyclerView));
+        assertTrue(thread.toString(), thread.size() == 2 && !thread.get(0).contains("删除") && thread.get(1).contains("删除"));
     }
 
     /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */
