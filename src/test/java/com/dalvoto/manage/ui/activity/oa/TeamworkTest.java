@@ -373,7 +373,7 @@ public class TeamworkTest extends PartSTest {
         return (DynamicCommentBean.DataBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0);
     }
 
-    /** Job 23: 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only. */
+    /** Job 23: 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only, and reopened names whom each reply answers. */
     @Test
     public void replyOffersDeleteOnTheReadersOwnOnly() {
         Map<String, String> comment = new LinkedHashMap<>();
@@ -392,6 +392,8 @@ public class TeamworkTest extends PartSTest {
         click(post.findViewById(R.id.comment_send));
         List<List<String>> thread = rows((RecyclerView) row(comments, 0).findViewById(R.id.grandson_list_recyclerView));
         assertTrue(thread.toString(), thread.size() == 2 && !thread.get(0).contains("删除") && thread.get(1).contains("删除"));
+        RecyclerView reopened = comments("lisi");
+        assertTrue("reopened, each reply names whom it answers", rows((RecyclerView) row(reopened, 0).findViewById(R.id.grandson_list_recyclerView)).toString().contains("王五回复张三"));
     }
 
     /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */
