@@ -219,8 +219,30 @@ public class DocumentJobsTest extends PartCTest {
     }
 
     @Test
-    public void draftIsSubmittedWithItsNumberAndType() {
+    public void statisticsBySecretLevelNameANewDraftsLevel() {
         signIn("zhangsan");
+        submitDraft("秘密"); // a level no seeded document has
+        Activity stats = open("oa.document.ChartViewStatisticsListActivity");
+        click(((com.google.android.material.tabs.TabLayout) stats.findViewById(R.id.tl_tabs)).getTabAt(2).view); // 秘密等级
+        androidx.fragment.app.Fragment byLevel = ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> "3".equals(f.getArguments().getString("type"))).findFirst().get();
+        RecyclerView counts = list(byLevel.getView());
+        java.util.List<String> shown = rows(counts); // laid out, as scrolled through
+        View level = null;
+        for (int i = 0; i < counts.getChildCount(); i++) {
+            if (texts(counts.getChildAt(i)).contains("秘密")) {
+                level = counts.getChildAt(i);
+            }
+        }
+        assertNotNull(shown.toString(), level);
+        assertTrue(texts(level).toString(), texts(level).contains("1个"));
+        click(level.findViewById(R.id.item_center_ll));
+        Activity listed = next(stats);
+        assertTrue(rows(listed).toString(), rows(listed).contains("公文发文标题:关于调整作息时间的通知"));
+    }
+
+    /** Fills the 收文拟稿 form with new input and the level picked, and sends it. */
+    private void submitDraft(String level) {
         Activity form = open("oa.document.ReceiveDraftApplyActivity");
         ((EditText) form.findViewById(R.id.one_et)).setText("关于调整作息时间的通知");
         ((EditText) form.findViewById(R.id.two_et)).setText("大禾办〔2024〕9号");
@@ -234,12 +256,18 @@ public class DocumentJobsTest extends PartCTest {
             dept.setDeptName("行政部");
             EventBus.getDefault().post(dept);
         }
-        pickUser(form, form.findViewById(R.id.three_tv), "张三");
-        pickUser(form, form.findViewById(R.id.receive_cc_tv), "张三");
+        pickUser(form, form.findViewById(R.id.three_tv), "王五");
+        pickUser(form, form.findViewById(R.id.receive_cc_tv), "李四");
         click(form.findViewById(R.id.four_tv));
-        pick("内部");
+        pick(level);
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertNotNull("draft not stored: " + toast(), StubServer.find("sendDocs", "title", "关于调整作息时间的通知"));
+    }
+
+    @Test
+    public void draftIsSubmittedWithItsNumberAndType() {
+        signIn("zhangsan");
+        submitDraft("内部");
 
         Activity drafts = open("oa.document.NiWenManagementListActivity");
         assertTrue(rows(drafts).toString(), rows(drafts).containsAll(java.util.Arrays.asList("字号:大禾办〔2024〕9号", "拟稿类型:收文拟稿")));
@@ -247,6 +275,8 @@ public class DocumentJobsTest extends PartCTest {
         Activity detail = next(drafts);
         java.util.List<String> shown = texts(detail);
         assertEquals("内部", shown.get(shown.indexOf("秘密等级：") + 1)); // the level picked on the form
+        assertEquals("王五", shown.get(shown.indexOf("主送") + 1)); // the 收文人 picked
+        assertEquals("李四", shown.get(shown.indexOf("抄送") + 1)); // the 收文抄送人员 picked
         click(detail.findViewById(R.id.look_ll)); // the form sent no body: the reader is given none
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         next(detail);
