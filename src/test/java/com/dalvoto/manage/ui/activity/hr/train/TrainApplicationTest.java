@@ -22,7 +22,8 @@ import stubserver.StubServer;
 
 /**
  * Job 105, training applications: an employee applies for a single training from a training
- * scheme; the application is stored and goes into approval; the list shows it and its detail.
+ * scheme; the application is stored and goes into approval; the list shows it and its detail, with the
+ * trainees picked on the people picker.
  */
 public class TrainApplicationTest extends PartITest {
 
@@ -59,6 +60,28 @@ public class TrainApplicationTest extends PartITest {
         assertRow(detail, "培训讲师", "赵老师");
         assertRow(detail, "培训金额", "1500");
         assertRow(detail, "培训时长", "9小时");
+    }
+
+    @Test
+    public void peoplePickedOnThePickerAreTheDetailsTrainees() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SingletrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        click(form.findViewById(R.id.right_bar_ll));
+        Activity schemes = next(form);
+        tapRow(schemes, R.id.performance_list_recycler, 0);
+        click(schemes.findViewById(R.id.right_bar_ll));
+        resultBack(form, schemes);
+        pickUser(form, form.findViewById(R.id.user_layout).findViewById(R.id.item_group_layout), "王五", "李四");
+        ((ItemGroup) form.findViewById(R.id.price_layout)).setText("600");
+        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("4");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", toast());
+
+        Activity again = open("hr.train.list.SingletrainList");
+        tapRow(again, R.id.performance_list_recycler, 0);
+        assertRow(texts(next(again)), "培训人员", "张三,王五,李四"); // the scheme's trainees and those picked
     }
 
     @Test
