@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -22,6 +23,7 @@ import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +41,8 @@ import stubserver.StubServer;
  * another trainee still has to sign in; a session is arranged with a course and a lecturer picked
  * from their lists (the lecturer's details open from the list's 详情), a courseware file attached, and
  * published, and a trainee finds it and opens its courseware; a trainee gives feedback on a done session, sees it given, and the feedback summary
- * averages it.
+ * averages it. A session of today with no type, its trainees picked on the picker, is on the 公司培训 calendar; once
+ * done, one trainee's feedback leaves the other's still to give, beside the averages and the count of trainees.
  */
 public class TrainSignInTest extends PartITest {
 
@@ -160,5 +163,76 @@ public class TrainSignInTest extends PartITest {
 
         List<String> summary = rowTexts(open("hr.train.getFeedbackCollectList"), R.id.performance_list_recycler, 0);
         assertTrue(summary.toString(), summary.containsAll(Arrays.asList("9分", "8分")));
+    }
+
+    /** wangwu publishes a session of today, with no 培训类型, for the trainees picked on the picker. */
+    private void publishToday(String topic, String... trainees) {
+        signIn("wangwu");
+        Activity list = open("hr.train.list.TrainaRrangeList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        click(((TextViewItemGroup) form.findViewById(R.id.kc_layout)).getTextView());
+        Activity courses = next(form);
+        tapRow(courses, R.id.performance_list_recycler, 0);
+        click(courses.findViewById(R.id.right_bar_ll));
+        resultBack(form, courses);
+        ((ItemGroup) form.findViewById(R.id.txt_train_zt)).setText(topic);
+        ((TextViewItemGroup) form.findViewById(R.id.mode_layout)).setText("线下培训");
+        ((TextViewItemGroup) form.findViewById(R.id.stime_layout)).setText(LocalDate.now() + " 14:00");
+        ((TextViewItemGroup) form.findViewById(R.id.etime_layout)).setText(LocalDate.now() + " 16:00");
+        ((EditTextItemGroup) form.findViewById(R.id.address_layout)).setText("二楼培训室");
+        ((EditTextItemGroup) form.findViewById(R.id.centent_layout)).setText("灭火器的使用");
+        pickUser(form, form.findViewById(R.id.user_layout).findViewById(R.id.item_group_layout), trainees);
+        ((TextViewItemGroup) form.findViewById(R.id.is_dept_layout)).setText("否");
+        ((TextViewItemGroup) form.findViewById(R.id.is_user_layout)).setText("否");
+        click(form.findViewById(R.id.txtSelease));
+        assertEquals("发布成功", toast());
+    }
+
+    /** Taps the menu item of a session's detail and confirms it. */
+    private void menu(Activity detail, String item) {
+        click(detail.findViewById(R.id.right_bar_ll));
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(items.getAdapter().getItem(i))) items.performItemClick(items.getChildAt(i), i, 0);
+        }
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+    }
+
+    @Test
+    public void sessionOfTodayWithNoTypeIsOnTheCalendar() {
+        publishToday("消防演练", "张三", "李四");
+        Activity calendar = open("hr.train.TrainMonthlyCalendarActivity");
+        click(withText(calendar.getWindow().getDecorView(), "14:00-16:00 消防演练"));
+        List<String> shown = texts(next(calendar));
+        assertTrue(shown.toString(), shown.contains("活动主题: 消防演练") && shown.contains("培训类型: "));
+    }
+
+    @Test
+    public void eachTraineeSeesHisOwnFeedbackAndTheAverages() {
+        publishToday("消防演练", "张三", "李四");
+        Activity arranged = open("hr.train.list.TrainaRrangeList");
+        tapRow(arranged, R.id.performance_list_recycler, 0);
+        menu(next(arranged), "完成");
+        signIn("zhangsan");
+        Activity mine = open("hr.train.getMyTrainFeedbackList");
+        tapRow(mine, R.id.performance_list_recycler, 1);
+        Activity form = next(mine);
+        ((EditText) form.findViewById(R.id.course_score_et)).setText("9");
+        ((EditText) form.findViewById(R.id.lecture_score_et)).setText("8");
+        ((EditText) form.findViewById(R.id.opinion_et)).setText("多些实操");
+        click(form.findViewById(R.id.submit_btn));
+        assertEquals("提交成功", toast());
+
+        signIn("lisi");
+        Activity his = open("hr.train.getMyTrainFeedbackList");
+        assertTrue(rowTexts(his, R.id.performance_list_recycler, 1).contains("未反馈"));
+        tapRow(his, R.id.performance_list_recycler, 1);
+        Activity yours = next(his);
+        assertTrue(texts(yours).toString(), texts(yours).contains("课程平均分: 9  讲师平均分: 8"));
+        assertEquals("提交", ((TextView) yours.findViewById(R.id.submit_btn)).getText().toString());
+        List<String> summary = rowTexts(open("hr.train.getFeedbackCollectList"), R.id.performance_list_recycler, 1);
+        assertTrue(summary.toString(), summary.containsAll(Arrays.asList("消防演练", "2人", "1人")));
     }
 }
