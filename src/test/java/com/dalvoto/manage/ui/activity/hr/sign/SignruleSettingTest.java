@@ -20,7 +20,8 @@ import stubserver.StubServer;
 /**
  * Job 109, attendance rules and statistics: the attendance groups are listed; a group's offices
  * and Wi-Fi are shown, and a Wi-Fi taken off the group stays off once saved. A day's statistics
- * count each kind of attendance and open the people counted; the early board ranks who came by clock-in time.
+ * count each kind of attendance and open the people counted, also on a day with records of one kind only; the
+ * early board ranks who came by clock-in time.
  */
 public class SignruleSettingTest extends PartITest {
 
@@ -76,5 +77,21 @@ public class SignruleSettingTest extends PartITest {
         List<String> shown = texts(early);
         assertEquals("[2026-06-01, 班次, 全部]", shown.subList(shown.indexOf("按打卡时间排序") + 1, shown.indexOf("1")).toString());
         click(early.findViewById(R.id.shift_ll));
+    }
+
+    @Test
+    public void dayWithOnlyOneKindOfRecordIsCounted() {
+        signIn("lisi");
+        Activity statistics = open("mine.SignStatisticsActivity");
+        click(statistics.findViewById(R.id.statistic_day_ll));
+        Activity day = next(statistics);
+        ((TextView) day.findViewById(R.id.statistic_noheader_date_tv)).setText("2026-06-03"); // one record: 张三 迟到
+        idle();
+
+        List<String> counted = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            counted.addAll(rowTexts(day, R.id.sign_statistics_list_recycler, i));
+        }
+        assertEquals("[0, 出勤, 0, 休假, 1, 迟到]", counted.toString());
     }
 }
