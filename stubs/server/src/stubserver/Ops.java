@@ -523,6 +523,7 @@ final class Ops {
             }
             row.addProperty(r.opt("attach", "attachId"), attachId);
         }
+        calc(r, row);
         compares(s, r, req, row);
     }
 
@@ -640,7 +641,11 @@ final class Ops {
                 if (r.has("grade")) total = total.add(grade(r.opt("grade", "").split(":"), row));
                 s.rows(p[1]).add(row);
             }
-            if (r.has("grade")) parent.addProperty(r.opt("grade", "").split(":")[0], total.stripTrailingZeros().toPlainString());
+            if (r.has("grade")) {
+                parent.addProperty(r.opt("grade", "").split(":")[0], total.stripTrailingZeros().toPlainString());
+                calc(r, parent); // what follows from the marks (calc=, compare=) follows from these
+                compares(s, r, req, parent);
+            }
         }
     }
 

@@ -122,7 +122,8 @@
  *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time});
  *                        out:coll:f[:g=v]>a|x=b: the answer also takes fields a, b (as x) of the last row counted
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
- *                        percentage of b (two decimals, 0 when b is 0), after tally= (out:a+b: a plus b)
+ *                        percentage of b (two decimals, 0 when b is 0), after tally= (out:a+b: a plus b);
+ *                        insert/update: stored on the written row, before compare=
  *   with=k:coll:f,...    detail: k = the rows of coll whose f is this row's id (each with the
  *                        route's tally= counts and sumOf=/avgOf= sums of its own); tree: on each node,
  *                        shaped by the route's as= and hide= written k.x
@@ -180,7 +181,8 @@
  *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
  *   grade=out:given.k:right.k:points:itemOut   with each=: a new row whose list field right is not empty gets
  *                        itemOut = its field points when the values of k in its list given are those of right, else
- *                        0; the written row's out = their sum (a paper marked from the right answers)
+ *                        0; the written row's out = their sum (a paper marked from the right answers), and its
+ *                        calc= and compare= are worked out again from it
  *   pluck=f              list: the answered rows' values of field f (text) instead of the rows (a field holding
  *                        a list gives its items)
  *   head=k:coll:p,...    list (and count with key=): data.k = the row of coll whose id is request parameter p
@@ -230,7 +232,7 @@
  *                        a messages type's "none" field does the same to the rows it counts
  *   compare=out:a:b:lt|eq|gt,...  insert/update: field out = the value of expression lt, eq or gt as the text (number)
  *                        of expression a sorts before, with or after that of b (#f: the written row's fields, after
- *                        set= and lookup=, and the outs of the compares before it); detail/list: on the rows that
+ *                        set=, lookup= and calc=, and the outs of the compares before it); detail/list: on the rows that
  *                        with= lists (#f: their fields, after join= and tally=)
  * Filters: besides where/search/range, every request parameter (other than token, userInfoDict,
  * page, pageSize, rows, limit and those an option consumes) whose mapped name is a field of the

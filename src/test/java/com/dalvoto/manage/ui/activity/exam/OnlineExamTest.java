@@ -22,8 +22,8 @@ import stubserver.StubServer;
 
 /**
  * Job 113, online exams: an employee takes an exam from "my exams" and hands it in, the system marks
- * it and "my scores" shows his score; an exam he has already handed in or that has ended can't be
- * started again.
+ * it and "my scores" shows his score, whether it passed and when; an exam he has already handed in or
+ * that has ended can't be started again.
  */
 public class OnlineExamTest extends PartITest {
 
@@ -66,6 +66,30 @@ public class OnlineExamTest extends PartITest {
         Activity scores = open("exam.list.MyAnswerPaperScore");
         List<String> shown = rowTexts(scores, R.id.performance_list_recycler, 0);
         assertTrue(shown.toString(), shown.contains("试卷名称：安全生产知识考试") && shown.contains("考生成绩：4"));
+    }
+
+    @Test
+    public void myScoreShowsWhetherItPassedAndWhen() {
+        signIn("lisi");
+        Activity list = open("exam.list.MyAnswerPaperList");
+        tapRow(list, R.id.performance_list_recycler, 1);
+        Activity describe = next(list);
+        assertRow(texts(describe), "考试名称", "安全生产知识考试");
+        click(describe.findViewById(R.id.work_feedback_submit_btn));
+        Activity paper = next(describe);
+        click(views(paper, R.id.item_selecter_ll).get(1)); // question 1: B, right (4 points)
+        View after = paper.findViewById(R.id.after_question_ll);
+        click(after);
+        click(views(paper, R.id.item_selecter_ll).get(3)); // question 2: A and B, right (4 points)
+        click(views(paper, R.id.item_selecter_ll).get(4));
+        click(after);
+        click(after);
+        assertEquals("8", string(StubServer.find("examScores", "id", "10525"), "score"));
+
+        List<String> shown = rowTexts(open("exam.list.MyAnswerPaperScore"), R.id.performance_list_recycler, 1);
+        String taken = string(StubServer.find("examScores", "id", "10525"), "examTime");
+        assertTrue(shown.toString(), !taken.isEmpty() && shown.contains("考生成绩：8") && shown.contains("是否及格：及格")
+                && shown.contains("考试时间：" + taken));
     }
 
     @Test
