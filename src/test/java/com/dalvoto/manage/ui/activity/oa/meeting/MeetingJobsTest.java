@@ -86,7 +86,7 @@ public class MeetingJobsTest extends PartDScreens {
         assertEquals("王五", shown.get(shown.indexOf("参会人:") + 1));
     }
 
-    /** 地点类型 其他: the place typed shows as 会议地点 on the meeting's detail. */
+    /** 地点类型 其他: the place typed shows on the management list's row and as 会议地点 on the meeting's detail. */
     @Test
     public void placeTypedForOtherShowsOnTheDetail() {
         signIn("zhangsan");
@@ -98,6 +98,8 @@ public class MeetingJobsTest extends PartDScreens {
 
         signIn("lisi");
         Activity management = open("oa.meeting.MeetingManagementListActivity");
+        List<String> row = rowTexts(management, R.id.performance_list_recycler, 0);
+        assertEquals(row.toString(), "滨江酒店二楼", row.get(row.indexOf("会议室:") + 1));
         tapRow(management, 0);
         Activity detail = next(management);
         List<String> shown = texts(detail);
