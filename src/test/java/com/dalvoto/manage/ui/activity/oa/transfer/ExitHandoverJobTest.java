@@ -100,7 +100,7 @@ public class ExitHandoverJobTest extends PartDScreens {
         assertEquals(shown.toString(), time, shown.get(shown.indexOf("接收时间") + 1));
     }
 
-    /** 员工离职申请(办公室): on its detail 身份证号 and 入职时间 each show their own value. */
+    /** 员工离职申请(办公室): on its detail 身份证号, 入职时间 and 岗位 each show their own value. */
     @Test
     public void officeExitDetailShowsIdCardAndEntryDateByTheirLabels() {
         signIn("zhangsan");
@@ -121,6 +121,7 @@ public class ExitHandoverJobTest extends PartDScreens {
         List<String> shown = texts(detail);
         assertEquals(shown.toString(), "2018-03-01", shown.get(shown.indexOf("入职时间") + 1));
         assertEquals(shown.toString(), "110101199001011234", shown.get(shown.indexOf("身份证号") + 1));
+        assertEquals(shown.toString(), "行政专员", shown.get(shown.indexOf("岗位：") + 1));
     }
 
     /** The approver (lisi) opens 待我审批, whose first row is the newest application, and taps it. */
