@@ -221,7 +221,7 @@ public class DocumentJobsTest extends PartCTest {
     @Test
     public void statisticsBySecretLevelNameANewDraftsLevel() {
         signIn("zhangsan");
-        submitDraft("秘密"); // a level no seeded document has
+        submitDraft("秘密", "行政部"); // a level no seeded document has
         Activity stats = open("oa.document.ChartViewStatisticsListActivity");
         click(((com.google.android.material.tabs.TabLayout) stats.findViewById(R.id.tl_tabs)).getTabAt(2).view); // 秘密等级
         androidx.fragment.app.Fragment byLevel = ((androidx.fragment.app.FragmentActivity) stats).getSupportFragmentManager()
@@ -238,24 +238,33 @@ public class DocumentJobsTest extends PartCTest {
         assertTrue(texts(level).toString(), texts(level).contains("1个"));
         click(level.findViewById(R.id.item_center_ll));
         Activity listed = next(stats);
-        assertTrue(rows(listed).toString(), rows(listed).contains("公文发文标题:关于调整作息时间的通知"));
+        assertTrue(rows(listed).toString(), rows(listed).containsAll(java.util.Arrays.asList("公文发文标题:关于调整作息时间的通知",
+                "拟稿人:", "签发日期:"))); // not signed yet: no signer, no day
     }
 
-    /** Fills the 收文拟稿 form with new input and the level picked, and sends it. */
-    private void submitDraft(String level) {
+    /** Fills the 收文拟稿 form with new input, the level and the 拟办部门 picked, and sends it. */
+    private void submitDraft(String level, String office) {
         Activity form = open("oa.document.ReceiveDraftApplyActivity");
         ((EditText) form.findViewById(R.id.one_et)).setText("关于调整作息时间的通知");
         ((EditText) form.findViewById(R.id.two_et)).setText("大禾办〔2024〕9号");
         ((TextView) form.findViewById(R.id.one_tv)).setText("2024-05-10");
         ((TextView) form.findViewById(R.id.five_tv)).setText("2024-05-11");
-        for (String number : new String[]{"0", "1"}) {
-            DeptEvb dept = new DeptEvb();
-            dept.setType("1");
-            dept.setNumber(number);
-            dept.setDeptId("202");
-            dept.setDeptName("行政部");
-            EventBus.getDefault().post(dept);
+        DeptEvb dept = new DeptEvb();
+        dept.setType("1");
+        dept.setNumber("0");
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        EventBus.getDefault().post(dept);
+        click(form.findViewById(R.id.draft_dept_tv)); // 拟办部门, picked on the department picker
+        Activity picker = next(form);
+        for (int i = 0; ; i++) {
+            View row = row(picker, R.id.dept_list_recycler, i);
+            if (texts(row).contains(office)) {
+                click(row.findViewById(R.id.item_share_select_iv));
+                break;
+            }
         }
+        click(picker.findViewById(R.id.right_bar_ll));
         pickUser(form, form.findViewById(R.id.three_tv), "王五");
         pickUser(form, form.findViewById(R.id.receive_cc_tv), "李四");
         click(form.findViewById(R.id.four_tv));
@@ -267,7 +276,7 @@ public class DocumentJobsTest extends PartCTest {
     @Test
     public void draftIsSubmittedWithItsNumberAndType() {
         signIn("zhangsan");
-        submitDraft("内部");
+        submitDraft("内部", "行政部");
 
         Activity drafts = open("oa.document.NiWenManagementListActivity");
         assertTrue(rows(drafts).toString(), rows(drafts).containsAll(java.util.Arrays.asList("字号:大禾办〔2024〕9号", "拟稿类型:收文拟稿")));
@@ -277,9 +286,27 @@ public class DocumentJobsTest extends PartCTest {
         assertEquals("内部", shown.get(shown.indexOf("秘密等级：") + 1)); // the level picked on the form
         assertEquals("王五", shown.get(shown.indexOf("主送") + 1)); // the 收文人 picked
         assertEquals("李四", shown.get(shown.indexOf("抄送") + 1)); // the 收文抄送人员 picked
+        assertEquals("行政部", shown.get(shown.indexOf("发文范围") + 1)); // the 拟办部门 picked
         click(detail.findViewById(R.id.look_ll)); // the form sent no body: the reader is given none
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         next(detail);
         assertEquals("文件路径不正确，或文件不存在", toast());
+    }
+
+    @Test
+    public void issuedDraftRemindsTheDepartmentsItNames() {
+        signIn("zhangsan");
+        submitDraft("内部", "人力资源部");
+        String id = StubServer.find("sendDocs", "title", "关于调整作息时间的通知").get("id").getAsString();
+        assertEquals(200, approve("lisi", id, "3").get("code").getAsInt());
+        act("oa.document.DaiFaOfficeListActivity", "公文发文标题:关于调整作息时间的通知", "签发", true);
+        assertEquals("签发成功", toast());
+
+        signIn("wangwu"); // 人力资源部
+        Activity remind = open("oa.document.ShouWenRemindListActivity");
+        assertTrue(rows(remind).toString(), rows(remind).containsAll(java.util.Arrays.asList("公文标题:关于调整作息时间的通知", "内部",
+                "紧急程度:"))); // the form has no 紧急程度: none, not null
+        signIn("lisi"); // 行政部: not named
+        assertFalse(rows(open("oa.document.ShouWenRemindListActivity")).contains("公文标题:关于调整作息时间的通知"));
     }
 }
