@@ -5,25 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * Job 105, training applications: an employee applies for a single training from a training
  * scheme; the application is stored and goes into approval; the list shows it and its detail, with the
- * trainees picked on the people picker.
+ * trainees picked on the people picker. A special training application names its picked trainees too.
  */
 public class TrainApplicationTest extends PartITest {
 
@@ -82,6 +86,48 @@ public class TrainApplicationTest extends PartITest {
         Activity again = open("hr.train.list.SingletrainList");
         tapRow(again, R.id.performance_list_recycler, 0);
         assertRow(texts(next(again)), "培训人员", "张三,王五,李四"); // the scheme's trainees and those picked
+    }
+
+    @Test
+    public void specialApplicationNamesThePeoplePickedAsTrainees() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SpecialtrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        turn(((TextViewItemGroup) form.findViewById(R.id.year_layout)).getTextView(), 2026);
+        turn(((TextViewItemGroup) form.findViewById(R.id.stime_layout)).getTextView(), 2026, 7, 1, 9, 0);
+        turn(((TextViewItemGroup) form.findViewById(R.id.etime_layout)).getTextView(), 2026, 7, 2, 17, 0);
+        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("16");
+        pickUser(form, form.findViewById(R.id.user_layout).findViewById(R.id.item_group_layout), "王五", "李四");
+        click(form.findViewById(R.id.add_line));
+        for (int item : new int[]{R.id.txt_dept_name, R.id.txt_month}) { // the course, then the lecturer
+            click(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(item)).getTextView());
+            Activity choices = next(form);
+            tapRow(choices, R.id.performance_list_recycler, 0);
+            click(choices.findViewById(R.id.right_bar_ll));
+            resultBack(form, choices);
+        }
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_budget_name)).getTextView(), 0);
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_start)).getTextView(), 2026, 7, 1, 9, 0);
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_end)).getTextView(), 2026, 7, 1, 17, 0);
+        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_after_price)).setText("8");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", toast());
+
+        Activity again = open("hr.train.list.SpecialtrainList");
+        tapRow(again, R.id.performance_list_recycler, 0);
+        assertRow(texts(next(again)), "培训人员", "王五,李四");
+    }
+
+    /** Taps the field, turns the wheels of the picker it shows to these values, and confirms. */
+    private void turn(View field, int... values) {
+        click(field);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = wheels(picker);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        click(withText(picker, "确定"));
     }
 
     @Test
