@@ -62,6 +62,8 @@ public class TrainApplicationTest extends PartITest {
         List<String> detail = texts(next(again));
         assertRow(detail, "培训课程", "办公软件进阶");
         assertRow(detail, "培训讲师", "赵老师");
+        assertRow(detail, "讲师类型", "内部讲师");
+        assertRow(detail, "讲师等级", "中级");
         assertRow(detail, "培训金额", "1500");
         assertRow(detail, "培训时长", "9小时");
     }
