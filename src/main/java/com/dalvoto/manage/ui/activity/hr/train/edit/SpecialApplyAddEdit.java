@@ -935,8 +935,8 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onItemClick(View v) {
                     position = helper.getLayoutPosition();
-                    // There are two fixed classifications. showSelectDialog stores the key as
-                    // trainClassify and the value as the shown text.
+                    // There are two fixed classifications. showSelectDialog stores the position
+                    // (0 普通培训, 1 内部分享) as trainClassify and the value as the shown text.
                     List<DiaLogBean> fenleiType = UIUtils.getCustomDiaLog(new String[]{"普通培训", "内部分享"});
                     showSelectDialog(getOuterActivity(), fenleiType, position, txt_budget_name.getTextView());
                 }
@@ -1113,8 +1113,8 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
         }
 
         /**
-         * Shows a single-column picker built from the values in datas. The chosen entry's key and
-         * value are stored into the row at pos.
+         * Shows a single-column picker built from the values in datas. The chosen entry's position
+         * (the classification code) and value are stored into the row at pos.
          */
         public void showSelectDialog(Activity context, final List<DiaLogBean> datas, int pos, final TextView textView) {
             KeyboardUtils.hideKeyboard(context);
@@ -1124,7 +1124,7 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
                     // The key goes into the hint. The value, with a remaining-days suffix when
                     // count is non-empty, goes into the text.
                     textView.setHint(datas.get(options1).getKey());
-                    specialAddAdapter.getData().get(pos).setTrainClassify(datas.get(options1).getKey());
+                    specialAddAdapter.getData().get(pos).setTrainClassify(String.valueOf(options1));
                     specialAddAdapter.getData().get(pos).setTrainClassifyText(datas.get(options1).getValue());
                     if (!datas.get(options1).getCount().equals("")) {
                         textView.setText(datas.get(options1).getValue() + "(剩余" + datas.get(options1).getCount() + "天)");
