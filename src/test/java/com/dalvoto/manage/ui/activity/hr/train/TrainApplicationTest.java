@@ -27,7 +27,8 @@ import stubserver.StubServer;
 /**
  * Job 105, training applications: an employee applies for a single training from a training
  * scheme; the application is stored and goes into approval; the list shows it and its detail, with the
- * trainees picked on the people picker. A special training application names its picked trainees too.
+ * trainees picked on the people picker. A special training application names its picked trainees too,
+ * and its detail shows the course row entered.
  */
 public class TrainApplicationTest extends PartITest {
 
@@ -118,7 +119,11 @@ public class TrainApplicationTest extends PartITest {
 
         Activity again = open("hr.train.list.SpecialtrainList");
         tapRow(again, R.id.performance_list_recycler, 0);
-        assertRow(texts(next(again)), "培训人员", "王五,李四");
+        List<String> shown = texts(next(again));
+        assertRow(shown, "培训人员", "王五,李四");
+        assertRow(shown, "课程名称：", "新员工入职培训"); // the course row entered, named from its ids and codes
+        assertRow(shown, "讲师：", "赵老师");
+        assertRow(shown, "培训分类：", "普通培训");
     }
 
     /** Taps the field, turns the wheels of the picker it shows to these values, and confirms. */
