@@ -474,6 +474,9 @@ final class Ops {
                         JsonElement inner = v != null && v.isJsonPrimitive() ? jsonList(v.getAsString()) : null;
                         if (inner != null) item.getAsJsonObject().add(f, inner);
                     }
+                    for (String[] st : r.pairs("jsonSet")) { // jsonSet=f:expr: fields each item is stored with
+                        if (item.isJsonObject()) item.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, item.getAsJsonObject()));
+                    }
                 }
             }
             if (parsed != null) row.add(field(r, p), parsed);

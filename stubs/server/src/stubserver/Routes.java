@@ -203,6 +203,7 @@
  *                        joined by "," or "&&&&&"): stored as an array (under its map= name)
  *   nested=f,...         json=: field f of the list's objects, sent as text holding such a list, is stored as
  *                        an array too
+ *   jsonSet=f:expr,...   json=: fields written on each object of the stored list (#f: the object's fields)
  *   attach=f             insert/update with multipart: the files go to uploads with attachId = the
  *                        row's id, and field f of the row gets that id (the app's attachment lists)
  *   same=out:f:expr      answers also carry out = "0" when their field f equals expr (e.g. $userId), else "1"
@@ -268,7 +269,7 @@ final class Routes {
             "public", "key", "idParam", "map", "as", "hide", "join", "with", "set", "init", "where",
             "default", "search", "range", "ignore", "sort", "size", "des", "wrap", "pick", "by",
             "label", "n", "parent", "name", "topName", "topId", "rootName", "user", "list", "code",
-            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "labels", "form", "sub", "avgOf", "or"));
+            "old", "new", "field", "file", "files", "flow", "copy", "title", "formName", "stateField", "json", "attach", "sum", "totals", "touch", "each", "eachSet", "eachJoin", "pluck", "tally", "split", "splitSet", "match", "head", "by2", "top", "idField", "absent", "numbered", "perRow", "patch", "same", "extra", "lookup", "kin", "rank", "nest", "members", "nested", "jsonSet", "grade", "sumOf", "pass", "net", "outside", "calc", "none", "compare", "also", "splitOnce", "page", "labels", "form", "sub", "avgOf", "or"));
 
     /** One line of the table. */
     static final class Route {

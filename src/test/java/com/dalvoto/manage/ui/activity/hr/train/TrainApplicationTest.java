@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.train.details.SpecialTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -28,7 +31,7 @@ import stubserver.StubServer;
  * Job 105, training applications: an employee applies for a single training from a training
  * scheme; the application is stored and goes into approval; the list shows it and its detail, with the
  * trainees picked on the people picker. A special training application names its picked trainees too,
- * and its detail shows the course row entered.
+ * and its detail shows the course row entered; once the leader approves it in 待我审批, that row offers 活动安排.
  */
 public class TrainApplicationTest extends PartITest {
 
@@ -124,6 +127,22 @@ public class TrainApplicationTest extends PartITest {
         assertRow(shown, "课程名称：", "新员工入职培训"); // the course row entered, named from its ids and codes
         assertRow(shown, "讲师：", "赵老师");
         assertRow(shown, "培训分类：", "普通培训");
+
+        signIn("lisi"); // the leader approves it in 待我审批
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView tasks = PartH.firstList(pending.getWindow().getDecorView());
+        PartH.tapRow(tasks, PartH.positionOf(tasks, "专项培训申请-张三"));
+        Activity task = next(pending);
+        assertEquals(SpecialTrainApplyDetailActivity.class, task.getClass());
+        click(task.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(task);
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
+        signIn("zhangsan");
+        Activity approved = open("hr.train.list.SpecialtrainList");
+        tapRow(approved, R.id.performance_list_recycler, 0);
+        assertTrue(texts(row(next(approved), R.id.mRecyclerView, 0)).contains("活动安排")); // its row is yet to be arranged
     }
 
     /** Taps the field, turns the wheels of the picker it shows to these values, and confirms. */
