@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.train.details.ExarnalTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.hr.train.details.SpecialTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -32,6 +33,7 @@ import stubserver.StubServer;
  * scheme; the application is stored and goes into approval; the list shows it and its detail, with the
  * trainees picked on the people picker. A special training application names its picked trainees too,
  * and its detail shows the course row entered; once the leader approves it in 待我审批, that row offers 活动安排.
+ * The leader's 待我审批 opens an external training application as itself, with its picked trainees.
  */
 public class TrainApplicationTest extends PartITest {
 
@@ -143,6 +145,42 @@ public class TrainApplicationTest extends PartITest {
         Activity approved = open("hr.train.list.SpecialtrainList");
         tapRow(approved, R.id.performance_list_recycler, 0);
         assertTrue(texts(row(next(approved), R.id.mRecyclerView, 0)).contains("活动安排")); // its row is yet to be arranged
+    }
+
+    @Test
+    public void externalApplicationOpensAsItselfInTheLeadersPendingList() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.ExternaltrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        turn(((TextViewItemGroup) form.findViewById(R.id.stime_layout)).getTextView(), 2026, 8, 3, 9, 0);
+        turn(((TextViewItemGroup) form.findViewById(R.id.etime_layout)).getTextView(), 2026, 8, 3, 17, 0);
+        for (View item : new View[]{((TextViewItemGroup) form.findViewById(R.id.course_layout)).getTextView(),
+                form.findViewById(R.id.lecturer_layout).findViewById(R.id.item_group_layout)}) {
+            click(item);
+            Activity choices = next(form);
+            tapRow(choices, R.id.performance_list_recycler, 0);
+            click(choices.findViewById(R.id.right_bar_ll));
+            resultBack(form, choices);
+        }
+        ((ItemGroup) form.findViewById(R.id.price_layout)).setText("2000");
+        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("8");
+        pickUser(form, form.findViewById(R.id.user_layout).findViewById(R.id.item_group_layout), "王五", "李四");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", toast());
+
+        signIn("lisi"); // the leader opens it in 待我审批 and approves it
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView tasks = PartH.firstList(pending.getWindow().getDecorView());
+        PartH.tapRow(tasks, PartH.positionOf(tasks, "外部培训申请-张三"));
+        Activity task = next(pending);
+        assertEquals(ExarnalTrainApplyDetailActivity.class, task.getClass());
+        assertRow(texts(task), "培训人员", "王五,李四");
+        click(withText(task.getWindow().getDecorView(), "审批"));
+        Activity approve = next(task);
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("3", string(StubServer.find("trainOuts", "trainPrice", "2000"), "applyState"));
     }
 
     /** Taps the field, turns the wheels of the picker it shows to these values, and confirms. */
