@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,5 +65,6 @@ public class TrainStatisticsTest extends PartITest {
         assertEquals(ApplyYearTrainbudgetDetails.class, budget.getClass());
         List<String> shown = texts(budget);
         assertTrue(shown.toString(), shown.contains("2025年度培训预算") && shown.contains("240") && shown.contains("56000"));
+        assertEquals("the approver's button is labelled", "审批", ((TextView) budget.findViewById(R.id.work_plan_feedback_btn)).getText().toString());
     }
 }
