@@ -82,22 +82,9 @@ public abstract class PartSTest extends OaTest {
     protected void choose(View row, String option) {
         click(row);
         View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        android.widget.NumberPicker wheel = wheel(root);
-        assertNotNull("no wheel shown", wheel);
+        org.junit.Assert.assertFalse("no wheel shown", wheels(root).isEmpty());
+        android.widget.NumberPicker wheel = wheels(root).get(0);
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
         click(withText(root, "确定"));
-    }
-
-    private static android.widget.NumberPicker wheel(View view) {
-        if (view instanceof android.widget.NumberPicker) {
-            return (android.widget.NumberPicker) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.NumberPicker found = wheel(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
