@@ -451,6 +451,11 @@ final class Ops {
         }
     }
 
+    /** opt=f:expr,... (set=, eachSet=, jsonSet= ...): field f of the object = the value of expr (#f: its fields). */
+    static void setFields(Store s, Route r, String opt, Req req, JsonObject row) {
+        for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+    }
+
     /** Writes the request's parameters (mapped) into a row, then the given field list (set=/init=). */
     static void write(Store s, Route r, Req req, JsonObject row, boolean params, String... setOptions) {
         if (params) {
@@ -462,9 +467,7 @@ final class Ops {
                 row.add(f, p.getValue() == null ? null : p.getValue().deepCopy());
             }
         }
-        for (String opt : setOptions) {
-            for (String[] st : r.pairs(opt)) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
-        }
+        for (String opt : setOptions) setFields(s, r, opt, req, row);
         for (String p : r.items("json")) {
             JsonElement parsed = jsonList(req.param(p));
             if (parsed != null && parsed.isJsonArray()) {
@@ -474,9 +477,7 @@ final class Ops {
                         JsonElement inner = v != null && v.isJsonPrimitive() ? jsonList(v.getAsString()) : null;
                         if (inner != null) item.getAsJsonObject().add(f, inner);
                     }
-                    for (String[] st : r.pairs("jsonSet")) { // jsonSet=f:expr: fields each item is stored with
-                        if (item.isJsonObject()) item.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, item.getAsJsonObject()));
-                    }
+                    if (item.isJsonObject()) setFields(s, r, "jsonSet", req, item.getAsJsonObject()); // fields each item is stored with
                 }
             }
             if (parsed != null) row.add(field(r, p), parsed);
@@ -526,9 +527,7 @@ final class Ops {
             if (r.has("file")) row.addProperty(file[0], Store.str(list.get(0).getAsJsonObject(), "url"));
             if (file.length > 1) row.addProperty(file[1], Store.str(list.get(0).getAsJsonObject(), "fileName"));
             if (r.has("files")) {
-                for (JsonElement f : list) { // eachSet= on each file
-                    for (String[] st : r.pairs("eachSet")) f.getAsJsonObject().addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, f.getAsJsonObject()));
-                }
+                for (JsonElement f : list) setFields(s, r, "eachSet", req, f.getAsJsonObject()); // eachSet= on each file
                 row.add(r.opt("files", ""), list);
             }
         }
@@ -1434,7 +1433,7 @@ final class Ops {
                     String name = field(r, f.getKey());
                     if (!name.equals("id")) row.add(name, f.getValue().deepCopy());
                 }
-                for (String[] st : r.pairs("set")) row.addProperty(st[0], eval(s, st.length > 1 ? st[1] : "", req, row));
+                setFields(s, r, "set", req, row);
                 eachJoin(s, r, row);
                 rows.add(row);
                 touch(s, r, req, row);
