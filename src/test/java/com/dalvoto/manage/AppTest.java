@@ -2,6 +2,7 @@ package com.dalvoto.manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,15 @@ public abstract class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         SystemClock.sleep(500);   // so that the next tap is no double tap
         idle();
+    }
+
+    /** The approver (lisi) opens 待我审批, whose first row is the newest application, and taps it. */
+    protected Activity approverOpens(String title) {
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        assertTrue(rowTexts(pending, R.id.performance_list_recycler, 0).contains(title));
+        tapRow(pending, R.id.performance_list_recycler, 0);
+        return next(pending);
     }
 
     /** Taps a view inside a list row as a finger does (lists that answer touches, not clicks). */

@@ -123,13 +123,4 @@ public class ExitHandoverJobTest extends PartDScreens {
         assertEquals(shown.toString(), "110101199001011234", shown.get(shown.indexOf("身份证号") + 1));
         assertEquals(shown.toString(), "行政专员", shown.get(shown.indexOf("岗位：") + 1));
     }
-
-    /** The approver (lisi) opens 待我审批, whose first row is the newest application, and taps it. */
-    private Activity approverOpens(String title) {
-        signIn("lisi");
-        Activity pending = open("oa.ApproveFormMyWaitList");
-        assertTrue(rowTexts(pending, R.id.performance_list_recycler, 0).contains(title));
-        tapRow(pending, R.id.performance_list_recycler, 0);
-        return next(pending);
-    }
 }

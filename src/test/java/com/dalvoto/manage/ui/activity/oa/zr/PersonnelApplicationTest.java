@@ -174,15 +174,6 @@ public class PersonnelApplicationTest extends AppTest {
         }
     }
 
-    /** The approver (lisi) opens 待我审批, whose first row is the newest application, and taps it. */
-    private Activity approverOpens(String title) {
-        signIn("lisi");
-        Activity pending = open("oa.ApproveFormMyWaitList");
-        assertTrue(rowTexts(pending, R.id.performance_list_recycler, 0).contains(title));
-        tapRow(pending, R.id.performance_list_recycler, 0);
-        return next(pending);
-    }
-
     /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
     private List<String> approverSees(JsonObject task, String screen) {
         signIn("lisi");
