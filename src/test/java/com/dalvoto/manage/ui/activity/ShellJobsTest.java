@@ -176,6 +176,32 @@ public class ShellJobsTest extends PartSTest {
         assertEquals("已婚", ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString());
     }
 
+    /** Job 5: 已婚 picked with a new photo (the photo path) is what the reopened profile shows, beside the photo. */
+    @Test
+    public void profileWithAPhotoShowsTheMarriagePicked() throws java.io.IOException {
+        PagerMainActivity main = main("zhangsan");
+        click(main.findViewById(R.id.main_viewpager_my_ll));
+        click(main.findViewById(R.id.main_m_updateinfor_ll));
+        UpdateMyInforActivity form = next(main);
+        choose(form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_ll), "已婚");
+        click(form.findViewById(R.id.infor_select_header_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_no_read));
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage, where the compressed copy goes
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "头像.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.path = photo.getPath();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, new java.util.ArrayList<>(List.of(item))));
+        click(rightBar(form));
+        assertTrue(string(StubServer.find("employees", "id", "11"), "picturePath").endsWith(".jpg"));
+        click(main.findViewById(R.id.main_m_updateinfor_ll));
+        form = next(main);
+        assertEquals("已婚", ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString());
+    }
+
     /** Job 10: the operation manual lists its documents; a tapped one is the document the reader downloads. */
     @Test
     public void operationManualOpensItsDocument() throws java.io.IOException {
