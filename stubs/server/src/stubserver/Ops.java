@@ -321,7 +321,7 @@ final class Ops {
      * A condition's value against a row's field: "a~b" holds for a value (not empty) between a and b
      * (as range= reads them), "!a|b" for any value but a and b, "%P=a|b" for a date (yyyy-MM-dd ...)
      * whose part P (a SimpleDateFormat pattern: u the weekday 1-7 from Monday, d the day) is a or b,
-     * "*a" for a list "x,y" that holds a, anything else for that value only.
+     * "*a" for a list "x,y" that holds a (not empty), anything else for that value only.
      */
     static boolean holds(String cond, String value) {
         int eq = cond.indexOf('=');
@@ -337,7 +337,7 @@ final class Ops {
         int t = cond.indexOf('~');
         if (t >= 0) return !value.isEmpty() && between(value, cond.substring(0, t), cond.substring(t + 1));
         if (cond.startsWith("!")) return !Arrays.asList(cond.substring(1).split("\\|")).contains(value);
-        if (cond.startsWith("*")) return Arrays.asList(value.split(",")).contains(cond.substring(1));
+        if (cond.startsWith("*")) return cond.length() > 1 && Arrays.asList(value.split(",")).contains(cond.substring(1));
         return cond.equals(value);
     }
 

@@ -233,6 +233,23 @@ public class TeamworkTest extends PartSTest {
         assertTrue(wangwu.toString(), wangwu.containsAll(List.of("三月招聘工作计划", "1")) && !wangwu.contains("十一月计划"));
     }
 
+    /** Job 20: 赵六, who has no employee id, finds in the message centre's 工作计划 row and list his own plan only, not 张三's. */
+    @Test
+    public void readerWithoutEmployeeIdSeesHisOwnPlansOnly() {
+        writePlan("十二月计划", null);
+        signIn("zhaoliu");
+        Activity form = open("hr.plan.WorkAddActivity");
+        ((EditText) form.findViewById(R.id.work_add_title_et)).setText("赵六的周计划");
+        ((EditText) form.findViewById(R.id.work_add_des_et)).setText("论坛版块整理");
+        ((TextView) form.findViewById(R.id.work_add_starttime_tv)).setText("2026-01-05 09:00");
+        ((TextView) form.findViewById(R.id.work_add_endtime_tv)).setText("2026-01-09 18:00");
+        click(form.findViewById(R.id.work_add_submit_btn));
+        List<String> row = planRow("zhaoliu");
+        assertTrue(row.toString(), row.containsAll(List.of("赵六的周计划", "1")));
+        String plans = items(messagePlans("zhaoliu"));
+        assertTrue(plans, plans.contains("赵六的周计划") && !plans.contains("十二月计划") && !plans.contains("三月招聘工作计划"));
+    }
+
     /** The texts of the 工作计划 row of the user's message centre. */
     private List<String> planRow(String user) {
         List<List<String>> rows = rows((RecyclerView) main(user).findViewById(R.id.list_message_recycler));
