@@ -100,6 +100,30 @@ public class ExitHandoverJobTest extends PartDScreens {
         assertEquals(shown.toString(), time, shown.get(shown.indexOf("接收时间") + 1));
     }
 
+    /** Rows filled top to bottom (备注, time, 接单人 on the picker): the detail shows each row's own 备注. */
+    @Test
+    public void eachHandoverRowKeepsItsOwnRemark() {
+        signIn("zhangsan");
+        Activity edit = open("oa.transfer.edit.UserExitEdit");
+        ((TextViewItemGroup) edit.findViewById(R.id.endwork_layout)).setText("2024-10-31");
+        ((EditTextItemGroup) edit.findViewById(R.id.reason_layout)).setText("转行");
+        RecyclerView rows = edit.findViewById(R.id.mRecyclerViewKh);
+        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+            ((EditTextItemGroup) rows.getChildAt(row).findViewById(R.id.reamrk_layout)).setText("交接备注第" + (row + 1) + "项");
+            pickTime(rows, row);
+            if (rows.getChildAt(row).findViewById(R.id.rperson_layout).isShown()) {
+                pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
+            }
+        }
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+
+        Activity detail = approverOpens("人员退出交接申请-张三");
+        for (int row = 0; row < 4; row++) {
+            assertTrue(rowTexts(detail, R.id.mRecyclerView, row).toString(),
+                    rowTexts(detail, R.id.mRecyclerView, row).contains("交接备注第" + (row + 1) + "项"));
+        }
+    }
+
     /** 员工离职申请(办公室): on its detail 身份证号, 入职时间 and 岗位 each show their own value. */
     @Test
     public void officeExitDetailShowsIdCardAndEntryDateByTheirLabels() {

@@ -796,7 +796,6 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
             titleLayout.setTitleText(item.getDepartName() + ":");
             nameLayout.setText(item.getItemMatter());
             time_layout.setText(item.getReceiveTiem());
-            remarkLayout.setText(item.getRemark());
 
             if (item.getState() == 1) {
                 rpersonLayout.setVisibility(View.GONE);
@@ -813,6 +812,7 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
                     item.setRemark(value.toString());
                 }
             });
+            remarkLayout.setText(item.getRemark());
 
             time_layout.setItemOnClickListener(new TextViewItemGroup.ItemOnClickListener() {
                 @Override
