@@ -202,6 +202,7 @@ final class Ops {
                 case "today": return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
                 case "year": return new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date());
                 case "id": return Store.str(row, "id");
+                case "newId": return s.newId();
                 case "month": return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
                 case "time": return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date());
                 case "server": return StubServer.baseUrl();
@@ -596,12 +597,18 @@ final class Ops {
             if (colon < 0 || gt < colon) continue;
             String idExpr = t.substring(0, colon);
             List<JsonObject> others = new ArrayList<>();
-            if (idExpr.contains("=")) { // f=expr&g=expr: every row of coll with those values
-                rowLoop:
+            if (idExpr.contains("=")) { // f=expr&g=expr: every row of coll with those values (list.f=expr: every object of a row's list field)
+                String list = idExpr.substring(0, idExpr.indexOf('=')).contains(".") ? idExpr.substring(0, idExpr.indexOf('.')) : "";
+                List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject x : s.rows(t.substring(colon + 1, gt))) {
+                    if (list.isEmpty()) rows.add(x);
+                    else if (x.get(list) != null && x.get(list).isJsonArray()) for (JsonElement e : x.getAsJsonArray(list)) if (e.isJsonObject()) rows.add(e.getAsJsonObject());
+                }
+                rowLoop:
+                for (JsonObject x : rows) {
                     for (String cond : idExpr.split("&")) {
                         String[] fv = cond.split("=", 2);
-                        if (!eval(s, fv[1], req, row).equals(Store.str(x, fv[0]))) continue rowLoop;
+                        if (!eval(s, fv[1], req, row).equals(Store.str(x, fv[0].substring(fv[0].indexOf('.') + 1)))) continue rowLoop;
                     }
                     others.add(x);
                 }

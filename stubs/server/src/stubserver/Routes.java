@@ -25,6 +25,7 @@
  *     $empl.f  field f of that user's row in "employees" (the row whose id is the user's emplID)
  *     $now     yyyy-MM-dd HH:mm:ss    $today  yyyy-MM-dd    $year  yyyy    $id  the id of the row being written
  *     $month   yyyy-MM    $time  HH:mm    $today-N  the day N days ago    $server  this stand-in's address
+ *     $newId   a new id (e.g. jsonSet=id:$newId: each stored object its own)
  *     hours:a:b  the hours from time a to time b (expressions, yyyy-MM-dd HH:mm), e.g. 8 or 7.5
  *     months:a:b the whole months from day a to day b (expressions; a may be a row: expression); days:a:b the days
  *     wavg:a*w|b*v  the average of the values a, b ... (expressions) that are given, each by its weight w, v ...
@@ -176,7 +177,8 @@
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll with those values; expressions see the written row (replace: each row it writes)
+ *                        row of coll with those values (list.f=expr: on every object of a row's list field list
+ *                        with them); expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -223,7 +225,8 @@
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll with those values; expressions see the written row (replace: each row it writes)
+ *                        row of coll with those values (list.f=expr: on every object of a row's list field list
+ *                        with them); expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f

@@ -16,6 +16,7 @@ import com.dalvoto.manage.ui.activity.hr.PartITest;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.manage.ui.activity.hr.train.details.ExarnalTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.hr.train.details.SpecialTrainApplyDetailActivity;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -98,30 +99,7 @@ public class TrainApplicationTest extends PartITest {
 
     @Test
     public void specialApplicationNamesThePeoplePickedAsTrainees() {
-        signIn("zhangsan");
-        Activity list = open("hr.train.list.SpecialtrainList");
-        click(list.findViewById(R.id.right_bar_ll));
-        Activity form = next(list);
-        turn(((TextViewItemGroup) form.findViewById(R.id.year_layout)).getTextView(), 2026);
-        turn(((TextViewItemGroup) form.findViewById(R.id.stime_layout)).getTextView(), 2026, 7, 1, 9, 0);
-        turn(((TextViewItemGroup) form.findViewById(R.id.etime_layout)).getTextView(), 2026, 7, 2, 17, 0);
-        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("16");
-        pickUser(form, form.findViewById(R.id.user_layout).findViewById(R.id.item_group_layout), "王五", "李四");
-        click(form.findViewById(R.id.add_line));
-        for (int item : new int[]{R.id.txt_dept_name, R.id.txt_month}) { // the course, then the lecturer
-            click(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(item)).getTextView());
-            Activity choices = next(form);
-            tapRow(choices, R.id.performance_list_recycler, 0);
-            click(choices.findViewById(R.id.right_bar_ll));
-            resultBack(form, choices);
-        }
-        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_budget_name)).getTextView(), 0);
-        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_start)).getTextView(), 2026, 7, 1, 9, 0);
-        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_end)).getTextView(), 2026, 7, 1, 17, 0);
-        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_after_price)).setText("8");
-        click(form.findViewById(R.id.work_feedback_submit_btn));
-        assertEquals("提交成功", toast());
-
+        sendSpecialApplication();
         Activity again = open("hr.train.list.SpecialtrainList");
         tapRow(again, R.id.performance_list_recycler, 0);
         List<String> shown = texts(next(again));
@@ -145,6 +123,68 @@ public class TrainApplicationTest extends PartITest {
         Activity approved = open("hr.train.list.SpecialtrainList");
         tapRow(approved, R.id.performance_list_recycler, 0);
         assertTrue(texts(row(next(approved), R.id.mRecyclerView, 0)).contains("活动安排")); // its row is yet to be arranged
+    }
+
+    /** zhangsan sends a special training application with one course row, trainees picked on the picker. */
+    private void sendSpecialApplication() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SpecialtrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        turn(((TextViewItemGroup) form.findViewById(R.id.year_layout)).getTextView(), 2026);
+        turn(((TextViewItemGroup) form.findViewById(R.id.stime_layout)).getTextView(), 2026, 7, 1, 9, 0);
+        turn(((TextViewItemGroup) form.findViewById(R.id.etime_layout)).getTextView(), 2026, 7, 2, 17, 0);
+        ((ItemGroup) form.findViewById(R.id.train_time_layout)).setText("16");
+        pickUser(form, form.findViewById(R.id.user_layout).findViewById(R.id.item_group_layout), "王五", "李四");
+        click(form.findViewById(R.id.add_line));
+        for (int item : new int[]{R.id.txt_dept_name, R.id.txt_month}) { // the course, then the lecturer
+            click(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(item)).getTextView());
+            Activity choices = next(form);
+            tapRow(choices, R.id.performance_list_recycler, 0);
+            click(choices.findViewById(R.id.right_bar_ll));
+            resultBack(form, choices);
+        }
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_budget_name)).getTextView(), 0);
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_start)).getTextView(), 2026, 7, 1, 9, 0);
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_end)).getTextView(), 2026, 7, 1, 17, 0);
+        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_after_price)).setText("8");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("提交成功", toast());
+    }
+
+    @Test
+    public void arrangedSpecialRowOffersItsActivity() {
+        arrangeNewSpecialRow("新员工专项");
+        Activity list = open("hr.train.list.SpecialtrainList");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity detail = next(list);
+        TextViewItemGroup link = (TextViewItemGroup) row(detail, R.id.mRecyclerView, 0).findViewById(R.id.title_tv);
+        assertEquals("活动详情", link.getTextView().getText().toString()); // no longer offered to be arranged again
+        click(link.getTextView());
+        assertTrue(texts(next(detail)).contains("活动主题: 新员工专项"));
+    }
+
+    /** The application sent is approved by lisi; zhangsan arranges its row (活动安排) as topic and publishes it. */
+    private void arrangeNewSpecialRow(String topic) {
+        sendSpecialApplication();
+        Activity task = approverOpens("专项培训申请-张三");
+        click(task.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(task);
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SpecialtrainList");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity detail = next(list);
+        click(((TextViewItemGroup) row(detail, R.id.mRecyclerView, 0).findViewById(R.id.title_tv)).getTextView());
+        Activity form = next(detail);
+        ((ItemGroup) form.findViewById(R.id.txt_train_zt)).setText(topic);
+        ((EditTextItemGroup) form.findViewById(R.id.address_layout)).setText("一楼会议室");
+        ((EditTextItemGroup) form.findViewById(R.id.centent_layout)).setText("公司制度");
+        ((TextViewItemGroup) form.findViewById(R.id.is_dept_layout)).setText("否");
+        ((TextViewItemGroup) form.findViewById(R.id.is_user_layout)).setText("否");
+        click(form.findViewById(R.id.txtSelease));
+        assertEquals("发布成功", toast());
     }
 
     @Test
