@@ -164,6 +164,14 @@ public class TrainApplicationTest extends PartITest {
         assertTrue(texts(next(detail)).contains("活动主题: 新员工专项"));
     }
 
+    @Test
+    public void sessionArrangedFromASpecialRowNamesItsSource() { // job 106: the 培训安排列表 row's 活动来源
+        arrangeNewSpecialRow("专项安排");
+        List<String> row = rowTexts(open("hr.train.list.TrainaRrangeList"), R.id.performance_list_recycler, 0);
+        assertTrue(row.toString(), row.contains("培训主题：专项安排"));
+        assertRow(row, "活动来源: ", "专项培训申请");
+    }
+
     /** The application sent is approved by lisi; zhangsan arranges its row (活动安排) as topic and publishes it. */
     private void arrangeNewSpecialRow(String topic) {
         sendSpecialApplication();
