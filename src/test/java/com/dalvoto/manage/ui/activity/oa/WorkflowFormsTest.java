@@ -84,42 +84,78 @@ public class WorkflowFormsTest extends OaTest {
     }
 
     /**
-     * Job 29: a custom workflow returned by the approver is corrected from 更多 → 编辑: its edit page holds the stored
-     * values in the form's inputs; the change sent is stored and goes to the approver again.
+     * Job 29: a new custom workflow returned by the approver is corrected from 更多 → 编辑: its edit page holds the
+     * stored values in the form's inputs; once the change is sent the edit page and the detail close, 我的申请 lists
+     * the form once, in approval again, and the approver gets the change.
      */
     @Test
     public void returnedCustomWorkflowIsCorrectedAndSentAgain() {
-        post("lisi", HttpManager.fileApprove, fields("appState", "4", "applyFormID", "2511", "insNodeID", "2887", "appOpinion", "数量不对"));
+        signIn("zhangsan");
+        Activity workflows = open("oa.WorkFlow.CustomWorkFlowApplyListActivity");
+        tapRow(list(workflows.getWindow().getDecorView()), 1);
+        send(next(workflows), fields("合同名称", "物业服务合同", "用印份数", "2", "用印事由", "新签"));
+        Activity approval = approverOpens("合同用印申请-张三");
+        click(approval.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(approval);
+        click(approve.findViewById(R.id.edit2).findViewById(R.id.common_input_top_r_ll));
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("份数不对");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
         signIn("zhangsan");
         Activity mine = open("oa.ApproveFormMyApproveList");
-        ((EditText) mine.findViewById(R.id.common_double_bottom_key_et)).setText("资产领用申请");
+        ((EditText) mine.findViewById(R.id.common_double_bottom_key_et)).setText("合同用印申请");
         click(mine.findViewById(R.id.common_double_bottom_search_tv));
         tapRow(list(mine.getWindow().getDecorView()), 0);
         Activity detail = next(mine);
         click(detail.findViewById(R.id.right_bar_ll));
         click(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
-        String page = page(next(detail).findViewById(R.id.webView_add));
-        assertTrue(page, page.contains("<th>领用物品</th><td><input name=\"领用物品\" value=\"笔记本电脑\"></td>"));
-        String saved = submit(page, fields("领用物品", "笔记本电脑", "数量", "2", "用途", "新员工办公"));
-        assertTrue(saved, saved.contains("<th>数量</th><td>2</td>"));
+        Activity edit = next(detail);
+        assertTrue(page(edit.findViewById(R.id.webView_add)).contains("<th>合同名称</th><td><input name=\"合同名称\" value=\"物业服务合同\"></td>"));
+        send(edit, fields("合同名称", "物业服务合同", "用印份数", "3", "用印事由", "新签"));
+        assertTrue(edit.isFinishing());
+        resultBack(detail, edit);
+        assertTrue(detail.isFinishing());
+        resultBack(mine, detail);
+        RecyclerView rows = list(mine.getWindow().getDecorView());
+        assertTrue(texts(row(rows, 0)).contains("审批中"));
 
-        signIn("lisi");
-        String applied = page(openPending("资产领用申请-张三").findViewById(R.id.webView_detail));
-        assertTrue(applied, applied.contains("<th>数量</th><td>2</td>") && applied.contains("<th>申请人</th><td>张三</td>"));
+        String applied = page(approverOpens("合同用印申请-张三").findViewById(R.id.webView_detail));
+        assertTrue(applied, applied.contains("<th>用印份数</th><td>3</td>"));
+    }
+
+    /** Hands the result the second screen set back to the first, which started it for a result. */
+    private void resultBack(Activity from, Activity started) {
+        org.robolectric.Shadows.shadowOf(from).receiveResult(started.getIntent(), org.robolectric.Shadows.shadowOf(started).getResultCode(),
+                org.robolectric.Shadows.shadowOf(started).getResultIntent());
+        idle();
+    }
+
+    /** Fills the inputs of a form screen's page and taps its 提交: the web view then loads the page it posted to. */
+    private void send(Activity form, Map<String, String> inputs) {
+        android.webkit.WebView web = form.findViewById(R.id.webView_add);
+        String page = page(web);
+        submit(page, inputs);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, action(page));
+        idle();
     }
 
     /** Posts a page's form with the given inputs, as the web view does on 提交; the page it answers. */
     private String submit(String page, Map<String, String> inputs) {
-        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">").matcher(page);
-        assertTrue(page, action.find() && page.contains("<button type=\"submit\">提交</button>"));
         okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
         inputs.forEach(body::add);
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server + action.group(1).replace("&amp;", "&")).post(body.build()).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(action(page)).post(body.build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The address a page's form posts to on 提交. */
+    private String action(String page) {
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">").matcher(page);
+        assertTrue(page, action.find() && page.contains("<button type=\"submit\">提交</button>"));
+        return server + action.group(1).replace("&amp;", "&");
     }
 
     /** Job 28: a form opened in the business-detail screen shows its fragment and is approved from it. */

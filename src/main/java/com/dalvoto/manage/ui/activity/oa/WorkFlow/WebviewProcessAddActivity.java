@@ -38,7 +38,16 @@ public class WebviewProcessAddActivity extends BaseActivity implements View.OnCl
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webView_add.setWebViewClient(new WebViewClient());
+        webView_add.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // The page once sent shows the stored form at the address it posted to (UI_Save, UI_Update).
+                if (url.contains("/UI_Save") || url.contains("/UI_Update")) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }
+        });
         webView_add.loadUrl(getIntent().getExtras().getString("url"));
     }
 
