@@ -12,7 +12,8 @@
  *     noticeUserID = the approver, state "0" pending / "1" done, appState, appOpinion, appTime.
  *   - copies: one row per user the flow is copied to (copied-to-me list): noticeUserID = that user.
  * The form's own row gets applyState (stateField=), insWorkFlowID and a serialNum (unless it has its own),
- * and follows the flow. A form posted from a public page (no session) is sent by its row's applyUserID.
+ * and follows the flow; a form sent again (a returned form corrected) goes round that flow again, its tasks
+ * kept. A form posted from a public page (no session) is sent by its row's applyUserID.
  * fileApprove (operation approve) acts on a pending row: 3 agree (next node, or passed after the last:
  * then the starting route's pass= sets fields on other rows, as touch= does, from the form's row),
  * 4 return, 5 refuse, 6 transfer / 7 add an approver (transferUserId gets a pending row at this node).
@@ -61,8 +62,10 @@ final class Flows {
         String title = r.has("title") ? Ops.eval(s, r.opt("title", ""), req, form) : formName + "-" + userName;
         String stateField = r.opt("stateField", "applyState");
 
-        JsonObject flow = new JsonObject();
-        String id = s.newId();
+        JsonObject old = s.byId("applies", Store.str(form, "insWorkFlowID")); // a resent form goes round its own flow again
+        if (old != null && !Store.str(old, "applyFormID").equals(Store.str(form, "id"))) old = null;
+        JsonObject flow = old != null ? old : new JsonObject();
+        String id = old != null ? Store.str(old, "id") : s.newId();
         flow.addProperty("id", id);
         flow.addProperty("insWorkFlowID", id);
         flow.addProperty("workFlowId", def != null ? Store.str(def, "id") : formType);
@@ -88,7 +91,7 @@ final class Flows {
         flow.addProperty("supervisestate", "0");
         flow.add("flowNodes", nodes);
         if (r.has("pass")) flow.addProperty("pass", r.opt("pass", ""));
-        s.rows("applies").add(flow);
+        if (old == null) s.rows("applies").add(flow);
 
         form.addProperty(stateField, "2");
         form.addProperty("insWorkFlowID", id);
@@ -101,7 +104,7 @@ final class Flows {
             for (JsonElement to : def.getAsJsonArray("copyTo")) copyTo.add(to.getAsString());
         }
         for (String to : copyTo) {
-            if (to.trim().isEmpty()) continue;
+            if (to.trim().isEmpty() || old != null) continue; // a resent flow keeps its copies
             JsonObject c = task(s, flow, to.trim());
             c.addProperty("receiveUserId", to.trim());
             c.addProperty("senderUserId", Store.str(user, "id"));

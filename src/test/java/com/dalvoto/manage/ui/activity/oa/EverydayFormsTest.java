@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.activity.oa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -114,6 +115,33 @@ public class EverydayFormsTest extends OaTest {
         click(screen.findViewById(R.id.work_feedback_submit_btn));
 
         assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
+    }
+
+    /** Job 32: a leave returned by the leader is edited from 更多 → 编辑 and sent again: 我的申请 lists it once, in approval. */
+    @Test
+    public void returnedLeaveIsSentAgainAndListedOnce() {
+        JsonObject leave = post("zhangsan", com.dalvoto.manage.manager.HttpManager.Save_FormLeave, java.util.Map.of("holidayRuleID", "401",
+                "leaveTimeLen", "1", "startTime", "2024-07-08 09:00", "endTime", "2024-07-08 18:00", "leaveOperatType", "0", "leaveEmplID", "11",
+                "reason", "家中有事", "isExchange", "0", "leaveDetailList",
+                "{\"startTime\":\"2024-07-08 09:00\",\"endTime\":\"2024-07-08 18:00\",\"yearMonth\":\"2024-07\",\"leaveTimeLen\":\"1\",\"sortNo\":0}"))
+                .getAsJsonObject("data");
+        post("lisi", com.dalvoto.manage.manager.HttpManager.fileApprove, java.util.Map.of("appState", "4", "applyFormID", string(leave, "id"),
+                "insNodeID", string(StubServer.find("approvals", "applyFormID", string(leave, "id")), "id"), "appOpinion", "写明事由"));
+        signIn("zhangsan");
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        click(detail.findViewById(R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        Activity edit = next(detail);
+        type(edit, R.id.common_add_et, "家中老人就医");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+        resultBack(detail, edit);
+        resultBack(mine, detail);
+
+        java.util.List<String> shown = texts(mine);
+        assertEquals(1, java.util.Collections.frequency(shown, "请假申请"));
+        assertEquals("审批中", shown.get(shown.indexOf("请假申请") + 2));
     }
 
     /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it, its vehicle named. */

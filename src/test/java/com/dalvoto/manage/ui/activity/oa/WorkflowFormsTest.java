@@ -86,7 +86,7 @@ public class WorkflowFormsTest extends OaTest {
     /**
      * Job 29: a new custom workflow returned by the approver is corrected from 更多 → 编辑: its edit page holds the
      * stored values in the form's inputs; once the change is sent the edit page and the detail close, 我的申请 lists
-     * the form once, in approval again, and the approver gets the change.
+     * the form once, in approval again, and the approver gets the change, its approval record keeping the return.
      */
     @Test
     public void returnedCustomWorkflowIsCorrectedAndSentAgain() {
@@ -117,17 +117,15 @@ public class WorkflowFormsTest extends OaTest {
         assertTrue(detail.isFinishing());
         resultBack(mine, detail);
         RecyclerView rows = list(mine.getWindow().getDecorView());
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
         assertTrue(texts(row(rows, 0)).contains("审批中"));
 
-        String applied = page(approverOpens("合同用印申请-张三").findViewById(R.id.webView_detail));
+        Activity again = approverOpens("合同用印申请-张三");
+        String applied = page(again.findViewById(R.id.webView_detail));
         assertTrue(applied, applied.contains("<th>用印份数</th><td>3</td>"));
-    }
-
-    /** Hands the result the second screen set back to the first, which started it for a result. */
-    private void resultBack(Activity from, Activity started) {
-        org.robolectric.Shadows.shadowOf(from).receiveResult(started.getIntent(), org.robolectric.Shadows.shadowOf(started).getResultCode(),
-                org.robolectric.Shadows.shadowOf(started).getResultIntent());
-        idle();
+        click(again.findViewById(R.id.work_look_evaluate_btn));
+        java.util.List<String> record = texts(next(again));
+        assertTrue(record.toString(), record.contains("审批意见：份数不对") && record.contains("待审批"));
     }
 
     /** Fills the inputs of a form screen's page and taps its 提交: the web view then loads the page it posted to. */
