@@ -65,8 +65,8 @@ public class Performance360Test extends AppTest {
 
     /**
      * Once the plan's approval passes it is in its scoring stage: the leader finds it under 主管考核 and scores; both
-     * scores show, and the total they make by the plan's weights (自评 20, 员工 20, 领导 50: the self evaluation is
-     * also the 员工评分): (100 x 20 + 100 x 20 + 85 x 50) / 90 = 91.67, in 个人成绩 and in 部门员工360成绩.
+     * scores show, and the total they make by the weights of the scores given (自评 20, 领导 50): (100 x 20 + 85 x 50) / 70
+     * = 89.29, in 个人成绩 and in 部门员工360成绩.
      */
     @Test
     public void theLeaderScoresThePlanOnceItsApprovalPassesAndBothScoresShow() {
@@ -97,10 +97,10 @@ public class Performance360Test extends AppTest {
         Activity plans = open("hr.performance360.Performance360DeptScoreSummaryList");
         tapRow(plans, R.id.performance_list_recycler, PartH.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:2026年11月员工360评估"));
         List<String> people360 = texts(next(plans));
-        assertEquals(people360.toString(), "91.67分", people360.get(people360.indexOf("张三【行政部】") + 1));
+        assertEquals(people360.toString(), "89.29分", people360.get(people360.indexOf("张三【行政部】") + 1));
         signIn("zhangsan");
         List<String> results = rowTexts(open("hr.performance360.Performance360SelfScoreSummaryList"), R.id.performance_list_recycler, 0);
-        assertTrue(results.toString(), results.containsAll(Arrays.asList("100分", "85分", "91.67分")));
+        assertTrue(results.toString(), results.containsAll(Arrays.asList("100分", "85分", "89.29分")));
     }
 
     private Activity detail;
