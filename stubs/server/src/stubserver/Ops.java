@@ -341,6 +341,13 @@ final class Ops {
         return cond.equals(value);
     }
 
+    /** Field f of a row; f written link>coll.h: field h of the row of coll whose id is the row's field link. */
+    static String fieldOf(Store s, JsonObject row, String f) {
+        int gt = f.indexOf('>');
+        int dot = f.indexOf('.', gt);
+        return gt < 0 ? Store.str(row, f) : Store.str(s.byId(f.substring(gt + 1, dot), Store.str(row, f.substring(0, gt))), f.substring(dot + 1));
+    }
+
     /** A value between from and to (texts; empty: open); a day, month (yyyy-MM) or year as to reaches to its end. */
     static boolean between(String value, String from, String to) {
         if (to.length() == 10) to = to + " 23:59:59";
@@ -587,12 +594,13 @@ final class Ops {
 
     /**
      * touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression),
-     * or, for p written f=expr&g=expr, on every row of coll with those field values.
+     * or, for p written f=expr&g=expr, on every row of coll whose fields hold those values (as where= reads them;
+     * f written link>coll2.h: field h of the row it links to).
      */
     static void touch(Store s, Route r, Req req, JsonObject row) {
         for (String t : r.items("touch")) {
             int colon = t.indexOf(':');
-            int gt = t.indexOf('>');
+            int gt = t.indexOf('>', colon);
             if (colon < 0 || gt < colon) continue;
             String idExpr = t.substring(0, colon);
             List<JsonObject> others = new ArrayList<>();
@@ -601,7 +609,7 @@ final class Ops {
                 for (JsonObject x : s.rows(t.substring(colon + 1, gt))) {
                     for (String cond : idExpr.split("&")) {
                         String[] fv = cond.split("=", 2);
-                        if (!eval(s, fv[1], req, row).equals(Store.str(x, fv[0]))) continue rowLoop;
+                        if (!holds(eval(s, fv[1], req, row), fieldOf(s, x, fv[0]))) continue rowLoop;
                     }
                     others.add(x);
                 }
@@ -745,17 +753,7 @@ final class Ops {
                     String[] cond = t.length > 3 ? t[3].split("=", 2) : null;
                     for (JsonObject y : s.rows(t[0])) {
                         if (!Store.str(x, "id").equals(Store.str(y, t[1]))) continue;
-                        if (cond != null) {
-                            JsonObject at = y;
-                            String h = cond[0];
-                            int gt = h.indexOf('>');
-                            if (gt > 0) {
-                                int dot = h.lastIndexOf('.');
-                                at = s.byId(h.substring(gt + 1, dot), Store.str(y, h.substring(0, gt)));
-                                h = h.substring(dot + 1);
-                            }
-                            if (!Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(Store.str(at, h))) continue;
-                        }
+                        if (cond != null && !Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(fieldOf(s, y, cond[0]))) continue;
                         BigDecimal v = number(Store.str(y, t[2])); // a row without a number adds nothing
                         sum = minus ? sum.subtract(v) : sum.add(v);
                     }

@@ -176,7 +176,9 @@
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll with those values; expressions see the written row (replace: each row it writes)
+ *                        row of coll whose fields hold those values (read as where= reads them; f written link>coll2.h:
+ *                        field h of the row of coll2 that its field link names); expressions see the written row
+ *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -223,7 +225,9 @@
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll with those values; expressions see the written row (replace: each row it writes)
+ *                        row of coll whose fields hold those values (read as where= reads them; f written link>coll2.h:
+ *                        field h of the row of coll2 that its field link names); expressions see the written row
+ *                        (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
