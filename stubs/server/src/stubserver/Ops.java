@@ -39,6 +39,7 @@ final class Ops {
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
     private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
     private static final Pattern FIELD_REF = Pattern.compile("\\{#(\\w+)}");
+    private static final Pattern TAKE = Pattern.compile(">(?!\\w+\\.)"); // tally='s >a|x=b, not a condition's link>coll.h
 
     private Ops() {
     }
@@ -284,7 +285,7 @@ final class Ops {
         List<JsonObject> out = new ArrayList<>();
         rowLoop:
         for (JsonObject row : rows) {
-            for (String[] c : wheres) if (!holds(c[1], Store.str(row, c[0]))) continue rowLoop;
+            for (String[] c : wheres) if (!holds(c[1], Store.str(row.has(c[0]) ? row : shape(s, r, row), c[0]))) continue rowLoop; // a field the row doesn't store: as answered (tally=, calc= ...)
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
             for (String[] m : r.pairs("match")) {
                 if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
@@ -341,11 +342,17 @@ final class Ops {
         return cond.equals(value);
     }
 
-    /** Field f of a row; f written link>coll.h: field h of the row of coll whose id is the row's field link. */
+    /**
+     * Field f of a row; f written link>coll.h: field h of the row of coll whose id is the row's field link; h|k: the
+     * values of those fields joined by "," (one list, e.g. for *a: one of them holds a).
+     */
     static String fieldOf(Store s, JsonObject row, String f) {
         int gt = f.indexOf('>');
         int dot = f.indexOf('.', gt);
-        return gt < 0 ? Store.str(row, f) : Store.str(s.byId(f.substring(gt + 1, dot), Store.str(row, f.substring(0, gt))), f.substring(dot + 1));
+        JsonObject at = gt < 0 ? row : s.byId(f.substring(gt + 1, dot), Store.str(row, f.substring(0, gt)));
+        List<String> values = new ArrayList<>();
+        for (String h : f.substring(gt < 0 ? 0 : dot + 1).split("\\|")) values.add(Store.str(at, h));
+        return String.join(",", values);
     }
 
     /** A value between from and to (texts; empty: open); a day, month (yyyy-MM) or year as to reaches to its end. */
@@ -780,7 +787,8 @@ final class Ops {
      */
     static void tally(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("tally")) {
-            int gt = t.indexOf('>');
+            Matcher take = TAKE.matcher(t);
+            int gt = take.find() ? take.start() : -1;
             String[] p = (gt < 0 ? t : t.substring(0, gt)).split(":");
             if (p.length < 3) continue;
             int n = 0;
@@ -798,11 +806,11 @@ final class Ops {
         }
     }
 
-    /** Whether a counted row meets the conditions g=v&h=w of tally=, sumOf=, avgOf= (v an expression, read as where= reads it). */
+    /** Whether a counted row meets the conditions g=v&h=w of tally=, sumOf=, avgOf= (v an expression, read as where= reads it; g as fieldOf() reads it). */
     static boolean meets(Store s, String conds, JsonObject x) {
         for (String c : conds.isEmpty() ? new String[0] : conds.split("&")) {
             String[] cond = c.split("=", 2);
-            if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), Store.str(x, cond[0]))) return false;
+            if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), fieldOf(s, x, cond[0]))) return false;
         }
         return true;
     }

@@ -120,7 +120,9 @@
  *                        named by the counted row's link), computed before the filters (a stock from its movements)
  *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
+ *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it; g written
+ *                        link>coll2.h: field h of the row of coll2 that the counted row's link names; h|k: the values of
+ *                        those fields as one list, e.g. g=*{$userName}: one of them holds the user); f=k: f = the row's field k
  *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time});
  *                        out:coll:f[:g=v]>a|x=b: the answer also takes fields a, b (as x) of the last row counted
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
@@ -139,7 +141,8 @@
  *                        set-where, and counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
  *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b; "%P=a|b" keeps a date f
  *                        whose part P (SimpleDateFormat: u the weekday 1-7 from Monday, d the day) is a or b; "*a"
- *                        keeps f (a list "x,y") holding a)
+ *                        keeps f (a list "x,y") holding a; list/detail/count/tree/check: a field the row doesn't store
+ *                        is read as the answer gives it, e.g. a tally= count)
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
  *                        store: as join= answers it)

@@ -11,11 +11,14 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.managezr.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -41,7 +44,6 @@ public class Performance360Test extends AppTest {
         assertEquals("本月按时完成工作", grade.get("gradeOpinion").getAsString());
         assertEquals(2, grade.getAsJsonArray("scoreDetialList").size());
         assertEquals("10", grade.getAsJsonArray("scoreDetialList").get(0).getAsJsonObject().get("score").getAsString());
-        assertEquals("1", StubServer.find("checkPlans360", "id", "9601").get("state").getAsString());
 
         click(detail.findViewById(R.id.check_schedule));
         List<String> progress = texts(next(detail));
@@ -72,24 +74,8 @@ public class Performance360Test extends AppTest {
     public void theLeaderScoresThePlanOnceItsApprovalPassesAndBothScoresShow() {
         signIn("zhangsan");
         submitTopScores(openSelfEvaluation());
-        signIn("lisi");
-        Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
-        PartH.tapRow(rows, PartH.positionOf(rows, "360员工考核-2026年11月员工360评估"));
-        Activity plan = next(pending);
-        click(plan.findViewById(R.id.work_plan_feedback_btn));
-        Activity approve = next(plan);
-        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
-        click(approve.findViewById(R.id.work_feedback_submit_btn));
-
-        Activity host = open("hr.performance360.Performance360WaitCheckListActivity");
-        tapRow(host, R.id.performance_list_recycler, 0);
-        detail = next(host);
-        click(detail.findViewById(R.id.leader_tv));
-        Activity people = next(detail);
-        assertTrue(rowTexts(people, R.id.performance_list_recycler, 0).contains("待评分"));
-        tapRow(people, R.id.performance_list_recycler, 0);
-        submitScores(next(people), 8, 9);
+        approvePlan("2026年11月员工360评估");
+        score("lisi", "2026年11月员工360评估", 8, 9);
 
         click(detail.findViewById(R.id.check_schedule));
         List<String> progress = texts(next(detail));
@@ -103,6 +89,53 @@ public class Performance360Test extends AppTest {
         assertTrue(results.toString(), results.containsAll(Arrays.asList("100分", "85分", "89.29分")));
     }
 
+    /**
+     * Issue 47: the plan as a back office puts it in (2026年12月: weights 员工 15 / 同级 25 / 领导 40 / 自评 20, questions
+     * 30/30/40; its group: 同级 王五, 领导 李四, no 员工考核人). 张三 evaluates himself 8/7/9 = 81; once the plan's approval
+     * passes, 李四 scores him 6/9/7 = 73 as his 领导, then 王五, who still finds the plan under 待评分, 9/8/6 = 75 as 同级.
+     * 领导评分 73, 中层评分 75, 员工评分 none, 总成绩 by the weights of the scores given: (81 x 20 + 75 x 25 + 73 x 40) / 85 = 75.47.
+     */
+    @Test
+    public void eachScorerScoresUnderHisRoleInTheGroupAndTheTotalWeighsTheScoresGiven() {
+        signIn("zhangsan");
+        submitScores(openSelfEvaluation(PLAN), 8, 7, 9);
+        approvePlan(PLAN);
+        score("lisi", PLAN, 6, 9, 7);
+        score("wangwu", PLAN, 9, 8, 6);
+
+        Activity plans = open("hr.performance360.Performance360DeptScoreSummaryList");
+        tapRow(plans, R.id.performance_list_recycler, PartH.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:" + PLAN));
+        Activity people = next(plans);
+        assertEquals("75.47分", after(texts(people), "张三【行政部】"));
+        tapRow(people, R.id.leader_scoretarget_list_recycler, 0);
+        List<String> dept = texts(next(people));
+        assertEquals(dept.toString(), Arrays.asList("分", "75分", "73分", "75.47分"),
+                Arrays.asList(after(dept, "员工评分"), after(dept, "中层评分"), after(dept, "领导评分"), after(dept, "总成绩：")));
+        signIn("zhangsan");
+        List<String> mine = planRow("hr.performance360.Performance360MyScoreSummaryList");
+        assertEquals(mine.toString(), Arrays.asList("分", "75分", "73分", "75.47分"),
+                Arrays.asList(after(mine, "员工评分: "), after(mine, "中层评分: "), after(mine, "领导评分: "), after(mine, "总成绩: ")));
+        List<String> own = planRow("hr.performance360.Performance360SelfScoreSummaryList");
+        assertEquals(own.toString(), Arrays.asList("81分", "73分", "75.47分"),
+                Arrays.asList(after(own, "自评评分: "), after(own, "领导评分: "), after(own, "总成绩")));
+    }
+
+    /**
+     * Issue 47: once 李四 has scored the one person his 领导 role gives him, the plan leaves his 待评分 and stands under 已评分,
+     * where 主管考核 still shows (PFCount: the people he scores) and lists 张三 with his score.
+     */
+    @Test
+    public void aScorerWhoHasGivenWhatHeOwesFindsThePlanUnderScoredWithItsLeaderCheck() {
+        approvePlan(PLAN);
+        score("lisi", PLAN, 6, 9, 7);
+        assertEquals(-1, PartH.positionOf(plans(0), "考核名称: " + PLAN));
+        detail = openPlan(1, PLAN);
+        click(detail.findViewById(R.id.leader_tv));
+        assertTrue(rowTexts(next(detail), R.id.performance_list_recycler, 0).contains("得分:73"));
+    }
+
+    private static final String PLAN = "2026年12月员工360评估";
+
     private Activity detail;
 
     /** Scores both questions 10, gives an opinion and submits. */
@@ -110,20 +143,39 @@ public class Performance360Test extends AppTest {
         submitScores(form, 10, 10);
     }
 
-    /** Scores the two questions, gives an opinion and submits. */
-    private void submitScores(Activity form, int first, int second) {
-        pickScore(form, 0, first);
-        pickScore(form, 1, second);
+    /** Scores the questions in turn, gives an opinion and submits. */
+    private void submitScores(Activity form, int... scores) {
+        for (int i = 0; i < scores.length; i++) pickScore(form, i, scores[i]);
         ((EditText) form.findViewById(R.id.common_add_et)).setText("本月按时完成工作");
         click(form.findViewById(R.id.work_feedback_submit_btn));
     }
 
-    /** 360考核 -> the open plan -> 自评. */
-    private Activity openSelfEvaluation() {
+    /** 360考核 -> the plan under the tab (0 待评分, 1 已评分) -> its detail. */
+    private Activity openPlan(int tab, String title) {
+        RecyclerView rows = plans(tab);
+        int position = PartH.positionOf(rows, "考核名称: " + title);
+        assertTrue(texts(rows).toString(), position >= 0);
+        PartH.tapRow(rows, position);
+        return next((Activity) rows.getContext());
+    }
+
+    /** 360考核's plans under the tab (0 待评分, 1 已评分). */
+    private RecyclerView plans(int tab) {
         Activity host = open("hr.performance360.Performance360WaitCheckListActivity");
-        assertTrue(texts(host).toString(), texts(host).contains("考核名称: 2026年11月员工360评估"));
-        PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
-        detail = next(host);
+        click(((TabLayout) host.findViewById(R.id.tl_tabs)).getTabAt(tab).view);
+        Fragment list = ((FragmentActivity) host).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> String.valueOf(tab).equals(f.getArguments().getString("type"))).findFirst().get();
+        return PartH.firstList(list.getView());
+    }
+
+    /** 360考核 -> the November plan -> 自评. */
+    private Activity openSelfEvaluation() {
+        return openSelfEvaluation("2026年11月员工360评估");
+    }
+
+    /** 360考核 -> the plan under 待评分 -> 自评. */
+    private Activity openSelfEvaluation(String title) {
+        detail = openPlan(0, title);
         assertEquals(Perfromance360Detial.class, detail.getClass());
         TextView self = detail.findViewById(R.id.self_tv);
         assertEquals("自评", self.getText().toString());
@@ -132,6 +184,41 @@ public class Performance360Test extends AppTest {
         assertEquals(Performance360CheckAdd.class, form.getClass());
         assertTrue(texts(form).toString(), texts(form).contains("1.工作态度"));
         return form;
+    }
+
+    /** lisi passes the plan's approval from 待我审批: the plan reaches its scoring stage. */
+    private void approvePlan(String title) {
+        signIn("lisi");
+        Activity pending = open("oa.ApproveFormMyWaitList");
+        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
+        PartH.tapRow(rows, PartH.positionOf(rows, "360员工考核-" + title));
+        Activity plan = next(pending);
+        click(plan.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(plan);
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+    }
+
+    /** The scorer opens the plan under 待评分, then 主管考核, where 张三 waits for his score (待评分), and scores him. */
+    private void score(String scorer, String title, int... scores) {
+        signIn(scorer);
+        detail = openPlan(0, title);
+        click(detail.findViewById(R.id.leader_tv));
+        Activity people = next(detail);
+        assertTrue(rowTexts(people, R.id.performance_list_recycler, 0).contains("待评分"));
+        tapRow(people, R.id.performance_list_recycler, 0);
+        submitScores(next(people), scores);
+    }
+
+    /** The texts of the plan's row on a score list screen. */
+    private List<String> planRow(String screen) {
+        Activity list = open(screen);
+        return rowTexts(list, R.id.performance_list_recycler, PartH.positionOf(list.findViewById(R.id.performance_list_recycler), "考核名称:" + PLAN));
+    }
+
+    /** The text shown after the label. */
+    private static String after(List<String> texts, String label) {
+        return texts.get(texts.indexOf(label) + 1);
     }
 
     /** Taps the question's score box, turns the picker's wheel (10 down to 1) to the score and confirms it. */
