@@ -39,6 +39,7 @@ final class Ops {
     private static final Pattern PARAM_REF = Pattern.compile("@([A-Za-z0-9_]+)");
     private static final Pattern TEMPLATE = Pattern.compile("\\{([^{}]*)\\}");
     private static final Pattern FIELD_REF = Pattern.compile("\\{#(\\w+)}");
+    private static final Pattern TAKE = Pattern.compile(">(?!\\w+\\.)"); // tally='s >a|x=b, not a condition's link>coll.h
 
     private Ops() {
     }
@@ -285,7 +286,7 @@ final class Ops {
         List<JsonObject> out = new ArrayList<>();
         rowLoop:
         for (JsonObject row : rows) {
-            for (String[] c : wheres) if (!holds(c[1], Store.str(row, c[0]))) continue rowLoop;
+            for (String[] c : wheres) if (!holds(c[1], Store.str(row.has(c[0]) ? row : shape(s, r, row), c[0]))) continue rowLoop; // a field the row doesn't store: as answered (tally=, calc= ...)
             for (String[] c : conds) if (!c[1].equals(Store.str(row, c[0]))) continue rowLoop;
             for (String[] m : r.pairs("match")) {
                 if (m.length > 1 && !listed(req, m[0]).contains(Store.str(row, m[1]))) continue rowLoop;
@@ -340,6 +341,19 @@ final class Ops {
         if (cond.startsWith("!")) return !Arrays.asList(cond.substring(1).split("\\|")).contains(value);
         if (cond.startsWith("*")) return cond.length() > 1 && Arrays.asList(value.split(",")).contains(cond.substring(1));
         return cond.equals(value);
+    }
+
+    /**
+     * Field f of a row; f written link>coll.h: field h of the row of coll whose id is the row's field link; h|k: the
+     * values of those fields joined by "," (one list, e.g. for *a: one of them holds a).
+     */
+    static String fieldOf(Store s, JsonObject row, String f) {
+        int gt = f.indexOf('>');
+        int dot = f.indexOf('.', gt);
+        JsonObject at = gt < 0 ? row : s.byId(f.substring(gt + 1, dot), Store.str(row, f.substring(0, gt)));
+        List<String> values = new ArrayList<>();
+        for (String h : f.substring(gt < 0 ? 0 : dot + 1).split("\\|")) values.add(Store.str(at, h));
+        return String.join(",", values);
     }
 
     /** A value between from and to (texts; empty: open); a day, month (yyyy-MM) or year as to reaches to its end. */
@@ -588,17 +602,19 @@ final class Ops {
 
     /**
      * touch=p:coll>f:expr|f:expr,...: sets fields on the row of coll whose id is parameter p (or an expression),
-     * or, for p written f=expr&g=expr, on every row of coll with those field values.
+     * or, for p written f=expr&g=expr, on every row of coll whose fields hold those values (as where= reads them;
+     * f written link>coll2.h: field h of the row it links to).
      */
     static void touch(Store s, Route r, Req req, JsonObject row) {
         for (String t : r.items("touch")) {
             int colon = t.indexOf(':');
-            int gt = t.indexOf('>');
+            int gt = t.indexOf('>', colon);
             if (colon < 0 || gt < colon) continue;
             String idExpr = t.substring(0, colon);
             List<JsonObject> others = new ArrayList<>();
             if (idExpr.contains("=")) { // f=expr&g=expr: every row of coll with those values (list.f=expr: every object of a row's list field)
-                String list = idExpr.substring(0, idExpr.indexOf('=')).contains(".") ? idExpr.substring(0, idExpr.indexOf('.')) : "";
+                String first = idExpr.substring(0, idExpr.indexOf('='));
+                String list = first.contains(".") && !first.contains(">") ? first.substring(0, first.indexOf('.')) : "";
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject x : s.rows(t.substring(colon + 1, gt))) {
                     if (list.isEmpty()) rows.add(x);
@@ -608,7 +624,7 @@ final class Ops {
                 for (JsonObject x : rows) {
                     for (String cond : idExpr.split("&")) {
                         String[] fv = cond.split("=", 2);
-                        if (!eval(s, fv[1], req, row).equals(Store.str(x, fv[0].substring(fv[0].indexOf('.') + 1)))) continue rowLoop;
+                        if (!holds(eval(s, fv[1], req, row), fieldOf(s, x, list.isEmpty() ? fv[0] : fv[0].substring(list.length() + 1)))) continue rowLoop;
                     }
                     others.add(x);
                 }
@@ -752,17 +768,7 @@ final class Ops {
                     String[] cond = t.length > 3 ? t[3].split("=", 2) : null;
                     for (JsonObject y : s.rows(t[0])) {
                         if (!Store.str(x, "id").equals(Store.str(y, t[1]))) continue;
-                        if (cond != null) {
-                            JsonObject at = y;
-                            String h = cond[0];
-                            int gt = h.indexOf('>');
-                            if (gt > 0) {
-                                int dot = h.lastIndexOf('.');
-                                at = s.byId(h.substring(gt + 1, dot), Store.str(y, h.substring(0, gt)));
-                                h = h.substring(dot + 1);
-                            }
-                            if (!Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(Store.str(at, h))) continue;
-                        }
+                        if (cond != null && !Arrays.asList((cond.length > 1 ? cond[1] : "").split("/")).contains(fieldOf(s, y, cond[0]))) continue;
                         BigDecimal v = number(Store.str(y, t[2])); // a row without a number adds nothing
                         sum = minus ? sum.subtract(v) : sum.add(v);
                     }
@@ -789,7 +795,8 @@ final class Ops {
      */
     static void tally(Store s, Route r, JsonObject row, JsonObject out) {
         for (String t : r.items("tally")) {
-            int gt = t.indexOf('>');
+            Matcher take = TAKE.matcher(t);
+            int gt = take.find() ? take.start() : -1;
             String[] p = (gt < 0 ? t : t.substring(0, gt)).split(":");
             if (p.length < 3) continue;
             int n = 0;
@@ -807,11 +814,11 @@ final class Ops {
         }
     }
 
-    /** Whether a counted row meets the conditions g=v&h=w of tally=, sumOf=, avgOf= (v an expression, read as where= reads it). */
+    /** Whether a counted row meets the conditions g=v&h=w of tally=, sumOf=, avgOf= (v an expression, read as where= reads it; g as fieldOf() reads it). */
     static boolean meets(Store s, String conds, JsonObject x) {
         for (String c : conds.isEmpty() ? new String[0] : conds.split("&")) {
             String[] cond = c.split("=", 2);
-            if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), Store.str(x, cond[0]))) return false;
+            if (!holds(eval(s, cond.length > 1 ? cond[1] : "", CURRENT.get(), x), fieldOf(s, x, cond[0]))) return false;
         }
         return true;
     }

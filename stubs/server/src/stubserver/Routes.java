@@ -121,7 +121,9 @@
  *                        named by the counted row's link), computed before the filters (a stock from its movements)
  *   outside=out:f:lo:hi  list, after net=: out = "1" when field f is below field lo or above field hi, else "0"
  *   tally=out:coll:f[:g=v&h=w],...   answers also carry out = how many rows of coll have f = the row's id
- *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it); f=k: f = the row's field k
+ *                        (and g = v ...; v may be an expression, e.g. $userId, and is read as where= reads it; g written
+ *                        link>coll2.h: field h of the row of coll2 that the counted row's link names; h|k: the values of
+ *                        those fields as one list, e.g. g=*{$userName}: one of them holds the user); f=k: f = the row's field k
  *                        (k with {expr} parts: that text, #f the row's fields, e.g. workDate={@day} {#time});
  *                        out:coll:f[:g=v]>a|x=b: the answer also takes fields a, b (as x) of the last row counted
  *   calc=out:a-b,out:a/b answers (rows; counts: data) also carry out = field a less field b, or a as a
@@ -140,7 +142,8 @@
  *                        set-where, and counts' count.k conditions: a value "a~b" keeps f (set) between a and b as range= does,
  *                        e.g. {@startTime}~{@endTime}; "!a|b" keeps f other than a and b; "%P=a|b" keeps a date f
  *                        whose part P (SimpleDateFormat: u the weekday 1-7 from Monday, d the day) is a or b; "*a"
- *                        keeps f (a list "x,y") holding a)
+ *                        keeps f (a list "x,y") holding a; list/detail/count/tree/check: a field the row doesn't store
+ *                        is read as the answer gives it, e.g. a tally= count)
  *   default=p:expr,...   values for request parameters that are missing or empty
  *   search=p:f1|f2       keep rows where one of the fields contains parameter p (a field the row doesn't
  *                        store: as join= answers it)
@@ -177,8 +180,9 @@
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll with those values (list.f=expr: on every object of a row's list field list
- *                        with them); expressions see the written row (replace: each row it writes)
+ *                        row of coll whose fields hold those values (read as where= reads them; f written link>coll2.h:
+ *                        field h of the row of coll2 that its field link names; list.f=expr: on every object of a row's
+ *                        list field list with them); expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
@@ -225,8 +229,9 @@
  *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
  *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
  *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll with those values (list.f=expr: on every object of a row's list field list
- *                        with them); expressions see the written row (replace: each row it writes)
+ *                        row of coll whose fields hold those values (read as where= reads them; f written link>coll2.h:
+ *                        field h of the row of coll2 that its field link names; list.f=expr: on every object of a row's
+ *                        list field list with them); expressions see the written row (replace: each row it writes)
  *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
  *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
  *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
