@@ -196,34 +196,16 @@ public class DocumentJobsTest extends PartCTest {
         click(register.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("1", StubServer.find("sendDocRanges", "id", "4351").get("signState").getAsString());
         assertNotNull(StubServer.find("receiveDocs", "sendDocID", "4303"));
+        Activity registered = open("oa.document.ShouWenRegistrationListActivity"); // signed for in the app: 系统签收
+        java.util.List<String> system = signedAs(registered, "系统签收");
+        assertTrue(system.toString(), system.containsAll(java.util.Arrays.asList("公文标题:2023年度工作总结报告", "系统签收")));
+        assertFalse(signedAs(registered, "线下签收").contains("公文标题:2023年度工作总结报告"));
 
         Intent word = new Intent(RuntimeEnvironment.getApplication(), WordDocumentViewActivity.class)
                 .putExtra("wordUrl", server + "/DalvoToHRServer/upload/doc.html");
         Activity viewer = start(WordDocumentViewActivity.class, word);
         WebView page = viewer.findViewById(R.id.wv_office);
         assertEquals(server + "/DalvoToHRServer/upload/doc.html", shadowOf(page).getLastLoadedUrl());
-    }
-
-    /** Job 56: a document signed for in the app reads 系统签收 and is listed under 系统签收, not under 线下签收. */
-    @Test
-    public void documentSignedForInTheAppIsASystemSigning() {
-        signIn("zhangsan");
-        Activity remind = act("oa.document.ShouWenRemindListActivity", "公文标题:2023年度工作总结报告", "签收登记", false);
-        Activity register = next(remind);
-        pickUser(register, register.findViewById(R.id.received_people_tv), "王五");
-        DeptEvb dept = new DeptEvb();
-        dept.setType("1");
-        dept.setNumber("1");
-        dept.setDeptId("203");
-        dept.setDeptName("人力资源部");
-        EventBus.getDefault().post(dept);
-        ((TextView) register.findViewById(R.id.vehicle_title_tv)).setText("年度总结（人事签收）");
-        ((TextView) register.findViewById(R.id.received_date_tv)).setText("2024-05-09");
-        click(register.findViewById(R.id.work_feedback_submit_btn));
-        Activity registered = open("oa.document.ShouWenRegistrationListActivity");
-        java.util.List<String> system = signedAs(registered, "系统签收");
-        assertTrue(system.toString(), system.containsAll(java.util.Arrays.asList("公文标题:年度总结（人事签收）", "系统签收")));
-        assertFalse(signedAs(registered, "线下签收").contains("公文标题:年度总结（人事签收）"));
     }
 
     /** The rows of 收文登记 with 收文类型 picked as type and 搜索 tapped. */
