@@ -152,6 +152,7 @@ public class TrainApplicationTest extends PartITest {
         assertEquals("提交成功", toast());
     }
 
+    /** Job 105: an arranged row offers its session (活动详情), not 活动安排 again; job 106: the session names its source. */
     @Test
     public void arrangedSpecialRowOffersItsActivity() {
         arrangeNewSpecialRow("新员工专项");
@@ -162,13 +163,8 @@ public class TrainApplicationTest extends PartITest {
         assertEquals("活动详情", link.getTextView().getText().toString()); // no longer offered to be arranged again
         click(link.getTextView());
         assertTrue(texts(next(detail)).contains("活动主题: 新员工专项"));
-    }
-
-    @Test
-    public void sessionArrangedFromASpecialRowNamesItsSource() { // job 106: the 培训安排列表 row's 活动来源
-        arrangeNewSpecialRow("专项安排");
         List<String> row = rowTexts(open("hr.train.list.TrainaRrangeList"), R.id.performance_list_recycler, 0);
-        assertTrue(row.toString(), row.contains("培训主题：专项安排"));
+        assertTrue(row.toString(), row.contains("培训主题：新员工专项"));
         assertRow(row, "活动来源: ", "专项培训申请");
     }
 
