@@ -160,30 +160,22 @@ public class ShellJobsTest extends PartSTest {
         assertEquals("99887766", string(StubServer.find("employees", "id", "11"), "qq"));
     }
 
-    /** Job 5: 婚姻 shows the word of my marriage state; 已婚 picked and saved is what the reopened profile shows. */
+    /**
+     * Job 5: 婚姻 shows the word of my marriage state; the word picked and saved, without and then with a new photo
+     * (the photo path), is what the reopened profile shows.
+     */
     @Test
-    public void profileShowsTheMarriagePicked() {
+    public void profileShowsTheMarriagePicked() throws java.io.IOException {
         PagerMainActivity main = main("zhangsan");
         click(main.findViewById(R.id.main_viewpager_my_ll));
-        click(main.findViewById(R.id.main_m_updateinfor_ll));
-        UpdateMyInforActivity form = next(main);
-        TextView marriage = form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv);
-        assertEquals("未婚", marriage.getText().toString());
+        UpdateMyInforActivity form = profile(main);
+        assertEquals("未婚", marriage(form));
         choose(form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_ll), "已婚");
         click(rightBar(form));
-        click(main.findViewById(R.id.main_m_updateinfor_ll));
-        form = next(main);
-        assertEquals("已婚", ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString());
-    }
+        form = profile(main);
+        assertEquals("已婚", marriage(form));
 
-    /** Job 5: 已婚 picked with a new photo (the photo path) is what the reopened profile shows, beside the photo. */
-    @Test
-    public void profileWithAPhotoShowsTheMarriagePicked() throws java.io.IOException {
-        PagerMainActivity main = main("zhangsan");
-        click(main.findViewById(R.id.main_viewpager_my_ll));
-        click(main.findViewById(R.id.main_m_updateinfor_ll));
-        UpdateMyInforActivity form = next(main);
-        choose(form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_ll), "已婚");
+        choose(form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_ll), "离异");
         click(form.findViewById(R.id.infor_select_header_ll));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_no_read));
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage, where the compressed copy goes
@@ -197,9 +189,17 @@ public class ShellJobsTest extends PartSTest {
                 new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, new java.util.ArrayList<>(List.of(item))));
         click(rightBar(form));
         assertTrue(string(StubServer.find("employees", "id", "11"), "picturePath").endsWith(".jpg"));
+        assertEquals("离异", marriage(profile(main)));
+    }
+
+    /** The mine tab's 个人信息设置, opened. */
+    private UpdateMyInforActivity profile(PagerMainActivity main) {
         click(main.findViewById(R.id.main_m_updateinfor_ll));
-        form = next(main);
-        assertEquals("已婚", ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString());
+        return next(main);
+    }
+
+    private static String marriage(UpdateMyInforActivity form) {
+        return ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString();
     }
 
     /** Job 10: the operation manual lists its documents; a tapped one is the document the reader downloads. */
