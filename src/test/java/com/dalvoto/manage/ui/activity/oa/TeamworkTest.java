@@ -151,7 +151,12 @@ public class TeamworkTest extends PartSTest {
 
     /** 张三's plan for today, written on the form: its type picked (when given) and shared with the people picked on the picker. */
     private void writePlan(String title, String type, String... sharers) {
-        signIn("zhangsan");
+        writePlanAs("zhangsan", title, type, sharers);
+    }
+
+    /** The user's plan for today, written on the form as writePlan writes 张三's. */
+    private void writePlanAs(String user, String title, String type, String... sharers) {
+        signIn(user);
         Activity form = open("hr.plan.WorkAddActivity");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         ((EditText) form.findViewById(R.id.work_add_title_et)).setText(title);
@@ -237,13 +242,7 @@ public class TeamworkTest extends PartSTest {
     @Test
     public void readerWithoutEmployeeIdSeesHisOwnPlansOnly() {
         writePlan("十二月计划", null);
-        signIn("zhaoliu");
-        Activity form = open("hr.plan.WorkAddActivity");
-        ((EditText) form.findViewById(R.id.work_add_title_et)).setText("赵六的周计划");
-        ((EditText) form.findViewById(R.id.work_add_des_et)).setText("论坛版块整理");
-        ((TextView) form.findViewById(R.id.work_add_starttime_tv)).setText("2026-01-05 09:00");
-        ((TextView) form.findViewById(R.id.work_add_endtime_tv)).setText("2026-01-09 18:00");
-        click(form.findViewById(R.id.work_add_submit_btn));
+        writePlanAs("zhaoliu", "赵六的周计划", null);
         List<String> row = planRow("zhaoliu");
         assertTrue(row.toString(), row.containsAll(List.of("赵六的周计划", "1")));
         String plans = items(messagePlans("zhaoliu"));
@@ -363,14 +362,7 @@ public class TeamworkTest extends PartSTest {
     /** Job 23: 王五 likes 张三's comment and 李四's reply to it; opened again, both count one like, which is 王五's and not 张三's, and not the post's. */
     @Test
     public void commentAndReplyLikesAreCountedForEachReader() {
-        Map<String, String> comment = new LinkedHashMap<>();
-        comment.put("messageID", string(lisiPosts(), "messageID"));
-        comment.put("commentInfo", "我报名");
-        Map<String, String> reply = new LinkedHashMap<>(comment);
-        reply.put("commentID", string(post("zhangsan", "/DalvoToHRServer/CircleOfFriendsAction/saveComments.do", comment).getAsJsonObject("data"), "id"));
-        reply.put("replyInfo", "欢迎");
-        reply.put("breplyEmplID", "11");
-        post("lisi", "/DalvoToHRServer/CircleOfFriendsAction/saveReplyComment.do", reply);
+        commentAndReply("lisi", "欢迎");
         RecyclerView comments = comments("wangwu");
         click(row(comments, 0).findViewById(R.id.great_ll));
         RecyclerView replies = row(comments, 0).findViewById(R.id.grandson_list_recyclerView);
@@ -386,6 +378,18 @@ public class TeamworkTest extends PartSTest {
                 + other.getCommentReplys().get(0).getIsPraise() + " " + other.getCommentReplys().get(0).getPraiseNum());
     }
 
+    /** 张三 comments 我报名 on 李四's post, and the replier answers his comment with the text. */
+    private void commentAndReply(String replier, String text) {
+        Map<String, String> comment = new LinkedHashMap<>();
+        comment.put("messageID", string(lisiPosts(), "messageID"));
+        comment.put("commentInfo", "我报名");
+        Map<String, String> reply = new LinkedHashMap<>(comment);
+        reply.put("commentID", string(post("zhangsan", "/DalvoToHRServer/CircleOfFriendsAction/saveComments.do", comment).getAsJsonObject("data"), "id"));
+        reply.put("replyInfo", text);
+        reply.put("breplyEmplID", "11");
+        post(replier, "/DalvoToHRServer/CircleOfFriendsAction/saveReplyComment.do", reply);
+    }
+
     private static DynamicCommentBean.DataBean firstComment(RecyclerView comments) {
         return (DynamicCommentBean.DataBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0);
     }
@@ -393,14 +397,7 @@ public class TeamworkTest extends PartSTest {
     /** Job 23: 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only, and reopened names whom each reply answers. */
     @Test
     public void replyOffersDeleteOnTheReadersOwnOnly() {
-        Map<String, String> comment = new LinkedHashMap<>();
-        comment.put("messageID", string(lisiPosts(), "messageID"));
-        comment.put("commentInfo", "我报名");
-        Map<String, String> reply = new LinkedHashMap<>(comment);
-        reply.put("commentID", string(post("zhangsan", "/DalvoToHRServer/CircleOfFriendsAction/saveComments.do", comment).getAsJsonObject("data"), "id"));
-        reply.put("replyInfo", "我也去");
-        reply.put("breplyEmplID", "11");
-        post("wangwu", "/DalvoToHRServer/CircleOfFriendsAction/saveReplyComment.do", reply);
+        commentAndReply("wangwu", "我也去");
         RecyclerView comments = comments("lisi");
         Activity post = (Activity) comments.getContext();
         keyboardOf(post);
