@@ -212,6 +212,14 @@ public abstract class AppTest {
         return next(pending);
     }
 
+    /** On the approver's detail: taps 审批, writes 同意 on the approval screen and sends it. */
+    protected void agree(Activity detail) {
+        click(withText(detail.getWindow().getDecorView(), "审批"));
+        Activity approve = next(detail);
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+    }
+
     /** Taps a view inside a list row as a finger does (lists that answer touches, not clicks). */
     protected void tapIn(RecyclerView list, View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {

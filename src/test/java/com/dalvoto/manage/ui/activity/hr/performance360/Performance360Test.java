@@ -192,11 +192,7 @@ public class Performance360Test extends AppTest {
         Activity pending = open("oa.ApproveFormMyWaitList");
         RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
         PartH.tapRow(rows, PartH.positionOf(rows, "360员工考核-" + title));
-        Activity plan = next(pending);
-        click(plan.findViewById(R.id.work_plan_feedback_btn));
-        Activity approve = next(plan);
-        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
-        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        agree(next(pending));
     }
 
     /** The scorer opens the plan under 待评分, then 主管考核, where 张三 waits for his score (待评分), and scores him. */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.ui.activity.hr.PartITest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
 import com.dalvoto.manage.ui.activity.hr.train.details.ExarnalTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.hr.train.details.SpecialTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -108,16 +106,9 @@ public class TrainApplicationTest extends PartITest {
         assertRow(shown, "讲师：", "赵老师");
         assertRow(shown, "培训分类：", "普通培训");
 
-        signIn("lisi"); // the leader approves it in 待我审批
-        Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView tasks = PartH.firstList(pending.getWindow().getDecorView());
-        PartH.tapRow(tasks, PartH.positionOf(tasks, "专项培训申请-张三"));
-        Activity task = next(pending);
+        Activity task = approverOpens("专项培训申请-张三"); // the leader approves it in 待我审批
         assertEquals(SpecialTrainApplyDetailActivity.class, task.getClass());
-        click(task.findViewById(R.id.work_plan_feedback_btn));
-        Activity approve = next(task);
-        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
-        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        agree(task);
 
         signIn("zhangsan");
         Activity approved = open("hr.train.list.SpecialtrainList");
@@ -171,11 +162,7 @@ public class TrainApplicationTest extends PartITest {
     /** The application sent is approved by lisi; zhangsan arranges its row (活动安排) as topic and publishes it. */
     private void arrangeNewSpecialRow(String topic) {
         sendSpecialApplication();
-        Activity task = approverOpens("专项培训申请-张三");
-        click(task.findViewById(R.id.work_plan_feedback_btn));
-        Activity approve = next(task);
-        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
-        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        agree(approverOpens("专项培训申请-张三"));
         signIn("zhangsan");
         Activity list = open("hr.train.list.SpecialtrainList");
         tapRow(list, R.id.performance_list_recycler, 0);
@@ -213,17 +200,10 @@ public class TrainApplicationTest extends PartITest {
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("提交成功", toast());
 
-        signIn("lisi"); // the leader opens it in 待我审批 and approves it
-        Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView tasks = PartH.firstList(pending.getWindow().getDecorView());
-        PartH.tapRow(tasks, PartH.positionOf(tasks, "外部培训申请-张三"));
-        Activity task = next(pending);
+        Activity task = approverOpens("外部培训申请-张三"); // the leader opens it in 待我审批 and approves it
         assertEquals(ExarnalTrainApplyDetailActivity.class, task.getClass());
         assertRow(texts(task), "培训人员", "王五,李四");
-        click(withText(task.getWindow().getDecorView(), "审批"));
-        Activity approve = next(task);
-        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
-        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        agree(task);
         assertEquals("3", string(StubServer.find("trainOuts", "trainPrice", "2000"), "applyState"));
     }
 

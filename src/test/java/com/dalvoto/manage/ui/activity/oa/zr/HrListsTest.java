@@ -100,11 +100,7 @@ public class HrListsTest extends AppTest {
             click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         }
         click(form.findViewById(R.id.work_feedback_submit_btn));
-        Activity task = approverOpens("内部岗位等级确认申请-王五");
-        click(withText(task.getWindow().getDecorView(), "审批"));
-        Activity approve = next(task);
-        ((EditText) approve.findViewById(R.id.common_add_et)).setText("同意");
-        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        agree(approverOpens("内部岗位等级确认申请-王五"));
 
         signIn("wangwu");
         grades = open("oa.zr.empl.grade.PostGradeUpdateList");
