@@ -145,11 +145,7 @@ public class TrainSignInTest extends PartITest {
         tapRow(list, R.id.performance_list_recycler, 0);
         Activity form = next(list);
         assertTrue(texts(form).contains("活动主题: 办公软件培训"));
-        ((EditText) form.findViewById(R.id.course_score_et)).setText("9");
-        ((EditText) form.findViewById(R.id.lecture_score_et)).setText("8");
-        ((EditText) form.findViewById(R.id.opinion_et)).setText("案例再多一些");
-        click(form.findViewById(R.id.submit_btn));
-        assertEquals("提交成功", toast());
+        giveFeedback(form, "案例再多一些");
         JsonObject saved = StubServer.find("trainFeedbacks", "id", "10812-11");
         assertEquals("9", string(saved, "trainCourseScore"));
         assertEquals("案例再多一些", string(saved, "opinionsContent"));
@@ -189,6 +185,15 @@ public class TrainSignInTest extends PartITest {
         assertEquals("发布成功", toast());
     }
 
+    /** Scores the course 9 and the lecturer 8 on the feedback form, with the opinion, and sends it. */
+    private void giveFeedback(Activity form, String opinion) {
+        ((EditText) form.findViewById(R.id.course_score_et)).setText("9");
+        ((EditText) form.findViewById(R.id.lecture_score_et)).setText("8");
+        ((EditText) form.findViewById(R.id.opinion_et)).setText(opinion);
+        click(form.findViewById(R.id.submit_btn));
+        assertEquals("提交成功", toast());
+    }
+
     /** Taps the menu item of a session's detail and confirms it. */
     private void menu(Activity detail, String item) {
         click(detail.findViewById(R.id.right_bar_ll));
@@ -219,11 +224,7 @@ public class TrainSignInTest extends PartITest {
         Activity mine = open("hr.train.getMyTrainFeedbackList");
         tapRow(mine, R.id.performance_list_recycler, 1);
         Activity form = next(mine);
-        ((EditText) form.findViewById(R.id.course_score_et)).setText("9");
-        ((EditText) form.findViewById(R.id.lecture_score_et)).setText("8");
-        ((EditText) form.findViewById(R.id.opinion_et)).setText("多些实操");
-        click(form.findViewById(R.id.submit_btn));
-        assertEquals("提交成功", toast());
+        giveFeedback(form, "多些实操");
 
         signIn("lisi");
         Activity his = open("hr.train.getMyTrainFeedbackList");
