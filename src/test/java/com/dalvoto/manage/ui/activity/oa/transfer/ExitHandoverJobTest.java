@@ -77,30 +77,10 @@ public class ExitHandoverJobTest extends PartDScreens {
         assertEquals(texts(detail).toString(), 2, java.util.Collections.frequency(texts(detail), "李四"));
     }
 
-    /** The 门禁 row's 接收时间, picked on the form, shows on the detail the approver opens from the pending list. */
-    @Test
-    public void accessCardTimeShowsOnTheDetail() {
-        signIn("zhangsan");
-        Activity edit = open("oa.transfer.edit.UserExitEdit");
-        ((TextViewItemGroup) edit.findViewById(R.id.endwork_layout)).setText("2024-08-30");
-        ((EditTextItemGroup) edit.findViewById(R.id.reason_layout)).setText("继续深造");
-        RecyclerView rows = edit.findViewById(R.id.mRecyclerViewKh);
-        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
-            pickTime(rows, row);
-        }
-        for (int row = 2; row <= 3; row++) {
-            pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
-        }
-        String time = ((TextViewItemGroup) rows.getChildAt(3).findViewById(R.id.time_layout)).getText();
-        click(edit.findViewById(R.id.work_plan_feedback_btn));
-
-        Activity detail = approverOpens("人员退出交接申请-张三");
-        List<String> shown = rowTexts(detail, R.id.mRecyclerView, 3);
-        assertTrue(shown.toString(), shown.contains("1.门禁关闭"));
-        assertEquals(shown.toString(), time, shown.get(shown.indexOf("接收时间") + 1));
-    }
-
-    /** Rows filled top to bottom (备注, time, 接单人 on the picker): the detail shows each row's own 备注. */
+    /**
+     * Rows filled top to bottom (备注, time, 接单人 on the picker): the detail shows each row's own 备注, and the 门禁
+     * row's 接收时间 picked on the form.
+     */
     @Test
     public void eachHandoverRowKeepsItsOwnRemark() {
         signIn("zhangsan");
@@ -115,6 +95,7 @@ public class ExitHandoverJobTest extends PartDScreens {
                 pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
             }
         }
+        String time = ((TextViewItemGroup) rows.getChildAt(3).findViewById(R.id.time_layout)).getText();
         click(edit.findViewById(R.id.work_plan_feedback_btn));
 
         Activity detail = approverOpens("人员退出交接申请-张三");
@@ -122,6 +103,9 @@ public class ExitHandoverJobTest extends PartDScreens {
             assertTrue(rowTexts(detail, R.id.mRecyclerView, row).toString(),
                     rowTexts(detail, R.id.mRecyclerView, row).contains("交接备注第" + (row + 1) + "项"));
         }
+        List<String> shown = rowTexts(detail, R.id.mRecyclerView, 3);
+        assertTrue(shown.toString(), shown.contains("1.门禁关闭"));
+        assertEquals(shown.toString(), time, shown.get(shown.indexOf("接收时间") + 1));
     }
 
     /** 员工离职申请(办公室): on its detail 身份证号, 入职时间 and 岗位 each show their own value. */
