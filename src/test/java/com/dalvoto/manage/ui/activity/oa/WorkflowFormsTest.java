@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.manager.HttpManager;
-import com.dalvoto.manage.model.bean.OA.meeting.MeetingRoomListBean;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.JobPromotionDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.business.BusinessDetails;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -268,11 +267,7 @@ public class WorkflowFormsTest extends OaTest {
         click(screen.findViewById(R.id.shifted_person_tv));
         Activity colleagues = next(screen);
         RecyclerView rows = list(colleagues.getWindow().getDecorView());
-        int wangwu = -1;
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            if ("王五".equals(((MeetingRoomListBean.ListBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(i)).getText())) wangwu = i;
-        }
-        tapRow(rows, wangwu);
+        tapRow(rows, com.dalvoto.manage.ui.activity.hr.performance.PartH.positionOf(rows, "王五"));
         click(colleagues.findViewById(R.id.right_bar_ll));
         for (int day : new int[]{R.id.shift_date_tv, R.id.shifted_date_tv}) {
             click(screen.findViewById(day));
