@@ -88,6 +88,14 @@ public abstract class AppTest {
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         shadowOf(Looper.getMainLooper()).idle();
         StubServer.stop();
+        // Closed screens stay registered on the event bus (no onDestroy): the next test gets a fresh bus, as a new process does.
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in as the seeded user and keeps what LoginActivity keeps after login.do answers 200. */
