@@ -134,6 +134,25 @@ public class Performance360Test extends AppTest {
         assertTrue(rowTexts(next(detail), R.id.performance_list_recycler, 0).contains("得分:73"));
     }
 
+    /**
+     * Issue 50: the plan checks 王五 too (his own group), but his 主管考核 lists only 张三, whom his 同级 role gives him; the
+     * row reads the score he gave (75), not 李四's (73), which 考核进度 still shows as 领导评分.
+     */
+    @Test
+    public void aScorersListHoldsThePeopleHeScoresWithTheScoreHeGave() {
+        approvePlan(PLAN);
+        score("lisi", PLAN, 6, 9, 7);
+        score("wangwu", PLAN, 9, 8, 6);
+        detail = openPlan(1, PLAN);
+        click(detail.findViewById(R.id.leader_tv));
+        Activity people = next(detail);
+        assertEquals(1, ((RecyclerView) people.findViewById(R.id.performance_list_recycler)).getAdapter().getItemCount());
+        List<String> row = rowTexts(people, R.id.performance_list_recycler, 0);
+        assertTrue(row.toString(), row.contains("张三【行政部】") && row.contains("得分:75"));
+        click(detail.findViewById(R.id.check_schedule));
+        assertTrue(texts(next(detail)).contains("领导评分:73"));
+    }
+
     private static final String PLAN = "2026年12月员工360评估";
 
     private Activity detail;

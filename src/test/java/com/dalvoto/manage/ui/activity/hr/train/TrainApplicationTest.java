@@ -146,21 +146,37 @@ public class TrainApplicationTest extends PartITest {
     /** Job 105: an arranged row offers its session (活动详情), not 活动安排 again; job 106: the session names its source. */
     @Test
     public void arrangedSpecialRowOffersItsActivity() {
-        arrangeNewSpecialRow("新员工专项");
+        arrangeNewSpecialRow("新员工专项", R.id.txtSelease, "发布成功");
+        assertRowArranged("新员工专项");
+        List<String> row = rowTexts(open("hr.train.list.TrainaRrangeList"), R.id.performance_list_recycler, 0);
+        assertTrue(row.toString(), row.contains("培训主题：新员工专项"));
+        assertRow(row, "活动来源: ", "专项培训申请");
+    }
+
+    /** Issue 50: the row's session saved (保存) and published later from its detail (更多 → 发布) marks the row arranged too. */
+    @Test
+    public void aSessionSavedThenPublishedFromItsDetailMarksItsRowArranged() {
+        arrangeNewSpecialRow("新员工专项", R.id.work_feedback_submit_btn, "保存成功");
+        Activity arranged = open("hr.train.list.TrainaRrangeList");
+        tapRow(arranged, R.id.performance_list_recycler, 0);
+        menu(next(arranged), "发布");
+        assertEquals("发布成功", toast());
+        assertRowArranged("新员工专项");
+    }
+
+    /** The application's row offers its session (活动详情), not 活动安排 again, and opens it. */
+    private void assertRowArranged(String topic) {
         Activity list = open("hr.train.list.SpecialtrainList");
         tapRow(list, R.id.performance_list_recycler, 0);
         Activity detail = next(list);
         TextViewItemGroup link = (TextViewItemGroup) row(detail, R.id.mRecyclerView, 0).findViewById(R.id.title_tv);
         assertEquals("活动详情", link.getTextView().getText().toString()); // no longer offered to be arranged again
         click(link.getTextView());
-        assertTrue(texts(next(detail)).contains("活动主题: 新员工专项"));
-        List<String> row = rowTexts(open("hr.train.list.TrainaRrangeList"), R.id.performance_list_recycler, 0);
-        assertTrue(row.toString(), row.contains("培训主题：新员工专项"));
-        assertRow(row, "活动来源: ", "专项培训申请");
+        assertTrue(texts(next(detail)).contains("活动主题: " + topic));
     }
 
-    /** The application sent is approved by lisi; zhangsan arranges its row (活动安排) as topic and publishes it. */
-    private void arrangeNewSpecialRow(String topic) {
+    /** The application sent is approved by lisi; zhangsan arranges its row (活动安排) as topic and sends it with the button (保存 or 发布). */
+    private void arrangeNewSpecialRow(String topic, int button, String answer) {
         sendSpecialApplication();
         agree(approverOpens("专项培训申请-张三"));
         signIn("zhangsan");
@@ -174,8 +190,8 @@ public class TrainApplicationTest extends PartITest {
         ((EditTextItemGroup) form.findViewById(R.id.centent_layout)).setText("公司制度");
         ((TextViewItemGroup) form.findViewById(R.id.is_dept_layout)).setText("否");
         ((TextViewItemGroup) form.findViewById(R.id.is_user_layout)).setText("否");
-        click(form.findViewById(R.id.txtSelease));
-        assertEquals("发布成功", toast());
+        click(form.findViewById(button));
+        assertEquals(answer, toast());
     }
 
     @Test

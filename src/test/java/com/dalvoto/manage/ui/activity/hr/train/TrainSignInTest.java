@@ -194,17 +194,6 @@ public class TrainSignInTest extends PartITest {
         assertEquals("提交成功", toast());
     }
 
-    /** Taps the menu item of a session's detail and confirms it. */
-    private void menu(Activity detail, String item) {
-        click(detail.findViewById(R.id.right_bar_ll));
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(items.getAdapter().getItem(i))) items.performItemClick(items.getChildAt(i), i, 0);
-        }
-        idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-    }
-
     @Test
     public void sessionOfTodayWithNoTypeIsOnTheCalendar() {
         publishToday("消防演练", "张三", "李四");
