@@ -203,8 +203,8 @@
  *                        (or element of a JSON array) of parameter p (#f: the written row's field f) also becomes a row of coll (key = the written row's id, field = the
  *                        value; the written row's earlier ones are replaced), with splitSet fields (^f of
  *                        the written row); splitOnce=f|g: no new row where coll already has one with the same f and g
- *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
- *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
+ *   when.p.v="opt=val ..."   options used only when request parameter p equals v (when.p.=: p missing or empty; they
+ *                        replace the line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   json=p,...           insert/update/set-state/set-where: parameter p holds a JSON list (an array, or objects
  *                        joined by "," or "&&&&&"): stored as an array (under its map= name)
  *   nested=f,...         json=: field f of the list's objects, sent as text holding such a list, is stored as
@@ -225,20 +225,6 @@
  *                        to the detail rows of a nested record); out = the sum of their fields g (the total)
  *   numbered=f:a|b       insert/update: the numbered parameters a1, b1, a2, b2 ... (as a form sends a
  *                        fixed set of rows) stored as the list f of {a, b} rows, rows left empty skipped
- *   sum=out:f,...        count: each group also gets out = the sum of field f over its rows
- *   totals=k             list/count: data.k = {out: sum of f over all filtered rows} for each sum= pair
- *   touch=p:coll>f:expr|f:expr,...   insert/update/set-state/set-where/replace: also set fields on the row of coll whose
- *                        id is request parameter p (or an @/#/$ expression), or with p as f=expr&g=expr on every
- *                        row of coll whose fields hold those values (read as where= reads them; f written link>coll2.h:
- *                        field h of the row of coll2 that its field link names; list.f=expr: on every object of a row's
- *                        list field list with them); expressions see the written row (replace: each row it writes)
- *   each=p:coll[:key] eachSet=f:expr,... eachJoin=...   insert/update: every object of the JSON array
- *                        parameter p (or "{..},{..}") also becomes a row of coll; with key, the earlier rows
- *                        of the written row are replaced and key = its id; eachSet (#f of the new row, ^f
- *                        of the written row) and eachJoin (join= syntax, x=a too; also on the rows replace
- *                        writes) are stored on the new rows; objects joined by "&&&&&" are taken as a list too
- *   when.p.v="opt=val ..."   options used only when request parameter p equals v (they replace the
- *                        line's own; collection=c there works on c), e.g. when.type.0="where=applyUserID:$userId"
  *   none=coll:f[:g=expr],...  list/count: keep the rows that no row of coll names through its field f (with
  *                        its field g equal to expr; g>=expr: at or after it, e.g. signInTime>=$today-2);
  *                        a messages type's "none" field does the same to the rows it counts
