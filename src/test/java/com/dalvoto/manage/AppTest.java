@@ -152,6 +152,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Hands the result the second screen set back to the first, which started it for a result. */
+    protected void resultBack(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        idle();
+    }
+
     /** Runs the main looper until every request the app sent has answered and been delivered. */
     protected void idle() {
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();

@@ -55,13 +55,6 @@ public abstract class PartSTest extends OaTest {
         return start(cls, intent);
     }
 
-    /** Hands the result the second screen set back to the first, which started it for a result. */
-    protected void resultBack(Activity from, Activity started) {
-        org.robolectric.Shadows.shadowOf(from).receiveResult(started.getIntent(), org.robolectric.Shadows.shadowOf(started).getResultCode(),
-                org.robolectric.Shadows.shadowOf(started).getResultIntent());
-        idle();
-    }
-
     /** Evaluates from a plan's or summary's detail (评价) and hands the result back; the detail then offers 查看评价 only. */
     protected void evaluate(Activity detail, String text) {
         click(detail.findViewById(R.id.plan_detail_add_evaluate_btn));

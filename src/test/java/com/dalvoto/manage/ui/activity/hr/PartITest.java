@@ -23,17 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared steps of Part I's tests (training, attendance, pay, surveys, exams): a result handed back
- * to the screen that asked for it, the last toast, a form or detail row's title beside its value, a
- * session's menu item.
+ * Shared steps of Part I's tests (training, attendance, pay, surveys, exams): the last toast, a form
+ * or detail row's title beside its value, a session's menu item.
  */
 public abstract class PartITest extends AppTest {
-
-    /** Hands the result the second screen set back to the first, which started it for a result. */
-    protected void resultBack(Activity from, Activity started) {
-        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        idle();
-    }
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();

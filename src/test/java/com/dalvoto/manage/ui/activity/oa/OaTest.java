@@ -80,13 +80,6 @@ public abstract class OaTest extends AppTest {
         return null;
     }
 
-    /** Hands the result the second screen set back to the first, which started it for a result. */
-    protected void resultBack(Activity from, Activity started) {
-        org.robolectric.Shadows.shadowOf(from).receiveResult(started.getIntent(), org.robolectric.Shadows.shadowOf(started).getResultCode(),
-                org.robolectric.Shadows.shadowOf(started).getResultIntent());
-        idle();
-    }
-
     /** Sends a form as the given user sends it from the app (a form post with the user's token). */
     protected JsonObject post(String loginName, String path, Map<String, String> fields) {
         JsonObject user = stubserver.StubServer.login(loginName, "123456");
