@@ -385,9 +385,9 @@ public class CompanyYearDetail_WK_bean implements Serializable {
                     isequals = true;
                     return isequals;
                 }
-            }else if (!(user.getDepartName() == null && user.getMonth() == null && user.getDepartBudgetTypeName() == null)) {
-                isequals = false;
-                return false;
+            }else {
+                isequals = getDepartName().equals(user.getDepartName()) && getMonth().equals(user.getMonth()) && getDepartBudgetTypeName().equals(user.getDepartBudgetTypeName());
+                return isequals;
             }
 
             return isequals;
