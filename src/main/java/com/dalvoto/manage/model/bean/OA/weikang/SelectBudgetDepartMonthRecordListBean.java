@@ -132,14 +132,16 @@ public class SelectBudgetDepartMonthRecordListBean {
                 return false;
             }
             DataDTO dataDTO = (DataDTO) obj;
-            // If any of the three keys is null on this object, the result is false only when the
-            // other object has at least one of them non-null. Otherwise the stored isequals value
-            // is returned without being updated.
+            // If any of the three keys is null on this object, the result is false when the
+            // other object has at least one of them non-null. Otherwise the result is true only
+            // when this object also has all three keys null.
             if (departName==null || month == null || departBudgetTypeName==null){
                 if(dataDTO.getDepartName() != null || dataDTO.getMonth() != null || dataDTO.getDepartBudgetTypeName() != null){
                     isequals = false;
                     return false;
                 }
+                isequals = departName == null && month == null && departBudgetTypeName == null;
+                return isequals;
             }else {
                 // Each branch records its answer in isequals before returning, so calling equals
                 // changes what isIsequals reports afterwards. Equal department, month and budget
@@ -162,7 +164,7 @@ public class SelectBudgetDepartMonthRecordListBean {
                 } else if ((departName.equals(dataDTO.getDepartName())) && !month.equals(dataDTO.getMonth()) &&  (departBudgetTypeName.equals(dataDTO.getDepartBudgetTypeName()))){
                     isequals = false;
                     return  false;
-                } else if ((!departName.equals(dataDTO.getDepartName())) && (month.equals(dataDTO.getMonth())) && (departBudgetTypeName.equals(dataDTO.getDepartBudgetTypeName()))){
+                } else if ((!departName.equals(dataDTO.getDepartName())) && (month.equals(dataDTO.getMonth())) && (!departBudgetTypeName.equals(dataDTO.getDepartBudgetTypeName()))){
                     isequals = false;
                     return  false;
                 } else if ((departName.equals(dataDTO.getDepartName())) && (month.equals(dataDTO.getMonth())) && (departBudgetTypeName.equals(dataDTO.getDepartBudgetTypeName()))){
@@ -171,6 +173,14 @@ public class SelectBudgetDepartMonthRecordListBean {
                 }
             }
             return isequals;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = departName == null ? 0 : departName.hashCode();
+            result = 31 * result + (month == null ? 0 : month.hashCode());
+            result = 31 * result + (departBudgetTypeName == null ? 0 : departBudgetTypeName.hashCode());
+            return result;
         }
 
         public String getBeforAdjustPrice() {
