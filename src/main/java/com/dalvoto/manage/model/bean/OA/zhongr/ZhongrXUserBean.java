@@ -149,6 +149,15 @@ public class ZhongrXUserBean implements Serializable{
         }else {
             throw new ClassCastException("类型错误");
         }
+        isequals = departName == null && emplID == null && departID == null;
         return isequals;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = departName != null ? departName.hashCode() : 0;
+        result = 31 * result + (emplID != null ? emplID.hashCode() : 0);
+        result = 31 * result + (departID != null ? departID.hashCode() : 0);
+        return result;
     }
 }
