@@ -314,7 +314,7 @@ public class InterView implements Serializable {
     }
 
     public void setOfferAcceptState(String offerAcceptState) {
-        OfferAcceptState = offerAcceptState;
+        this.offerAcceptState = offerAcceptState;
     }
 
     public String getApplyState() {
