@@ -53,6 +53,10 @@ public class TrainCheckFileRecord {
         this.zTimeLen = zTimeLen;
     }
 
+    public void setzTimeLen(String zTimeLen) {
+        this.zTimeLen = zTimeLen;
+    }
+
     public String getTrainEmplCount() {
         return trainEmplCount;
     }
