@@ -4,7 +4,7 @@ package com.dalvoto.manage.model.bean.hr.train;
  * 心得体会和优秀分享明细
  */
 
-public class  TrainFileDetial {
+public class  TrainFileDetial implements java.io.Serializable {
     //姓名
     private String employeeName;
 
