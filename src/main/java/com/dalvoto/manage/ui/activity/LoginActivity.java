@@ -146,6 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         //配置验证回调
         SFUemSDK.getInstance().setAuthResultListener(this);
+        JPushInterface.init(getApplicationContext());
     }
 
     private void initJpush() {
@@ -384,18 +385,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (!TextUtils.isEmpty(resultSuccess)) {
                     if (resultSuccess.contains("caizhiCloudType")) {
                         String type = (String) WebUtil.getParameters(resultSuccess).get("caizhiCloudType");
-                        if (type.equals("dalvotoExamType")) {//在线考试
+                        if ("dalvotoExamType".equals(type)) {//在线考试
                             String examType = (String) WebUtil.getParameters(resultSuccess).get("examType");
-                            if (examType.equals("0")) {//外部
+                            if ("0".equals(examType)) {//外部
                                 UIUtils.showToast("外部人员无法参与内部考试，內部人员登录系统参加考试！");
-                            } else if (examType.equals("1")) {//内部
+                            } else if ("1".equals(examType)) {//内部
                                 Intent examIntent = new Intent(this, OnlineAnswerDescribe.class);
                                 examIntent.putExtra("examId", (String) WebUtil.getParameters(resultSuccess).get("examId"));
                                 examIntent.putExtra("mobileIP", (String) WebUtil.getParameters(resultSuccess).get("mobileIP"));
                                 examIntent.putExtra("listType", "1");
                                 startActivityForResult(examIntent, 1001);
                             }
-                        } else if (type.equals("dalvotoTrainType")) {
+                        } else if ("dalvotoTrainType".equals(type)) {
                         }
                     } else if (WebUtil.isUrl(resultSuccess)) {
                         Bundle bundle = new Bundle();
@@ -496,6 +497,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             SPUtils.saveIpString("ip", IP);
         }
+        rid = JPushInterface.getRegistrationID(getApplicationContext());
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString("token", ""));
         params.put("loginName", loginName);
