@@ -223,7 +223,9 @@ public class ManageActivity extends BaseActivity implements View.OnClickListener
         // The working copy "UsersTemp" is written over "Users" before the request is sent. The
         // stored selection therefore changes even if the save request later fails.
         List<MenuEntity> list = (List<MenuEntity>) appContext.readObject("UsersTemp");
-        appContext.saveObject((Serializable) list, "Users");
+        if (list != null) {
+            appContext.saveObject((Serializable) list, "Users");
+        }
 
         JSONArray array = new JSONArray();
         Map<String, String> bodyParams = new HashMap<>();
@@ -329,6 +331,11 @@ public class ManageActivity extends BaseActivity implements View.OnClickListener
 
             }
 
+            // The groups hold every entry, built in initData from the cached "All"; only when
+            // that found nothing are they built here from the fetched entries.
+            if (menuList.isEmpty()) {
+                init(indexDataAll);
+            }
             adapterSelect = new MyAdapter(this, appContext, indexSelect);
             dragGridView.setAdapter(adapterSelect);
             // Drag start and end are passed on to the scroll view, so it can react while an item
@@ -383,7 +390,9 @@ public class ManageActivity extends BaseActivity implements View.OnClickListener
         }
         // Edit mode and the drag tip are switched on after every menu response, whether or not any
         // items came back.
-        adapterSelect.setEdit();
+        if (null != adapterSelect) {
+            adapterSelect.setEdit();
+        }
         if (null != menuParentAdapter) {
             menuParentAdapter.setEdit();
         }
@@ -415,6 +424,8 @@ public class ManageActivity extends BaseActivity implements View.OnClickListener
 
 
     private void initData() {
+        List<MenuEntity> users = (List<MenuEntity>) appContext.readObject("Users");
+        appContext.saveObject((Serializable) users, "UsersTemp");
         List<MenuEntity> indexDataAll = (List<MenuEntity>) appContext.readObject("All");
         init(indexDataAll);
     }
