@@ -651,10 +651,12 @@ public class PagerMainActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        UIUtils.showToast("请求超时");
-        ActivityCollector.onDestroyAll();
-        startActivity(LoginActivity.class);
-        finish();
+        UIUtils.showToast("网络请求失败");
+        if (id == 1) {
+            ActivityCollector.onDestroyAll();
+            startActivity(LoginActivity.class);
+            finish();
+        }
     }
 
     /**
