@@ -207,6 +207,9 @@ public class RegistCompanyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data == null) {
+            return;
+        }
         // Request codes 1 and 2 are handled the same way. Any other code is ignored.
         switch (requestCode) {
             case 1:
