@@ -39,15 +39,16 @@ public class ConversationListActivity extends FragmentActivity{
 	}
 
 	/**
-	 * Toggle: while a popup instance is held this only dismisses it and returns; a new popup is
-	 * built only when the field is null.
+	 * Toggle: while the held popup is showing this only dismisses it and returns; otherwise a new
+	 * popup is built and shown below the menu button.
 	 */
 	private void getPopupWindow() {
-		if (null != popupWindow) {
+		if (null != popupWindow && popupWindow.isShowing()) {
         	popupWindow.dismiss();
             return;
         } else {
             initPopupWindow();
+            popupWindow.showAsDropDown(menu);
         }
 	}
 	
