@@ -127,8 +127,8 @@ public class SplashActivity extends BaseActivityCoo implements PermissionUtils.P
                             if (!vpnadress_text.equals("") || !username_text.equals("") || !paw_text.equals("")) {
 
                                 // If startAutoTicket() returns true, nothing else happens here. If
-                                // it returns false, the login screen is started. Either way,
-                                // control falls through to startLogin() below.
+                                // it returns false, the login screen is started and this tick ends.
+                                // Only on true does control fall through to startLogin() below.
                                 final boolean flag = SFUemSDK.getInstance().startAutoTicket();
                                 if (flag) {
                                     Log.i("VPN", "登录成功");
@@ -136,6 +136,7 @@ public class SplashActivity extends BaseActivityCoo implements PermissionUtils.P
                                 } else {
 
                                     mSwipeBackHelper.forwardAndFinish(LoginActivity.class);
+                                    return;
                                 }
                             }
                             startLogin();
