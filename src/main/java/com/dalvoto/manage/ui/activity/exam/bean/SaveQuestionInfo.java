@@ -20,7 +20,7 @@ public class SaveQuestionInfo implements Serializable {
      * Non-static inner class: each questionOption can only be created through an enclosing
      * SaveQuestionInfo instance.
      */
-    public class questionOption {
+    public class questionOption implements Serializable {
         public String optionName;
         public String optionScore;
         public String optionText;
