@@ -91,6 +91,9 @@ public class OnlineAnswerDescribe extends BaseActivity implements View.OnClickLi
 				this.finish();
 				break;
 			case R.id.work_feedback_submit_btn: //点击进入答题页面
+						// examinationInfo is only set by the detail response (id 1), so nothing is
+						// launched until that response has arrived.
+						if (examinationInfo == null) break;
 						// A mobileIP extra routes to ExamLoginActivity instead of the answer
 						// screen; the listType extra alone decides whether the time window is
 						// checked before launching.
@@ -116,10 +119,8 @@ public class OnlineAnswerDescribe extends BaseActivity implements View.OnClickLi
 							}
 
 						}else {
-							// examinationInfo is only set by the detail response (id 1), so this
-							// branch relies on that response having arrived. Type "0" is checked
-							// with isInExam, type "1" with isInWExam; any other type launches
-							// nothing.
+							// Type "0" is checked with isInExam, type "1" with isInWExam; any other
+							// type launches nothing.
 							if (examinationInfo.getExamType().equals("0")){
 								Intent intent1=new Intent(OnlineAnswerDescribe.this,OnlineAnswerDetails.class);
 								// The answer screen gets either the passed bean or the fetched
