@@ -212,7 +212,7 @@ public class ExamEndListFragment extends BaseFragment implements BaseQuickAdapte
                         // Page 1 arrived, so the next load-more asks for page 2. The counter moves
                         // only on a non-empty page, e.g. refresh sets 1, success makes it 2, a
                         // loaded page 2 makes it 3.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(list);
                     } else {
                         // An empty list replaces the old rows so the empty view shows instead of
