@@ -197,7 +197,7 @@ public class ExamNotListFragment extends BaseFragment implements BaseQuickAdapte
                         // The page is only advanced when rows arrive, so the next load-more asks
                         // for page 2 after a non-empty first page and still page 1 after an empty
                         // one.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(beanList);
                     } else {
                         // An empty list is set rather than leaving the old rows, so the empty view
