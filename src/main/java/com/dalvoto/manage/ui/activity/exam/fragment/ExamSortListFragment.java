@@ -214,7 +214,7 @@ public class ExamSortListFragment extends BaseFragment implements BaseQuickAdapt
                         // mPage only advances when a page actually returns rows, so the next
                         // load-more asks for the following page. For example, a refresh that fills
                         // page 1 leaves mPage at 2. An empty refresh leaves it at 1.
-                        mPage += 1;
+                        mPage = 2;
                         mAdapter.setNewData(list);
                     } else {
                         mAdapter.setNewData(new ArrayList<>());
