@@ -590,15 +590,14 @@ public class QuestionFragment extends BaseFragment implements BaseQuickAdapter.R
                         for (QuestionInfo.Qptions Qption : item.getQuestionAnswer()) {
                             if (Qption.getOptionName().equals(item.getAnswers().get(i).getOptionName())) {
                                 item.getAnswers().get(i).setOptionData(Qption.getOptionText());
-                            }
-                            // This runs for every entry of getQuestionAnswer(), not only the one
-                            // whose name matched, so the last entry's score decides the flag of
-                            // each blank. A score above 0 means correct. A non-empty score that is
-                            // not a number makes Double.valueOf throw NumberFormatException.
-                            if (!TextUtils.isEmpty(Qption.getOptionScore()) && Double.valueOf(Qption.getOptionScore()) > 0) {
-                                item.getAnswers().get(i).setIsCorrect("1");
-                            } else {
-                                item.getAnswers().get(i).setIsCorrect("0");
+                                // The score of the entry whose name matched decides the flag of
+                                // this blank. A score above 0 means correct. A non-empty score that
+                                // is not a number makes Double.valueOf throw NumberFormatException.
+                                if (!TextUtils.isEmpty(Qption.getOptionScore()) && Double.valueOf(Qption.getOptionScore()) > 0) {
+                                    item.getAnswers().get(i).setIsCorrect("1");
+                                } else {
+                                    item.getAnswers().get(i).setIsCorrect("0");
+                                }
                             }
                         }
                     }
@@ -760,7 +759,7 @@ public class QuestionFragment extends BaseFragment implements BaseQuickAdapter.R
                 // Clearing the field stores "0.00". Any edit switches the item to manual marking.
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!s.toString().equals("")) {
+                    if (!s.toString().equals("") && !s.toString().equals(".")) {
                         if (Double.valueOf(s.toString()) > Double.valueOf(item.getScore())) {
                             item.setEditFinalScore(item.getScore());
                         } else {
