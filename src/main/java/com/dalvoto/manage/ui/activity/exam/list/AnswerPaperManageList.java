@@ -369,9 +369,14 @@ public class AnswerPaperManageList extends BaseActivity implements BaseQuickAdap
     @Override
     public void onRefreshData() {
         // Must be reset before getUrl runs, because the URL embeds mPage.
+        int previousPage = mPage;
         mPage = 1;
-        // If the URL is rejected, neither the spinner nor load more is touched.
-        if (!netHelper.checkUrl(getUrl())) return;
+        // If the URL is rejected, neither the spinner nor load more is touched, and the previous
+        // page counter is kept.
+        if (!netHelper.checkUrl(getUrl())) {
+            mPage = previousPage;
+            return;
+        }
         // Load more stays off until onAfter(1) so an append cannot race the reload.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
@@ -380,20 +385,22 @@ public class AnswerPaperManageList extends BaseActivity implements BaseQuickAdap
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // The filter fields are re-read from the views on every call. Unapplied date changes are
-        // therefore sent on the next load more as well.
-        endtime = check_top_center_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
-        // Maps the displayed status text to the query value: 草稿 → "0", 已发布 → "1", 已完成 → "2", and
-        // blank or 全部 → "". Any other text leaves state at its previous value.
-        if (check_top_right_tv.getText().equals("") || check_top_right_tv.getText().equals("全部")) {
-            state = "";
-        } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("草稿")) {
-            state = "0";
-        } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("已发布")) {
-            state = "1";
-        } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("已完成")) {
-            state = "2";
+        // The filter fields are re-read from the views only when page 1 is requested, so load more
+        // keeps the filters of the list already shown.
+        if (mPage == 1) {
+            endtime = check_top_center_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+            // Maps the displayed status text to the query value: 草稿 → "0", 已发布 → "1", 已完成 → "2", and
+            // blank or 全部 → "". Any other text leaves state at its previous value.
+            if (check_top_right_tv.getText().equals("") || check_top_right_tv.getText().equals("全部")) {
+                state = "";
+            } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("草稿")) {
+                state = "0";
+            } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("已发布")) {
+                state = "1";
+            } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("已完成")) {
+                state = "2";
+            }
         }
         // Example: on a first load with no filters, the query ends in
         // state=&startTime=&page=1&endTime=&searchText=.
