@@ -142,6 +142,9 @@ public class AnswerRecordList extends BaseActivity implements BaseQuickAdapter.R
     protected int mPage = 1;
 
     private int totalPage = 0;
+    // Counts reloads; a page reply whose request predates the latest reload is not appended.
+    private int reloadCount = 0;
+    private int loadMoreReloadCount = 0;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_msg_notice_list;
@@ -297,6 +300,12 @@ public class AnswerRecordList extends BaseActivity implements BaseQuickAdapter.R
                 }
                 break;
             case 2:
+                if (loadMoreReloadCount != reloadCount) {
+                    // A reload started after this page was requested, so its rows belong to the
+                    // previous query.
+                    mAdapter.loadMoreComplete();
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List<?> list = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
@@ -386,6 +395,7 @@ public class AnswerRecordList extends BaseActivity implements BaseQuickAdapter.R
         // Load-more stays off until onAfter(1), so a page-2 request cannot overlap a reload and
         // append stale rows.
         mAdapter.setEnableLoadMore(false);
+        reloadCount++;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(),null);
     }
@@ -433,6 +443,7 @@ public class AnswerRecordList extends BaseActivity implements BaseQuickAdapter.R
         // Swipe refresh is disabled while a page is appended and re-enabled in onAfter(2), so a
         // reload cannot reset mPage mid-append.
         mSwipeRefreshLayout.setEnabled(false);
+        loadMoreReloadCount = reloadCount;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(),null);
 
     }
