@@ -440,6 +440,8 @@ public class OnlineAnswerList extends BaseActivity implements BaseQuickAdapter.R
             helper.setGone(R.id.item_apply_ll, true);
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             //申请状态
             if (item.getApplyState().equals("3")) {
