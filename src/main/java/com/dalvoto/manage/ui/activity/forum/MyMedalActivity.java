@@ -95,7 +95,9 @@ public class MyMedalActivity extends BaseActivity implements View.OnClickListene
         // leaves the list unchanged.
         if (page == 1) {
             list.clear();
-            list.addAll(listBeanInfo.getList());
+            if (listBeanInfo.getList() != null) {
+                list.addAll(listBeanInfo.getList());
+            }
             mMyMedalAdapter.setNewData(list);
             mMyMedalAdapter.notifyDataSetChanged();
         } else {
