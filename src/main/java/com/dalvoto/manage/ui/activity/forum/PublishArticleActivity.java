@@ -198,6 +198,7 @@ public class PublishArticleActivity extends BaseActivity implements View.OnClick
             @Override
             public void onImageClick(String url) {
                 currentUrl = url;
+                initDialog();
             }
         });
 
