@@ -32,7 +32,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentList.CommentLis
     private OnItemClickListener mItemClickListener = null;
     private MedalReviewAdapter mMedalReviewAdapter = null;
     /**
-     * Like flags as strings. One entry is appended per bind, and the like handler reads and flips
+     * Like flags as strings. Each bind stores its entry at the row's layout position, and the like handler reads and flips
      * the entry at the row's layout position.
      */
     private List<String> isLike = new ArrayList<>();
@@ -74,7 +74,10 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentList.CommentLis
         tvName.setText(item.getAnonymousName());
         tvTime.setText(item.getReplyTime());
 
-        isLike.add(item.getIsLike());
+        while (isLike.size() <= helper.getLayoutPosition()) {
+            isLike.add("0");
+        }
+        isLike.set(helper.getLayoutPosition(), item.getIsLike());
         tvGiveLikeNum.setText(item.getLikeCount());
 
         GlideUtils.getInstance().LoadContextCircleBitmap(mContext, item.getPicturePath(), headerView,
@@ -102,7 +105,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentList.CommentLis
             llIsPostmaster.setVisibility(View.VISIBLE);
             isPostmaster.setBackgroundResource(R.drawable.bg_review_in_person);
             isPostmaster.setTextColor(mContext.getResources().getColor(R.color.white));
-        } else {
+        } else if (!item.getIsBuildingOwner().equals("0")) {
             llIsPostmaster.setVisibility(View.GONE);
         }
 
