@@ -116,12 +116,16 @@ public class DetailsReviewAdapter extends BaseQuickAdapter<CommentList.CommentLi
             ll_isPostmaster.setVisibility(View.VISIBLE);
             tv_isPostmaster.setBackgroundResource(R.drawable.bg_review_in_person);
             tv_isPostmaster.setTextColor(this.mContext.getResources().getColor(com.sangfor.sdk.R.color.white));
-        } else {
+        } else if (!item.getIsBuildingOwner().equals("0")) {
             ll_isPostmaster.setVisibility(View.GONE);
         }
         // Records the server like flag so the click handler can read and flip it without
         // rebinding. "0" means not liked and "1" means liked.
-        isLike.add(item.getIsLike());
+        int likePosition = helper.getLayoutPosition();
+        while (isLike.size() <= likePosition) {
+            isLike.add("0");
+        }
+        isLike.set(likePosition, item.getIsLike());
         if (item.getIsLike().equals("0")) {
             iv_give_like.setImageResource(R.mipmap.ic_forum_give_like);
         } else {
