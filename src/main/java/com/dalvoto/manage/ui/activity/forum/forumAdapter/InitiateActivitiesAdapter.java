@@ -38,10 +38,12 @@ public class InitiateActivitiesAdapter extends BaseQuickAdapter<ActivityOption, 
         TextView tv_finish=helper.getView(R.id.tv_finish);
         TextView tv_initiate=helper.getView(R.id.tv_initiate);
         //设置文本框内容
+        tv_initiate.setText(item.getActivityStartTime());
+        tv_finish.setText(item.getActivityEndTime());
         if (item.getOptionContent() !=null && !item.getOptionContent().equals("")){
-            tv_initiate.setText(item.getActivityStartTime());
-            tv_finish.setText(item.getActivityEndTime());
             et_title.setText(item.getOptionContent());
+        } else {
+            et_title.setText("");
         }
         // Numbering is 1-based and recomputed on every bind, so sortNo follows the current order.
         // For example, position 0 shows "活动事项（1）：" and gets sortNo "1".
