@@ -41,6 +41,8 @@ public class PublishVotingSettingsAdapter extends BaseQuickAdapter<Option, AutoB
 
         if (item.getOptionContent() != null && !item.getOptionContent().equals("")) {
             etContent.setText(item.getOptionContent());
+        } else {
+            etContent.setText("");
         }
         // Sort numbers are rewritten from the current row order on every bind. After a delete, the
         // remaining options renumber once they are rebound.
