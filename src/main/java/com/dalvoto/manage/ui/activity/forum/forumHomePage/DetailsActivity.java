@@ -496,8 +496,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     UIUtils.showSoftInput(DetailsActivity.this, comment_et);
                     comment_et.requestFocus();
                 }
-                DetailsActivity.this.position = position;
-                DetailsActivity.this.commentsId = commentsId;
+                DetailsActivity.this.position = TheFatherPosition;
+                DetailsActivity.this.commentsId = mReviewList.get(TheFatherPosition).getId();
                 DetailsActivity.this.breplyEmplID = breplyEmplID;
                 DetailsActivity.this.name = name;
                 comment_et.setHint("回复@" + name);
@@ -756,7 +756,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 Vote mVote = JSON.parseObject(data, Vote.class);
                 // valuesArray holds the chosen options and goes to the server as a JSON array
                 // string. An empty choice only shows a toast and sends nothing.
-                String jsonArrayToString = JSONArray.parseArray(JSON.toJSONString(mVote.getValuesArray())).toJSONString();
+                String jsonArrayToString = mVote.getValuesArray() == null ? null : JSONArray.parseArray(JSON.toJSONString(mVote.getValuesArray())).toJSONString();
                 if (mVote.getValuesArray() != null && mVote.getValuesArray().size() > 0) {
                     getVote(id, mVote.getIsAnonymity(), jsonArrayToString);
                 } else {
@@ -769,7 +769,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             public void handler(String data, CallBackFunction function) {
                 refreshType = 1;
                 Vote mVote = JSON.parseObject(data, Vote.class);
-                String jsonArrayToString = JSONArray.parseArray(JSON.toJSONString(mVote.getValuesArray())).toJSONString();
+                String jsonArrayToString = mVote.getValuesArray() == null ? null : JSONArray.parseArray(JSON.toJSONString(mVote.getValuesArray())).toJSONString();
                 if (mVote.getValuesArray() != null && mVote.getValuesArray().size() > 0) {
                     getSignUp(id, jsonArrayToString);
                 } else {
