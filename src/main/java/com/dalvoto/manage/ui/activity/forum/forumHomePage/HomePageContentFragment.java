@@ -100,7 +100,9 @@ public class HomePageContentFragment extends BaseFragment implements HomePageCon
         // page leaves the list as it was.
         if (page == 1) {
             list.clear();
-            list.addAll(mHomePageList.getData());
+            if (mHomePageList.getData() != null) {
+                list.addAll(mHomePageList.getData());
+            }
             mHomePageContentAdapter.setLists(list);
             mHomePageContentAdapter.notifyDataSetChanged();
         } else {
