@@ -344,8 +344,8 @@ public class InitiateActivitiesActivity extends BaseActivity implements View.OnC
                 onSubplate(mSubplate);
                 break;
             case R.id.cl_start_time:
-                // Type 1 is the start time and type 2 the finish time; only type 2 is checked
-                // against the other value.
+                // Type 1 is the start time and type 2 the finish time; each is checked against the
+                // other value when that value is set.
                 onActiveTime(tvStartTime, 1);
                 break;
             case R.id.cl_finish_time:
@@ -787,7 +787,7 @@ public class InitiateActivitiesActivity extends BaseActivity implements View.OnC
             @Override
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
                 String msg = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second;
-                // Only the finish picker validates. SimpleDateFormat's default lenient parsing
+                // Both pickers validate against the other value. SimpleDateFormat's default lenient parsing
                 // accepts the unpadded "9:7:0" form that both strings use.
                 if (type == 2) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -807,6 +807,18 @@ public class InitiateActivitiesActivity extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } else {
+                    String finish = tvFinishTime.getText().toString();
+                    if (!finish.isEmpty()) {
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                        try {
+                            if (sdf.parse(msg).after(sdf.parse(finish))) {//开始时间晚于结束时间
+                                ToastUtil.getInstance(InitiateActivitiesActivity.this).showToast("开始时间不能晚于结束时间");
+                                return;
+                            }
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     mtextview.setText(msg);
                 }
             }
