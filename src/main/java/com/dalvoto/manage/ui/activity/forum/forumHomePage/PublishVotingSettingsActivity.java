@@ -386,6 +386,7 @@ public class PublishVotingSettingsActivity extends BaseActivity implements View.
         if (isRealNameOrNot == 0) {
             if (etSettingsName.getText().toString().trim().isEmpty()) {
                 ToastUtil.getInstance(PublishVotingSettingsActivity.this).showToast("请重新输入昵称");
+                return;
             }
         }
         StringBuilder mStringBuilder = new StringBuilder();
@@ -582,6 +583,15 @@ public class PublishVotingSettingsActivity extends BaseActivity implements View.
                         e.printStackTrace();
                     }
                 } else {
+                    SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                    try {
+                        if (!tvFinishTime.getText().toString().trim().isEmpty() && s.parse(ConversionDate).after(s.parse(tvFinishTime.getText().toString()))) {
+                            ToastUtil.getInstance(PublishVotingSettingsActivity.this).showToast("开始时间不能小于结束时间");
+                            return;
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                     mtextview.setText(ConversionDate);
                 }
             }
