@@ -191,7 +191,9 @@ public class SearchActivity extends BaseActivity implements SearchHistoryAdapter
                     rlHistoricalRecord.setVisibility(View.GONE);
                     flowListView.setVisibility(View.GONE);
                     mList.clear();
-                    mWantToSearchAdapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.setNewData(mList);
+                    }
                     break;
             }
         }else{
