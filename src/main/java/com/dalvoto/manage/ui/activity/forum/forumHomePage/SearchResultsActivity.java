@@ -125,7 +125,9 @@ public class SearchResultsActivity extends BaseActivity implements View.OnClickL
         // the next load-more asks for page 4.
         if (page == 1) {
             list.clear();
-            list.addAll(mHomePageList.getData());
+            if (mHomePageList != null && mHomePageList.getData() != null) {
+                list.addAll(mHomePageList.getData());
+            }
             mHomePageContentAdapter.setLists(list);
             mHomePageContentAdapter.notifyDataSetChanged();
         } else {
