@@ -82,8 +82,8 @@ public class EditorInitiateActivitiesActivity extends BaseActivity implements Vi
     private Subplate mSubplate = null;
     private String sectionid = "";
     /**
-     * Quota code sent as activityQuota. It is set only in onSelectionQuotae; initData fills just
-     * the label, so a loaded draft whose quota is not picked again sends "".
+     * Quota code sent as activityQuota. It is set in onSelectionQuotae, and initData keeps the
+     * loaded draft's stored quota so it is sent back when not picked again.
      */
     private String sumberPeople = "";
     /**
@@ -167,6 +167,7 @@ public class EditorInitiateActivitiesActivity extends BaseActivity implements Vi
         tvStartTime.setText(mDetails.getData().getDetail().getStartTime());
         tvFinishTime.setText(mDetails.getData().getDetail().getEndTime());
         tvNumberPeople.setText(mDetails.getData().getDetail().getActivityQuota());
+        sumberPeople = mDetails.getData().getDetail().getActivityQuota();
         // addData appends, so rows already in the adapter stay. Each option is copied into a new
         // ActivityOption with only these four fields.
         for (int i = 0; i < mDetails.getData().getActivityOptionList().size(); i++) {
