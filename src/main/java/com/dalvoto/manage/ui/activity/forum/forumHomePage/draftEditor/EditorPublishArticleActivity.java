@@ -212,6 +212,7 @@ public class EditorPublishArticleActivity extends BaseActivity implements View.O
             @Override
             public void onImageClick(String url) {
                 currentUrl = url;
+                initDialog();
             }
         });
 
