@@ -526,6 +526,7 @@ public class EditorPublishVotingSettingsActivity extends BaseActivity implements
 
         if (isRealNameOrNot == 0 && etSettingsName.getText().toString().trim().isEmpty()) {
             ToastUtil.getInstance(this).showToast("请重新输入昵称");
+            return;
         }
 
         StringBuilder stringBuilder = new StringBuilder();
