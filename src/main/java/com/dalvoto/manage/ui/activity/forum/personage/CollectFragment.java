@@ -32,9 +32,14 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.vincent.filepicker.ToastUtil;
 
+import android.text.TextUtils;
+
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * Shows the user's collected posts page by page. Each row can be opened, have its title copied, or
@@ -67,8 +72,9 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every return to the fragment using the current page value. Page 1 replaces
-        // the list; a higher page goes through initData's append branch.
+        // This runs on every return to the fragment and reloads from page 1, which replaces the
+        // list.
+        page = 1;
         getDetailData(page);
     }
 
@@ -103,15 +109,31 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
     }
 
     /**
-     * Holds the row index of the uncollect request in flight. The 0x002 reply carries only the
-     * request id, so onResponse removes the row through this field.
+     * Holds the row index of the last uncollect request. The 0x002 reply carries only the
+     * request id, so onResponse removes the row matching the oldest entry in pendingItems.
      */
     private int position = -1;
+
+    private final ArrayDeque<CollectData.CollectDataBean> pendingItems = new ArrayDeque<>();
+
+    private void removeCollected(CollectData.CollectDataBean item) {
+        if (item == null) {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(list.get(i).getId(), item.getId())
+                    && TextUtils.equals(list.get(i).getType(), item.getType())) {
+                list.remove(i);
+                return;
+            }
+        }
+    }
 
     @Override
     public void onDeleteItemClick(int position) {
         // Saved before the request goes out, because the reply cannot say which row it was for.
         this.position = position;
+        pendingItems.add(list.get(position));
         geCancelCollect(list.get(position).getId(), list.get(position).getType());
     }
 
@@ -166,7 +188,7 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
         map.put("userInfoDict", BaseApplication.getUserInfoDict());
         map.put("id", id);
         map.put("type", type);
-        // Request id 0x002 makes onResponse remove the row saved in position.
+        // Request id 0x002 makes onResponse remove the row queued in pendingItems.
         netHelper.getRequest(0x002, HttpManager.zhongr_uncollect, map, null);
     }
 
@@ -183,12 +205,15 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
                 case 0x002:
                     ToastUtil toastUtil = ToastUtil.getInstance(mContext);
                     toastUtil.showToast("操作成功");
-                    list.remove(position);
+                    removeCollected(pendingItems.poll());
                     mCollectViewAdapter.notifyDataSetChanged();
                     break;
             }
         } else {
             isNotTwohundred(response);
+            if (id == 0x002) {
+                pendingItems.poll();
+            }
             if (response.getCode() == 103) {
                 UIUtils.showToast(response.getDes());
                 // Closes the tracked activities first, then opens login, then finishes the hosting
@@ -199,6 +224,14 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
             }
         }
 
+    }
+
+    @Override
+    protected void onError(Call call, Exception e, int id) {
+        // A failed uncollect leaves its row, so it leaves the queue too.
+        if (id == 0x002) {
+            pendingItems.poll();
+        }
     }
 
     protected CollectData parseList(String data) {
