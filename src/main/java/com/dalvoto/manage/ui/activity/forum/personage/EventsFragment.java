@@ -78,6 +78,7 @@ public class EventsFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getDetailData(page);
     }
 
