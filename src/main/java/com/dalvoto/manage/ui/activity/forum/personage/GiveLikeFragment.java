@@ -86,8 +86,9 @@ public class GiveLikeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // Asks for the current page number again each time the fragment resumes. initData replaces
-        // the list only when that number is 1.
+        // Reloads from the first page each time the fragment resumes, so initData replaces the
+        // list instead of appending to it.
+        page = 1;
         getDetailData(page);
     }
 
