@@ -97,7 +97,9 @@ public class MedalHallFragment extends BaseFragment {
         // non-empty result.
         if (page == 1) {
             list.clear();
-            list.addAll(mMedalHallBean.getData());
+            if (mMedalHallBean.getData() != null) {
+                list.addAll(mMedalHallBean.getData());
+            }
             mMedalHallAdapter.setNewData(list);
             mMedalHallAdapter.notifyDataSetChanged();
         } else {
