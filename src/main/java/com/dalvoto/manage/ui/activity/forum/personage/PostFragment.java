@@ -79,8 +79,9 @@ public class PostFragment extends BaseFragment implements PostViewAdapter.OnItem
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every return to this fragment and requests the current page value again. That
-        // page is not reset to 1 here.
+        // Runs on every return to this fragment and reloads from page 1, which replaces the
+        // list.
+        page = 1;
         getDetailData(page);
     }
 
