@@ -88,8 +88,9 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page every time the fragment resumes, for example after coming back
-        // from the editor or the details screen.
+        // Reloads the list from the first page every time the fragment resumes, for example after
+        // coming back from the editor or the details screen.
+        page = 1;
         getDetailData(page);
     }
 
