@@ -337,7 +337,9 @@ public class BigDataLeaveList extends BaseActivity implements BaseQuickAdapter.R
     public void getEventBus(DeptEvb evb) {
         // Only type "2" department events are handled; the list then reloads from page 1.
         if (evb.getType().equals("2")) {
-            dept_tv.setText(evb.getDeptName());
+            if (dept_tv != null) {
+                dept_tv.setText(evb.getDeptName());
+            }
             deptId = evb.getDeptId();
             onRefreshData();
         }
