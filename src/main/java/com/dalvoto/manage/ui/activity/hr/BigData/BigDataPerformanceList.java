@@ -305,7 +305,9 @@ public class BigDataPerformanceList extends BaseActivity implements BaseQuickAda
     public void getEventBus(DeptEvb deptEvb) {
         // Only department events of type "2" are handled. Events of other types are ignored.
         if (deptEvb.getType().equals("2")) {
-            dept_tv.setText(deptEvb.getDeptName());
+            if (dept_tv != null) {
+                dept_tv.setText(deptEvb.getDeptName());
+            }
             deptId = deptEvb.getDeptId();
             onRefreshData();
         }
