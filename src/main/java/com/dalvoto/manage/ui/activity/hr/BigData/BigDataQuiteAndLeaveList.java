@@ -54,6 +54,8 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
     protected BaseQuickAdapter mAdapter;
     protected int mPage = 1;
     private int totalPage;
+    // Load-more requests still pending, and how many of them were overtaken by a refresh.
+    private int loadMoreInFlight, staleLoadMore;
     protected TextView tvEmpty;
     protected ImageView ivEmpty;
     protected View emptyView;
@@ -199,6 +201,9 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
                 }
                 break;
             case 2:
+                if (staleLoadMore > 0) {
+                    break;
+                }
                 if (rsp.getCode() == 200) {
                     List datas = parseList(rsp.getData());
                     totalPage = getTotalPage(rsp.getData());
@@ -228,7 +233,7 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        if (id == 2) {
+        if (id == 2 && staleLoadMore == 0) {
             // Only load-more is marked failed, so its retry footer appears. The refresh spinner is
             // stopped in onAfter.
             mAdapter.loadMoreFail();
@@ -256,6 +261,10 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
             case 2:
                 // Pull-to-refresh was disabled during load-more and is restored here.
                 mSwipeRefreshLayout.setEnabled(true);
+                loadMoreInFlight--;
+                if (staleLoadMore > 0) {
+                    staleLoadMore--;
+                }
                 break;
         }
     }
@@ -268,6 +277,7 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
             return;
         }
         mAdapter.setEnableLoadMore(false);
+        staleLoadMore = loadMoreInFlight;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -293,6 +303,7 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
             return;
         }
         mSwipeRefreshLayout.setEnabled(false);
+        loadMoreInFlight++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
