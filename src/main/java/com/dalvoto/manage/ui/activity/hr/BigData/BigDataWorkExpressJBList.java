@@ -311,7 +311,9 @@ public class BigDataWorkExpressJBList extends BaseActivity implements BaseQuickA
     @Subscribe
     public void getEventBus(DeptEvb messageEvent) {
         if (messageEvent.getType().equals("2")) {
-            dept_tv.setText(messageEvent.getDeptName());
+            if (dept_tv != null) {
+                dept_tv.setText(messageEvent.getDeptName());
+            }
             deptId = messageEvent.getDeptId();
             onRefreshData();
         }
