@@ -341,7 +341,9 @@ public class BigDataWorkPlanList extends BaseActivity implements BaseQuickAdapte
 	@Subscribe
 	public void getEventBus(DeptEvb deptEvb) {
 		if (deptEvb.getType().equals("2")) {
-			dept_tv.setText(deptEvb.getDeptName());
+			if (dept_tv != null) {
+				dept_tv.setText(deptEvb.getDeptName());
+			}
 			deptId = deptEvb.getDeptId();
 			onRefreshData();
 		}
