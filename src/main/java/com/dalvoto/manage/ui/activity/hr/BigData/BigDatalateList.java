@@ -387,9 +387,9 @@ public class BigDatalateList extends BaseActivity implements BaseQuickAdapter.Re
                 attachListAdapter.setNewData(item.getFileList());
                 item_list_recycler.setAdapter(attachListAdapter);
                 //点击附件图片打开图片浏览
-                item_list_recycler.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                attachListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         Intent intent = new Intent(BigDatalateList.this, ImageBrowseActivity.class);
                         intent.putExtra("position", i);
                         // The whole file list is sent as JSON together with the tapped index, so
@@ -398,6 +398,8 @@ public class BigDatalateList extends BaseActivity implements BaseQuickAdapter.Re
                         startActivity(intent);
                     }
                 });
+            } else {
+                item_list_recycler.setAdapter(null);
             }
         }
     }
