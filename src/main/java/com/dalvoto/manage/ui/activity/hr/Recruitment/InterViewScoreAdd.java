@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.hr.Recruitment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -368,10 +369,11 @@ public class InterViewScoreAdd extends BaseActivity implements View.OnClickListe
         String score = position_tv_data.getText().toString();
         String content = common_add_et.getText().toString();  //评价内容
 
-        // isToNextStage is only worked out while it is empty, so a later submit keeps the value
-        // set by an earlier one. On a non-final stage ("0"), result "1" gives "1", result "2"
+        // isToNextStage is cleared and worked out again on each submit. On a non-final stage ("0"),
+        // result "1" gives "1", result "2"
         // stays empty for the dialog below, and any other result gives "0". A final stage always
         // gives "0".
+        isToNextStage = "";
         if (isToNextStage.equals("")) {
             if (interViewData.getIsFinallyStage().equals("0")) {  //0不是最终面试,1是最终面试
                 if (result.equals("1")) {  //1面试通过,2面试不通过,3终止面试
@@ -426,7 +428,7 @@ public class InterViewScoreAdd extends BaseActivity implements View.OnClickListe
         // parameters are sent.
         netHelper.getOrPostRequest(1, HttpManager.InterviewScoreAdd + "?token=" + token
                         + "&ID=" + interViewData.getID() + "&score=" + score
-                        + "&content=" + content + "&resulttype=" + result
+                        + "&content=" + Uri.encode(content) + "&resulttype=" + result
                         + "&isToNextStage=" + isToNextStage,
                 getParameter(), null);
 
@@ -487,6 +489,12 @@ public class InterViewScoreAdd extends BaseActivity implements View.OnClickListe
                     startActivity(getInterviewMangeMyWaitList.class);
                     finish();
 
+                } else {
+                    UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
 
                 break;
