@@ -399,7 +399,7 @@ public class InterviewMangeRecordList extends BaseActivity implements BaseQuickA
     public void getEventBus(DeptEvb deptEvb) {
         // Only events of type "1" are taken. The department ID is kept as the hint so it can be
         // read back later without showing it.
-        if (deptEvb.getType().equals("1")) {
+        if (deptEvb.getType().equals("1") && check_top_right_tv != null) {
             check_top_right_tv.setText(deptEvb.getDeptName());
             check_top_right_tv.setHint(deptEvb.getDeptId());
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
