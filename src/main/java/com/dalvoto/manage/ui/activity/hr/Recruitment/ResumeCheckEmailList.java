@@ -289,9 +289,8 @@ public class ResumeCheckEmailList extends BaseActivity implements BaseQuickAdapt
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         if (id == 2) {
-            // Marks the pending load-more as finished after a failure so the footer leaves its
-            // loading state.
-            mAdapter.loadMoreComplete();
+            // Marks the pending load-more as failed so the footer shows the failure state.
+            mAdapter.loadMoreFail();
         }
     }
 
