@@ -149,6 +149,10 @@ public class SendOfferActivity extends BaseActivity implements View.OnClickListe
                 if(!common_add_et.getText().toString().equals("")){
                     if(!phone_et.getText().toString().equals("")){
 
+                        if (sendOfferBean == null) {
+                            UIUtils.showToast("数据加载中，请稍后重试");
+                            return;
+                        }
                         final HashMap<String, String> params = new HashMap<>();
                         params.put("token", token);
                         params.put("ID", ID);
