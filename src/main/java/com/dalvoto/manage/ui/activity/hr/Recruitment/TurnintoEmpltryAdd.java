@@ -297,6 +297,10 @@ public class TurnintoEmpltryAdd extends BaseActivity implements View.OnClickList
                 break;
             case 5://岗位
                 // Request id 2; the position list is shown from onResponse once it arrives.
+                if (depart_tv_data.getHint().toString().equals("请选择")) {
+                    UIUtils.showToast("部门不能空");
+                    break;
+                }
                 netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
                 break;
             case 6:
