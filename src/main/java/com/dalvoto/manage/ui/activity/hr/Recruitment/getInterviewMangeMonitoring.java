@@ -245,9 +245,13 @@ public class getInterviewMangeMonitoring extends BaseActivity implements BaseQui
                     if (datas != null && datas.size() > 0) {
                         mAdapter.addData(datas);
                         mPage++;
+                        mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode()==103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -356,9 +360,9 @@ public class getInterviewMangeMonitoring extends BaseActivity implements BaseQui
             mAdapter.loadMoreFail();
             return;
         }
-        // Only a total page count of zero ends loading. With any other count, another tag-2
-        // request goes out.
-        if (totalPage == 0) {
+        // A total page count of zero ends loading. The URL carries no page number, so once the
+        // first load has filled the list, load-more also ends.
+        if (totalPage == 0 || mPage > 1) {
             mAdapter.loadMoreEnd(true);
             return;
         }
