@@ -375,6 +375,7 @@ public class getInterviewMangeRecordDetial extends BaseActivity implements View.
         btn_create_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (interView == null) return;
                 Bundle bundle = new Bundle();
                 // Reads fields from interView, so it relies on request 1 having returned and
                 // stored the record.
@@ -390,6 +391,7 @@ public class getInterviewMangeRecordDetial extends BaseActivity implements View.
         btn_add_friends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (interView == null) return;
                 Bundle bundle=new Bundle();
                 bundle.putString("ID",interView.getCandidateID());
                 // The fixed type "3" is passed on unchanged to getResumeDetial.
