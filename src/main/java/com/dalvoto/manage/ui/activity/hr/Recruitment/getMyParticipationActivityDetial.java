@@ -251,6 +251,9 @@ public class getMyParticipationActivityDetial extends BaseActivity implements Ba
                     if (list != null && list.size() > 0) {
                         mAdapter.addData(list);
                         mPage++;
+                        mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd(true);
                     }
                 } else {
                     isNotTwohundred(response);
@@ -337,8 +340,8 @@ public class getMyParticipationActivityDetial extends BaseActivity implements Ba
             mAdapter.loadMoreFail();
             return;
         }
-        // With a totalPage of 0, the list is marked finished and no request is sent.
-        if (totalPage == 0) {
+        // Once the last page has been loaded (or totalPage is 0), the list is marked finished and no request is sent.
+        if (mPage > totalPage) {
             mAdapter.loadMoreEnd(true);
             return;
         }
