@@ -263,8 +263,12 @@ public class getMyParticipationActivityList extends BaseActivity implements Base
                         // unchanged.
                         mAdapter.addData(data);
                         mPage += 1;
+                        mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd(true);
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode()==103) {
                         UIUtils.showToast("身份过期，请重新登录");
