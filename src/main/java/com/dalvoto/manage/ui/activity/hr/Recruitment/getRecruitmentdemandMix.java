@@ -717,8 +717,9 @@ public class getRecruitmentdemandMix extends BaseActivity implements BaseQuickAd
             mAdapter.loadMoreFail();
             return;
         }
-        // totalPage 0 ends load-more at once and shows no further loading footer.
-        if (totalPage == 0) {
+        // totalPage 0 ends load-more at once and shows no further loading footer. The URL carries
+        // no page number, so once the first load has filled the list, load-more also ends.
+        if (totalPage == 0 || mPage > 1) {
             mAdapter.loadMoreEnd(true);
         } else {
             // Pull-to-refresh stays disabled until onAfter for id 2, so the two requests cannot
