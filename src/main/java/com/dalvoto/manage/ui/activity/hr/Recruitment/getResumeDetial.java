@@ -329,7 +329,9 @@ public class getResumeDetial extends BaseActivity implements View.OnClickListene
             case R.id.right_bar_ll:
                 // popupMenuWindow is only assigned in initMenu, which runs after a 200 response
                 // for request 1.
-                popupMenuWindow.show(v, 350);
+                if (popupMenuWindow != null) {
+                    popupMenuWindow.show(v, 350);
+                }
                 break;
 
 
