@@ -928,7 +928,7 @@ public class InterviewScoreEdit extends BaseActivity implements View.OnClickList
             score_layout.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
                 @Override
                 public void TextChangedListener(Editable s) {
-                    if(!s.toString().equals("")) // 做最大值控制
+                    if(!s.toString().equals("") && !s.toString().equals(".")) // 做最大值控制
                     {
                         // A value above the maximum is replaced by the maximum. For example,
                         // typing "25" when the score is "20" sets the field and scoreEdit to "20".
