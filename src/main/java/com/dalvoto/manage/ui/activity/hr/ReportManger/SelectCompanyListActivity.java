@@ -53,6 +53,7 @@ public class SelectCompanyListActivity extends BaseActivity implements View.OnCl
      * they are set together on line 411.
      */
     private List<companyList>List = new ArrayList<>();
+    private OnItemClickListener navigationItemClickListener;
     @Override
     protected void initView() {
         TextView title_tv =  viewHelper.getView(R.id.title_tv);
@@ -79,7 +80,10 @@ public class SelectCompanyListActivity extends BaseActivity implements View.OnCl
         navigatListAdapter = new NavigationListAdapter();
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);// 设置偏移量
-        navigation_recycler.addOnItemTouchListener(new OnItemClickListener()
+        if (navigationItemClickListener != null) {
+            navigation_recycler.removeOnItemTouchListener(navigationItemClickListener);
+        }
+        navigation_recycler.addOnItemTouchListener(navigationItemClickListener = new OnItemClickListener()
         {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position)
