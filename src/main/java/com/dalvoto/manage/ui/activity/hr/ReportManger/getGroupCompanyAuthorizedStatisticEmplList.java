@@ -417,7 +417,7 @@ public class getGroupCompanyAuthorizedStatisticEmplList extends BaseActivity imp
         companyId:公司id
         departId:部门id*/
             String  starttime = check_top_left_tv.getText().toString();
-            String  endtime = check_top_right_tv.getText().toString();
+            String  endtime = check_top_center_tv.getText().toString();
             // The URL is rebuilt on every call from the current page, filters and the companyID
             // and ID extras, with ID sent as departId.
             return HttpManager.getGroupCompanyAuthorizedStatisticEmplList+"?token="+token+"&page="+mPage+"&nameOrNo="+
