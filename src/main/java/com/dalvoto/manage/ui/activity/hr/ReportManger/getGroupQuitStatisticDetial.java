@@ -136,11 +136,10 @@ public class getGroupQuitStatisticDetial extends BaseActivity implements View.On
     {
         Jtquit jtChartData = (Jtquit) adapter.getItem(position);
         Bundle bundle = new Bundle();
-        bundle.putString("ID",ID);
+        bundle.putString("ID",jtChartData.getID());
         bundle.putString("startTime",StartTime);
         bundle.putString("endTime",endtime);
-        // Passes this screen's company ID and date range on to the employee list, whichever row
-        // was tapped.
+        // Passes the tapped row's company ID and this screen's date range on to the employee list.
         startActivity(getGroupQuitEmplList.class, bundle);
     }
 
