@@ -214,10 +214,11 @@ public class getPerformanceStatisticList extends BaseActivity implements BaseQui
      * 查询
      */
     private void searchList() {
-        // An empty box keeps the previous keyName, so blanking the field does not clear the name
-        // filter.
+        // An empty box clears keyName, so blanking the field removes the name filter.
         if (!keyName_et.getText().toString().trim().equals("")) {
             keyName = keyName_et.getText().toString().trim();
+        } else {
+            keyName = "";
         }
         onRefreshData();
     }
