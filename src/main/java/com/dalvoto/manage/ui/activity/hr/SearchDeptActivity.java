@@ -93,6 +93,9 @@ public class SearchDeptActivity extends BaseActivity implements BaseQuickAdapter
         //查询
         common_double_top_ll = viewHelper.getView(R.id.common_double_top_ll);
         common_double_top_ll.setVisibility(View.GONE);
+        check_top_left_tv = viewHelper.getView(R.id.common_double_top_left_tv);
+        check_top_center_tv = viewHelper.getView(R.id.common_double_top_center_tv);
+        check_top_right_tv = viewHelper.getView(R.id.common_double_top_right_tv);
         keyName_et = viewHelper.getView(R.id.common_double_bottom_key_et);
         search_keyname_tv = viewHelper.getView(R.id.common_double_bottom_search_tv);
         search_keyname_tv.setOnClickListener(this);
@@ -249,9 +252,11 @@ public class SearchDeptActivity extends BaseActivity implements BaseQuickAdapter
                     } else {
                         mAdapter.addData(datalist);
                         mPage++;
+                        mAdapter.loadMoreComplete();
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -266,6 +271,9 @@ public class SearchDeptActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (id == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
