@@ -73,6 +73,7 @@ public class SelectDeptListActivity extends BaseActivity implements View.OnClick
 
     private List<ItemComm> itemCommList = new ArrayList<>();
     private List<Deptart> deptList = new ArrayList<>();
+    private boolean navigationClickSet = false;
 
     @Override
     protected void initView() {
@@ -115,6 +116,8 @@ public class SelectDeptListActivity extends BaseActivity implements View.OnClick
         navigatListAdapter = new NavigationListAdapter();
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);
+        if (!navigationClickSet) {
+        navigationClickSet = true;
         navigation_recycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -139,6 +142,7 @@ public class SelectDeptListActivity extends BaseActivity implements View.OnClick
                 initView();
             }
         });
+        }
 
         search_recycler = (RecyclerView) viewHelper.getView(R.id.search_ll);
         list_recycler = (RecyclerView) viewHelper.getView(R.id.dept_list_recycler);
@@ -180,6 +184,12 @@ public class SelectDeptListActivity extends BaseActivity implements View.OnClick
                     type = "0";
                     stared_ll.setVisibility(View.VISIBLE);
                     key_et.setText("");
+                    dept_navigation_ll.setVisibility(View.VISIBLE);
+                    list_recycler.setVisibility(View.VISIBLE);
+                    if (!itemCommList.isEmpty()) {
+                        itemCommList.remove(itemCommList.size() - 1);
+                    }
+                    getData();
                 }
                 break;
             case R.id.right_bar_ll:
