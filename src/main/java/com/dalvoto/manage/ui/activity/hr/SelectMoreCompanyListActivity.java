@@ -59,6 +59,7 @@ public class SelectMoreCompanyListActivity extends BaseActivity implements View.
     private boolean isMulitSelect = true;//公司的单选和多选
 
     private RecyclerView navigation_recycler;
+    private OnItemClickListener navigationClickListener;
 
     private BaseQuickAdapter navigatListAdapter;
     private BaseQuickAdapter companyListAdapter;
@@ -151,7 +152,10 @@ public class SelectMoreCompanyListActivity extends BaseActivity implements View.
         navigatListAdapter = new NavigationListAdapter();
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);
-        navigation_recycler.addOnItemTouchListener(new OnItemClickListener() {
+        if (navigationClickListener != null) {
+            navigation_recycler.removeOnItemTouchListener(navigationClickListener);
+        }
+        navigationClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -179,7 +183,8 @@ public class SelectMoreCompanyListActivity extends BaseActivity implements View.
                 initView();
 
             }
-        });
+        };
+        navigation_recycler.addOnItemTouchListener(navigationClickListener);
         search_recycler = viewHelper.getView(R.id.search_ll);
         // A span of 1 gives a single-column list.
         GridLayoutManager manager2 = new GridLayoutManager(this, 1);
@@ -568,6 +573,8 @@ public class SelectMoreCompanyListActivity extends BaseActivity implements View.
             // the "全部" row.
             if (item.getCount().equals("0") || item.getText().equals("全部")) {
                 helper.setGone(R.id.item_share_right_iv, false);
+            } else {
+                helper.setGone(R.id.item_share_right_iv, true);
             }
             // id and CompanyName track only the last row toggled. The submitted selection comes
             // from the isSelect flags in List.
