@@ -52,6 +52,7 @@ public class SelectMoreDeptListActivity extends BaseActivity implements View.OnC
     private RecyclerView navigation_recycler;
     private RecyclerView list_recycler;
     private BaseQuickAdapter navigatListAdapter;
+    private OnItemClickListener navigationClickListener;
     private BaseQuickAdapter deptSrarchListAdapter;
     private BaseQuickAdapter deptListAdapter;
     private LinearLayout title_bg;
@@ -153,7 +154,10 @@ public class SelectMoreDeptListActivity extends BaseActivity implements View.OnC
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);
         // 部门导航点击：回到所点的上级部门
-        navigation_recycler.addOnItemTouchListener(new OnItemClickListener() {
+        if (navigationClickListener != null) {
+            navigation_recycler.removeOnItemTouchListener(navigationClickListener);
+        }
+        navigationClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicking a breadcrumb keeps only the entries before it, and the reload appends
@@ -176,7 +180,8 @@ public class SelectMoreDeptListActivity extends BaseActivity implements View.OnC
                 }
                 initView();
             }
-        });
+        };
+        navigation_recycler.addOnItemTouchListener(navigationClickListener);
         search_recycler = (RecyclerView) viewHelper.getView(R.id.search_ll);
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         search_recycler.setLayoutManager(manager);
@@ -416,13 +421,18 @@ public class SelectMoreDeptListActivity extends BaseActivity implements View.OnC
                 updateEmplName();
                 break;
             case R.id.left_bar_ll:
-                // In search mode, the first back press only leaves search mode and clears the
-                // keyword. A second back press closes the screen.
+                // In search mode, the first back press leaves search mode, clears the keyword and
+                // reloads the current level. A second back press closes the screen.
                 if (type.equals("0")) {
                     finish();
                 } else {
                     type = "0";
                     key_et.setText("");
+                    if (itemCommList.size() > 0) {
+                        itemCommList.remove(itemCommList.size() - 1);
+                    }
+                    list_recycler.setVisibility(View.VISIBLE);
+                    initView();
                 }
                 break;
             case R.id.main_search_tv:
