@@ -92,6 +92,8 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
     private List<Deptart> allList = new ArrayList<>();
     private LinearLayout dept_navigation_ll;
     private  boolean isProcess;
+    private String startDeptId = "";
+    private OnItemClickListener navigationItemListener;
 
     @Override
     protected int getLayoutId() {
@@ -123,6 +125,7 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
             } else {
                 deptId = "-3";
             }
+            startDeptId = deptId;
         } else {
             // On a reload the role becomes "all" unless it is exactly "all1". Both contain "all",
             // so from the second load on getUrl() always adds companyId.
@@ -175,7 +178,10 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
         navigatListAdapter = new NavigationListAdapter();
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);
-        navigation_recycler.addOnItemTouchListener(new OnItemClickListener() {
+        if (navigationItemListener != null) {
+            navigation_recycler.removeOnItemTouchListener(navigationItemListener);
+        }
+        navigationItemListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 list_recycler.setVisibility(View.VISIBLE);
@@ -185,14 +191,14 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                 deptId = itemCommList.get(position).getValue();
 
                 // The first crumb, or a "person" crumb added for a leaf department, resets to the
-                // starting level with deptId = type. emplId and the other selection strings are
+                // starting level with the starting deptId. emplId and the other selection strings are
                 // not cleared, so earlier picks survive.
                 if (position == 0 || deptId.equals("person")) {
                     itemCommList.clear();
                     pageselected.clear();
                     userList.clear();
                     allList.clear();
-                    deptId = type;
+                    deptId = startDeptId;
                     CompanyID = "";
                 } else {
                     // keep only the breadcrumb entries before the clicked one
@@ -218,7 +224,8 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                 // with the deptId set above.
                 initView();
             }
-        });
+        };
+        navigation_recycler.addOnItemTouchListener(navigationItemListener);
         empl_list_recycler = viewHelper.getView(R.id.select_empl_list_recycler);
         empl_list_recycler.setLayoutManager(new GridLayoutManager(this, 1));
         empl_list_recycler.setVisibility(View.VISIBLE);
@@ -326,6 +333,8 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                     // substring(1) drops the leading comma of the multi-select format.
                     mBundle.putString("emplId", emplId.substring(1, emplId.length()));
                     mBundle.putString("emplName", emplName.substring(1, emplName.length()));
+                    mBundle.putString("type", type);
+                    mBundle.putString("role", role);
                     startActivity(SelectMuiltEmplListActivity.class, mBundle);
                 }
                 break;
@@ -345,12 +354,14 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                 this.isClickSelect = true;
                 for (int i = 0; i < userList.size(); i++) {
                     userList.get(i).setSelected(true);
-                    // A person may be appended again if they are already in the strings, but
-                    // pageselected is kept free of duplicates by userId just below.
-                    emplId = emplId + "," + userList.get(i).getUserId();
-                    emplName = emplName + "," + userList.get(i).getUserName();
-                    deptName = deptName + "," + userList.get(i).getDepartName();
-                    departId = departId + "," + userList.get(i).getDepartId();
+                    // A person already in the strings is not appended again, and pageselected is
+                    // kept free of duplicates by userId just below.
+                    if (!isPicked(userList.get(i).getUserId())) {
+                        emplId = emplId + "," + userList.get(i).getUserId();
+                        emplName = emplName + "," + userList.get(i).getUserName();
+                        deptName = deptName + "," + userList.get(i).getDepartName();
+                        departId = departId + "," + userList.get(i).getDepartId();
+                    }
                     boolean isHad = false;
                     for (int k = 0; k < pageselected.size(); k++) {
                         if (pageselected.get(k).getUserId().equals(userList.get(i).getUserId())) {
@@ -366,10 +377,12 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                 for (int i = 0; i < allList.size(); i++) {
                     allList.get(i).setSelect(true);
                     for (int j = 0; j < allList.get(i).getUserList().size(); j++) {
-                        emplId = emplId + "," + allList.get(i).getUserList().get(j).getUserId();
-                        emplName = emplName + "," + allList.get(i).getUserList().get(j).getUserName();
-                        deptName = deptName + "," + allList.get(i).getUserList().get(j).getDepartName();
-                        departId = departId + "," + allList.get(i).getUserList().get(j).getDepartId();
+                        if (!isPicked(allList.get(i).getUserList().get(j).getUserId())) {
+                            emplId = emplId + "," + allList.get(i).getUserList().get(j).getUserId();
+                            emplName = emplName + "," + allList.get(i).getUserList().get(j).getUserName();
+                            deptName = deptName + "," + allList.get(i).getUserList().get(j).getDepartName();
+                            departId = departId + "," + allList.get(i).getUserList().get(j).getDepartId();
+                        }
                     }
 
                 }
@@ -380,12 +393,7 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                 this.isClickSelect = false;
                 for (int i = 0; i < userList.size(); i++) {
                     userList.get(i).setSelected(false);
-                    // replaceAll removes every ",id" occurrence, so duplicate entries made by the
-                    // user loop and the department loop go together.
-                    emplId = emplId.replaceAll("," + userList.get(i).getUserId(), "");
-                    emplName = emplName.replaceAll("," + userList.get(i).getUserName(), "");
-                    deptName = deptName.replaceAll("," + userList.get(i).getDepartName(), "");
-                    departId = departId.replaceAll("," + userList.get(i).getDepartId(), "");
+                    removePicked(userList.get(i).getUserId());
                     pageselected.remove(userList.get(i));
                 }
                 emplListAdapter.notifyDataSetChanged();
@@ -393,10 +401,7 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                 for (int i = 0; i < allList.size(); i++) {
                     allList.get(i).setSelect(false);
                     for (int j = 0; j < allList.get(i).getUserList().size(); j++) {
-                        emplId = emplId.replaceAll("," + allList.get(i).getUserList().get(j).getUserId(), "");
-                        emplName = emplName.replaceAll("," + allList.get(i).getUserList().get(j).getUserName(), "");
-                        deptName = deptName.replaceAll("," + allList.get(i).getUserList().get(j).getDepartName(), "");
-                        departId = departId.replaceAll("," + allList.get(i).getUserList().get(j).getDepartId(), "");
+                        removePicked(allList.get(i).getUserList().get(j).getUserId());
                     }
 
                 }
@@ -468,6 +473,39 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
             finish();
         } else {
             UIUtils.showToast("请您选择一个员工");
+        }
+    }
+
+    private boolean isPicked(String userId) {
+        String[] ids = emplId.split(",");
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i].equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String removeAt(String list, int pos) {
+        String[] parts = list.split(",", -1);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i < parts.length; i++) {
+            if (i != pos) {
+                sb.append(",").append(parts[i]);
+            }
+        }
+        return sb.toString();
+    }
+
+    private void removePicked(String userId) {
+        String[] ids = emplId.split(",", -1);
+        for (int i = ids.length - 1; i > 0; i--) {
+            if (ids[i].equals(userId)) {
+                emplId = removeAt(emplId, i);
+                emplName = removeAt(emplName, i);
+                deptName = removeAt(deptName, i);
+                departId = removeAt(departId, i);
+            }
         }
     }
 
@@ -711,10 +749,7 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                     if (isMulitSelect) {
                         if (item.isSelected()) {
                             item.setSelected(false);
-                            emplId = emplId.replaceAll("," + item.getUserId(), "");
-                            emplName = emplName.replaceAll("," + item.getUserName(), "");
-                            deptName = deptName.replaceAll("," + item.getDepartName(), "");
-                            departId = departId.replaceAll("," + item.getDepartId(), "");
+                            removePicked(item.getUserId());
                             pageselected.remove(item);
 
                         } else {
@@ -864,10 +899,7 @@ public class SelectMuiltEmplListActivity extends BaseActivity implements View.On
                         if (item.isSelect()) {
                             item.setSelect(false);
                             for (int i = 0; i < item.getUserList().size(); i++) {
-                                emplId = emplId.replaceAll("," + item.getUserList().get(i).getUserId(), "");
-                                emplName = emplName.replaceAll("," + item.getUserList().get(i).getUserName(), "");
-                                deptName = deptName.replaceAll("," + item.getUserList().get(i).getDepartName(), "");
-                                departId = departId.replaceAll("," + item.getUserList().get(i).getDepartId(), "");
+                                removePicked(item.getUserList().get(i).getUserId());
                             }
                         } else {
                             item.setSelect(true);
