@@ -202,6 +202,7 @@ public class WorkShareListActivity extends BaseActivity implements View.OnClickL
                 } else {
                     UIUtils.showToast("查无此人");
                     userList = new ArrayList<>();
+                    userListAdapter.setNewData(userList);
                 }
             } else {
                 // Only code 103 leaves this screen. Other errors are handled by isNotTwohundred,
