@@ -222,7 +222,7 @@ public class CompanyEmployeeListActivity extends BaseActivity implements BaseQui
     public void getEventBus(DeptEvb deptEvb) {
         // Only type "1" events carry a department choice; its name is shown as the text and its id
         // kept in the hint.
-        if (deptEvb.getType().equals("1")){
+        if (deptEvb.getType().equals("1") && dept_tv != null){
             dept_tv.setText(deptEvb.getDeptName());
             dept_tv.setHint(deptEvb.getDeptId());
             Log.e("选择部门===","选择部门"+deptEvb.getDeptId());
