@@ -156,8 +156,8 @@ public class EmplInfoDetailActivity extends BaseActivity implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putString("id", emplId);
                 // The picture path is read when the row is tapped. Until the response has set
-                // employee, this dereference has nothing to read.
-                bundle.putString("picturePath", employee.getPicturePath());
+                // employee, no path is passed.
+                bundle.putString("picturePath", employee == null ? null : employee.getPicturePath());
                 bundle.putString("type", "2");
                 bundle.putString("isFile",isFile);
                 // Unlike the other rows, this one is started for a result, and request code 1001
@@ -182,7 +182,7 @@ public class EmplInfoDetailActivity extends BaseActivity implements View.OnClick
                 bundle.putString("id", emplId);
                 // The certificate and honor rows, like the disease row, also pass the employee's
                 // picture path along with the id.
-                bundle.putString("picturePath", employee.getPicturePath());
+                bundle.putString("picturePath", employee == null ? null : employee.getPicturePath());
                 bundle.putString("type", "2");
                 bundle.putString("isFile",isFile);
                 startActivity(CertificateExpListActivity.class, bundle);
@@ -203,7 +203,7 @@ public class EmplInfoDetailActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", emplId);
-                bundle.putString("picturePath", employee.getPicturePath());
+                bundle.putString("picturePath", employee == null ? null : employee.getPicturePath());
                 bundle.putString("type", "2");
                 bundle.putString("isFile",isFile);
                 startActivity(HonorCertificateListActivity.class, bundle);
@@ -438,6 +438,9 @@ public class EmplInfoDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.empl_name_tv:
+                if (employee == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The detail screen is keyed by "ID" in upper case, while the row screens use
                 // "id".
