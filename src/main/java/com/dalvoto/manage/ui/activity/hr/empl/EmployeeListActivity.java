@@ -485,7 +485,7 @@ public class EmployeeListActivity extends BaseActivity implements View.OnClickLi
     public void getEventBus(DeptEvb event) {
         // Type "1" marks a department-selection result. The department id is kept in the hint and
         // the name in the text.
-        if (event.getType().equals("1")) {//选择部门返回
+        if (event.getType().equals("1") && dept_tv != null) {//选择部门返回
             dept_tv.setText(event.getDeptName());
             dept_tv.setHint(event.getDeptId());
             Log.e("选择部门===", "选择部门" + event.getDeptId());
