@@ -494,7 +494,7 @@ public class EmployeeUpdateActivity extends BaseActivity implements
 	public void getEventBus(DeptEvb deptEvb) {
 		// Only type "1" events are applied. The hint keeps the department id while the text shows
 		// the name.
-		if (deptEvb.getType().equals("1")) {
+		if (deptEvb.getType().equals("1") && dept_tv != null) {
 			dept_tv.setText(deptEvb.getDeptName());
 			dept_tv.setHint(deptEvb.getDeptId());
 			Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
