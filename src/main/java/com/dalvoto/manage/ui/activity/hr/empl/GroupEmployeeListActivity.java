@@ -562,7 +562,7 @@ public class GroupEmployeeListActivity extends BaseActivity implements
     public void getEventBus(DeptEvb deptEvb) {
         // Only events with type "1" apply here. The department id is kept in the hint of dept_tv,
         // the same way the status code is kept in a hint.
-        if (deptEvb.getType().equals("1")) {
+        if (deptEvb.getType().equals("1") && dept_tv != null) {
             dept_tv.setText(deptEvb.getDeptName());
             dept_tv.setHint(deptEvb.getDeptId());
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
