@@ -378,7 +378,7 @@ public class PostEntryEmployeeListActivity extends BaseActivity implements BaseQ
     public void getEventBus(DeptEvb evb) {
         // Only events of type "1" are taken. The department id is kept in the hint and the name in
         // the text.
-        if (evb.getType().equals("1")) {
+        if (evb.getType().equals("1") && dept_tv != null) {
             dept_tv.setText(evb.getDeptName());
             dept_tv.setHint(evb.getDeptId());
             Log.e("选择部门===", "选择部门" + evb.getDeptId());
