@@ -183,7 +183,9 @@ public class CertificateExpDetailActivity extends BaseActivity implements OnClic
 			finish();
 			break;
 		case R.id.right_bar_ll:
-			getPopupWindow();
+			if (null != this.certificateExp) {
+				getPopupWindow();
+			}
 			break;
 		case R.id.plan_detail_attach_tv:
 			lookAttach();
