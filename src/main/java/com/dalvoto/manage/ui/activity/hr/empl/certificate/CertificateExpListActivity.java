@@ -179,14 +179,15 @@ public class CertificateExpListActivity extends BaseActivity implements View.OnC
             case 1:
                 if (response.getCode() == 200) {
                     List<?> list = parseList(response.getData());
-                    // An empty or null result does not call setNewData, so the adapter keeps
-                    // showing the rows it already had. mPage only advances when rows arrive.
+                    // An empty or null result clears the adapter so the empty view shows.
+                    // mPage only advances when rows arrive.
                     if (list != null && list.size() > 0) {
                         mPage++;
                         certificateExpBeans = (List<CertificateExpBean>) list;
                         certificateListAdapter.setNewData(list);
                     } else {
                         certificateExpBeans = new ArrayList<>();
+                        certificateListAdapter.setNewData(certificateExpBeans);
                     }
                 } else {
                     isNotTwohundred(response);
