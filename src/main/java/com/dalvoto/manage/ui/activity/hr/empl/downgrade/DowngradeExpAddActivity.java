@@ -363,7 +363,7 @@ public class DowngradeExpAddActivity extends BaseActivity implements View.OnClic
         // getDetailData calls this twice (check, then request), and both calls set the same value.
         index = 1;
         String token = SPUtils.getString("token", "");
-        return HttpManager.getPromotionPositionRecordDetailByID + "?token=" + token + "&id=" + emplId;
+        return HttpManager.getPromotionPositionRecordDetailByID + "?token=" + token + "&id=" + downgradeId;
     }
 
     public void getEmplDetailData() {
