@@ -141,6 +141,9 @@ public class DowngradeExpDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void startUpdate() {
+        if (downgradeExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("type", type);
