@@ -174,8 +174,8 @@ public class DowngradeExpListActivity extends BaseActivity implements View.OnCli
             if (name_et.getText().toString().equals("")) {
                 UIUtils.showToast("请输入关键字");
             } else {
-                // This uses mPage as it currently stands, so after a non-empty load it requests
-                // the following page.
+                // The search always requests the first page.
+                mPage = 1;
                 getData();
                 downgradeListAdapter.notifyDataSetChanged();
             }
@@ -187,7 +187,7 @@ public class DowngradeExpListActivity extends BaseActivity implements View.OnCli
         if (requestWhat == 1) {
             if (response.getCode() == 200) {
                 // setNewData replaces the adapter's rows, so each loaded page takes the place of
-                // the previous one. A null or empty result leaves the shown rows unchanged.
+                // the previous one. A null or empty result clears the shown rows.
                 List<?> dataJsonStr = parseList(response.getData());
                 if (dataJsonStr != null && dataJsonStr.size() > 0) {
                     mPage++;
@@ -195,6 +195,7 @@ public class DowngradeExpListActivity extends BaseActivity implements View.OnCli
                     downgradeListAdapter.setNewData(dataJsonStr);
                 } else {
                     downgradeExpBeans = new ArrayList<PromotionExpBean>();
+                    downgradeListAdapter.setNewData(new ArrayList<PromotionExpBean.PromotionExp>());
                 }
             } else {
                 isNotTwohundred(response);
@@ -214,8 +215,8 @@ public class DowngradeExpListActivity extends BaseActivity implements View.OnCli
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
         // For example, mPage 2 and id "7" give "...&title=&page=2&emplId=7&type=0". The title is
-        // always empty and type is fixed at 0.
-        return HttpManager.getPromotionPositionRecordList + "?token=" + token + "&title=&page=" + mPage + "&emplId=" + id + "&type=0";
+        // the search field's text and type is fixed at 0.
+        return HttpManager.getPromotionPositionRecordList + "?token=" + token + "&title=" + name_et.getText().toString() + "&page=" + mPage + "&emplId=" + id + "&type=0";
     }
 
     protected String getParameter() {
