@@ -625,7 +625,7 @@ public class EducateAddActivity extends BaseActivity implements View.OnClickList
         params.put("token", SPUtils.getString("token", ""));
         // In edit mode the record is addressed by its own id. A new record is attached to the
         // employee through emplId instead.
-        if (index == 1) {
+        if (index != 0) {
             params.put("id", eduId);
         } else {
             params.put("emplId", emplId);
@@ -663,7 +663,7 @@ public class EducateAddActivity extends BaseActivity implements View.OnClickList
         }
         // index 2 tells onResponse that a success reply means the update finished. A new record
         // keeps index 0 and takes the final else branch there.
-        if (index == 1) {
+        if (index != 0) {
             index = 2;
             netHelper.upLoadImageToServer(HttpManager.EMPLEDUUPDATE_URL, params, mAlbumFiles);
         } else {
