@@ -194,6 +194,9 @@ public class EducateDetailActivity extends BaseActivity implements View.OnClickL
 	 * Reads educate, so it needs the detail response from action 1 to have arrived.
 	 */
 	private void lookAttach() {
+		if (educate == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId", educate.getAttachId());
 		bundle.putString("title", "教育经历");
@@ -329,6 +332,9 @@ public class EducateDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	protected void initPopupWindow() {
+		if (educate == null) {
+			return;
+		}
 
 		final View popipWindow_view = getLayoutInflater().inflate(R.layout.main_popup_task_detial, null, false);
 
