@@ -319,6 +319,9 @@ public class HonorCertificateDetialActivity extends BaseActivity implements View
      * 获取弹出窗口
      */
     private void getPopupWindow() {
+        if (honorCertificateDetialBean == null) {
+            return;
+        }
         // The popup is set back to null each time it is dismissed, so a later open builds it again
         // through initPopupWindow.
         if (popupWindow != null) {
