@@ -82,7 +82,7 @@ public class DimissionForecastStatisticsActivity extends BaseActivity implements
     }
 
     public void initData() {
-        // A null list shows a toast; an empty list leaves the chart unchanged and shows no
+        // A null list shows a toast; an empty list clears the chart and shows no
         // message.
         if(list != null) {
             //柱状图
@@ -126,6 +126,8 @@ public class DimissionForecastStatisticsActivity extends BaseActivity implements
                 yValues.add(yValuess1);
                 yValues.add(yValuess2);
                 barChartManager.showBarChart(xValues, yValues, labelNames,colors);
+            }else{
+                barChart.clear();
             }
         }else{
             UIUtils.showToast("数据为空");
