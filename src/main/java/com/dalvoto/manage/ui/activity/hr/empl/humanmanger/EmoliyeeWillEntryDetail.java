@@ -300,6 +300,9 @@ public class EmoliyeeWillEntryDetail extends BaseActivity implements View.OnClic
                 // Requires employeeWillEnter, which is set only after request 1 succeeds. It is
                 // started without a request code, so saving in the editor does not close this
                 // screen; onResume reloads the details instead.
+                if (employeeWillEnter == null) {
+                    break;
+                }
                 Bundle budEdit = new Bundle();
                 budEdit.putString("ID", employeeWillEnter.getID());
                 startActivity(EmployeeWillEntryEditor.class, budEdit);
@@ -332,7 +335,7 @@ public class EmoliyeeWillEntryDetail extends BaseActivity implements View.OnClic
                     bundle.putString("startParameter", "EmplTryStartTime");
                     bundle.putString("endParameter", "EmplTryEndTime");
                     dIntent.putExtras(bundle);
-                    dIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    dIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Request code 210 is shared with the menu's edit action; onActivityResult
                     // treats both the same way.
                     startActivityForResult(dIntent, 210);
@@ -584,6 +587,9 @@ public class EmoliyeeWillEntryDetail extends BaseActivity implements View.OnClic
         startChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (employeeWillEnter == null) {
+                    return;
+                }
                 Bundle budEdit = new Bundle();
                 budEdit.putString("ID", employeeWillEnter.getID());
                 // Unlike the bottom edit button, this uses request code 210, so a RESULT_OK from
@@ -620,7 +626,7 @@ public class EmoliyeeWillEntryDetail extends BaseActivity implements View.OnClic
                             bundle.putString("startParameter", "EmplTryStarttime");
                             bundle.putString("endParameter", "EmplTryEndtime");
                             dIntent.putExtras(bundle);
-                            dIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            dIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivityForResult(dIntent, 210);
                         }).setOnCancelClickListener("取消", v13 -> {
 
