@@ -410,6 +410,7 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
         // The status buttons read employee.getId(), so they need a completed detail load.
         switch (view.getId()) {
             case R.id.button_quit:
+                if (employee == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", employee.getId());
                 bundle.putString("emplyoeeState", "2");
@@ -417,6 +418,7 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.button_retire:
+                if (employee == null) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("ID", employee.getId());
                 bundle2.putString("emplyoeeState", "3");
@@ -424,6 +426,7 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.button_refuse:
+                if (employee == null) break;
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("ID", employee.getId());
                 bundle3.putString("emplyoeeState", "7");
@@ -463,6 +466,7 @@ public class EmplDetial extends BaseActivity implements View.OnClickListener {
                 }).build().shown();
                 break;
             case R.id.right_bar_ll:
+                if (popupMenuWindow == null) break;
                 if (nocheck != null) {
                     // popupMenuWindow is assigned only in initMenu or initdetailsMenu, and both
                     // are reached only after a detail load.
