@@ -251,6 +251,7 @@ public class EmployeeDimissionRateDetailListActivity extends BaseActivity implem
                     return;
                 }
                 isNotTwohundred(rsp);
+                this.mAdapter.loadMoreFail();
                 if (rsp.getCode() == 103) {
                     UIUtils.showToast("身份过期，请重新登录");
                     ActivityCollector.onDestroyAll();
