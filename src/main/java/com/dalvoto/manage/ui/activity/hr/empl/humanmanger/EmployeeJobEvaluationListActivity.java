@@ -193,7 +193,7 @@ public class EmployeeJobEvaluationListActivity extends BaseActivity implements B
             case R.id.right_bar_ll:
                 // listBean is assigned by the first-load response, which is also the only place
                 // this bar gets enabled.
-                if (listBean.size() > 0) {
+                if (listBean != null && listBean.size() > 0) {
                     popupWindow.show(v, 350);
                 } else {
                     Intent intent = new Intent(this, EmployeeJobEvaluationSaveActivity.class);
@@ -258,9 +258,13 @@ public class EmployeeJobEvaluationListActivity extends BaseActivity implements B
                     if (data != null && data.size() > 0) {
                         mAdapter.addData(data);
                         mPage++;
+                        mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -292,6 +296,9 @@ public class EmployeeJobEvaluationListActivity extends BaseActivity implements B
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (id == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
