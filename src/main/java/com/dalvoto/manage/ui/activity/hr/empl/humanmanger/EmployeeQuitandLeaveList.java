@@ -292,6 +292,7 @@ public class EmployeeQuitandLeaveList extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -306,6 +307,9 @@ public class EmployeeQuitandLeaveList extends BaseActivity implements BaseQuickA
     @Override
     protected void onError(Call call, Exception e, int method) {
         super.onError(call, e, method);
+        if (method == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
