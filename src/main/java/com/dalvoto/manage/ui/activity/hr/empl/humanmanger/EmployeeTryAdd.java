@@ -1417,7 +1417,7 @@ public class EmployeeTryAdd extends BaseActivity implements View.OnClickListener
             case 4:// 学历
                 if (response.getCode() == 200) {
                     position = parseList(response.getData());
-                    UIUtils.showSelectDialog(this, getDiaLog(position), education_tv_data);//显示学历列表
+                    UIUtils.showSelectDialog(this, getDiaLog(position), isClickHighlyEducated ? highestEducationName_layout.getTextView() : education_tv_data);//显示学历列表
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
                     ActivityCollector.onDestroyAll();
@@ -1689,6 +1689,8 @@ public class EmployeeTryAdd extends BaseActivity implements View.OnClickListener
 
             type1Id = "";
             type2Id = "";
+            type3Id = "";
+            type4Id = "";
             nomber_layout.setText("");
             nomber_layout.setHint("");
             zhilei_layout.setText("");
