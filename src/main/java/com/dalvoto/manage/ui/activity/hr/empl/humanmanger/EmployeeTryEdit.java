@@ -100,6 +100,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
     private ImagesAdapter imagesAdapter;
     private String workId = "";
     private String shareUserId = "";// 选中的人员ID
+    private boolean pickRecommender = false;// 当前打开的是推荐人选择
     private String mttitle = "";
     private String mtschdule = "";
     /**
@@ -531,6 +532,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
             tryMoney_tv_data.setText(employee.getProbationWages());
             leader_tv_data.setText(employee.getleaderName());
             leader_tv_data.setHint(employee.getLeaderID());
+            shareUserId = employee.getLeaderID();
             birthday_tv_data.setText(employee.getBirthday());
             native_tv_data.setText(employee.getNativePlace());
             nation_tv_data.setText(employee.getNation());
@@ -616,6 +618,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
 
             isRecommend = employee.getIsInternalRecom();
             is_recommend_layout.setText(employee.getIsInternalRecomText());//是否为内部人员推荐
+            is_recommend_layout.setHint(employee.getIsInternalRecom());//是否为内部人员推荐
             recommend_type_layout.setText(employee.getReferrerRel());//推荐人员工关系
             recommend_layout.setText(employee.getReferrerName());//推荐人员工姓名
             dispatch_company_layout.setText(employee.getDispatchCompany());//派出公司
@@ -938,6 +941,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
                 bundle.putBoolean("isMulitSelect", false);//false 单选true 多选
                 bundle.putString("NUMBER", "11");
                 bundle.putString("type","0");
+                pickRecommender = true;
                 // The picked person comes back through getEventBus with NUMBER "11", not through
                 // onActivityResult, which has no case for 1001.
                 startActivityForResult(SelectMuiltEmplListActivity.class,1001,bundle);
@@ -1047,6 +1051,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
         bundle.putBoolean("isMulitSelect", false);//false 单选true 多选
         bundle.putString("type","-1");
         bundle.putString("NUMBER","11");
+        pickRecommender = false;
         startActivity(SelectMuiltEmplListActivity.class,bundle);
     }
     //设置选项
@@ -1487,6 +1492,10 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
     }
 
     private void submitFeedBack() {
+        if (employee == null) {
+            UIUtils.showToast("数据加载中，请稍后");
+            return;
+        }
         // Checks run in this order and stop at the first empty field, so the user only sees one
         // message at a time.
         if (name_tv_data.getText().toString().equals("")) {
@@ -1827,7 +1836,7 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
                 daoshi_layout.setText(entity.getUserName());
                 tutorEmplId= entity.getUserId();
             }
-       else if(entity.getNumber().equals("11"))
+       else if(entity.getNumber().equals("11") && pickRecommender)
             {
                 // "11" is the NUMBER the recommender picker sends.
                 recommend_layout.setText(entity.getUserName());
@@ -1913,6 +1922,8 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
             duty_tv_data.setText("");
             type1Id="";
             type2Id="";
+            type3Id="";
+            type4Id="";
             nomber_layout.setText("");
             nomber_layout.setHint("");
             zhilei_layout.setText("");
