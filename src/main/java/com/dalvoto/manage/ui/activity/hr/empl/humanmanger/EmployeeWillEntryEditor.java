@@ -410,7 +410,7 @@ public class EmployeeWillEntryEditor extends BaseActivity implements View.OnClic
             qq_tv_data.setText(employeeWillEnter.getqq());
             phone_tv_data.setText(employeeWillEnter.getMobilePhone());
             position_tv_data.setText(employeeWillEnter.getPositionName());
-            position_tv_data.setHint(employeeWillEnter.getPositionID());
+            position_tv_data.setHint(employeeWillEnter.getPositionID() == null ? "" : employeeWillEnter.getPositionID());
             willTryDay_tv_data.setText(employeeWillEnter.getEntryDate());
             interviewDay_tv_data.setText(employeeWillEnter.getInterviewDate());
             birthday_tv_data.setText(employeeWillEnter.getBirthday());
