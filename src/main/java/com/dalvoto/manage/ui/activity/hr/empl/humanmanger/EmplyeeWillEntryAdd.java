@@ -908,6 +908,9 @@ public class EmplyeeWillEntryAdd extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 2:
+                if (data == null) {
+                    break;
+                }
                 images = (ArrayList<TImage>) data.getSerializableExtra("images");
                 if (mAlbumFiles.size() > 0) {
                     mAlbumFiles.clear();
