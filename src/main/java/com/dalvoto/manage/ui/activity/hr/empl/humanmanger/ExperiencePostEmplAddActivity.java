@@ -1742,6 +1742,8 @@ public class ExperiencePostEmplAddActivity extends BaseActivity implements View.
             duty_tv_data.setText("");
             type1Id = "";
             type2Id = "";
+            type3Id = "";
+            type4Id = "";
             nomber_layout.setText("");
             nomber_layout.setHint("");
             zhilei_layout.setText("");
