@@ -184,8 +184,8 @@ public class ExperiencePostEmplDetailActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Copies the loaded employee into the views. When employee is null no view changes, but the
-     * menu is still enabled and built.
+     * Copies the loaded employee into the views. When employee is null no view changes and the
+     * menu is disabled, though still built.
      */
     public void initData() {
         if (employee != null) {
@@ -302,7 +302,7 @@ public class ExperiencePostEmplDetailActivity extends BaseActivity implements Vi
         }
         // This and initMenu run after every initData call, so each reload replaces popupWindow
         // with a new menu object.
-        right_bar_ll.setEnabled(true);//  启用菜单按钮
+        right_bar_ll.setEnabled(employee != null);//  启用菜单按钮
         initMenu();//  构建菜单按钮对象
     }
 
