@@ -528,6 +528,8 @@ public class ExperiencePostEmplEditActivity extends BaseActivity implements View
         zhiji_layout.setItemOnClickListener(this);
         zhideng_layout.setItemOnClickListener(this);
         daoshi_layout.setItemOnClickListener(this);
+        nomber_layout.setItemOnClickListener(this);
+        zhilei_layout.setItemOnClickListener(this);
         in_party_layout.setItemOnClickListener(this);
         in_school_time_layout.setItemOnClickListener(this);
         empl_group_layout.setItemOnClickListener(this);
@@ -574,6 +576,7 @@ public class ExperiencePostEmplEditActivity extends BaseActivity implements View
             tryMoney_tv_data.setText(employee.getProbationWages());
             leader_tv_data.setText(employee.getleaderName());
             leader_tv_data.setHint(employee.getLeaderID());
+            shareUserId = employee.getLeaderID() == null ? "" : employee.getLeaderID();
             birthday_tv_data.setText(employee.getBirthday());
             native_tv_data.setText(employee.getNativePlace());
             nation_tv_data.setText(employee.getNation());
@@ -1282,8 +1285,8 @@ public class ExperiencePostEmplEditActivity extends BaseActivity implements View
             params.put("posTypeID", type2Id);
             params.put("tryStartDate", tryStartDay_tv_data.getText().toString());
             params.put("tryEndDate", tryEndDay_tv_data.getText().toString());
-            // shareUserId is set only by the leader selection event; initData puts the loaded
-            // leader id into the hint, not into this field.
+            // shareUserId holds the loaded leader id from initData, or the one chosen through
+            // the leader selection event.
             params.put("leaderID", shareUserId);
             params.put("emplState", "11");
 
@@ -1631,7 +1634,6 @@ public class ExperiencePostEmplEditActivity extends BaseActivity implements View
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
             case 6:
@@ -1877,6 +1879,8 @@ public class ExperiencePostEmplEditActivity extends BaseActivity implements View
             duty_tv_data.setText("");
             type1Id = "";
             type2Id = "";
+            type3Id = "";
+            type4Id = "";
 
             nomber_layout.setText("");
             nomber_layout.setHint("");
