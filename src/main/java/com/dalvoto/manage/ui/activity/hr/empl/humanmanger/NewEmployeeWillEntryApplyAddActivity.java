@@ -284,6 +284,7 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
 
             isRecommend = detailBean.getIsInternalRecom();
             is_recommend_layout.setText(detailBean.getIsInternalRecomText());
+            is_recommend_layout.setHint(detailBean.getIsInternalRecom());
             idCardAddress.setText(detailBean.getIdCardAddress());
             recommend_type_layout.setText(detailBean.getReferrerRel());
             recommend_layout.setText(detailBean.getReferrerName());
@@ -1175,7 +1176,6 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
 
