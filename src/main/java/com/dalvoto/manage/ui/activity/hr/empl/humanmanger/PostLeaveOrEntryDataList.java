@@ -393,14 +393,17 @@ public class PostLeaveOrEntryDataList extends BaseActivity implements BaseQuickA
     }
 
     /**
-     * Also copies the filter views into starttime, endtime and deptId, so detail screens opened
-     * from a row get the range of the last request, not what is typed now. The department id is
+     * Also copies the filter views into deptId and, for page 1, into starttime and endtime, so
+     * detail screens opened from a row and later pages use the range of the last refresh, not
+     * what is typed now. The department id is
      * kept in the hint of check_top_right_tv. Empty text or the untouched hint "部门" means no
      * department filter.
      */
     protected String getUrl() {
-        starttime= check_top_left_tv.getText().toString();
-        endtime=check_top_center_tv.getText().toString();
+        if (mPage == 1) {
+            starttime= check_top_left_tv.getText().toString();
+            endtime=check_top_center_tv.getText().toString();
+        }
         if(check_top_right_tv.getText().equals("")||check_top_right_tv.getHint().equals("部门")){
             deptId="";
         }else{
