@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.hr.empl.humanmanger;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -281,8 +282,8 @@ public class TurnBackfromQuitandLeaveAdd extends BaseActivity implements View.On
         //备注
         String reRemark = common_add_et.getText().toString();
         // Everything is sent in the query string, with getParameter returning null. The remark is
-        // appended exactly as typed, and type is sent as emplState.
-        return HttpManager.updateLaborTurnoverReEmploy + "?token=" + token + "&ID=" + ID + "&employeeID=" + emplID + "&reRemark=" + reRemark + "&emplState=" + type;
+        // appended URL-encoded, and type is sent as emplState.
+        return HttpManager.updateLaborTurnoverReEmploy + "?token=" + token + "&ID=" + ID + "&employeeID=" + emplID + "&reRemark=" + Uri.encode(reRemark) + "&emplState=" + type;
 
     }
 
