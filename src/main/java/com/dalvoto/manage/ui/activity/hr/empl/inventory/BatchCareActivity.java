@@ -292,7 +292,7 @@ public class BatchCareActivity extends BaseActivity implements BaseQuickAdapter.
                     select_all_ll.setOnClickListener(this);
 
                     List<TalentScratchableLatexDetailBean.DataBean> allBuild = (List) parseList(response.getData());
-                    talentScratchableLatex = allBuild;
+                    talentScratchableLatex = allBuild != null ? allBuild : new ArrayList<>();
 
                     if (allBuild != null && allBuild.size() > 0) {
                         mPage++;
