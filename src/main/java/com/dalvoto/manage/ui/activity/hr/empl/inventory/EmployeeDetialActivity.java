@@ -375,7 +375,9 @@ public class EmployeeDetialActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (employee != null) {
+                    getPopupWindow();
+                }
                 break;
             case R.id.left_bar_ll:
                 finish();
