@@ -261,6 +261,10 @@ public class TalentInventoryResultsSearchListActivity extends BaseActivity imple
                 if (response.getCode() == 200) {
                     String data = response.getData();
                     list = parseList1(data);
+                    if (list == null || list.isEmpty()) {
+                        list = new ArrayList<>();
+                        break;
+                    }
                     // The label is shown and the title id goes into the hint. getUrl() and the
                     // detail screen read that hint.
                     common_double_top_left_tv.setText(list.get(0).getText());
