@@ -494,7 +494,7 @@ public class JobTitleExpAddActivity extends BaseActivity implements View.OnClick
         map.put("token", SPUtils.getString("token", ""));
         // An edit identifies the record by jobId; an add attaches the new record to the employee
         // by emplId.
-        if(index == 1){
+        if(index != 0){
             map.put("id",jobId);
         }else {
             map.put("emplId", emplId);
@@ -541,7 +541,7 @@ public class JobTitleExpAddActivity extends BaseActivity implements View.OnClick
 
         // Move to 2 before the upload so its success response is not taken for another detail
         // load, which would call initData again instead of finishing.
-        if(index == 1){
+        if(index != 0){
             index = 2;
             netHelper.upLoadImageToServer(HttpManager.EMPLJOBTITLEUPDATE_URL, map, mAlbumFiles);
         }else {
