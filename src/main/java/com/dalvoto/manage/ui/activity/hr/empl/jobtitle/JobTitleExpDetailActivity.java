@@ -198,6 +198,9 @@ public class JobTitleExpDetailActivity extends BaseActivity implements View.OnCl
      * Depends on jobTitleExp, so it only works after request 1 has succeeded.
      */
     private void lookAttach() {
+        if (jobTitleExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", jobTitleExp.getAttachId());
         bundle.putString("title", "职称信息");
@@ -210,6 +213,9 @@ public class JobTitleExpDetailActivity extends BaseActivity implements View.OnCl
      * onActivityResult.
      */
     private void startUpdate() {
+        if (jobTitleExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("jobId", jobTitleExp.getId());
@@ -324,6 +330,9 @@ public class JobTitleExpDetailActivity extends BaseActivity implements View.OnCl
 
     //创建弹出框
     protected void initPopupWindow() {
+        if (jobTitleExp == null) {
+            return;
+        }
         //将XML文件转化为View
         View popipWindow_view = getLayoutInflater().inflate(R.layout.main_popup_task_detial, null, false);
         //构建一个自定义尺寸PopupWindow弹出框
