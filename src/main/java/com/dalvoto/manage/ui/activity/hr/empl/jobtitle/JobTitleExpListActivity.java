@@ -211,7 +211,7 @@ public class JobTitleExpListActivity extends BaseActivity implements View.OnClic
         if(id == 1){
             if(response.getCode() == 200){
                 List<JobTitleExp> jobTitleExp = parseList(response.getData());
-                // On a null or empty list the adapter keeps its current rows and mPage does not
+                // On a null or empty list the adapter is cleared and mPage does not
                 // advance.
                 if(jobTitleExp != null && jobTitleExp.size() > 0){
                     mPage++;
@@ -219,6 +219,7 @@ public class JobTitleExpListActivity extends BaseActivity implements View.OnClic
                     jobTitleExpAdapter.setNewData(jobTitleExp);
                 }else{
                     jobTitleExpList = new ArrayList<>();
+                    jobTitleExpAdapter.setNewData(jobTitleExpList);
                 }
             }else {
                 isNotTwohundred(response);
