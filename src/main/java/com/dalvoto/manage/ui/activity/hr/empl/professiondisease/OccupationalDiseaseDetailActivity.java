@@ -158,6 +158,15 @@ public class OccupationalDiseaseDetailActivity extends BaseActivity implements V
         startActivityForResult(intent, 210);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 210 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, new Intent());
+            getData();
+        }
+    }
+
     /**
      * Request id 1 is routed to the detail branch of onResponse.
      */
