@@ -199,7 +199,9 @@ public class ProjectExpDetailActivity extends BaseActivity implements OnClickLis
 			finish();
 			break;
 		case R.id.right_bar_ll:
-			getPopupWindow();
+			if (projectExp != null) {
+				getPopupWindow();
+			}
 			break;
 		case R.id.plan_detail_attach_tv:
 			lookAttach();
