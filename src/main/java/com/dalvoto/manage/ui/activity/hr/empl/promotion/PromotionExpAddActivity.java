@@ -198,8 +198,8 @@ public class PromotionExpAddActivity extends BaseActivity implements View.OnClic
     protected String getDetailUrl() {
         index = 1;
         String token = SPUtils.getString("token", "");
-        // The record is requested by emplId.
-        return HttpManager.getPromotionPositionRecordDetailByID + "?token=" + token + "&id=" + emplId;
+        // The record is requested by promotionId.
+        return HttpManager.getPromotionPositionRecordDetailByID + "?token=" + token + "&id=" + promotionId;
     }
 
     public void getEmplDetailData() {
