@@ -229,6 +229,9 @@ public class PromotionExpDetailActivity extends BaseActivity implements View.OnC
      * Requires the detail response to have arrived; promotionExp is null until then.
      */
     private void startUpdate() {
+        if (promotionExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("type", type);
