@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.hr.empl.promotion;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -158,8 +159,8 @@ public class PromotionExpListActivity extends BaseActivity implements View.OnCli
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // title is always sent empty and type is fixed at 1. The page comes from mPage.
-        String url = HttpManager.getPromotionPositionRecordList + "?token=" + token + "&title=&page=" + mPage + "&emplId=" + id + "&type=1";
+        // title is the search keyword and type is fixed at 1. The page comes from mPage.
+        String url = HttpManager.getPromotionPositionRecordList + "?token=" + token + "&title=" + Uri.encode(name_et.getText().toString()) + "&page=" + mPage + "&emplId=" + id + "&type=1";
         return url;
     }
 
@@ -179,7 +180,8 @@ public class PromotionExpListActivity extends BaseActivity implements View.OnCli
                 if (name_et.getText().toString().equals("")) {
                     UIUtils.showToast("请输入关键字");
                 } else {
-                    // getData uses the current mPage without resetting it, unlike onRefreshData.
+                    // Searching starts again from the first page, like onRefreshData.
+                    mPage = 1;
                     getData();
                     promotionListAdapter.notifyDataSetChanged();
                 }
@@ -214,6 +216,7 @@ public class PromotionExpListActivity extends BaseActivity implements View.OnCli
                     promotionListAdapter.setNewData(parseList);
                 } else {
                     promotionExpBeans = new ArrayList<>();
+                    promotionListAdapter.setNewData(promotionExpBeans);
                 }
             } else {
                 // Every non-200 code goes to isNotTwohundred; 103 additionally closes all
