@@ -159,7 +159,7 @@ public class DeptDepartRateStatisticsActivity extends BaseActivity implements Vi
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//让X轴的值显示在底部
         xAxis.setValueFormatter(new StringAxisValueFormatter(xValues));
-        xAxis.setCenterAxisLabels(true);
+        xAxis.setCenterAxisLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         // A granularity of 1 keeps at most one label per integer index, matching one bar per
