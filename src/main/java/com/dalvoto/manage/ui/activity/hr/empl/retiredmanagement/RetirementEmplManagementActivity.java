@@ -290,6 +290,7 @@ public class RetirementEmplManagementActivity extends BaseActivity implements Ba
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -304,6 +305,9 @@ public class RetirementEmplManagementActivity extends BaseActivity implements Ba
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (id == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
