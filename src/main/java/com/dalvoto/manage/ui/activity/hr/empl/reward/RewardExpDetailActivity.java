@@ -172,6 +172,9 @@ public class RewardExpDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void lookAttach(){
+        if(rewardExp==null){
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("attachId", rewardExp.getAttachId());
         b.putString("title","奖惩记录");
@@ -278,6 +281,9 @@ public class RewardExpDetailActivity extends BaseActivity implements View.OnClic
      * rebuilds it and re-reads the audit state.
      */
     private void getPopupWindow() {
+        if (rewardExp == null) {
+            return;
+        }
         if (null != popupWindow) {
             // The x offset right-aligns the popup with the menu bar. For example, a 120px bar and
             // a 300px popup give -180.
