@@ -196,7 +196,9 @@ public class SkillExpDetailActivity extends BaseActivity implements View.OnClick
                 lookAttach();
                 break;
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (skillExp != null) {
+                    getPopupWindow();
+                }
                 break;
             default:
                 break;
