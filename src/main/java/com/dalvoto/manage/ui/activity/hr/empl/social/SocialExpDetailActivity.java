@@ -180,7 +180,9 @@ public class SocialExpDetailActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (socialExp != null) {
+                    getPopupWindow();
+                }
                 break;
             case R.id.plan_detail_attach_tv:
                 lookAttach();
