@@ -466,6 +466,7 @@ public class TransferExpAddActivity extends BaseActivity implements View.OnClick
                         paramsMap.put("type", type);
                         // Only entries whose id is empty are added as files to upload. Entries
                         // that already have an id are left out of the request.
+                        mAlbumFiles.clear();
                         if (file_edit_layout.getImgMsgList().size() > 0) {
                                 for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                         if (file_edit_layout.getImgMsgList().get(i).getId().equals(""))
@@ -479,12 +480,11 @@ public class TransferExpAddActivity extends BaseActivity implements View.OnClick
                                 }
                         }
 
-                        // Index 1 means an existing record was loaded, or positions were reloaded
-                        // while editing, so the update endpoint is used. Switching to 2 makes its
-                        // reply close the screen, and a retry after a failed update stays on this
-                        // branch. Any other value, such as 0 after the employee or positions load
-                        // in add mode, goes to the add endpoint.
-                        if (index == 1 || index == 2) {
+                        // A non-empty transferId means an existing record is being edited, so the
+                        // update endpoint is used. Switching to 2 makes its reply close the screen,
+                        // and a retry after a failed update stays on this branch. In add mode the
+                        // add endpoint is used.
+                        if (!transferId.equals("")) {
                                 // 调添加附件修改接口
                                 index = 2;
                                 netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERUPDATE_URL, paramsMap, mAlbumFiles);
