@@ -210,7 +210,9 @@ public class TransferExpDetailActivity extends BaseActivity implements View.OnCl
         if (i == R.id.left_bar_ll) {
             finish();
         } else if (i == R.id.right_bar_ll) {
-            getPopupWindow();
+            if (transferExp != null) {
+                getPopupWindow();
+            }
 
         } else if (i == R.id.plan_detail_attach_tv) {
             lookAttach();
