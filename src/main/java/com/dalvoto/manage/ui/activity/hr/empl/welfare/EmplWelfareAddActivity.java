@@ -297,9 +297,9 @@ public class EmplWelfareAddActivity extends BaseActivity implements View.OnClick
                 // Sends "0" for a part whose row is hidden, whatever the field holds.
                 parameter.put("amountMoney", one_ll.getVisibility() == View.VISIBLE ? money_et.getText().toString() : "0");//现金金额
                 parameter.put("entityMoney", two_ll.getVisibility() == View.VISIBLE ? entity_money_et.getText().toString() : "0");//实物金额
-                // Edit sends the single employee ID from the hint. Add sends the IDs collected in
-                // cc_layout.
-                parameter.put("shareUserList", BaseApplication.isEditData ? empl_one_tv.getHint().toString() : cc_layout.getIds());//员工
+                // Edit sends the single employee ID from the hint. Add sends the IDs chosen
+                // through empl_tv.
+                parameter.put("shareUserList", BaseApplication.isEditData ? empl_one_tv.getHint().toString() : shareUserId);//员工
                 parameter.put("remark", common_add_et.getText().toString());//备注
                 if (BaseApplication.isEditData) {
                     netHelper.postRequest(2, HttpManager.update_EmplWelfare, parameter, null);
@@ -423,8 +423,10 @@ public class EmplWelfareAddActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs on any key, before the default handling that finishes on back.
-        BaseApplication.isEditData = false;
+        // Runs on back, before the default handling that finishes.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
