@@ -112,8 +112,7 @@ public class WelfareReportActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * A null list shows a toast. An empty list changes nothing, so the previous chart and totals
-     * stay visible.
+     * A null list shows a toast. An empty list hides the totals and clears the chart.
      */
     public void initData() {
         if (welfareReportBean != null) {
@@ -169,6 +168,9 @@ public class WelfareReportActivity extends BaseActivity implements View.OnClickL
                 list.add(floats1);
                 list.add(floats2);
                 barChartManager.showBarChart(values, list, names, colors);
+            } else {
+                total_ll.setVisibility(View.GONE);
+                barChart.clear();
             }
         } else {
             UIUtils.showToast("数据为空");
