@@ -432,9 +432,9 @@ public class WorkExpAddActivity extends BaseActivity implements View.OnClickList
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", SPUtils.getString("token", ""));
-            // Index 1 means the record was loaded for editing, so the server gets its id.
+            // Index 1 or 2 means the record was loaded for editing, so the server gets its id.
             // Otherwise the record is created under the employee id.
-            if (index == 1) {
+            if (index == 1 || index == 2) {
                 map.put("id", workExpId);
             } else {
                 map.put("emplId", emplId);
@@ -483,7 +483,7 @@ public class WorkExpAddActivity extends BaseActivity implements View.OnClickList
 
             // Switching to 2 before the upload makes the success reply close the screen. Otherwise
             // it would be treated as a detail reply and reload the form.
-            if (index == 1) {
+            if (index == 1 || index == 2) {
                 index = 2;
                 netHelper.upLoadImageToServer(HttpManager.EMPLWORKUPDATE_URL, map, mAlbumFiles);
             } else {
