@@ -210,7 +210,7 @@ public class WorkExpDetailActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (workExp != null) getPopupWindow();
                 break;
                 case R.id.plan_detail_attach_tv:
                     lookAttach();
