@@ -470,6 +470,7 @@ public class ApproveFormKpiTemplateDetail extends BaseActivity implements View.O
                     templateReviewBean = response.getDataBean(KpiPerformanceTemplateReviewBean.class);
                     // Names of people awaiting assessment are collected here and joined by
                     // getFidle in initData. getWaitUserName must not be null.
+                    list.clear();
                     for (int i = 0; i < templateReviewBean.getWaitUserName().size(); i++) {
                         list.add(templateReviewBean.getWaitUserName().get(i).getText());
                     }
