@@ -283,8 +283,7 @@ public class AttendRegisterAddEdit extends BaseActivity implements View.OnClickL
                         }
                     }
 
-                    // Shown after the request is sent; it is not closed on the success path, where
-                    // the activity finishes.
+                    // Shown after the request is sent; onResponse and onError close it.
                     mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
                     mLoadingDialog.show();
 
@@ -309,6 +308,8 @@ public class AttendRegisterAddEdit extends BaseActivity implements View.OnClickL
             // returns workflow nodes that need approvers picked in showProcessDialog.
             case 0:
             case 1:
+                if (mLoadingDialog != null)
+                    mLoadingDialog.dismiss();
                 if (response.getCode() == 200) {
                     // With this false, onKeyDown ignores the back key until finish() takes effect.
                     isDialog = false;
@@ -330,9 +331,10 @@ public class AttendRegisterAddEdit extends BaseActivity implements View.OnClickL
                 }
                 break;
 
-            // Id 4 is used both by getUserInfo and by the approver request in showProcessDialog,
-            // so both responses arrive here.
+            // Id 4 is used by getUserInfo, so its responses arrive here.
             case 4:         //获取人员信息列表
+                if (mLoadingDialog != null && response.getCode() != 200)
+                    mLoadingDialog.dismiss();
                 if (response.getCode() == 200) {
                     final List<User> users = parseList(response.getData());
 
@@ -384,6 +386,8 @@ public class AttendRegisterAddEdit extends BaseActivity implements View.OnClickL
                         // An empty result hides the row area but leaves the rows already added
                         // untouched.
                         vote_item_add_ll.setVisibility(View.GONE);
+                        if (mLoadingDialog != null)
+                            mLoadingDialog.dismiss();
                     }
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -442,7 +446,7 @@ public class AttendRegisterAddEdit extends BaseActivity implements View.OnClickL
                             object.put("token",SPUtils.getString("token",""));
                             object.put("workFlowIdList",array);
                             // The body is a JSON string, not a form map like the other requests.
-                            netHelper.postRequest(4, HttpManager.addappuser,object.toString(),null);
+                            netHelper.postRequest(1, HttpManager.addappuser,object.toString(),null);
                             approvePeopleDialog.dismiss();
                         }
                         else {
@@ -483,6 +487,8 @@ public class AttendRegisterAddEdit extends BaseActivity implements View.OnClickL
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         Log.e("FeedbackWorkPlan", "失败！");
+        if (mLoadingDialog != null)
+            mLoadingDialog.dismiss();
     }
 
     @Override
