@@ -310,9 +310,10 @@ public class AttendRegisterCalendar extends BaseActivity implements CalendarView
                 + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-"
                 + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay());
         initData();
-        // Only the day statistics are reloaded here. The marked dates are fetched at start and
-        // after an OK result from request 1001.
+        // The day statistics and the marked dates for the selected date are reloaded here, as
+        // well as at start and after an OK result from request 1001.
         getData();
+        getMonthRedDateList();
     }
 
 
