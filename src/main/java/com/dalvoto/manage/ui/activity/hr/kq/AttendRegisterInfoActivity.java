@@ -130,7 +130,10 @@ public class AttendRegisterInfoActivity extends BaseActivity implements View.OnC
                 if (parent.getItemAtPosition(position).equals("编辑")) {
                     intent.setClass(AttendRegisterInfoActivity.this, AttendRegisterInfoEdit.class);
                     // attendRegisterDataBean is set only after a successful tag-1 response, so
-                    // before that this extra is null.
+                    // before that the edit screen is not opened.
+                    if (attendRegisterDataBean == null) {
+                        return;
+                    }
                     intent.putExtra("attendRegisterDataBean",attendRegisterDataBean);
                     // Request code 1001 must match the check in onActivityResult.
                     startActivityForResult(intent,1001);
