@@ -190,6 +190,9 @@ public class AttendRegisterInfoEdit extends BaseActivity implements View.OnClick
         } else if (txt_days.getText().toString().equals("")) {
             isSubmitOrNot = false;
             UIUtils.showToast("请输入出勤天数");
+        } else if (attendRegisterDataBean == null) {
+            isSubmitOrNot = false;
+            UIUtils.showToast("数据未加载");
         } else {
             map.put("token", token);
             map.put("attendDate", time_tv.getText().toString());
@@ -204,7 +207,7 @@ public class AttendRegisterInfoEdit extends BaseActivity implements View.OnClick
         if (!isSubmitOrNot) {
             return;
         }
-        // The loading dialog is closed by onResponse only on code 200, and by onError on failure.
+        // The loading dialog is closed by onResponse on any reply, and by onError on failure.
         netHelper.postRequest(3, HttpManager.updateDAttendRegister, map, null);
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
@@ -225,10 +228,10 @@ public class AttendRegisterInfoEdit extends BaseActivity implements View.OnClick
         }
 
         if (id == 3) {
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+            }
             if (response.getCode() == 200) {//code=200 提交成功
-                if (mLoadingDialog != null) {
-                    mLoadingDialog.dismiss();
-                }
                 UIUtils.showToast(response.getDes());
                 // The string event lets listening list screens reload, and RESULT_OK tells the
                 // caller that the edit was saved.
