@@ -320,7 +320,9 @@ public class AttendRegisterRecordListActivity extends BaseActivity implements Ba
         // 1001 is used both for opening a row and for the add screen; a RESULT_OK from either
         // reloads the list and marks it changed for the caller.
         if (1001 == requestCode && resultCode == RESULT_OK) {
-            onRefreshData();
+            if (!isRefreshEveryTime()) {
+                onRefreshData();
+            }
             isupdate = true;
         }
     }
