@@ -76,7 +76,10 @@ public class AttendRegisterEditAdapter extends RecyclerView.Adapter<AttendRegist
             public void TextChangedListener(Editable v) {
                 // Stores the raw text, so an empty field saves "" and no number check is made
                 // here.
-                datas.get(position).setAttendRegisterNum(v.toString());
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    datas.get(current).setAttendRegisterNum(v.toString());
+                }
             }
         });
 
