@@ -265,7 +265,7 @@ public class AddEvalScoreListActivity extends BaseActivity implements View.OnCli
 
 
             // The evaluation text is filled from the first saved entry only.
-            if (perforCheckTargetList.get(0).getRemark() != null) {
+            if (perforCheckTargetList.get(0).getEvaluateSummary() != null) {
                 remark_et.setText(perforCheckTargetList.get(0).getEvaluateSummary());
             }
 
@@ -466,12 +466,15 @@ public class AddEvalScoreListActivity extends BaseActivity implements View.OnCli
         List<String> stringList = new ArrayList<>();
 
         List<PerforCheckTarget> data = addEvalScoreAdapter.getData();
-        // Remarks follow the adapter's list order, while the ids and scores follow the map's
-        // insertion order.
-        for (int i = 0; i < data.size(); i++) {//各项备注按数组传
-            PerforCheckTarget item = data.get(i);
-
-            stringList.add(item.getRemark());
+        // Remarks, ids and scores all follow the map's insertion order.
+        for (String key : linkedHashMap.keySet()) {//各项备注按数组传
+            for (int i = 0; i < data.size(); i++) {
+                PerforCheckTarget item = data.get(i);
+                if (key.equals(item.getTargetId())) {
+                    stringList.add(item.getRemark());
+                    break;
+                }
+            }
         }
 
 
