@@ -459,11 +459,18 @@ public class LeaderAddEvalScoreListActivity extends BaseActivity implements View
             helper.setGone(R.id.common_input_center_r_iv,false).setGone(R.id.common_input_center_r_insert_tv,false);
 
             final EditText right_et=(EditText) helper.getView(R.id.common_input_center_r_right_et);
+            if(right_et.getTag() instanceof TextWatcher){
+                right_et.removeTextChangedListener((TextWatcher) right_et.getTag());
+            }
             // Every bound row writes its target into scoreMap. New evaluations start at "0" and
             // edits start at the saved score, so every shown target is sent on submit even if it
             // was never touched.
             if(isAdd){
-                scoreMap.put(item.getTargetId(),"0");//默认为0分
+                if(!scoreMap.containsKey(item.getTargetId())){
+                    scoreMap.put(item.getTargetId(),"0");//默认为0分
+                }
+                String saved=scoreMap.get(item.getTargetId());
+                right_et.setText(saved.equals("0")||saved.equals("0.00")?"":saved);
                 right_et.setHint("请输入分数(满分"+item.getTotalScore()+"分)");
             }else {
                 right_et.setText(item.getScore());
@@ -471,7 +478,7 @@ public class LeaderAddEvalScoreListActivity extends BaseActivity implements View
             }
 
             right_et.setInputType(InputType.TYPE_CLASS_NUMBER| InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            right_et.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     //输入前
@@ -519,7 +526,9 @@ public class LeaderAddEvalScoreListActivity extends BaseActivity implements View
                     }
                     updateScore();
                 }
-            });
+            };
+            right_et.addTextChangedListener(watcher);
+            right_et.setTag(watcher);
 
 
             // Rounds the bottom corners of the last row only. It compares target ids, so
