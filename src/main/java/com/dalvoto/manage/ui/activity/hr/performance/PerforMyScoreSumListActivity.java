@@ -54,6 +54,8 @@ public class PerforMyScoreSumListActivity extends BaseActivity
      * page to request.
      */
     protected int mPage = 1;
+    /** True when a search started while a load-more was pending; that late page is dropped. */
+    private boolean mDropLoadMore;
 
     private LinearLayout bottom_bar_ll;
     private LinearLayout check_top_left_ll;
@@ -206,7 +208,7 @@ public class PerforMyScoreSumListActivity extends BaseActivity
                     finish();
                 }
             }
-        } else if (id == 2) {
+        } else if (id == 2 && !mDropLoadMore) {
             if (response.getCode() == 200) {
                 List<?> list = parseList(response.getData());
                 totalPage = getTotalPage(response.getData());
@@ -239,7 +241,7 @@ public class PerforMyScoreSumListActivity extends BaseActivity
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        if (id == 2)
+        if (id == 2 && !mDropLoadMore)
             mAdapter.loadMoreFail();
     }
 
@@ -261,8 +263,10 @@ public class PerforMyScoreSumListActivity extends BaseActivity
         if (id == 1) {
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setEnableLoadMore(true);
-        } else if (id == 2)
+        } else if (id == 2) {
             mSwipeRefreshLayout.setEnabled(true);
+            mDropLoadMore = false;
+        }
     }
 
     @Override
@@ -272,6 +276,8 @@ public class PerforMyScoreSumListActivity extends BaseActivity
         if (!netHelper.checkUrl(getUrl())) {
             return;
         }
+        // Swipe is off only while a load-more is pending: its page belongs to the old query.
+        mDropLoadMore = !mSwipeRefreshLayout.isEnabled();
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
