@@ -198,9 +198,10 @@ public class PerforScoreDetailActivity extends BaseActivity implements View.OnCl
         if (response.getCode() == 200) {
             evaluateInfoResult = response.getDataBean(EvaluateInfoResult.class);
             // The list is filled before initData runs. If the data object does not parse,
-            // evaluateInfoResult is null and this call dereferences it before initData's null
-            // check.
-            detailEvalScoreAdapter.setNewData(evaluateInfoResult.getEvalScoreList());
+            // evaluateInfoResult is null and the list is left as it is.
+            if (evaluateInfoResult != null) {
+                detailEvalScoreAdapter.setNewData(evaluateInfoResult.getEvalScoreList());
+            }
             list_recycler.setNestedScrollingEnabled(false);
             list_recycler.setLayoutManager(new FullyLinearLayoutManager(this));
             initData();
