@@ -190,7 +190,7 @@ public class PerforSumScoreUserAnalysisDetailActivity extends BaseActivity imple
             perfor_dept_tv.setText("部门:");
             perfor_dept_tv_data.setText(perforEmplInfoAndEvalDetail.getDeptName());
             perfor_summscore_tv.setText("评价总分:");
-            perfor_summscore_tv_data.setText(perforEmplInfoAndEvalDetail.getLeaderScore()+"分");
+            perfor_summscore_tv_data.setText(perforEmplInfoAndEvalDetail.getScore()+"分");
 
             title_layout.setRightText(perforEmplInfoAndEvalDetail.getCheckName());
             ziping_layout.setRightText(perforEmplInfoAndEvalDetail.getPersonScore()+"分");
