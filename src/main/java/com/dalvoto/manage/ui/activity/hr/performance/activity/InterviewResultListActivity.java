@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Screen listing interview summaries, filtered by start and end date, summary state and an
@@ -72,6 +73,10 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
      * the first load-more asks for page 2.
      */
     private int mPage = 1;
+    /** True while a load-more request is in flight. */
+    private boolean mLoadingMore;
+    /** True when a refresh started while a load-more was in flight, so its late page is dropped. */
+    private boolean mDropLoadMore;
     private int totalPage;
     private String token;
     private String keyName = "";
@@ -225,6 +230,9 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
                 }
                 break;
             case 2:
+                if (mDropLoadMore) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List list = parseList(response.getData());
                     if (list != null && list.size() > 0) {
@@ -253,7 +261,9 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
         super.onError(call, e, id);
         switch (id) {
             case 2:
-                mAdapter.loadMoreFail();
+                if (!mDropLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
                 break;
         }
     }
@@ -281,6 +291,8 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
                 // Undoes the disable in onLoadMoreRequested, so a pull-to-refresh and a load-more
                 // never overlap.
                 mSwipeRefreshLayout.setEnabled(true);
+                mLoadingMore = false;
+                mDropLoadMore = false;
                 break;
         }
     }
@@ -288,6 +300,7 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
     @Override
     public void onRefreshData() {
         mPage = 1;
+        mDropLoadMore = mLoadingMore;
         // Blocks load-more while page 1 is in flight, so appended rows can't mix with the replaced
         // list.
         mAdapter.setEnableLoadMore(false);
@@ -313,6 +326,16 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         getList(2);
+    }
+
+    @Override
+    protected void onBefore(Request request, int id) {
+        super.onBefore(request, id);
+        // Set only once the request goes out: with no network none does, and no reply comes to
+        // drop.
+        if (id == 2) {
+            mLoadingMore = true;
+        }
     }
 
     protected List parseList(String data) {
