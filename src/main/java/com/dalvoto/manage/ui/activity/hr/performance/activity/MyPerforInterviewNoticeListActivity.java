@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * describe：我的通知（面谈通知）
@@ -43,6 +44,9 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
      * non-empty page adds one, so after the first page loads it is 2.
      */
     private int mPage = 1;
+    // Load-more requests still pending, and how many of those were sent before the latest refresh.
+    private int mLoadsInFlight;
+    private int mStaleLoads;
     LinearLayout left_bar_ll;
     TextView title_tv;
     LinearLayout right_bar_ll;
@@ -193,6 +197,9 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
                 }
                 break;
             case 2://加载
+                if (mStaleLoads > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List<?> dataBeans = parseList(response.getData());
                     if (dataBeans != null && dataBeans.size() > 0) {
@@ -206,6 +213,7 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -220,7 +228,7 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        if (id == 2) {
+        if (id == 2 && mStaleLoads == 0) {
             mAdapter.loadMoreFail();
         }
     }
@@ -243,6 +251,10 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
                 break;
             case 2:
                 mSwipeRefreshLayout.setEnabled(true);
+                mLoadsInFlight--;
+                if (mStaleLoads > 0) {
+                    mStaleLoads--;
+                }
                 break;
         }
     }
@@ -250,6 +262,7 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
     @Override
     public void onRefreshData() {
         mPage = 1;//刷新就是第一页
+        mStaleLoads = mLoadsInFlight;
         // Blocks load-more while page 1 is pending, so no later page is appended to the list that
         // is being replaced.
         mAdapter.setEnableLoadMore(false);
@@ -275,6 +288,16 @@ public class MyPerforInterviewNoticeListActivity extends BaseActivity implements
         // page is in flight.
         mSwipeRefreshLayout.setEnabled(false);
         getList(2);
+    }
+
+    @Override
+    protected void onBefore(Request request, int id) {
+        super.onBefore(request, id);
+        // Counted only once the request goes out: with no network none does, and no onAfter(2)
+        // follows.
+        if (id == 2) {
+            mLoadsInFlight++;
+        }
     }
 
     /**
