@@ -313,6 +313,7 @@ public class PerforCoachListActivity extends BaseActivity implements BaseQuickAd
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
