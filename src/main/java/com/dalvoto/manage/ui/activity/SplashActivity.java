@@ -274,6 +274,8 @@ public class SplashActivity extends BaseActivityCoo implements PermissionUtils.P
     private void startLogin() {
         String loginName = SPUtils.getString("loginName", "");
         String passWord = SPUtils.getString("passWord", "");
+        JPushInterface.init(getApplicationContext());
+        rid = JPushInterface.getRegistrationID(getApplicationContext());
         HashMap<String, String> map = new HashMap<>();
         map.put("token", SPUtils.getString("token", ""));
         map.put("loginName", loginName);
