@@ -784,7 +784,7 @@ public class TeacherEvaluationEdit extends BaseActivity implements View.OnClickL
             score_layout.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
                 @Override
                 public void TextChangedListener(Editable s) {
-                    if (!s.toString().equals("")) {
+                    if (!s.toString().equals("") && !s.toString().equals(".")) {
                         // For example, typing 12 on a 10-point item rewrites the field to "10" and
                         // stores "10".
                         if (Double.valueOf(s.toString()) > Double.valueOf(item.getScore())) {
