@@ -646,9 +646,9 @@ public class GradeAddEdit extends BaseActivity implements View.OnClickListener, 
             score_nomber_layout.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
                 @Override
                 public void TextChangedListener(Editable s) {
-                    // Empty input is ignored: the previous scoreEdit stays and the total is not
-                    // refreshed.
-                    if (!TextUtils.isEmpty(s.toString())) {
+                    // Empty input or a lone "." is ignored: the previous scoreEdit stays and the
+                    // total is not refreshed.
+                    if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                         // Above full score, the value is capped. With a full score of 10, typing
                         // 12 resets the field and the score to 10.
                         if (Double.valueOf(s.toString()) > Double.valueOf(itemInfo.getFullScore())) {
