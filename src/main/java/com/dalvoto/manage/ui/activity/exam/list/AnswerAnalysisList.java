@@ -335,8 +335,10 @@ public class AnswerAnalysisList extends BaseActivity implements
     public void onRefreshData() {
         // Reset mPage before getUrl() runs, because the URL reads mPage when it is built. Calling
         // getUrl() first would request whatever page load-more had reached.
+        int previousPage = mPage;
         mPage = 1;
-        // When the check fails, nothing is sent and no spinner shows, but mPage is still 1.
+        // When the check fails, nothing is sent, no spinner shows and mPage goes back to the page
+        // load-more had reached.
         if (netHelper.checkUrl(getUrl())) {
             // Load-more is off while a refresh is pending, so it cannot move mPage before page 1
             // arrives. onAfter(1) turns it back on.
@@ -344,16 +346,19 @@ public class AnswerAnalysisList extends BaseActivity implements
             mSwipeRefreshLayout.setRefreshing(true);
             netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
         } else {
+            mPage = previousPage;
             return;
         }
     }
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_right_tv.getText().toString();
-        // Each call reads the current picker texts and keyword, so refresh and load-more always
-        // send the filters as they are now. Empty pickers give empty startTime and endTime values.
+        // The picker texts are read only for page 1, so load-more keeps the filters of the list
+        // already shown. Empty pickers give empty startTime and endTime values.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_right_tv.getText().toString();
+        }
         return HttpManager.getOnLineExamScoreStatistics + "?token=" + token + "&state=" + state + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&title=" + keyName;
     }
 
