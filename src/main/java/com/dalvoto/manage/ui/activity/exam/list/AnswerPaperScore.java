@@ -366,10 +366,12 @@ public class AnswerPaperScore extends BaseActivity implements BaseQuickAdapter.R
     public void onRefreshData() {
         // mPage must be reset before getUrl() runs, because getUrl() reads mPage into the page
         // parameter; a refresh always asks for page 1.
+        int previousPage = mPage;
         mPage = 1;
-        // When checkUrl rejects the URL, no request is sent and the spinner and load-more state
-        // are left untouched.
+        // When checkUrl rejects the URL, no request is sent, the spinner and load-more state are
+        // left untouched and mPage goes back to the page load-more had reached.
         if (!netHelper.checkUrl(getUrl())) {
+            mPage = previousPage;
             return;
         }
         // Load-more stays off while a refresh is running so the two requests never overlap;
@@ -385,8 +387,11 @@ public class AnswerPaperScore extends BaseActivity implements BaseQuickAdapter.R
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        // The dates are read only for page 1, so load-more keeps the filters of the list shown.
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         return HttpManager.getOnLineExamScoreList+"?"+ "token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&searchText=" + keyName;
     }
 
