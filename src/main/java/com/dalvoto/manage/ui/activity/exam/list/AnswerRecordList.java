@@ -389,9 +389,12 @@ public class AnswerRecordList extends BaseActivity implements BaseQuickAdapter.R
     public void onRefreshData() {
 
         // Reset before getUrl, which embeds mPage in the query string.
+        int previousPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl()))
+        if (!netHelper.checkUrl(getUrl())) {
+            mPage = previousPage;
             return;
+        }
         // Load-more stays off until onAfter(1), so a page-2 request cannot overlap a reload and
         // append stale rows.
         mAdapter.setEnableLoadMore(false);
@@ -407,11 +410,12 @@ public class AnswerRecordList extends BaseActivity implements BaseQuickAdapter.R
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // The dates are read from the pickers on every call, so a changed date applies to the next
-        // reload or load-more without tapping search. The end date is not trimmed, unlike the
-        // start date.
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        // The dates are read from the pickers only for page 1, so load-more keeps the filters of
+        // the list shown. The end date is not trimmed, unlike the start date.
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         //用请求地址 问号后面接 token值 空字符串  page值
         return HttpManager.getOnLineExamList + "?token=" + token + "&state=&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&title=" + keyName;
     }
