@@ -456,10 +456,14 @@ public class AnswerUserList extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     public void onRefreshData() {
         // The page is reset before getUrl runs, so the refresh URL always carries page=1.
+        int previousPage = mPage;
         mPage = 1;
-        // If the URL check fails, nothing is toggled, so load-more and the spinner keep their
-        // current state.
-        if (!netHelper.checkUrl(getUrl())) return;
+        // If the URL check fails, nothing is toggled, so load-more, the spinner and the page
+        // load-more had reached keep their current state.
+        if (!netHelper.checkUrl(getUrl())) {
+            mPage = previousPage;
+            return;
+        }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -472,30 +476,33 @@ public class AnswerUserList extends BaseActivity implements BaseQuickAdapter.Req
         String token = SPUtils.getString("token", "");
         String urlStr = "";
         // Filter codes come from the shown text, not from the picker keys. Empty text or "全部"
-        // clears the filter. Text matching no label leaves the previous value in place.
-        if ((check_top_left_tv.getText().equals("") || check_top_left_tv.getText().equals("全部"))) {
-            state = "";
-        } else if (!check_top_left_tv.getText().equals("") && check_top_left_tv.getText().equals("草稿")) {
-            state = "0";
-        } else if (!check_top_left_tv.getText().equals("") && check_top_left_tv.getText().equals("已发布")) {
-            state = "1";
-        } else if (!check_top_left_tv.getText().equals("") && check_top_left_tv.getText().equals("已完成")) {
-            state = "2";
-        }
+        // clears the filter. Text matching no label leaves the previous value in place. They are
+        // read only for page 1, so load-more keeps the filters of the list shown.
+        if (mPage == 1) {
+            if ((check_top_left_tv.getText().equals("") || check_top_left_tv.getText().equals("全部"))) {
+                state = "";
+            } else if (!check_top_left_tv.getText().equals("") && check_top_left_tv.getText().equals("草稿")) {
+                state = "0";
+            } else if (!check_top_left_tv.getText().equals("") && check_top_left_tv.getText().equals("已发布")) {
+                state = "1";
+            } else if (!check_top_left_tv.getText().equals("") && check_top_left_tv.getText().equals("已完成")) {
+                state = "2";
+            }
 
-        if ((check_top_center_tv.getText().equals("") || check_top_center_tv.getText().equals("全部"))) {
-            isPass = "";
-        } else if (!check_top_center_tv.getText().equals("") && check_top_center_tv.getText().equals("及格")) {
-            isPass = "0";
-        } else if (!check_top_center_tv.getText().equals("") && check_top_center_tv.getText().equals("不及格")) {
-            isPass = "1";
-        }
-        if (check_top_right_tv.getText().equals("") || check_top_right_tv.getText().equals("全部")) {
-            markingMethod = "";
-        } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("系统阅卷")) {
-            markingMethod = "0";
-        } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("老师阅卷")) {
-            markingMethod = "1";
+            if ((check_top_center_tv.getText().equals("") || check_top_center_tv.getText().equals("全部"))) {
+                isPass = "";
+            } else if (!check_top_center_tv.getText().equals("") && check_top_center_tv.getText().equals("及格")) {
+                isPass = "0";
+            } else if (!check_top_center_tv.getText().equals("") && check_top_center_tv.getText().equals("不及格")) {
+                isPass = "1";
+            }
+            if (check_top_right_tv.getText().equals("") || check_top_right_tv.getText().equals("全部")) {
+                markingMethod = "";
+            } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("系统阅卷")) {
+                markingMethod = "0";
+            } else if (!check_top_right_tv.getText().equals("") && check_top_right_tv.getText().equals("老师阅卷")) {
+                markingMethod = "1";
+            }
         }
         // The launching intent must carry an ExaminationBean under "examinationBean"; its examID
         // scopes every request.
