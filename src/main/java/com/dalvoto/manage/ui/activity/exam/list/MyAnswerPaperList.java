@@ -396,10 +396,13 @@ public class MyAnswerPaperList extends BaseActivity implements BaseQuickAdapter.
     @Override
     public void onRefreshData() {
         // The reset must come before getUrl, because the URL is built from mPage.
+        int previousPage = mPage;
         mPage = 1;
         String url = getUrl();
-        // If the URL is rejected, the spinner is never shown and load-more stays enabled.
+        // If the URL is rejected, the spinner is never shown, load-more stays enabled and mPage
+        // goes back to the page load-more had reached.
         if (!netHelper.checkUrl(url)) {
+            mPage = previousPage;
             return;
         }
 
@@ -422,8 +425,11 @@ public class MyAnswerPaperList extends BaseActivity implements BaseQuickAdapter.
 
         String token = SPUtils.getString("token", "");
 
-        endtime= check_top_right_tv.getText().toString();
-        starttime= check_top_left_tv.getText().toString().trim();
+        // The dates are read only for page 1, so load-more keeps the filters of the list shown.
+        if (mPage == 1) {
+            endtime= check_top_right_tv.getText().toString();
+            starttime= check_top_left_tv.getText().toString().trim();
+        }
 
        // Example: page 2, no dates, keyword abc gives
        // ...?token=<token>&startTime=&page=2&endTime=&searchText=abc.
