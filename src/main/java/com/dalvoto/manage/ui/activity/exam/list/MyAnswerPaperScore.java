@@ -327,8 +327,12 @@ public class MyAnswerPaperScore extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onRefreshData() {
         // Reset before the URL is built, because getUrl embeds mPage.
+        int previousPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) return;
+        if (!netHelper.checkUrl(getUrl())) {
+            mPage = previousPage;
+            return;
+        }
         // Load-more stays off until onAfter(1) turns it back on, so a page-2 request cannot run
         // during a refresh.
         mAdapter.setEnableLoadMore(false);
@@ -344,11 +348,14 @@ public class MyAnswerPaperScore extends BaseActivity implements BaseQuickAdapter
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         // The URL is rebuilt on every call, so the page number is read from mPage at request time
-        // and the dates are read fresh from the two pickers, while keyName changes only when
-        // search is tapped. Empty fields are still sent, e.g. "&startTime=&endTime=".
+        // and the dates are read fresh from the two pickers for page 1 only (load-more keeps the
+        // filters of the list shown), while keyName changes only when search is tapped. Empty
+        // fields are still sent, e.g. "&startTime=&endTime=".
         return HttpManager.selectOnLineExamScoreByEmplID + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&searchText=" + keyName;
     }
 
