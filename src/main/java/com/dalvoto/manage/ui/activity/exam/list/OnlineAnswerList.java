@@ -370,8 +370,10 @@ public class OnlineAnswerList extends BaseActivity implements BaseQuickAdapter.R
     public void onRefreshData() {//刷新
         // This must come before getUrl, because the page number is built into the URL. After a
         // reset the request uses page=1.
+        int previousPage = mPage;
         mPage = 1;
         if (!netHelper.checkUrl(getUrl())) {
+            mPage = previousPage;
             return;
         }
         // Switched back on in onAfter(1).
@@ -393,8 +395,11 @@ public class OnlineAnswerList extends BaseActivity implements BaseQuickAdapter.R
      */
     protected String getUrl() {//刷新和加载地址需要重写
         String token = SPUtils.getString("token", "");
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        // The dates are read only for page 1, so load-more keeps the filters of the list shown.
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         return HttpManager.getZhongrXApproveList
                 + "?token=" + token +
                 "&startTime=" + starttime +
