@@ -157,4 +157,37 @@ public class WorkbenchTest extends PartSTest {
         click(manage.findViewById(R.id.right_bar_ll));
         assertNotNull(StubServer.find("customMenus", "ID", "1208"));
     }
+
+    /** The add or remove mark of the menu manager's row (entry list or my-menu grid) that names the entry. */
+    private static View menuAction(AdapterView<?> rows, String funName) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (texts(row).contains(funName)) {
+                View action = row.findViewById(R.id.iv_menu_action);
+                assertEquals(View.VISIBLE, action.getVisibility());
+                return action;
+            }
+        }
+        throw new AssertionError("no " + funName + " in " + rows);
+    }
+
+    @Test
+    public void entryRemovedThenLeftWithBackStaysWhenTheMenuIsSavedLater() {
+        PagerMainActivity main = main();
+        View manageItem = fragment(main, OftenFragment.class).getView().findViewById(R.id.manageItem);
+        click(manageItem);
+        ManageActivity manage = next(main);
+        menuAction(manage.findViewById(R.id.expandableListView), "发起投票").performClick();
+        click(manage.findViewById(R.id.right_bar_ll));
+
+        click(manageItem);
+        manage = next(main);
+        menuAction(manage.findViewById(R.id.gridview), "发起投票").performClick();
+        click(manage.findViewById(R.id.left_bar_ll));
+
+        click(manageItem);
+        manage = next(main);
+        click(manage.findViewById(R.id.right_bar_ll));
+        assertNotNull(StubServer.find("customMenus", "ID", "1208"));
+    }
 }
