@@ -444,4 +444,16 @@ public class TeamworkTest extends PartSTest {
         assertTrue(StubServer.requests().contains("/DalvoToHRServer/login/getVerson.do"));
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
+
+    /** Job 3: a version check that can't reach the server leaves the user signed in on the main screen. */
+    @Test
+    public void unreachableVersionCheckKeepsTheMainScreen() {
+        signIn("zhangsan");
+        com.dalvoto.manage.util.SPUtils.saveIpString("ip", "http://127.0.0.1:9");
+        PagerMainActivity main = start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
+        assertFalse(main.isFinishing());
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertFalse(String.valueOf(next), next.getComponent() != null && next.getComponent().getClassName().endsWith(".LoginActivity"));
+        }
+    }
 }
