@@ -241,7 +241,7 @@ public class DetailsReviewAdapter extends BaseQuickAdapter<CommentList.CommentLi
                         commentsId,
                         breplyEmplID,
                         view, name,
-                        position);
+                        helper.getLayoutPosition());
             }
 
             // The parent position reported by the nested adapter is replaced with this row's
