@@ -210,6 +210,9 @@ public class ForumIndividualActivity extends BaseActivity implements View.OnClic
      * 刷新勋章数据
      */
     private void medalDataData(MedalData.MedalDataBean listBeanInfo) {
+        if (listBeanInfo.getList() == null) {
+            listBeanInfo.setList(new ArrayList<>());
+        }
         // The count is the size of the returned list, not a separate total. With 5 entries the
         // label reads "我的勋章（5）".
         tvMedalNum.setText("我的勋章（" + listBeanInfo.getList().size() + "）");
