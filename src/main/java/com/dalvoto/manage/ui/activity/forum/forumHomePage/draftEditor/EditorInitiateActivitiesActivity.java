@@ -776,10 +776,11 @@ public class EditorInitiateActivitiesActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Picks the overall start (type 1) or finish (type 2) time into the given label. Only a finish
-     * time is checked: it is compared with the current start label and refused with a toast when
-     * earlier. If the start label is empty or cannot be parsed, the ParseException is only logged
-     * and the finish label stays unchanged, so the start has to be chosen first.
+     * Picks the overall start (type 1) or finish (type 2) time into the given label. A finish time
+     * is compared with the current start label and refused with a toast when earlier; a start time
+     * is refused when later than a set finish label. If the start label is empty or cannot be
+     * parsed, the ParseException is only logged and the finish label stays unchanged, so the start
+     * has to be chosen first.
      */
     public void onActiveTime(final TextView mtextview, final int type) {
         DatimePicker picker = new DatimePicker(this);
@@ -806,6 +807,18 @@ public class EditorInitiateActivitiesActivity extends BaseActivity implements Vi
                         e.printStackTrace();
                     }
                 } else {
+                    String finish = tvFinishTime.getText().toString();
+                    if (!finish.isEmpty()) {
+                        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                        try {
+                            if (df.parse(mString).after(df.parse(finish))) {//开始时间晚于结束时间
+                                ToastUtil.getInstance(EditorInitiateActivitiesActivity.this).showToast("开始时间不能晚于结束时间");
+                                return;
+                            }
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     mtextview.setText(mString);
                 }
             }
