@@ -445,8 +445,8 @@ public class EditorPublishVotingSettingsActivity extends BaseActivity implements
                 onSubplate(mSubplate);
                 break;
             case R.id.cl_start_time:// 选择投票开始时间
-                // Type 1 sets the start time with no check. Type 2 is checked against the current
-                // start time.
+                // Type 1 sets the start time, checked against a set finish time. Type 2 is checked
+                // against the current start time.
                 onYearMonthDayTime(tvStartTime, 1);
                 break;
             case R.id.cl_finish_time:// 选择投票结束时间
@@ -716,6 +716,15 @@ public class EditorPublishVotingSettingsActivity extends BaseActivity implements
                         e.printStackTrace();
                     }
                 } else {
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                    try {
+                        if (!tvFinishTime.getText().toString().trim().isEmpty() && format.parse(time).after(format.parse(tvFinishTime.getText().toString()))) {
+                            ToastUtil.getInstance(EditorPublishVotingSettingsActivity.this).showToast("开始时间不能小于结束时间");
+                            return;
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                     textView.setText(time);
                 }
             }
