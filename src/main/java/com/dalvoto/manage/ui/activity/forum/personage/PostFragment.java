@@ -56,10 +56,10 @@ public class PostFragment extends BaseFragment implements PostViewAdapter.OnItem
      */
     private int page = 1;
     /**
-     * Holds the index saved by the last delete tap. The delete reply removes this index, so it
-     * must still point at the same item when the reply arrives.
+     * Holds the item of the last delete tap. The delete reply removes this item, so a reload or
+     * another row removed in between cannot make it remove a different row.
      */
-    private int position = -1;
+    private PostDataList.PostDataListBean pendingItem = null;
 
     @Override
     protected int getLayoutId() {
@@ -108,7 +108,7 @@ public class PostFragment extends BaseFragment implements PostViewAdapter.OnItem
 
     @Override
     public void onDeleteItemClick(int position) {
-        this.position = position;
+        pendingItem = list.get(position);
         deletePost(list.get(position).getMessageId());
     }
 
@@ -194,9 +194,8 @@ public class PostFragment extends BaseFragment implements PostViewAdapter.OnItem
                     break;
                 case 2:
                     ToastUtil.getInstance(mContext).showToast("删除成功");
-                    // The item is removed by the index saved in onDeleteItemClick, not by its
-                    // message id.
-                    list.remove(position);
+                    // The item saved in onDeleteItemClick is removed, wherever it now is.
+                    list.remove(pendingItem);
                     mPostViewAdapter.notifyDataSetChanged();
                     break;
                 default:
