@@ -61,9 +61,9 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener, 
      */
     private int  subscript  = 1;
     /**
-     * Row whose delete request is pending. It is read when the reply with id 2 arrives.
+     * Item whose delete request is pending. It is removed when the reply with id 2 arrives.
      */
-    private int  position  = -1;
+    private ParticipativeVote.ParticipativeVoteBean pendingItem = null;
 
     @Override
     public void lazyLoad() {
@@ -140,7 +140,7 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDeleteItemClick(int position) {
         // Kept so that onResponse can remove this row once the server confirms the delete.
-        this.position = position;
+        pendingItem = list.get(position);
         deleteVote(list.get(position).getVoteId());
     }
 
@@ -214,7 +214,7 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener, 
                 case 2:
                     ToastUtil.getInstance(mContext).showToast("删除成功");
                     // Removes the row recorded by onDeleteItemClick.
-                    list.remove(position);
+                    list.remove(pendingItem);
                     mVoteViewAdapter.notifyDataSetChanged();
                     break;
             }
