@@ -126,14 +126,14 @@ public class EventsFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Holds the row index of the delete request in flight. The 0x002 reply removes this index,
-     * since the reply itself only carries the request id.
+     * Holds the item of the delete request in flight. The 0x002 reply removes this item, since
+     * the reply itself only carries the request id.
      */
-    private int position = -1;
+    private ParticipativeEvents.ParticipativeEventsBean pendingItem = null;
 
     @Override
     public void onDeleteItemClick(int position) {
-        this.position = position;
+        pendingItem = list.get(position);
         deleteActivity(list.get(position).getActivityId());
     }
 
@@ -217,7 +217,7 @@ public class EventsFragment extends BaseFragment implements View.OnClickListener
                     ToastUtil toastUtil = ToastUtil.getInstance(mContext);
                     toastUtil.showToast("删除成功");
                     // Removes the row recorded in onDeleteItemClick.
-                    list.remove(position);
+                    list.remove(pendingItem);
                     mEventsViewAdapter.notifyDataSetChanged();
                     break;
             }
