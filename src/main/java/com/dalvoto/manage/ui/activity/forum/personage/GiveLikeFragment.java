@@ -61,10 +61,10 @@ public class GiveLikeFragment extends BaseFragment implements View.OnClickListen
      */
     private int subscript = 1;  //1-我赞过的 2-我被赞的
     /**
-     * The row waiting for the unlike reply. It is set just before the request, and the id-2
-     * response removes that index from list.
+     * The item waiting for the unlike reply. It is set just before the request, and the id-2
+     * response removes that item from list.
      */
-    private int position = -1;
+    private LikedData.LikedDataBean pendingItem = null;
     private LinearLayout llNoData;
 
     @Override
@@ -139,7 +139,7 @@ public class GiveLikeFragment extends BaseFragment implements View.OnClickListen
     public void onUnlikeItemClick(int position) {
         // Stored before the request goes out, so onResponse can still tell which row to remove
         // when the reply arrives later.
-        this.position = position;
+        pendingItem = list.get(position);
         getUnlike(list.get(position).getId(),list.get(position).getType());
     }
 
@@ -259,7 +259,7 @@ public class GiveLikeFragment extends BaseFragment implements View.OnClickListen
                     ToastUtil.getInstance(mContext).showToast("删除成功");
                     // list is the object the adapter holds, so notifying is enough to show the
                     // removal.
-                    list.remove(position);
+                    list.remove(pendingItem);
                     mGiveLikeViewAdapter.notifyDataSetChanged();
                     break;
             }
