@@ -57,10 +57,9 @@ public class ReviewFragment extends BaseFragment implements View.OnClickListener
      */
     private int subscript = 1;
     /**
-     * Holds the index saved by the last delete tap. The delete reply removes this index from the
-     * list.
+     * Holds the item of the last delete tap. The delete reply removes this item from the list.
      */
-    private int position = -1;
+    private ReviewData.ReviewDataBean pendingItem = null;
 
     @Override
     protected int getLayoutId() {
@@ -124,7 +123,7 @@ public class ReviewFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDeleteItemClick(int position) {
-        this.position = position;
+        pendingItem = list.get(position);
         // The comment is deleted by comId, while its details are opened by id.
         deleteComment(list.get(position).getComId());
     }
@@ -196,9 +195,8 @@ public class ReviewFragment extends BaseFragment implements View.OnClickListener
                     break;
                 case 2:
                     ToastUtil.getInstance(mContext).showToast("删除成功");
-                    // The item is removed by the index saved in onDeleteItemClick, not by its
-                    // comment id.
-                    list.remove(position);
+                    // The item saved in onDeleteItemClick is removed, wherever it now is.
+                    list.remove(pendingItem);
                     mReviewViewAdapter.notifyDataSetChanged();
                     break;
                 default:
