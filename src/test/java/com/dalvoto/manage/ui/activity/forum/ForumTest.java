@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.DetailsActivity;
@@ -70,6 +72,30 @@ public class ForumTest extends PartJTest {
         assertEquals("11420", string(like, "fkId"));
         assertEquals("11401", string(like, "userId"));
         assertEquals("2", string(like, "ownerId"));
+    }
+
+    /** Job 114: a reply to a reply, picked from the reply's sheet, is filed under the same comment and listed with its other replies. */
+    @Test
+    public void replyToAReplyStaysUnderItsComment() {
+        DetailsActivity detail = openPost("年终总结大会通知");
+        click(detail.findViewById(R.id.comment_ll));
+        ((EditText) detail.findViewById(R.id.comment_et)).setText("准时参加");
+        click(detail.findViewById(R.id.comment_send));
+        for (String reply : new String[]{"会场见", "带上笔记本"}) {
+            click(row(detail, R.id.rv_review, 0).findViewById(R.id.ll_recover));
+            ((EditText) detail.findViewById(R.id.comment_et)).setText(reply);
+            click(detail.findViewById(R.id.comment_send));
+        }
+
+        RecyclerView replies = row(detail, R.id.rv_review, 0).findViewById(R.id.rv_comment_reply);
+        click(replies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_recover));
+        ((EditText) detail.findViewById(R.id.comment_et)).setText("好的");
+        click(detail.findViewById(R.id.comment_send));
+
+        assertTrue(rowTexts(detail, R.id.rv_review, 0).containsAll(Arrays.asList(
+                "赵六回复@赵六:会场见", "赵六回复@赵六:带上笔记本", "赵六回复@赵六:好的")));
+        assertEquals(string(last("forumComments"), "id"), string(last("forumReplies"), "commentID"));
     }
 
     /** Job 114: a post written from the forum tab's publish button, with its board and sub-board, is listed in that board. */
@@ -151,6 +177,17 @@ public class ForumTest extends PartJTest {
         click(centre.findViewById(R.id.ll_my_medal));
         Activity medals = next(centre);
         assertTrue(texts(medals).containsAll(Arrays.asList("优秀作者", "2026-12-05 09:00:00")));
+    }
+
+    /** Opens the post with this title from the forum tab's list, as a tap on its row does. */
+    private DetailsActivity openPost(String title) {
+        PagerMainActivity main = mainScreen();
+        int index = 0;
+        while (!rowTexts(main, R.id.rv_home_page_content, index).contains(title)) {
+            index++;
+        }
+        click(row(main, R.id.rv_home_page_content, index).findViewById(R.id.ll_item));
+        return next(main);
     }
 
     private static JsonObject last(String collection) {
