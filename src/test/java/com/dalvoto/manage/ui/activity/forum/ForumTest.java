@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,21 @@ public class ForumTest extends PartJTest {
         assertTrue(rowTexts(detail, R.id.rv_review, 0).containsAll(Arrays.asList(
                 "赵六回复@赵六:会场见", "赵六回复@赵六:带上笔记本", "赵六回复@赵六:好的")));
         assertEquals(string(last("forumComments"), "id"), string(last("forumReplies"), "commentID"));
+    }
+
+    /** Job 114: after a second comment is listed, a like on it is stored as a like of that comment. */
+    @Test
+    public void likeOnANewlyListedCommentIsStored() {
+        DetailsActivity detail = openPost("年终总结大会通知");
+        String[] comments = {"准时参加", "需要带材料吗"};
+        for (int i = 0; i < comments.length; i++) {
+            click(detail.findViewById(R.id.comment_ll));
+            ((EditText) detail.findViewById(R.id.comment_et)).setText(comments[i]);
+            click(detail.findViewById(R.id.comment_send));
+            click(row(detail, R.id.rv_review, i).findViewById(R.id.ll_give_like));
+        }
+        assertTrue(rowTexts(detail, R.id.rv_review, 1).containsAll(Arrays.asList("需要带材料吗", "1")));
+        assertNotNull(StubServer.find("forumLikes", "fkId", string(last("forumComments"), "id")));
     }
 
     /** Job 114: a post written from the forum tab's publish button, with its board and sub-board, is listed in that board. */
