@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.DetailsActivity;
+import com.dalvoto.manage.ui.activity.forum.forumHomePage.InitiateActivitiesActivity;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.PostPublishingSettingsActivity;
+import com.dalvoto.manage.ui.activity.forum.forumHomePage.draftEditor.EditorPublishArticleActivity;
+import com.dalvoto.manage.ui.activity.forum.personage.EventsFragment;
 import com.dalvoto.manage.ui.activity.forum.richText.RichEditor;
 import com.dalvoto.managezr.R;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -145,6 +150,49 @@ public class ForumTest extends PartJTest {
         assertTrue(rowTexts(reopened, R.id.rv_home_page_content, 0).contains("食堂菜单更新"));
     }
 
+    /** Job 114: an event saved as a draft, opened again from the personal centre and saved, keeps its quota. */
+    @Test
+    public void eventDraftSavedAgainKeepsItsQuota() {
+        PagerMainActivity main = mainScreen();
+        click(main.findViewById(R.id.fab));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_initiate_activities));
+        PublishArticleActivity article = next(main);
+        ((EditText) article.findViewById(R.id.edit_name)).setText("春季徒步");
+        ((RichEditor) article.findViewById(R.id.rich_Editor)).setHtml("<p>周六出发。</p>");
+        click(article.findViewById(R.id.right_bar_ll));
+        InitiateActivitiesActivity form = next(article);
+        choose(form.findViewById(R.id.cl_plate), "公司动态");
+        choose(form.findViewById(R.id.cl_subplate), "活动");
+        ((EditText) form.findViewById(R.id.et_keyword)).setText("徒步");
+        ((EditText) form.findViewById(R.id.et_abstract_article)).setText("自愿报名");
+        pickNow(form.findViewById(R.id.cl_start_time));
+        pickNow(form.findViewById(R.id.cl_finish_time));
+        choose(form.findViewById(R.id.cl_number_people), "10人");
+        click(form.findViewById(R.id.add_line));
+        View option = row(form, R.id.rv_voting_options, 0);
+        ((EditText) option.findViewById(R.id.et_title)).setText("上午场");
+        pickNow(option.findViewById(R.id.cl_initiate));
+        pickNow(option.findViewById(R.id.cl_finish));
+        click(form.findViewById(R.id.but_draft));
+        JsonObject draft = last("forumPosts");
+        assertEquals("10", string(draft, "activityQuota"));
+
+        click(main.findViewById(R.id.main_my_communication_ll));
+        ForumIndividualActivity centre = next(main);
+        click(withText(centre.findViewById(R.id.tl_1), "活动"));
+        for (Fragment tab : centre.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof EventsFragment) {
+                click(tab.getView().findViewById(R.id.tv_initiate));
+            }
+        }
+        click(row(centre, R.id.rv_events, 0).findViewById(R.id.ll_item));
+        EditorPublishArticleActivity editor = next(centre);
+        click(editor.findViewById(R.id.right_bar_ll));
+        Activity settings = next(editor);
+        click(settings.findViewById(R.id.but_draft));
+        assertEquals("10", string(StubServer.find("forumPosts", "id", string(draft, "id")), "activityQuota"));
+    }
+
     /** Job 114: a vote and an event from the forum tab open on their pages; a choice made there is stored and the page gets it counted. */
     @Test
     public void voteAndSignUpOnTheirPages() throws Exception {
@@ -204,6 +252,12 @@ public class ForumTest extends PartJTest {
         }
         click(row(main, R.id.rv_home_page_content, index).findViewById(R.id.ll_item));
         return next(main);
+    }
+
+    /** Taps a date-time row and takes the picker's first time (now) with 确定. */
+    private void pickNow(View row) {
+        click(row);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     private static JsonObject last(String collection) {
