@@ -330,7 +330,9 @@ public class BigDatalateList extends BaseActivity implements BaseQuickAdapter.Re
     public void getEventBus(DeptEvb deptEvb) {
         // Only department events of type "2" are handled. Any other type is ignored.
         if (deptEvb.getType().equals("2")) {
-            dept_tv.setText(deptEvb.getDeptName());
+            if (dept_tv != null) {
+                dept_tv.setText(deptEvb.getDeptName());
+            }
             deptId = deptEvb.getDeptId();
             onRefreshData();
         }
