@@ -324,7 +324,9 @@ public class BigDataWorkExpressJLCSList extends BaseActivity implements BaseQuic
     public void getEventBus(DeptEvb deptEvb) {
         //接收部门选择
         if (deptEvb.getType().equals("2")) {
-            dept_tv.setText(deptEvb.getDeptName());
+            if (dept_tv != null) {
+                dept_tv.setText(deptEvb.getDeptName());
+            }
             deptId = deptEvb.getDeptId();
             onRefreshData();
         }
