@@ -314,7 +314,7 @@ public class ApproveForm360GroupList extends BaseActivity implements BaseQuickAd
     public void getEventBus(DeptEvb deptEvb) {
         // Only type "1" events are handled; the department name goes into the text and its id into
         // the hint.
-        if (deptEvb.getType().equals("1")) {//部门
+        if (deptEvb.getType().equals("1") && check_top_right_tv != null) {//部门
             check_top_right_tv.setText(deptEvb.getDeptName());
             check_top_right_tv.setHint(deptEvb.getDeptId());
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
