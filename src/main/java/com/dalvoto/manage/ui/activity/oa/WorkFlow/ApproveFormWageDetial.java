@@ -311,7 +311,7 @@ public class ApproveFormWageDetial extends BaseActivity implements
 
     @Subscribe
     public void getEventBus(DeptEvb deptEvb) {
-        if (deptEvb.getType().equals("1")) {
+        if (deptEvb.getType().equals("1") && check_top_right_tv != null) {
             check_top_right_tv.setText(deptEvb.getDeptName());
             check_top_right_tv.setHint(deptEvb.getDeptId());
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
