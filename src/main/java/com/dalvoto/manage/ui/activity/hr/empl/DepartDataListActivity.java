@@ -210,7 +210,7 @@ public class DepartDataListActivity extends BaseActivity implements BaseQuickAda
     public void getEventBus(DeptEvb deptEvb) {
         // Only department events of type "1" are applied; the chosen id is kept in the view's
         // hint, not in deptId.
-        if (deptEvb.getType().equals("1")) {
+        if (deptEvb.getType().equals("1") && dept_tv != null) {
             dept_tv.setText(deptEvb.getDeptName());
             dept_tv.setHint(deptEvb.getDeptId());
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
