@@ -453,9 +453,9 @@ public class SignOutList extends BaseActivity implements BaseQuickAdapter.Reques
                 attachListAdapter.setNewData(item.getFileList());
                 itemList.setAdapter(attachListAdapter);
                 //子数据点击监听
-                itemList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                attachListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         Intent intent = new Intent(SignOutList.this, ImageBrowseActivity.class);
                         intent.putExtra("position", i);
                         // The viewer gets the tapped index plus the whole file list as JSON, so it
@@ -464,6 +464,8 @@ public class SignOutList extends BaseActivity implements BaseQuickAdapter.Reques
                         startActivity(intent);
                     }
                 });
+            } else {
+                itemList.setAdapter(null);
             }
         }
     }
