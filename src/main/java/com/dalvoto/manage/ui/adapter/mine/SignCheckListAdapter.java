@@ -550,16 +550,17 @@ public class SignCheckListAdapter extends BaseQuickAdapter<SignWorkTime, AutoBas
     */
     private void showImageFiles(AutoBaseViewHolder helper, final SignWorkTime item) {
         RecyclerView attachList = (RecyclerView) helper.getView(R.id.item_list_recycler);
-        // getFileList must be non-null. An empty list leaves the recycler view untouched.
+        // getFileList must be non-null. An empty list clears the recycler view, so a reused row
+        // shows no earlier record's files.
         if (item.getFileList().size() != 0) {
             // Thumbnails are laid out in a 3-column grid.
             attachList.setLayoutManager(new GridLayoutManager(context, 3));
             AttachListAdapter attachAdapter = new AttachListAdapter();
             attachAdapter.setNewData(item.getFileList());
             attachList.setAdapter(attachAdapter);
-            attachList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            attachAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(context, ImageBrowseActivity.class);
                     intent.putExtra("position", position);
                     // The viewer gets the full file list as a JSON string, along with the index of
@@ -568,6 +569,8 @@ public class SignCheckListAdapter extends BaseQuickAdapter<SignWorkTime, AutoBas
                     UIUtils.startActivity(intent);
                 }
             });
+        } else {
+            attachList.setAdapter(null);
         }
     }
 
