@@ -307,9 +307,8 @@ public class getApplieEmailList extends BaseActivity implements
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         if (id == 2) {
-            // Resetting the footer after a failed load-more lets the user scroll to retry; without
-            // it the footer stays in its loading state.
-            mAdapter.loadMoreComplete();
+            // Marks the pending load-more as failed so the footer shows the failure state.
+            mAdapter.loadMoreFail();
         }
     }
 
