@@ -352,6 +352,10 @@ public class InterviewInviteAdd extends BaseActivity implements View.OnClickList
                 break;
             case 5:
                 //请求岗位并选择
+                if (depart_tv_data.getHint().toString().equals("请选择")) {
+                    UIUtils.showToast("面试部门不能为空");
+                    break;
+                }
                 netHelper.getOrPostRequest(2,getUrl(),getParameter(),null);
                 break;
             case 6:
