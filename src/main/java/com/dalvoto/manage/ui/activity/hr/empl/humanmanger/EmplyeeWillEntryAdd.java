@@ -774,8 +774,12 @@ public class EmplyeeWillEntryAdd extends BaseActivity implements View.OnClickLis
                 startActivity(SelectDeptListActivity.class, bundle);
                 break;
             // The position list is fetched for the department id held in the department field's
-            // hint, so the department is expected to be chosen first.
+            // hint, so a department must be chosen first.
             case 5:
+                if (depart_tv_data.getHint().toString().equals("请选择")) {
+                    UIUtils.showToast("请选择所属部门");
+                    break;
+                }
                 netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
                 break;
             case 6:
