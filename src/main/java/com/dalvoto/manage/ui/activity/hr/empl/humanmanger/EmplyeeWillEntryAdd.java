@@ -944,6 +944,8 @@ public class EmplyeeWillEntryAdd extends BaseActivity implements View.OnClickLis
         if (deptEvb.getType().equals("1")) {
             depart_tv_data.setText(deptEvb.getDeptName());
             depart_tv_data.setHint(deptEvb.getDeptId());
+            position_tv_data.setText("");
+            position_tv_data.setHint("请选择");
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
         }
     }
