@@ -943,7 +943,7 @@ public class StudentEvaluationEdit extends BaseActivity implements View.OnClickL
             score_layout.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
                 @Override
                 public void TextChangedListener(Editable e) {
-                    if(!e.toString().equals("")){
+                    if(!e.toString().equals("") && !e.toString().equals(".")){
                         // Both sides are parsed as doubles, so "9.5" against "10" compares as 9.5
                         // < 10.0.
                         if (Double.valueOf(e.toString()) > Double.valueOf(item.getScore())) {
