@@ -53,6 +53,20 @@ public class InterviewScoreOfferTest extends PartGTest {
     }
 
     @Test
+    public void scoreCommentIsStoredWholeWithItsResult() {
+        Activity sheet = scoreSheetOfPendingInterview();
+        field(sheet, R.id.select1).setText("面试通过");
+        field(sheet, R.id.select1).setHint("1");
+        field(sheet, R.id.select2).setText("90");
+        ((TextView) sheet.findViewById(R.id.common_add_et)).setText("熟悉C#与Java，沟通顺畅");
+        click(sheet.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject interview = StubServer.find("interviews", "id", "8301");
+        assertEquals("熟悉C#与Java，沟通顺畅", interview.get("content").getAsString());
+        assertEquals("1", interview.get("interviewState").getAsString());
+    }
+
+    @Test
     public void scoreSheetNeedsResultScoreAndComment() {
         Activity sheet = scoreSheetOfPendingInterview();
         click(sheet.findViewById(R.id.work_feedback_submit_btn));
