@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -139,5 +140,42 @@ public class InterviewScoreOfferTest extends PartGTest {
         assertEquals("8101", StubServer.rows("interviews").get(StubServer.rows("interviews").size() - 1).get("candidateID").getAsString());
         List<String> row = rowTexts(open("hr.Recruitment.getApplieEmailList"), 1);
         assertTrue(row.toString(), row.contains("已接受") && row.contains("邀约面试"));
+    }
+
+    @Test
+    public void anotherDepartmentAsksForItsOwnPosition() {
+        signIn("wangwu");
+        Activity inbox = open("hr.Recruitment.getApplieEmailList");
+        tapRow(inbox, 1);
+        Activity applicant = next(inbox);
+        click(applicant.findViewById(R.id.right_bar_ll));
+        menuItem("接收");
+        Activity notice = next(applicant);
+        click(field(notice, R.id.select4));
+        picked(dept("203", "人力资源部"));
+        click(field(notice, R.id.select5));
+        tapInDialog("确定");
+        assertEquals("人事专员", field(notice, R.id.select5).getText().toString());
+
+        click(field(notice, R.id.select4));
+        picked(dept("204", "财务部"));
+        field(notice, R.id.select6).setText("2024-04-02 10:00");
+        field(notice, R.id.select7).setText("初试");
+        field(notice, R.id.select7).setHint("1");
+        ((TextView) notice.findViewById(R.id.infor_add_addr_lay).findViewById(R.id.common_add_et)).setText("三楼会议室");
+        ((TextView) notice.findViewById(R.id.infor_add_require_lay).findViewById(R.id.common_add_et)).setText("携带简历");
+        int interviews = StubServer.rows("interviews").size();
+        click(notice.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("面试岗位不能为空", toast());
+        assertEquals(interviews, StubServer.rows("interviews").size());
+    }
+
+    private static DeptEvb dept(String id, String name) {
+        DeptEvb dept = new DeptEvb();
+        dept.setType("1");
+        dept.setDeptId(id);
+        dept.setDeptName(name);
+        return dept;
     }
 }
