@@ -53,6 +53,14 @@ public class MentorEvaluationTest extends PartGTest {
     }
 
     @Test
+    public void scoreTypedFromItsDecimalPointCounts() {
+        Activity sheet = evaluationSheet();
+        score(sheet, 0, ".");
+        score(sheet, 0, ".5");
+        assertTrue(texts(sheet).toString(), texts(sheet).contains("0.50分"));
+    }
+
+    @Test
     public void unscoredItemStopsTheEvaluation() {
         Activity sheet = evaluationSheet();
         score(sheet, 0, "8");
