@@ -393,6 +393,8 @@ public class SelectDeptListActivity extends BaseActivity implements View.OnClick
             // The drill-down arrow is hidden for leaf departments (count "0") and for a "全部" row.
             if (item.getCount().equals("0") || item.getText().equals("全部")) {
                 helper.setGone(R.id.item_share_right_iv, false);
+            } else {
+                helper.setGone(R.id.item_share_right_iv, true);
             }
             helper.setOnClickListener(R.id.item_share_select_iv, new View.OnClickListener() {
                 @Override
