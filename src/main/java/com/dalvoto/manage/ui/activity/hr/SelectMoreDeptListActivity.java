@@ -266,6 +266,8 @@ public class SelectMoreDeptListActivity extends BaseActivity implements View.OnC
             // The drill-down arrow is hidden for leaves (count "0") and for the "全部" entry.
             if (item.getCount().equals("0") || item.getText().equals("全部")) {
                 helper.setGone(R.id.item_share_right_iv, false);
+            } else {
+                helper.setGone(R.id.item_share_right_iv, true);
             }
             helper.setOnClickListener(R.id.item_share_select_iv, new View.OnClickListener() {
                 @Override
