@@ -52,6 +52,7 @@ public class ChangeCompanyListActivity extends BaseActivity implements View.OnCl
     private List<ItemComm> itemCommList = new ArrayList<>();
     private LinearLayout title_bg;
     private List<companyList> List = new ArrayList<>();
+    private OnItemClickListener navigationItemClickListener;
 
     @Override
     protected int getLayoutId() {
@@ -79,7 +80,10 @@ public class ChangeCompanyListActivity extends BaseActivity implements View.OnCl
         navigatListAdapter = new NavigationListAdapter();
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);
-        navigation_recycler.addOnItemTouchListener(new OnItemClickListener() {
+        if (navigationItemClickListener != null) {
+            navigation_recycler.removeOnItemTouchListener(navigationItemClickListener);
+        }
+        navigation_recycler.addOnItemTouchListener(navigationItemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read the clicked entry's value before itemCommList is trimmed, because the trim
