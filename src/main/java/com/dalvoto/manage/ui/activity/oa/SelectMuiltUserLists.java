@@ -87,6 +87,7 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
      * Departments of the current level, from the latest department reply.
      */
     private List<Deptart> allList = new ArrayList<>();
+    private OnItemClickListener navigationItemClickListener;
 
     @Override
     protected int getLayoutId() {
@@ -160,7 +161,10 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
         navigatListAdapter = new NavigationListAdapter();
         navigation_recycler.setAdapter(navigatListAdapter);
         navigation_recycler.offsetChildrenHorizontal(1);
-        navigation_recycler.addOnItemTouchListener(new OnItemClickListener() {
+        if (navigationItemClickListener != null) {
+            navigation_recycler.removeOnItemTouchListener(navigationItemClickListener);
+        }
+        navigation_recycler.addOnItemTouchListener(navigationItemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 list_recycler.setVisibility(View.VISIBLE);
