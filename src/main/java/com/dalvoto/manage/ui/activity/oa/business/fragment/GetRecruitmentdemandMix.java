@@ -303,9 +303,11 @@ public class GetRecruitmentdemandMix extends BaseFragment implements BaseQuickAd
                     if (detialList != null && detialList.size() > 0) {
                         mAdapter.addData(detialList);
                         mPage++;
+                        mAdapter.loadMoreComplete();
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -351,6 +353,9 @@ public class GetRecruitmentdemandMix extends BaseFragment implements BaseQuickAd
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (id == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
