@@ -351,9 +351,11 @@ public class ApproveRecruitActivityCandidateList extends BaseActivity implements
                         // mPage stays the same, so the next load-more asks for that page again.
                         mAdapter.addData((List<Resum>)list);
                         mPage++;
+                        mAdapter.loadMoreComplete();
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -379,6 +381,9 @@ public class ApproveRecruitActivityCandidateList extends BaseActivity implements
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (id == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
