@@ -249,6 +249,20 @@ public class TeamworkTest extends PartSTest {
         assertTrue(plans, plans.contains("赵六的周计划") && !plans.contains("十二月计划") && !plans.contains("三月招聘工作计划"));
     }
 
+    /** Job 20: on 工作分享, a name nobody has, searched after 李四 was found, leaves no row to tap. */
+    @Test
+    public void sharerSearchWithoutMatchLeavesNoRow() {
+        signIn("zhangsan");
+        Activity sharers = open("hr.WorkShareListActivity");
+        RecyclerView list = sharers.findViewById(R.id.work_share_list_recycler);
+        ((EditText) sharers.findViewById(R.id.share_name_et)).setText("李四");
+        click(sharers.findViewById(R.id.share_search_tv));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        ((EditText) sharers.findViewById(R.id.share_name_et)).setText("无此人");
+        click(sharers.findViewById(R.id.share_search_tv));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     /** The texts of the 工作计划 row of the user's message centre. */
     private List<String> planRow(String user) {
         List<List<String>> rows = rows((RecyclerView) main(user).findViewById(R.id.list_message_recycler));
