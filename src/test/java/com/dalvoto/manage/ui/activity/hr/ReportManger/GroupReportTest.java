@@ -92,4 +92,17 @@ public class GroupReportTest extends EmplTest {
         assertEquals("92", best.getScore());
         assertEquals(2, rows(people).size());
     }
+
+    @Test
+    public void aClearedCheckNameListsEveryCheckAgain() {
+        signIn("wangwu");
+        Activity statistics = openEntry("hr.ReportManger.getPerformanceStatisticList");
+        RecyclerView checks = view(statistics, R.id.performance_list_recycler);
+        type(statistics, R.id.common_double_bottom_key_et, "第三季度");
+        click(view(statistics, R.id.common_double_bottom_search_tv));
+        assertEquals(1, rows(checks).size());
+        type(statistics, R.id.common_double_bottom_key_et, "");
+        click(view(statistics, R.id.common_double_bottom_search_tv));
+        assertEquals(2, rows(checks).size());
+    }
 }
