@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvoto.manage.model.bean.hr.Deptart;
+import com.dalvoto.manage.model.bean.hr.User;
 import com.dalvoto.manage.model.bean.hr.empl.welfare.EmplWelfareListBean;
 import com.dalvoto.manage.ui.activity.hr.empl.EmplTest;
 import com.dalvoto.managezr.R;
@@ -87,6 +89,25 @@ public class WelfareTest extends EmplTest {
         View total = view(report, R.id.total_ll);
         assertEquals("3", ((TextView) total.findViewById(R.id.left_tv_data)).getText().toString());
         assertEquals("1000.0", ((TextView) total.findViewById(R.id.rigth_tv_data)).getText().toString()); // 500 + 200 + 300
+    }
+
+    /** On the people picker, 张三 ticked in 行政部 and then 全选 hands each of its people to the record once. */
+    @Test
+    public void aPersonTickedBeforeSelectAllIsPickedOnce() {
+        signIn("wangwu");
+        Activity add = startWith("hr.empl.welfare.EmplWelfareAddActivity", extras());
+        click(view(add, R.id.empl_tv));
+        Activity picker = next(add);
+        tapRow(picker, R.id.navigation_list_recycler, 0); // the first crumb: the top of the tree
+        RecyclerView departments = view(picker, R.id.dept_list_recycler);
+        int office = rowWhere(departments, d -> "行政部".equals(((Deptart) d).getText()));
+        click(row(picker, R.id.dept_list_recycler, office).findViewById(R.id.item_right_share_ll));
+        RecyclerView people = view(picker, R.id.select_empl_list_recycler);
+        int zhangsan = rowWhere(people, u -> "张三".equals(((User) u).getUserName()));
+        click(row(picker, R.id.select_empl_list_recycler, zhangsan).findViewById(R.id.item_share_ll));
+        click(view(picker, R.id.select_empl_all_iv));
+        click(view(picker, R.id.right_bar_ll));
+        assertEquals("张三,李四", ((TextView) view(add, R.id.empl_tv)).getText().toString());
     }
 
     @Test
