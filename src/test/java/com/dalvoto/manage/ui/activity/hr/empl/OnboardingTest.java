@@ -3,8 +3,10 @@ package com.dalvoto.manage.ui.activity.hr.empl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.model.bean.hr.empl.EmployeeWillEnter;
+import com.dalvoto.manage.model.bean.hr.empl.ExperiencePostListBean;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +130,31 @@ public class OnboardingTest extends EmplTest {
         click(withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "评审记录"));
         List<String> records = texts(next(review));
         assertTrue(records.toString(), records.toString().contains("工作认真，可以转正"));
+    }
+
+    /** A trial-post employee saved from the edit screen without touching the leader keeps the leader. */
+    @Test
+    public void editingATrialPostEmployeeKeepsTheirLeader() {
+        signIn("wangwu");
+        // What an earlier save of the edit screen stored for 周八, 李四 as his leader among it.
+        serverData("hr_Employee/Employeetry_try_edit.do", "id=16&leaderID=12&leaderName=李四&sortNo=16"
+                + "&cardType=0&cardTypeText=身份证&cardExpireData=2036-06-06&joinWorkData=2020-07-01"
+                + "&outEntryDate=2026-12-01&probationWages=3000&emplType=1&emplTypeText=外包"
+                + "&emergencyPerson=周一&emergencyPersonRel=父子&emergencyPersonTel=13900000006"
+                + "&kinName=周二&kinRel=兄弟&kinTel=13900000007");
+        Activity list = openEntry("hr.empl.humanmanger.ExperiencePostListActivity");
+        RecyclerView rows = view(list, R.id.performance_list_recycler);
+        tapRow(rows, rowWhere(rows, e -> ((ExperiencePostListBean.ListBean) e).getEmplName().equals("周八")));
+        Activity detail = next(list);
+        click(view(detail, R.id.right_bar_ll));
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 0, 0); // 编辑
+        Activity edit = next(detail);
+        assertTrue(texts(edit).contains("李四"));
+        click(view(edit, R.id.work_feedback_submit_btn));
+        assertTrue(ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        JsonObject stored = serverData("humanManage/getEmplDetailById.do", "id=16").getAsJsonObject();
+        assertEquals("12", stored.get("leaderID").getAsString());
     }
 
     /** The value field of one of the form's labelled rows. */
