@@ -16,6 +16,7 @@ import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.model.bean.hr.empl.EmployeeWillEnter;
 import com.dalvoto.manage.model.bean.hr.empl.ExperiencePostListBean;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -155,6 +156,22 @@ public class OnboardingTest extends EmplTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), edit.isFinishing());
         JsonObject stored = serverData("humanManage/getEmplDetailById.do", "id=16").getAsJsonObject();
         assertEquals("12", stored.get("leaderID").getAsString());
+    }
+
+    /** On a probation employee's edit screen the person picked as direct leader becomes the leader. */
+    @Test
+    public void aDirectLeaderPickedOnTheProbationEditIsTheLeader() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.humanmanger.EmplTryList");
+        RecyclerView rows = view(list, R.id.performance_list_recycler);
+        tapRow(rows, rowWhere(rows, e -> ((Employee) e).getEmplName().equals("赵六")));
+        Activity detail = next(list);
+        click(view(detail, R.id.button_edit));
+        Activity edit = next(detail);
+        TextView leader = field(edit, R.id.select2);
+        pickUser(edit, leader, "李四");
+        assertEquals("李四", leader.getText().toString());
+        assertEquals("", ((TextViewItemGroup) view(edit, R.id.recommend_layout)).getText());
     }
 
     /** The value field of one of the form's labelled rows. */
