@@ -93,6 +93,21 @@ public class SeparationTest extends EmplTest {
     }
 
     @Test
+    public void theRemarkOfATakeBackIsStoredWhole() {
+        signIn("wangwu");
+        Activity detail = departure("孙七");
+        click(view(detail, R.id.right_bar_ll));
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 1, 1); // 转为正式员工
+        Activity back = next(detail);
+        type(back, R.id.common_add_et, "回原岗位 & 工资不变");
+        click(view(back, R.id.work_feedback_submit_btn));
+        JsonObject stored = serverData("office/get_LaborTurnoverDetial.do", "ID=7201").getAsJsonObject();
+        assertEquals("回原岗位 & 工资不变", stored.get("reRemark").getAsString());
+        assertEquals("0", employee("15").get("emplState").getAsString());
+    }
+
+    @Test
     public void aNewlyDepartedEmployeeIsBlacklisted() {
         signIn("wangwu");
         Activity save = startWith("hr.empl.humanmanger.EmplSaveLaborTurnover", extras("ID", "14", "emplyoeeState", "2"));
