@@ -906,7 +906,7 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
 
     /**
      * A new department invalidates the position and its levels, so the position row and all four
-     * level rows are cleared and type1Id and type2Id reset before the department's positions are
+     * level rows are cleared and type1Id to type4Id reset before the department's positions are
      * requested as request 3. Below API 24 the event is ignored and the department stays as it
      * was.
      */
@@ -920,6 +920,8 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
             position_layout.setHint("请选择");
             type1Id = "";
             type2Id = "";
+            type3Id = "";
+            type4Id = "";
             change_sequence_layout.setText("");
             change_sequence_layout.setHint("请选择");
             change_zhilei_layout.setText("");
