@@ -489,6 +489,8 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
         zhiji_layout.setItemOnClickListener(this);
         zhideng_layout.setItemOnClickListener(this);
         daoshi_layout.setItemOnClickListener(this);
+        nomber_layout.setItemOnClickListener(this);
+        zhilei_layout.setItemOnClickListener(this);
         in_party_layout.setItemOnClickListener(this);
         in_school_time_layout.setItemOnClickListener(this);
         empl_group_layout.setItemOnClickListener(this);
