@@ -1341,8 +1341,6 @@ public class EmployeeTryEdit extends BaseActivity implements View.OnClickListene
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    // Unlike the other lists, a failed political-type load also closes the screen.
-                    finish();
                 }
                 break;
             case 6://序列
