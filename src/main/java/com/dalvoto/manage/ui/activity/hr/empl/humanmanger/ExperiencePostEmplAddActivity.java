@@ -1463,7 +1463,6 @@ public class ExperiencePostEmplAddActivity extends BaseActivity implements View.
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
             case 4:
