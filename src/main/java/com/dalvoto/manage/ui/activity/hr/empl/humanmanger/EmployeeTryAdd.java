@@ -1347,8 +1347,8 @@ public class EmployeeTryAdd extends BaseActivity implements View.OnClickListener
         Dialog dialog = new LoadingDialog(this);
         dialog.dismiss();
         // Code 103 always tears down every activity through ActivityCollector and opens the login
-        // screen. Other non-200 codes only show the message for ids 1 and 6 and above. For ids 2 to
-        // 4 they also close this form, which drops everything already entered.
+        // screen. Other non-200 codes only show the message for ids 1, 3 and 6 and above. For ids 2
+        // and 4 they also close this form, which drops everything already entered.
         switch (id) {
             case 0://提交
                 if (response.getCode() == 200) {
@@ -1412,7 +1412,6 @@ public class EmployeeTryAdd extends BaseActivity implements View.OnClickListener
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
             case 4:// 学历
