@@ -1449,7 +1449,6 @@ public class ExperiencePostEmplAddActivity extends BaseActivity implements View.
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
             case 1:
