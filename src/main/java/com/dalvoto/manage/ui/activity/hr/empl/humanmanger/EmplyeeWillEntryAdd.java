@@ -496,8 +496,9 @@ public class EmplyeeWillEntryAdd extends BaseActivity implements View.OnClickLis
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.dismiss();
         switch (id) {
-            // Only the submit keeps the page open on other codes, so the user can correct and
-            // retry. The lookups below finish the activity on any code other than 200 and 103.
+            // The submit and the job-title list keep the page open on other codes, so the user can
+            // correct and retry. The other lookups finish the activity on any code other than 200
+            // and 103.
             case 0://提交数据
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
@@ -564,7 +565,6 @@ public class EmplyeeWillEntryAdd extends BaseActivity implements View.OnClickLis
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
             case 4:
