@@ -805,7 +805,6 @@ public class EmployeeWillEntryEditor extends BaseActivity implements View.OnClic
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
             case 4:
