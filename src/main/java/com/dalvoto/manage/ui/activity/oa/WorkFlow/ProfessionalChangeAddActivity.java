@@ -306,7 +306,6 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    finish();
                 }
                 break;
 
