@@ -664,6 +664,7 @@ public class ExperiencePostEmplEditActivity extends BaseActivity implements View
 
             isRecommend = employee.getIsInternalRecom();
             is_recommend_layout.setText(employee.getIsInternalRecomText()); //是否内部推荐人
+            is_recommend_layout.setHint(employee.getIsInternalRecom());     //是否内部推荐人
             recommend_type_layout.setText(employee.getReferrerRel());       //推荐人关系
             recommend_layout.setText(employee.getReferrerName());           //推荐人
             dispatch_company_layout.setText(employee.getDispatchCompany()); //劳务公司
