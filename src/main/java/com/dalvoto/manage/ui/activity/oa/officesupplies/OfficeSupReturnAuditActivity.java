@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa.officesupplies;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -146,7 +147,7 @@ public class OfficeSupReturnAuditActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Uses state as it is at submit time and appends the remark unchanged. Example: ID "5", state
+     * Uses state as it is at submit time and appends the remark URL-encoded. Example: ID "5", state
      * "1", remark "ok" gives "...?token=<token>&ID=5&state=1&remark=ok".
      */
     public String returnAuditApprove(String remark) {
@@ -154,7 +155,7 @@ public class OfficeSupReturnAuditActivity extends BaseActivity implements View.O
                 + "?token=" + token
                 + "&ID=" + ID
                 + "&state=" + state
-                + "&remark=" + remark;
+                + "&remark=" + Uri.encode(remark);
     }
 
     /**
