@@ -112,7 +112,7 @@ public class getFormAndRecruitBudgetStatisticList extends BaseActivity implement
 
     /**
      * Builds one bar per year entry and one line chart from the same list. A null list shows a
-     * toast, while an empty list leaves the charts untouched.
+     * toast, while an empty list clears the charts.
      */
     public void initData(){
         if(list!=null){
@@ -147,6 +147,9 @@ public class getFormAndRecruitBudgetStatisticList extends BaseActivity implement
                 }
                 LineCharManger lineCharManger = new LineCharManger(lineChart);
                 lineCharManger.showLineChart(list,chatYValues);
+            }else{
+                barChart.clear();
+                lineChart.clear();
             }
         }else{
             UIUtils.showToast("数据为空");
