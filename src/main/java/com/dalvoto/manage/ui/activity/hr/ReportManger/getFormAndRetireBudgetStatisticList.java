@@ -127,8 +127,8 @@ public class getFormAndRetireBudgetStatisticList extends BaseActivity implements
     private List<YearCountBean> list;
 
     /**
-     * Draws both charts from list. A null list shows the empty-data toast. An empty list draws
-     * nothing and shows no toast.
+     * Draws both charts from list. A null list shows the empty-data toast. An empty list clears
+     * both charts and shows no toast.
      */
     public void initData() {
         if (list != null) {
@@ -173,6 +173,9 @@ public class getFormAndRetireBudgetStatisticList extends BaseActivity implements
                 lineCharManger.showLineChart(list, xValues1);
 
 
+            } else {
+                barChart.clear();
+                lineChart.clear();
             }
         } else {
             UIUtils.showToast("数据为空");
