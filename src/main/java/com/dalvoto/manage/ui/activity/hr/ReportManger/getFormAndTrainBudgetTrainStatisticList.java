@@ -121,7 +121,7 @@ public class getFormAndTrainBudgetTrainStatisticList extends BaseActivity implem
 
     /**
      * Renders the training budget charts. A null list shows the empty-data toast. An empty list
-     * leaves the charts untouched with no message.
+     * clears the charts with no message.
      */
     public void initData() {
         if (list != null ) {
@@ -163,6 +163,9 @@ public class getFormAndTrainBudgetTrainStatisticList extends BaseActivity implem
                 lineCharManger.showLineChart(list, xValues1);
 
 
+            }else{
+                barChart.clear();
+                lineChart.clear();
             }
         }else {
             UIUtils.showToast("数据为空");
