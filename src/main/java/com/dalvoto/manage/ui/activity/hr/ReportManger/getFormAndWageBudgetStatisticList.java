@@ -126,8 +126,8 @@ public class getFormAndWageBudgetStatisticList extends BaseActivity implements V
     }
 
     /**
-     * Draws both charts from list. A null list only shows a toast. An empty list leaves whatever
-     * the charts showed last.
+     * Draws both charts from list. A null list only shows a toast. An empty list clears both
+     * charts.
      */
     public void initData() {
         if (list != null) {
@@ -164,6 +164,9 @@ public class getFormAndWageBudgetStatisticList extends BaseActivity implements V
                 }
                 LineCharManger lineCharManger = new LineCharManger(lineChart);
                 lineCharManger.showLineChart(list, names_month);
+            } else {
+                barChart.clear();
+                lineChart.clear();
             }
 
         } else {
