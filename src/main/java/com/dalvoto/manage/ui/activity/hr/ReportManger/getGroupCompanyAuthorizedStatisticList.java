@@ -132,7 +132,7 @@ public class getGroupCompanyAuthorizedStatisticList extends BaseActivity impleme
     }
 
     public void initData(){
-        // A null list shows a toast. An empty list skips the chart silently.
+        // A null list shows a toast. An empty list clears the chart silently.
         if (list!=null){
             if (list.size()>0){
                 //绘制柱状图模块
@@ -181,6 +181,8 @@ public class getGroupCompanyAuthorizedStatisticList extends BaseActivity impleme
                 datas.add(ItemDatas2);
                 datas.add(ItemDatas3);
                 barChartManager.showBarChart(xValue,datas,labels,colors);
+            }else{
+                barChart.clear();
             }
         }else{
             UIUtils.showToast("数据为空");
