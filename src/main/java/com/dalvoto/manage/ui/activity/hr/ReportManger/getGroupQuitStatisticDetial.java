@@ -149,7 +149,7 @@ public class getGroupQuitStatisticDetial extends BaseActivity implements View.On
     public void initData()
     {
 
-        // A null list shows the empty-data toast. An empty but non-null list draws nothing and
+        // A null list shows the empty-data toast. An empty but non-null list clears the chart and
         // shows no message.
         if (list!=null){
             if(list.size() > 0){
@@ -207,6 +207,8 @@ public class getGroupQuitStatisticDetial extends BaseActivity implements View.On
                 yValues.add(list_currentPeriodOperationRecordAllCount);
                 yValues.add(list_companyAllEmplCount);
                 barChartManager1.showBarChart(xValues, yValues, names, list_color);
+            }else{
+                barChart.clear();
             }
         }else {
             UIUtils.showToast("数据为空");
