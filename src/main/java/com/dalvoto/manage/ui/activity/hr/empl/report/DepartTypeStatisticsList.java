@@ -119,7 +119,7 @@ public class DepartTypeStatisticsList extends BaseActivity implements View.OnCli
 
     /**
      * Builds the grouped bar chart from the current list. A null list only shows a toast; an empty
-     * list leaves the chart as it is.
+     * list clears the chart.
      */
     public void initData() {
         if (list != null) {
@@ -182,6 +182,8 @@ public class DepartTypeStatisticsList extends BaseActivity implements View.OnCli
                 xValueLists.add(xdata6);
                 //柱状图显示
                 barChartManager.showBarChart(typeName, xValueLists, xValues, color);
+            } else {
+                barChart.clear();
             }
 
         } else {
