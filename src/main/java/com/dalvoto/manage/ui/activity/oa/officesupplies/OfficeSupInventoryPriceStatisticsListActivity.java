@@ -131,7 +131,7 @@ public class OfficeSupInventoryPriceStatisticsListActivity extends BaseActivity 
 
     /**
      * Draws the chart only when the month list is non-empty. A null list shows a toast, and an
-     * empty list leaves the chart as it was.
+     * empty list clears it.
      */
     public void initData() {
         if (messageBeanList != null) {
@@ -173,6 +173,8 @@ public class OfficeSupInventoryPriceStatisticsListActivity extends BaseActivity 
                 yValues.add(yValue1);
                 yValues.add(yValue);
                 barChartManager.showBarChart(xValues, yValues, titles, colors);
+            } else {
+                barChart.clear();
             }
         } else {
             UIUtils.showToast("数据为空");
