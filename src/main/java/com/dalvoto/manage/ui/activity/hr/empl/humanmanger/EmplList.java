@@ -261,6 +261,7 @@ public class EmplList extends BaseActivity implements BaseQuickAdapter.RequestLo
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
