@@ -297,6 +297,7 @@ public class EmployeeTryWaitList extends BaseActivity implements BaseQuickAdapte
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();//清空剩下的栈里面的
