@@ -324,6 +324,7 @@ public class PostLeaveOrEntryDataList extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
