@@ -232,6 +232,7 @@ public class TryPostEmplListActivity extends BaseActivity implements BaseQuickAd
                     }
                 } else {
                     isNotTwohundred(response);// 非200 错误处理
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
