@@ -392,10 +392,13 @@ public class BlackListList extends BaseActivity implements BaseQuickAdapter.Requ
     }
 
     protected String getUrl() {
-        // Every filter is read from the views each time the URL is built. checkUrl and the request
-        // each call getUrl(), and both see the same values.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        // The department is read from the views each time the URL is built, the dates only for
+        // page 1, so later pages keep the range of the last refresh. checkUrl and the request each
+        // call getUrl(), and both see the same values.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         // 部门 ID 保存在 hint 中
         if ((check_top_right_tv.getText().equals("") || (check_top_right_tv.getHint().equals("部门")))) {
             deptId = "";
