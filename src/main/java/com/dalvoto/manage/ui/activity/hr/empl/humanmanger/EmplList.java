@@ -330,8 +330,10 @@ public class EmplList extends BaseActivity implements BaseQuickAdapter.RequestLo
     }
 
     protected String getUrl() {
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         // getEventBus stores the selected dept id in the hint and the name in the text. While the
         // hint is still the placeholder "部门", no dept filter is sent.
         if (!check_top_right_tv.getText().equals("") && !check_top_right_tv.getHint().equals("部门")) {
