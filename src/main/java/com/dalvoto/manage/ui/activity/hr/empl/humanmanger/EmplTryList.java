@@ -382,11 +382,13 @@ public class EmplTryList extends BaseActivity implements BaseQuickAdapter.Reques
     }
 
     protected String getUrl() {
-        // Dates and department are re-read from the views on every call, so a load-more request
-        // uses whatever filters are on screen now. keyName changes only when the search button is
-        // pressed.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        // The department is re-read from the views on every call, the dates only for page 1, so
+        // later pages keep the range of the last refresh. keyName changes only when the search
+        // button is pressed.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         // The department view's hint holds the selected deptId, and its text holds the name (see
         // getEventBus). The id is sent only when a name is shown and the hint is no longer the
         // default "部门". Otherwise no department filter is applied.
