@@ -352,8 +352,10 @@ public class EmployeeQuitandLeaveList extends BaseActivity implements BaseQuickA
     }
 
     protected String getUrl() {
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         // The dialog's chosen key is stored in the hint by getEventBus, so a hint other than the
         // "员工状态" placeholder means a status was picked.
         if (!check_top_right_tv.getText().equals("") && !(check_top_right_tv.getHint().equals("员工状态"))) {
