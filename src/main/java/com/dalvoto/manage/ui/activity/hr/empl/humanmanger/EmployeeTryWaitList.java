@@ -373,10 +373,12 @@ public class EmployeeTryWaitList extends BaseActivity implements BaseQuickAdapte
      * 获取下拉刷新的url
      */
     protected String getUrl() {
-        // The filters are read fresh on every call, so starttime, endtime and deptId always match
-        // what the header shows when the URL is built.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        // deptId is read fresh on every call, starttime and endtime only for page 1, so later
+        // pages keep the range of the last refresh.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         // The chosen department's id is kept in this view's hint, which getEventBus sets. An empty
         // label, or a hint still equal to the placeholder "部门", means no department filter, so
         // deptId is sent empty.
