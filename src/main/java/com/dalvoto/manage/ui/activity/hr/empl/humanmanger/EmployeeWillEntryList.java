@@ -347,8 +347,10 @@ public class EmployeeWillEntryList extends BaseActivity implements BaseQuickAdap
         // The department filter is carried in the hint of check_top_right_tv: getEventBus puts the
         // chosen dept ID there and the name in the text. A hint still equal to "部门" means no
         // department has been picked, so deptId is sent empty.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         if(check_top_right_tv.getText().equals("") || check_top_right_tv.getHint().equals("部门")){
             deptId = "";
 
