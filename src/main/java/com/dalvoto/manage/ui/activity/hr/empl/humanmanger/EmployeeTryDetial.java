@@ -596,8 +596,11 @@ public class EmployeeTryDetial extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.button_edit:
-                Bundle b = new Bundle();
                 // Needs the loaded employee, which is null until the first load returns.
+                if (employee == null) {
+                    break;
+                }
+                Bundle b = new Bundle();
                 b.putString("ID", employee.getId());
                 startActivity(EmployeeTryEdit.class, b);
                 break;
