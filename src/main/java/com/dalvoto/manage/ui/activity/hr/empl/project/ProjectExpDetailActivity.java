@@ -212,6 +212,9 @@ public class ProjectExpDetailActivity extends BaseActivity implements OnClickLis
 	}
 
 	private void lookAttach(){
+		if (projectExp == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId", projectExp.getAttachId());
 		bundle.putString("title", "项目经历");
