@@ -209,6 +209,9 @@ public class SkillExpDetailActivity extends BaseActivity implements View.OnClick
      * Needs skillExp to be loaded, because it reads attachId and skillName from it.
      */
     private void lookAttach() {
+        if (skillExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", skillExp.getAttachId());
         bundle.putString("title", "个人技能");
