@@ -191,6 +191,9 @@ public class SocialExpDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void lookAttach() {
+        if (socialExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // These bundle keys are the ones the attachment list screen reads: attachId, title and
         // content.
