@@ -221,6 +221,9 @@ public class TransferExpDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void lookAttach() {
+        if (transferExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Relies on transferExp having been loaded by the detail request.
         bundle.putString("attachId", transferExp.getAttachId());
