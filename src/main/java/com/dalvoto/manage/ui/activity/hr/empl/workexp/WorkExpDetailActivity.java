@@ -223,6 +223,9 @@ public class WorkExpDetailActivity extends BaseActivity implements View.OnClickL
      * text.
      */
     private void lookAttach(){
+        if (workExp == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", workExp.getAttachId());
         bundle.putString("title", "工作经历");
