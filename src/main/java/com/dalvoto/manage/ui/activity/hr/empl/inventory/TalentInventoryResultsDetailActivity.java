@@ -117,7 +117,9 @@ public class TalentInventoryResultsDetailActivity extends BaseActivity implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (talentInventoryResultsDetailBean != null) {
+                    getPopupWindow();
+                }
                 break;
             case R.id.left_bar_ll:
                 finish();
