@@ -121,7 +121,9 @@ public class TalentInventorySetDetailActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (talentInventorySetDetailBean != null) {
+                    getPopupWindow();
+                }
                 break;
             default:break;
         }
