@@ -116,7 +116,9 @@ public class OccupationalDiseaseDetailActivity extends BaseActivity implements V
                 finish();
                 break;
             case R.id.right_bar_ll:
-                getPopupWindow();
+                if (listBean != null) {
+                    getPopupWindow();
+                }
                 break;
         }
     }
