@@ -379,9 +379,9 @@ public class PromotionExpAddActivity extends BaseActivity implements View.OnClic
                     if (!common_add_et.getText().toString().equals("")) {
                         HashMap<String, String> modParams = new HashMap<>();
                         modParams.put("token", SPUtils.getString("token", ""));
-                        // The record id is sent only when an existing record was loaded, which is
-                        // the index 1 case.
-                        if (index == 1) {
+                        // The record id is sent when an existing record was loaded (index 1) or
+                        // an update was already tried (index 2).
+                        if (index == 1 || index == 2) {
                             modParams.put("id", promotionId);
                             modParams.put("emplId", emplId);
                         } else {
