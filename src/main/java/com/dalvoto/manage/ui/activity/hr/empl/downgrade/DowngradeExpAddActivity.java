@@ -413,9 +413,9 @@ public class DowngradeExpAddActivity extends BaseActivity implements View.OnClic
         Map<String, String> map = new HashMap<String, String>();
         String token = SPUtils.getString("token", "");
         map.put("token", token);
-        // index is still 1 only when the screen was opened for editing and its detail loaded, so
-        // the record id is sent for the update.
-        if (index == 1) {
+        // index is 1 when the screen was opened for editing and its detail loaded, or 2 after an
+        // update was tried, so the record id is sent for the update.
+        if (index == 1 || index == 2) {
             map.put("id", downgradeId);
             map.put("emplId", emplId);
         } else {
