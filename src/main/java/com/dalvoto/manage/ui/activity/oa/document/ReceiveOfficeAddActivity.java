@@ -487,8 +487,10 @@ public class ReceiveOfficeAddActivity extends BaseActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press clears the edit flag, not only back.
-        BaseApplication.isEditData = false;
+        // Back clears the edit flag before the default handling closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
