@@ -564,8 +564,10 @@ public class OfficeSupBorrowAddActivity extends BaseActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key, not only back, then defers to the default handling.
-        BaseApplication.isEditData = false;
+        // Back clears the edit flag before the default handling closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown( keyCode, event );
 
 
