@@ -423,8 +423,10 @@ public class OfficeSupRepairAddActivity extends BaseActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Clears the flag for every key, not only back, before the default handling runs.
-        BaseApplication.isEditData = false;
+        // Back clears the edit flag before the default handling closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
