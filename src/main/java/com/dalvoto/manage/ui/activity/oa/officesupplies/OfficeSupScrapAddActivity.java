@@ -524,9 +524,10 @@ public class OfficeSupScrapAddActivity extends BaseActivity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key before normal handling, including back, so leaving by back also
-        // clears the edit flag.
-        BaseApplication.isEditData = false;
+        // Back clears the edit flag before the default handling closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
