@@ -342,9 +342,10 @@ public class SaveSignetRecordActivity extends BaseActivity implements View.OnCli
 
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
-			// Runs for every key before the default handling, not only Back. Submit reads this
-			// same flag.
-			BaseApplication.isEditData = false;
+			// Back clears the edit flag before the default handling closes the screen.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				BaseApplication.isEditData = false;
+			}
 			return super.onKeyDown(keyCode, event);
 		}
 	}
