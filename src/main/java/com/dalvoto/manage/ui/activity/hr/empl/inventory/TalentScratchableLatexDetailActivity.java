@@ -208,6 +208,7 @@ public class TalentScratchableLatexDetailActivity extends BaseActivity implement
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (103 == response.getCode()) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
