@@ -214,6 +214,7 @@ public class TalentInventoryStatisticListActivity extends BaseActivity implement
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
