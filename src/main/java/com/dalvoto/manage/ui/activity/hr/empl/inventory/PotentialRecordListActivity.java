@@ -201,6 +201,7 @@ public class PotentialRecordListActivity extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();//清空栈
