@@ -248,6 +248,7 @@ public class TalentInventoryResultsSearchListActivity extends BaseActivity imple
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
