@@ -231,6 +231,7 @@ public class TalentInventoryRemanderListActivity extends BaseActivity implements
                 } else {
 
                     isNotTwohundred(responseBean);
+                    mAdapter.loadMoreFail();
                     if (responseBean.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
