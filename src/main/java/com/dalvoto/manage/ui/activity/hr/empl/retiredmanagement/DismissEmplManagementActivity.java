@@ -277,6 +277,7 @@ public class DismissEmplManagementActivity extends BaseActivity implements BaseQ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -291,7 +292,9 @@ public class DismissEmplManagementActivity extends BaseActivity implements BaseQ
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-
+        if (id == 2) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
