@@ -110,6 +110,25 @@ public class WelfareTest extends EmplTest {
         assertEquals("张三,李四", ((TextView) view(add, R.id.empl_tv)).getText().toString());
     }
 
+    /** The people picked under 员工 are the ones the record is saved for, with 发放人员 left empty. */
+    @Test
+    public void aWelfareRecordIsForThePeoplePickedAsItsEmployees() {
+        signIn("wangwu");
+        Activity add = startWith("hr.empl.welfare.EmplWelfareAddActivity", extras());
+        click(view(add, R.id.welfare_type_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((TextView) view(add, R.id.send_date_tv)).setText("2026-12-21");
+        click(view(add, R.id.send_mode_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((TextView) view(add, R.id.money_et)).setText("100");
+        pickUser(add, view(add, R.id.empl_tv), "张三", "王五");
+        click(view(add, R.id.work_feedback_submit_btn));
+        assertTrue(ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        List<String> shown = rowTexts(list, R.id.performance_list_recycler, 0);
+        assertTrue(shown.toString(), shown.contains("员工姓名:张三,王五"));
+    }
+
     @Test
     public void aPendingWelfareRecordTakesAnotherType() {
         signIn("wangwu");
