@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,6 +128,26 @@ public class WelfareTest extends EmplTest {
         Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
         List<String> shown = rowTexts(list, R.id.performance_list_recycler, 0);
         assertTrue(shown.toString(), shown.contains("员工姓名:张三,王五"));
+    }
+
+    /** A volume key pressed while a record is edited leaves it an edit: the record changes and none is added. */
+    @Test
+    public void aVolumeKeyWhileEditingAddsNoSecondRecord() {
+        signIn("wangwu");
+        Activity list = openEntry("hr.empl.welfare.EmplWelfareListActivity");
+        tapRow(view(list, R.id.performance_list_recycler), 0);
+        Activity detail = next(list);
+        click(view(detail, R.id.right_bar_ll));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        Activity edit = next(detail);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        click(view(edit, R.id.welfare_type_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 节日福利
+        click(view(edit, R.id.work_feedback_submit_btn));
+        assertTrue(edit.isFinishing());
+        assertEquals(2, stored().size());
+        assertEquals("节日福利", stored().get(0).getAsJsonObject().get("welfareTypeName").getAsString());
     }
 
     @Test
