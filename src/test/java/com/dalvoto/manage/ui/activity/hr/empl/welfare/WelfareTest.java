@@ -150,6 +150,23 @@ public class WelfareTest extends EmplTest {
         assertEquals("节日福利", stored().get(0).getAsJsonObject().get("welfareTypeName").getAsString());
     }
 
+    /** A search over a range without welfare records shows no totals of the range searched before. */
+    @Test
+    public void aRangeWithoutRecordsKeepsNoEarlierTotals() {
+        signIn("wangwu");
+        Activity report = openEntry("hr.empl.welfare.WelfareReportActivity");
+        type(report, R.id.start_tv, "2026-01-01");
+        type(report, R.id.end_tv, "2026-12-31");
+        click(view(report, R.id.seartch_tv));
+        View total = view(report, R.id.total_ll);
+        TextView count = total.findViewById(R.id.left_tv_data);
+        assertEquals("2", count.getText().toString());
+        type(report, R.id.start_tv, "2025-01-01");
+        type(report, R.id.end_tv, "2025-12-31");
+        click(view(report, R.id.seartch_tv));
+        assertFalse("2025 still shows 2026's 2 records", total.isShown() && count.getText().toString().equals("2"));
+    }
+
     @Test
     public void aPendingWelfareRecordTakesAnotherType() {
         signIn("wangwu");
