@@ -444,6 +444,7 @@ public class ApproveFormKpiDetail extends BaseActivity implements View.OnClickLi
                     // getWaitUserNameL must be non-null, because the loop below calls size() on
                     // it.
                     templateReviewBean = response.getDataBean(KpiPerformanceReviewBean.class);
+                    list.clear();
                     for(int i=0;i<templateReviewBean.getWaitUserNameL().size();i++){
                         list.add(templateReviewBean.getWaitUserNameL().get(i).getText());
                     }
