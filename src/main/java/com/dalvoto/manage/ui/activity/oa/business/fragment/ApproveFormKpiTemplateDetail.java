@@ -199,6 +199,7 @@ public class ApproveFormKpiTemplateDetail extends BaseFragment implements View.O
                     templateReviewBean = response.getDataBean(KpiPerformanceTemplateReviewBean.class);
                     // Waiting-user names are appended in server order; initData later joins them
                     // for the "待考核人" field.
+                    list.clear();
                     for (int i = 0; i < templateReviewBean.getWaitUserName().size(); i++) {
                         list.add(templateReviewBean.getWaitUserName().get(i).getText());
                     }
