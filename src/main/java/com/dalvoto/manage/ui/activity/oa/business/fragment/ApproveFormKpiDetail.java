@@ -220,7 +220,8 @@ public class ApproveFormKpiDetail extends BaseFragment implements View.OnClickLi
                     response.getData();
                     templateReviewBean = response.getDataBean(KpiPerformanceReviewBean.class);
                     // getWaitUserNameL must be non-null here. Each entry's text is appended to
-                    // list, which is not cleared by this method.
+                    // list, which is cleared first.
+                    list.clear();
                     for (int i = 0; i < templateReviewBean.getWaitUserNameL().size(); i++) {
                         list.add(templateReviewBean.getWaitUserNameL().get(i).getText());
                     }
