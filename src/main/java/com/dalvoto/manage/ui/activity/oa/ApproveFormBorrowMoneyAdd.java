@@ -230,7 +230,7 @@ public class ApproveFormBorrowMoneyAdd extends BaseActivity implements View.OnCl
                 // it.
                 cost.setText(UIUtils.toChinese(s.toString()));
 
-                if (!s.toString().equals("")) {
+                if (!s.toString().equals("") && !s.toString().equals(".")) {
                     // "#.##" drops trailing zeros, e.g. 3.0 shows as "3" and 2.50 as "2.5".
                     NumberFormat nf1 = new DecimalFormat("#.##");
                     cost_tv.setText(nf1.format(UIUtils.calculateProfit(Double.valueOf(s.toString()))));
