@@ -452,7 +452,9 @@ public class StayOutApplyAddActivity extends BaseActivity implements View.OnClic
             return false;
         } else {
             // Leaving by back drops edit mode, so a later open starts as a new application.
-            BaseApplication.isEditData = false;
+            if (KeyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(KeyCode, event);
         }
     }
