@@ -109,11 +109,9 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
     }
 
     /**
-     * Holds the row index of the last uncollect request. The 0x002 reply carries only the
-     * request id, so onResponse removes the row matching the oldest entry in pendingItems.
+     * The rows of the uncollect requests in flight, oldest first. The 0x002 reply carries only the
+     * request id, so onResponse removes the row matching the oldest entry.
      */
-    private int position = -1;
-
     private final ArrayDeque<CollectData.CollectDataBean> pendingItems = new ArrayDeque<>();
 
     private void removeCollected(CollectData.CollectDataBean item) {
@@ -132,7 +130,6 @@ public class CollectFragment extends BaseFragment implements CollectViewAdapter.
     @Override
     public void onDeleteItemClick(int position) {
         // Saved before the request goes out, because the reply cannot say which row it was for.
-        this.position = position;
         pendingItems.add(list.get(position));
         geCancelCollect(list.get(position).getId(), list.get(position).getType());
     }
