@@ -33,7 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
-import okhttp3.Request;
 
 /**
  * Screen listing interview summaries, filtered by start and end date, summary state and an
@@ -73,10 +72,9 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
      * the first load-more asks for page 2.
      */
     private int mPage = 1;
-    /** True while a load-more request is in flight. */
-    private boolean mLoadingMore;
-    /** True when a refresh started while a load-more was in flight, so its late page is dropped. */
-    private boolean mDropLoadMore;
+    /** Counts refreshes; a load-more reply whose request predates the latest refresh is dropped. */
+    private int mRefreshCount;
+    private int mLoadMoreRefreshCount;
     private int totalPage;
     private String token;
     private String keyName = "";
@@ -230,7 +228,7 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
                 }
                 break;
             case 2:
-                if (mDropLoadMore) {
+                if (mLoadMoreRefreshCount != mRefreshCount) {
                     break;
                 }
                 if (response.getCode() == 200) {
@@ -262,7 +260,7 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
         super.onError(call, e, id);
         switch (id) {
             case 2:
-                if (!mDropLoadMore) {
+                if (mLoadMoreRefreshCount == mRefreshCount) {
                     mAdapter.loadMoreFail();
                 }
                 break;
@@ -292,8 +290,6 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
                 // Undoes the disable in onLoadMoreRequested, so a pull-to-refresh and a load-more
                 // never overlap.
                 mSwipeRefreshLayout.setEnabled(true);
-                mLoadingMore = false;
-                mDropLoadMore = false;
                 break;
         }
     }
@@ -301,7 +297,7 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
     @Override
     public void onRefreshData() {
         mPage = 1;
-        mDropLoadMore = mLoadingMore;
+        mRefreshCount++;
         // Blocks load-more while page 1 is in flight, so appended rows can't mix with the replaced
         // list.
         mAdapter.setEnableLoadMore(false);
@@ -326,17 +322,8 @@ public class InterviewResultListActivity extends BaseActivity implements BaseQui
     @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRefreshCount = mRefreshCount;
         getList(2);
-    }
-
-    @Override
-    protected void onBefore(Request request, int id) {
-        super.onBefore(request, id);
-        // Set only once the request goes out: with no network none does, and no reply comes to
-        // drop.
-        if (id == 2) {
-            mLoadingMore = true;
-        }
     }
 
     protected List parseList(String data) {
