@@ -392,7 +392,10 @@ public class CompanyDeptAppealApplyDetail extends BaseActivity implements View.O
      * 查看附件
      */
     private void lookAttach() {
-        // Reads detailBean, so this relies on the detail reply having been parsed.
+        // Reads detailBean, so it does nothing until the detail reply has been parsed.
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
