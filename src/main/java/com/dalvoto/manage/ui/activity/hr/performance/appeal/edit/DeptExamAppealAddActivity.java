@@ -258,8 +258,8 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
 
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
-        // The button stays disabled to block double submission. It is re-enabled only by a failed
-        // reply in response() or by onError.
+        // The button stays disabled to block double submission. It is re-enabled by a failed
+        // reply, a cancelled approver dialog or onError.
         submit_btn.setEnabled(false);
     }
 
@@ -297,6 +297,10 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -388,6 +392,10 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build().shown();
         // adapter is created only after the dialog is built. The confirm lambda reads it at click
