@@ -277,6 +277,10 @@ public class EmplExamAppealAddActivity extends BaseActivity implements View.OnCl
             finish();
         }else if(response.getCode()==219){//多层审批
             UIUtils.showToast(response.getDes());
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
             node_list=parseList1(response.getData());
             showProcessDialog();
         }else {
