@@ -292,6 +292,10 @@ public class EmplExamineAppealAddActivity extends BaseActivity implements View.O
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
