@@ -422,6 +422,10 @@ public class EmplExamineScoreAppealAddActivity extends BaseActivity implements V
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // Back handling goes back to normal while the dialog flow is active.
         isDialog=true;
