@@ -233,7 +233,7 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
         netHelper.postRequest( 1,
                 HttpManager.insertEmplScoreAppealSolve, map, null);
         // The loading dialog and the disabled button block a second submit. They are undone only
-        // by a reply that is not 200, 103 or 219, or by onError.
+        // by a reply that is not 200, 103 or 219, by onError, or by leaving the approver step.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
@@ -271,6 +271,10 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
                     showProcessDialog();
                 }else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -365,6 +369,10 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
