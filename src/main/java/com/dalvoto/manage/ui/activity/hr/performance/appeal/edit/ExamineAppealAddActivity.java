@@ -280,6 +280,8 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    EventBus.getDefault().post("update_list");
+                    setResult(Activity.RESULT_OK);
                     this.finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -294,6 +296,10 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -381,6 +387,10 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
