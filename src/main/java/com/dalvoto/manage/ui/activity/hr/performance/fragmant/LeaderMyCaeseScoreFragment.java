@@ -77,6 +77,8 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
     protected BaseQuickAdapter mAdapter;
     protected int mPage = 1;
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
     protected View emptyView;
     protected TextView tvEmpty;
     protected ImageView ivEmpty;
@@ -258,7 +260,7 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
                     if (list != null && list.size() > 0) {
                         // mPage moves on only after a non-empty page. Page 1 loaded gives mPage =
                         // 2 for the next load-more.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(list);
                     } else {
 
@@ -284,6 +286,9 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
             break;
 
             case 2: {
+                if (mLoadMoreStale > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List list = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
@@ -317,15 +322,16 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
      */
     @Override
     public void onRefreshData() {
-        // Reset to page 1 first, because getUrl reads mPage. Load-more is switched off so an id 2
-        // request can't append to a list that is being replaced; onAfter turns it back on for id
-        // 1.
+        // Reset to page 1 first, because getUrl reads mPage. Load-more is switched off while the
+        // list is replaced, and id 2 requests still running are dropped when they return; onAfter
+        // turns load-more back on for id 1.
         mPage = 1;
         if (!netHelper.checkUrl(getUrl())) {
 
             return;
         }
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -376,7 +382,9 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
             // On a failed load-more the footer is reset and mPage is not advanced, so the next
             // attempt asks for the same page again.
             case 2:
-                mAdapter.loadMoreComplete();
+                if (mLoadMoreStale == 0) {
+                    mAdapter.loadMoreComplete();
+                }
                 break;
         }
     }
@@ -402,6 +410,10 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                mLoadMoreRunning--;
+                if (mLoadMoreStale > 0) {
+                    mLoadMoreStale--;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -420,6 +432,7 @@ public class LeaderMyCaeseScoreFragment extends BaseFragment implements BaseQuic
         // Swipe refresh is off while a page is loading, so a refresh can't reset mPage under an id
         // 2 request. onAfter turns it back on for id 2.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
