@@ -191,7 +191,7 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
                     if (perforScoreFinishBeans != null && perforScoreFinishBeans.size() > 0) {
                         // After a first page is shown, mPage moves to 2 so the next load-more
                         // request asks for the following page.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(perforScoreFinishBeans);
                     } else {
                         // An empty list, not a skipped update, clears stale rows so the empty view
