@@ -247,7 +247,7 @@ public class MyCaeseScoreFragment extends BaseFragment implements
                         // The page advances only when rows came back, so after a refresh that
                         // returned page 1 the next load-more asks for page 2; an empty result
                         // leaves mPage at 1 and shows the empty view.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(data);
                     } else {
                         mAdapter.setNewData(new ArrayList<>());
