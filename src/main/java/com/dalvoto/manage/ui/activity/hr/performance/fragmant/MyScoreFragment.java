@@ -276,7 +276,7 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
                         if (list != null && list.size() > 0) {
                             // After page 1 arrives, mPage moves to 2 so the next load-more asks
                             // for the following page.
-                            mPage++;
+                            mPage = 2;
                             mAdapter.setNewData(list);
                         } else {
                             // An empty result still replaces the old rows, so the empty view shows
