@@ -220,7 +220,7 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
                 if (list != null && list.size() > 0) {
                     // After page 1 loads, mPage becomes 2, so the next load-more asks for page 2.
                     // An empty result leaves mPage unchanged and shows the empty view.
-                    mPage++;
+                    mPage = 2;
                     mAdapter.setNewData(list);
                 } else {
                     mAdapter.setNewData(new ArrayList<>());
