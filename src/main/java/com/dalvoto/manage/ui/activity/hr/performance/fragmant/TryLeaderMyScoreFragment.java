@@ -214,7 +214,7 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
                     }
                     // The counter only advances after a non-empty first page, so the next
                     // load-more asks for page 2; an empty page 1 leaves mPage at 1.
-                    mPage++;
+                    mPage = 2;
                     mAdapter.setNewData(dataList);
                 } else {
                     isNotTwohundred(response);
