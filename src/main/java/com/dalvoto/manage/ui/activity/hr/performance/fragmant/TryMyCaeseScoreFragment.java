@@ -221,7 +221,7 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 					if (list != null && list.size() > 0) {
 						// mPage only advances when a page comes back non-empty, so the next
 						// load-more asks for page 2.
-						mPage = mPage + 1;
+						mPage = 2;
 						mAdapter.setNewData(list);
 					} else {
 						mAdapter.setNewData(new ArrayList<>());
