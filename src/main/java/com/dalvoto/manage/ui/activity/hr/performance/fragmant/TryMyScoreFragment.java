@@ -291,7 +291,7 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
                 if (response.getCode() == 200) {
                     List<?> data = parseList(response.getData());
                     if (null != data && data.size() > 0) {
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(data);
                     } else {
                         mAdapter.setNewData(new ArrayList<>());
