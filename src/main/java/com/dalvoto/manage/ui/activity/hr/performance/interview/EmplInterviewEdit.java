@@ -291,6 +291,10 @@ public class EmplInterviewEdit extends BaseActivity implements View.OnClickListe
 
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
 
                 break;
@@ -394,6 +398,10 @@ public class EmplInterviewEdit extends BaseActivity implements View.OnClickListe
                 .setOnCancelClickListener("\u53d6\u6d88", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
