@@ -303,7 +303,8 @@ public class ExaminationSelecter extends BaseActivity implements BaseQuickAdapte
                         mPage++;
                         mAdapter.setNewData(list);
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        dataBeans = new ArrayList<>();
+                        mAdapter.setNewData(dataBeans);
                     }
                 } else {
                     isNotTwohundred(response);
