@@ -199,7 +199,7 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
         }
 
         // Shown after the request is issued. The button stays disabled until a non-200/103/219
-        // reply or onError re-enables it, which blocks duplicate submits.
+        // reply, a cancelled approver dialog or onError re-enables it, which blocks duplicate submits.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);//防止点击重复点击
@@ -241,6 +241,10 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
             default:
@@ -274,7 +278,7 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
             showProcessDialog();
         } else {
             UIUtils.showToast(response.getDes());
-            // Only this branch and onError restore the button, so the user can submit again.
+            // Error replies, cancelling the approver dialog and onError restore the button, so the user can submit again.
             if (mLoadingDialog != null) {
                 mLoadingDialog.dismiss();
                 submit_btn.setEnabled(true);
@@ -339,6 +343,10 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build().shown();
         // Set again here so the back key works normally while approvers are being chosen.
