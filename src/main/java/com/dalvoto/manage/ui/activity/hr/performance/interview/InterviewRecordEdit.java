@@ -295,8 +295,8 @@ public class InterviewRecordEdit extends BaseActivity implements View.OnClickLis
                     netHelper.upLoadImageToServer(HttpManager.addAssessInterview, map, mAlbumFiles);//新增
                 }
             }
-            // The button stays disabled until onError or the non-200/103/219 branch of response()
-            // turns it back on, which blocks double submits.
+            // The button stays disabled until onError, a failed reply or a cancelled approver
+            // dialog turns it back on, which blocks double submits.
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
             submit_btn.setEnabled(false);
@@ -337,6 +337,10 @@ public class InterviewRecordEdit extends BaseActivity implements View.OnClickLis
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -429,6 +433,10 @@ public class InterviewRecordEdit extends BaseActivity implements View.OnClickLis
                 .setOnCancelClickListener("取消", view -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 }).build().shown();
         // Re-enables the back key while the approver dialog is open.
