@@ -202,6 +202,7 @@ public class MyDeptScoreList extends BaseActivity implements BaseQuickAdapter.Re
         switch (id) {
             case 1://刷新
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<SingleTrainList> list = (List<SingleTrainList>) parseList(response.getData());
                     getSendOrderListBeans = (List<SingleTrainList>) list;
                     if (list == null || list.size() <= 0) {
@@ -323,14 +324,17 @@ public class MyDeptScoreList extends BaseActivity implements BaseQuickAdapter.Re
      */
     @Override
     public void onRefreshData() {
+        int shownPage = mPage;
         mPage = 1;
+        String url = getUrl();
+        mPage = shownPage;
         // If the URL check fails, nothing is sent and the spinner is never started.
-        if (!netHelper.checkUrl(getUrl())) {
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     /**
