@@ -85,6 +85,7 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
     private String starttime = "";
     private String endtime = "";
     private String keyName = "";
+    private boolean discardLoadMore = false;
 
     private EditText keyName_et;
 
@@ -107,6 +108,7 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
         check_top_left_ll = viewHelper.getView(R.id.common_double_top_left_ll);
         check_top_right_ll = viewHelper.getView(R.id.common_double_top_right_ll);
 
+        check_top_left_ll.setOnClickListener(this);
         check_top_right_ll.setOnClickListener(this);
 
         check_bottom_ll = viewHelper.getView(R.id.common_double_bottom_ll);
@@ -311,6 +313,9 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
                 }
                 break;
             case 2:
+                if (discardLoadMore) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List<?> datas = parseList(response.getData());
                     // This is read from the same response data as the list.
@@ -326,6 +331,7 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         //身份过期
@@ -374,6 +380,7 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
                 // A page load has ended, so pull-to-refresh is allowed again. It was switched off
                 // in onLoadMoreRequested.
                 mSwipeRefreshLayout.setEnabled(true);
+                discardLoadMore = false;
                 break;
         }
     }
@@ -444,6 +451,9 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
     public void onRefreshData() {
         // This must be reset before the URL is built, because getUrl reads mPage.
         mPage = 1;
+        if (!mSwipeRefreshLayout.isEnabled()) {
+            discardLoadMore = true;
+        }
         // If the URL is rejected, the method returns before the spinner or the load-more switch
         // are touched.
         if (!netHelper.checkUrl(getUrl())) {
