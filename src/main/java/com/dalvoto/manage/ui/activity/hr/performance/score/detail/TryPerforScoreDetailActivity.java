@@ -419,9 +419,9 @@ public class TryPerforScoreDetailActivity extends BaseActivity implements View.O
                                 startActivityForResult(TryLeaderPerforScoreEdit.class, 210, bundle);//领导评分
                             } else if (perforCheckInfo.getCheckState().equals("4")) {
                                 bundle.putString("type", "1");
-                                // This branch gives the detail page the check id. The "my" branch
-                                // below passes the leader evaluation id under the same key.
-                                bundle.putString("checkId", perforCheckInfo.getCheckID());
+                                // This branch gives the detail page the leader evaluation id under
+                                // the checkId key, as the "my" branch below does.
+                                bundle.putString("checkId", perforCheckInfo.getCheckLeaderEvaluateID());
                                 startActivityForResult(TryPerforScoreDetail.class, 210, bundle);//查看领导评分详情
                             }
                         } else if (getIntent().getExtras().getString("type").equals("my")) {
@@ -463,7 +463,7 @@ public class TryPerforScoreDetailActivity extends BaseActivity implements View.O
                                 startActivityForResult(TryLeaderPerforScoreEdit.class, 210, bundle);//领导评分
                             } else if (perforCheckInfo.getCheckState().equals("4")) {
                                 bundle.putString("type", "1");
-                                bundle.putString("checkId", perforCheckInfo.getCheckID());
+                                bundle.putString("checkId", perforCheckInfo.getCheckLeaderEvaluateID());
                                 startActivityForResult(TryPerforScoreDetail.class, 210, bundle);//查看领导评分详情
                             }
                         }
