@@ -244,6 +244,9 @@ public class Performance360CheckAdd extends BaseActivity implements View.OnClick
     private void submitFeedBack() {
         // Collects the first option value of each question. Any empty value blocks submission.
         // Every question needs at least one entry in getQuestionArray, or get(0) throws.
+        if (adapter == null) {
+            return;
+        }
         List<String> score = new ArrayList<>();
         boolean falg = true;
         for (int i = 0; i < adapter.brands.size(); i++) {
@@ -282,9 +285,9 @@ public class Performance360CheckAdd extends BaseActivity implements View.OnClick
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The loading dialog and the disabled button are undone only by onError or by a
-                // save reply other than 200, 103 or 201. Those three codes leave the screen
-                // instead.
+                // Any save reply dismisses the loading dialog. The disabled button is undone by
+                // onError or by a save reply other than 103 or 201. Those two codes leave the
+                // screen instead.
                 mLoadingDialog = new LoadingDialog(Performance360CheckAdd.this).setMessage("正在提交");
                 mLoadingDialog.show();
                 submit_btn.setEnabled(false);
@@ -299,7 +302,9 @@ public class Performance360CheckAdd extends BaseActivity implements View.OnClick
     @Override
     protected void onResponse(BaseResponse response, int id) {
         super.onResponse(response, id);
-        new LoadingDialog(Performance360CheckAdd.this).dismiss();
+        if (id == 2 && mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         switch (id) {
             case 1:
                 // 200 shows the questionnaire. 103 shows the message, closes every collected
@@ -335,6 +340,7 @@ public class Performance360CheckAdd extends BaseActivity implements View.OnClick
                 // After a successful save, opens the leader's user list for this plan with
                 // gradeState "1".
                 if (response.getCode() == 200) {
+                    submit_btn.setEnabled(true);
                     UIUtils.showToast(response.getDes());
                     Bundle bundle = new Bundle();
                     bundle.putString("id", ID);
@@ -440,6 +446,9 @@ public class Performance360CheckAdd extends BaseActivity implements View.OnClick
                 holder.view.setVisibility(View.GONE);
                 holder.brandEt.setText(brands.get(position).getQuestionArray().get(0).getValue() + "分");
                 holder.brandEt.setFocusable(false);
+            } else {
+                String value = brands.get(position).getQuestionArray().get(0).getValue();
+                holder.brandEt.setText("".equals(value) ? "" : value + "分");
             }
 
             // Only "0" enables the picker. Any other value leaves the field without a click
