@@ -244,6 +244,9 @@ public class Performance360DeptMyScoreDetial extends BaseActivity implements Vie
     @Override
     public void onClick(View v) {
         Bundle bundle;
+        if (performance360CheckPlan == null && v.getId() != R.id.left_bar_ll) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.left_bar_ll:
                 finish();
