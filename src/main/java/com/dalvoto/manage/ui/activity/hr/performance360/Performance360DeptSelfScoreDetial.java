@@ -258,6 +258,9 @@ public class Performance360DeptSelfScoreDetial extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.checkbyleader://领导评分
+			if (performance360CheckPlan == null) {
+				break;
+			}
 			Bundle bundle2 = new Bundle();
 			// Leader scoring sends gradeState "1", self scoring sends "0". emplType is always "0"
 			// here, whatever extra this screen received.
@@ -272,6 +275,9 @@ public class Performance360DeptSelfScoreDetial extends BaseActivity implements
 			startActivity(Performance360DeptSelectUserList.class, bundle2);
 			break;
 		case R.id.checkbyself://员工自评
+			if (performance360CheckPlan == null) {
+				break;
+			}
 			Bundle bundle = new Bundle();
 			bundle.putString("id", performance360CheckPlan.getId());
 			bundle.putString("isAddandUpdate", "0");
