@@ -196,9 +196,10 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void lookAttach() {
+        // Does nothing until the detail has loaded, because wp is null until the code 1 response
+        // is handled.
+        if (wp == null) return;
         Bundle b = new Bundle();
-        // Relies on the detail having loaded, because wp is null until the code 1 response is
-        // handled.
         b.putString("attachId", wp.getAttachId());
         b.putString("title", "计划事项");
         b.putString("content", wp.getTitle());
