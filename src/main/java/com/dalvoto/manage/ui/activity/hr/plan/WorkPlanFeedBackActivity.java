@@ -134,7 +134,7 @@ public class WorkPlanFeedBackActivity extends BaseActivity implements View.OnCli
             case R.id.work_plan_feedback_btn:
                 Bundle bundle = new Bundle();
                 bundle.putString("workPlanId", workId);
-                bundle.putString("planTitle", workPlan.getTitle());
+                bundle.putString("planTitle", workPlan != null ? workPlan.getTitle() : null);
                 // 0x3e9 is 1001 and must match the case in onActivityResult.
                 startActivityForResult(WorkPlanFeedBackSubActivity.class, 0x3e9, bundle);
                 break;
