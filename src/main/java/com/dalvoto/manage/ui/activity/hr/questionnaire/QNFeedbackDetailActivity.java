@@ -281,6 +281,9 @@ public class QNFeedbackDetailActivity extends BaseActivity implements View.OnCli
      * 检查是否所有题目都已作答
      */
     private boolean checkContent() {
+        if (adapter == null) {
+            return false;
+        }
         List<Question> questionlist = adapter.getData();
         for (int i = 0; i < questionlist.size(); i++) {
             Question question = questionlist.get(i);
@@ -457,12 +460,17 @@ public class QNFeedbackDetailActivity extends BaseActivity implements View.OnCli
                     }
                 });
             } else {//问答题
-                helper.setText(R.id.et_questionAnswer, item.getOptionList().get(0).getFeedBackContent());
                 EditText editText = helper.getView(R.id.et_questionAnswer);
+                Object oldWatcher = editText.getTag(R.id.et_questionAnswer);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                helper.setText(R.id.et_questionAnswer, item.getOptionList().get(0).getFeedBackContent());
                 editText.setEnabled(enable);
                 LinearLayout ll_question_type2 = helper.getView(R.id.ll_question_type2);
                 MyTextChangedListener watcher = new MyTextChangedListener(helper, contents, item);
                 editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_questionAnswer, watcher);
                 ll_question_type2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
