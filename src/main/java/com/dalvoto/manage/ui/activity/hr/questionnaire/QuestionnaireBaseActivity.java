@@ -1,5 +1,6 @@
 package com.dalvoto.manage.ui.activity.hr.questionnaire;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -267,8 +268,8 @@ public abstract class QuestionnaireBaseActivity extends BaseActivity implements 
                 select_title_three.getHint().toString().equals("反馈的状态") ? "" : select_title_three.getHint().toString();
         // Example: params {a,b,c,d,e,f}, page 2, no feedback filter gives
         // baseUrl?a=<token>&b=<title>&c=<state>&d=<date>&e=&f=2.
-        String url = baseUrl + "?" + params[0] + "=" + token + "&" + params[1] + "=" + title + "&" + params[2] + "=" + state +
-                "&" + params[3] + "=" + createDate + "&" + params[4] + "=" + feedbackState + "&" + params[5] + "=" + page;
+        String url = baseUrl + "?" + params[0] + "=" + Uri.encode(token) + "&" + params[1] + "=" + Uri.encode(title) + "&" + params[2] + "=" + Uri.encode(state) +
+                "&" + params[3] + "=" + Uri.encode(createDate) + "&" + params[4] + "=" + Uri.encode(feedbackState) + "&" + params[5] + "=" + page;
         return url;
     }
 
