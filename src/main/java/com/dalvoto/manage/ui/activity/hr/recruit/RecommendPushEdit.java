@@ -691,6 +691,10 @@ public class RecommendPushEdit extends BaseActivity implements View.OnClickListe
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build()
                 .shown();
