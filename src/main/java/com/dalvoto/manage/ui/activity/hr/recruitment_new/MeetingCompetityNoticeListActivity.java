@@ -229,6 +229,7 @@ public class MeetingCompetityNoticeListActivity extends BaseActivity implements 
                     }
                 }else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode()==103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -333,6 +334,7 @@ public class MeetingCompetityNoticeListActivity extends BaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
