@@ -93,6 +93,9 @@ public class PersonnelPortraitDetailActivity extends BaseActivity implements Vie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popupWindow.dismiss();
+                if (detailBean == null) {
+                    return;
+                }
                 switch (position) {
                     case 0:
                         // 编辑
