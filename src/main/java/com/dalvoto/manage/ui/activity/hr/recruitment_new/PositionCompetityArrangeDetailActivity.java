@@ -167,6 +167,9 @@ public class PositionCompetityArrangeDetailActivity extends BaseActivity impleme
      * with five checked, it is "0".
      */
     private void submitData() {
+        if (arrangeLists == null) {
+            return;
+        }
         HashMap params = new HashMap<>();
         String token = SPUtils.getString("token", "");
         params.put("token", token);
