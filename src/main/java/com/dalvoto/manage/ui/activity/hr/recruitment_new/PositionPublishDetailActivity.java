@@ -98,6 +98,9 @@ public class PositionPublishDetailActivity extends BaseActivity implements View.
                 // Dismisses the popup before the arrange screen starts, so the popup is not left
                 // showing behind it.
                 popupWindow.dismiss();
+                if (detailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(PositionPublishDetailActivity.this,PositionCompetityArrangeDetailActivity.class);
                 intent.putExtra("positionPublishID",detailBean.getPositionPublishID());
                 intent.putExtra("arrangeState",arrangeState);
