@@ -122,6 +122,9 @@ public class RecruitMeetingDetailActivity extends BaseActivity implements View.O
                     case 1:
                         // The parameters are built before the dialog opens, so the ID is read from
                         // detailBean at menu click time, not at confirm time.
+                        if (detailBean == null) {
+                            break;
+                        }
                         Map<String, String> requestPms = new HashMap<>();
                         requestPms.put("token", SPUtils.getString("token", ""));
                         requestPms.put("recruitMeetingID", detailBean.getRecruitMeetingID());
