@@ -133,6 +133,7 @@ public class SelectPositionListActivity extends BaseActivity implements BaseQuic
 
         if (isMulitSelect) {
             layoutAll.setVisibility(View.VISIBLE);
+            layoutAll.setOnClickListener(this);
         } else {
             layoutAll.setVisibility(View.GONE);
         }
@@ -383,6 +384,7 @@ public class SelectPositionListActivity extends BaseActivity implements BaseQuic
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
