@@ -422,8 +422,7 @@ public class PlanRecordApproveList extends BaseActivity implements BaseQuickAdap
             helper.setTextColor(R.id.item_top_title_tv_data, getResources().getColor(R.color.black));
             helper.setGone(R.id.item_apply_ll, true);
             // The serial-number row is hidden when the item has no serial number.
-            if (TextUtils.isEmpty(item.getSerialNum()))
-                helper.setGone(R.id.item_center_ll, false);
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // Only states 2 to 6 get a label and color. Any other state leaves the status text
             // empty.
             if (item.getApplyState().equals("3")) {
