@@ -202,6 +202,9 @@ public class ConfigAddAdapter extends RecyclerView.Adapter<ConfigAddAdapter.View
             public void onClick(View v) {
                 // 先记下位置，notifyItemRemoved 之后 getAdapterPosition 不再有效
                 int removedPosition = holder.getAdapterPosition();
+                if (removedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 datas.remove(removedPosition);
                 notifyItemRemoved(removedPosition);
                 // A listener must be set through setOnDeletelistener before any delete click.
