@@ -192,6 +192,9 @@ public class FrontLineAddAdapter extends RecyclerView.Adapter<FrontLineAddAdapte
             public void onClick(View view) {
                 // the holder's adapter position is no longer valid once the removal is notified
                 int removedPosition = holder.getAdapterPosition();
+                if (removedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The list is changed before notifying, so the RecyclerView sees a size that
                 // matches the removal.
                 datas.remove(removedPosition);
@@ -230,6 +233,7 @@ public class FrontLineAddAdapter extends RecyclerView.Adapter<FrontLineAddAdapte
             @Override
             public void onTimeEmpty(String date, View v) {
                 textView.setText("");
+                getData().get(position).setOnDutyTime("");
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("清空")
