@@ -164,6 +164,7 @@ public class FrontLineEditAdapter extends BaseQuickAdapter<FrontLinePlanDetailBe
             @Override
             public void onTimeEmpty(String date, View v) {
                 textView.setText("");
+                getData().get(position).setOnDutyTime("");
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("清空")
