@@ -404,6 +404,7 @@ public class FrontLinePlanApplyAddEdit extends BaseActivity implements View.OnCl
             if (canSubmit) {
                 map.put("frontLinePlanDetailsStr", childList);
                 map.put("userInfoDict", BaseApplication.getUserInfoDict());
+                mAlbumFiles.clear();
 
                 // Only entries with an empty id are sent, by file path. Entries that carry an id
                 // are not re-uploaded.
@@ -478,6 +479,9 @@ public class FrontLinePlanApplyAddEdit extends BaseActivity implements View.OnCl
                 } else if (baseResponse.getCode() == 219) {  //选择
                     UIUtils.showToast(baseResponse.getDes());
                     node_list = parseList1(baseResponse.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(baseResponse.getDes());
