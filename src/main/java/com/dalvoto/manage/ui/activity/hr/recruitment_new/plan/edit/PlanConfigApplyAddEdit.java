@@ -493,6 +493,9 @@ public class PlanConfigApplyAddEdit extends BaseActivity implements View.OnClick
             } else if (response.getCode() == 219) {
                 UIUtils.showToast(response.getDes());
                 node_list = parseList1(response.getData());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 showProcessDialog();
             } else {
                 UIUtils.showToast(response.getDes());
