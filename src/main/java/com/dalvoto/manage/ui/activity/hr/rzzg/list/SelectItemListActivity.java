@@ -260,7 +260,7 @@ public class SelectItemListActivity extends BaseActivity implements BaseQuickAda
                     }
                     // Replaces the list that selection and confirm read from, so earlier
                     // selections are dropped on refresh.
-                    dataBeans = listR;
+                    dataBeans = listR != null ? listR : new ArrayList<PoliticalTypeListBean.ListData>();
                     if (listR != null && listR.size() > 0) {
                         mPage++;
                         mAdapter.setNewData(listR);
