@@ -164,18 +164,16 @@ public class SatisfactionSurveyDetailActivity extends BaseActivity implements Vi
             case R.id.btn_submit:
                 // Every question must have a non-empty answer before the dialog opens.
                 if (!checkContent()) return;
-                // "是" submits with isCryptonym "1" and "否" with "0". Both close the activity right
-                // after posting.
+                // "是" submits with isCryptonym "1" and "否" with "0". The activity closes once the
+                // submission succeeds.
                 dialog2 = UsualDialogger.Builder(this)
                         .setTitle("提示")
                         .setMessage("是否要匿名提交?")
                         .setOnConfirmClickListener("是", v1 -> {
                             getSubmitData("1");
-                            finish();
                         })
                         .setOnCancelClickListener("否", v1 -> {
                             getSubmitData("0");
-                            finish();
                         })
                         .build()
                         .shown();
@@ -192,6 +190,9 @@ public class SatisfactionSurveyDetailActivity extends BaseActivity implements Vi
     }
 
     private boolean checkContent() {
+        if (adapter == null) {
+            return false;
+        }
         List<SatisfactionSurveyDetailBean.DataBean> data = adapter.getData();
 
         for (int i = 0; i < data.size(); i++) {
