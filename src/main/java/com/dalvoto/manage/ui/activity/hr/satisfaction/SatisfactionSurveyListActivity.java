@@ -358,6 +358,7 @@ public class SatisfactionSurveyListActivity extends BaseActivity implements Base
                         .setText(R.id.tv_line_last_content, item.getCreateTime());
             } else {
                 // All other rows show the status 已反馈 together with the feedback time.
+                helper.setGone(R.id.ll_line_four, true);
                 helper
                         .setText(R.id.tv_line_one_title, item.getTitle())
                         .setText(R.id.tv_line_two_title, "反馈周期:")
