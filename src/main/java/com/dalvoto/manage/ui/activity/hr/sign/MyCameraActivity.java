@@ -73,6 +73,7 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
     private String strTime;
     private SimpleDateFormat formatter;
     private String emplName="";
+    private OrientationEventListener mOrientationListener;
 
     // 相机请求码
     private static final int CAMERA_REQUESTCODE = 1;
@@ -273,6 +274,9 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
+        if (mCameraSurPreview == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.capture:
                 mCaptureState.setVisibility(View.VISIBLE);
@@ -295,7 +299,10 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
     private void screenDirectionListener() {
         // Maps device angle to curRotation: 0–45 or above 315 gives 90, 46–135 gives 180, 136–225
         // gives 270, and anything else gives 0 (226–315 and the unknown value -1).
-        new OrientationEventListener(mContext) {
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
+        mOrientationListener = new OrientationEventListener(mContext) {
             @Override
             public void onOrientationChanged(int orientation) {
                 int rotation = 0;
@@ -308,7 +315,8 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
                 }
                 curRotation = rotation;
             }
-        }.enable();
+        };
+        mOrientationListener.enable();
         // Logged at registration, before any callback, so it shows the value at that moment and is
         // 0 on the first call.
         Log.d(TAG, "screenDirectionListener: " + curRotation);
@@ -339,6 +347,14 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
                 break;
         }
         return degree;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
+        super.onDestroy();
     }
 
     @Override
