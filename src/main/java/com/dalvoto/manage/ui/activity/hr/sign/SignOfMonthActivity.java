@@ -302,8 +302,8 @@ public class SignOfMonthActivity extends BaseActivity implements View.OnClickLis
                         if (signOfMonthBean.getAbsenteeism().getApplyState().equals("0") || signOfMonthBean.getAbsenteeism().getApplyState().equals("")) {
                             if (emplID.equals(employeeID)) {
                                 tv_too_leave_record.setText("申请补卡>>");
-                                tv_leave_record.setVisibility(View.VISIBLE);
-                                tv_leave_record.setOnClickListener(this);
+                                tv_too_leave_record.setVisibility(View.VISIBLE);
+                                tv_too_leave_record.setOnClickListener(this);
                             }
                         } else if (signOfMonthBean.getAbsenteeism().getApplyState().equals("1")) {
                             tv_leave_record.setText("补卡 • 正在审批");
