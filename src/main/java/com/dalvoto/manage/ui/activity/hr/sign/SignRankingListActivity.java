@@ -227,6 +227,8 @@ public class SignRankingListActivity extends BaseActivity implements View.OnClic
             chartDataListAdapter.setNewData(rankList);
             list_recycler.setAdapter(chartDataListAdapter);
             nodata = false;
+        } else {
+            list_recycler.setVisibility(View.GONE);
         }
         if (nodata) {
             nodata_lay.setVisibility(View.VISIBLE);
