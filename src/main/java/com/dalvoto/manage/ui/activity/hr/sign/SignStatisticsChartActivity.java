@@ -311,6 +311,7 @@ public class SignStatisticsChartActivity extends BaseActivity implements View.On
 
                     //创建一个空列表
                     chartDataList = new ArrayList<>();
+                    setAdapterData();
                 }
             } else if (response.getCode() == 102) {
                 mLoadingDialog.dismiss();
@@ -319,6 +320,7 @@ public class SignStatisticsChartActivity extends BaseActivity implements View.On
                 //创建一个空列表
                 UIUtils.showToast(response.getDes());
                 chartDataList = new ArrayList<>();
+                setAdapterData();
             } else {
                 mLoadingDialog.dismiss();
                 default_ll.setVisibility(View.GONE);
@@ -357,7 +359,7 @@ public class SignStatisticsChartActivity extends BaseActivity implements View.On
                     xValues.add(chartDataList.get(i).getText());
                     //奖不同的状态加到集合中
                     yValues.add(new PieEntry(Integer.parseInt(chartDataList.get(i).getValue()), chartDataList.get(i).getText()));
-                    colors[i] = colorlist[i];
+                    colors[yValues.size() - 1] = colorlist[i];
                 }
             }
             mPiechart.setVisibility(View.VISIBLE);
