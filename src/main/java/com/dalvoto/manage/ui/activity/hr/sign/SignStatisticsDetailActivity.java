@@ -88,6 +88,7 @@ public class SignStatisticsDetailActivity extends BaseActivity implements View.O
         mLoadingDialog = new LoadingDialog(this).setMessage("正在请求数据...");
         mLoadingDialog.show();
         if (!netHelper.checkUrl(getUrl())) {
+            mLoadingDialog.dismiss();
             return;
         }
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -227,8 +228,8 @@ public class SignStatisticsDetailActivity extends BaseActivity implements View.O
                     .setText(R.id.employee_info, item.getDepartName())
                     .setText(R.id.type_count, item.getDes());
 
-            // The avatar is only requested when a path is present. Otherwise the item keeps
-            // whatever the layout shows by default.
+            // The avatar is only requested when a path is present. Otherwise the image is cleared,
+            // as the layout shows it by default.
             if (!item.getPicturePath().isEmpty()) {
                 final ImageView imageView = (ImageView) helper.itemView.findViewById(R.id.statistic_haveheader_iv);
 
@@ -243,6 +244,10 @@ public class SignStatisticsDetailActivity extends BaseActivity implements View.O
                                 imageView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
+            } else {
+                ImageView imageView = (ImageView) helper.itemView.findViewById(R.id.statistic_haveheader_iv);
+                Glide.clear(imageView);
+                imageView.setImageDrawable(null);
             }
 
         }
