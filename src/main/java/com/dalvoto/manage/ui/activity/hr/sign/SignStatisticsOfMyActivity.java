@@ -66,7 +66,7 @@ public class SignStatisticsOfMyActivity extends BaseActivity implements View.OnC
     TextView tv_header_userName, tv_header_phone;
     ExpandableListView expandableListView;
     private List<ChartData> chartDataList;
-    private static ExpandableListAdapter adapter;
+    private ExpandableListAdapter adapter;
 
     @Override
     protected void initView() {
@@ -175,8 +175,8 @@ public class SignStatisticsOfMyActivity extends BaseActivity implements View.OnC
     @Override
     protected void onResponse(BaseResponse response, int i) {
         if (i == 1) {
-            // On 200 the list and header are shown even when the list is empty. In that case only
-            // a toast appears, and the adapter from any earlier load stays in place.
+            // On 200 the list and header are shown even when the list is empty. In that case a
+            // toast appears and the list is emptied.
             if (response.getCode() == 200) {
                 head_title.setVisibility(View.VISIBLE);
                 expandableListView.setVisibility(View.VISIBLE);
@@ -188,6 +188,7 @@ public class SignStatisticsOfMyActivity extends BaseActivity implements View.OnC
                 } else {
                     UIUtils.showToast(getResources().getString(R.string.custom_empty_text));
                     chartDataList = new ArrayList<>();
+                    setAdapterData();
                 }
             } else if (response.getCode() == 102){
                 head_title.setVisibility(View.GONE);
