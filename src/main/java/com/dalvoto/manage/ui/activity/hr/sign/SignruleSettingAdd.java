@@ -230,6 +230,10 @@ public class SignruleSettingAdd extends BaseActivity implements View.OnClickList
                 UIUtils.showSelectDialog(this, UIUtils.getRangeDiaLog(), sign_range_tv);
                 break;
             case R.id.add_addr_button:
+                if (currentLocation == null) {
+                    UIUtils.showToast("正在定位，请稍后");
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putDouble("latitude", currentLocation.latitude);
                 bundle1.putDouble("longitude", currentLocation.longitude);
@@ -250,6 +254,10 @@ public class SignruleSettingAdd extends BaseActivity implements View.OnClickList
                     WifiInfo info = WifiSupport.getConnectedWifiInfo(SignruleSettingAdd.this);
                     // A null WifiInfo is reported as no Wi-Fi connection.
                     if (info != null) {
+                        if (MacAddrList == null) {
+                            UIUtils.showToast("数据加载中，请稍后");
+                            break;
+                        }
                         MacAddr addr = new MacAddr();
                         // The connected SSID is passed through SubString to strip its quotes and
                         // is stored lower-case, while the BSSID is stored upper-case. Entries are
