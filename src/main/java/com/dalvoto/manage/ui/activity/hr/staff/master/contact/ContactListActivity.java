@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.hr.staff.master.contact;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -191,7 +192,7 @@ public class ContactListActivity extends BaseActivity implements
                 if (name_et.getText().toString().equals("")) {
                     UIUtils.showToast("请输入关键字");
                 } else {
-                    certificateListAdapter.notifyDataSetChanged();
+                    onRefreshData();
                 }
                 break;
             default:
@@ -235,6 +236,7 @@ public class ContactListActivity extends BaseActivity implements
                     // asks for the same page again.
                     if (list == null || list.size() <= 0) {
                         certificateExpBeans = new ArrayList<>();
+                        certificateListAdapter.setNewData(certificateExpBeans);
                         return;
                     }
                     // mPage now names the next page to fetch: a refresh sends page=1 and leaves
@@ -289,7 +291,8 @@ public class ContactListActivity extends BaseActivity implements
         // mPage is read when the URL is built, so callers must set it first, as onRefreshData
         // does.
         String url = HttpManager.getTeacherLeadApprenticeInteractRecordList + "?token=" + token +
-                "&tlaID=" + id + "&searchText=&page=" + mPage;
+                "&tlaID=" + id + "&searchText=" + Uri.encode(name_et.getText().toString()) +
+                "&page=" + mPage;
         return url;
     }
 
