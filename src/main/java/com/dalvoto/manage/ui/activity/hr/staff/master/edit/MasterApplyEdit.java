@@ -500,6 +500,8 @@ public class MasterApplyEdit extends BaseActivity implements View.OnClickListene
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null)
+                        mLoadingDialog.dismiss();
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
                     showProcessDialog();
