@@ -252,7 +252,7 @@ public class StageItemEdit extends BaseActivity implements View.OnClickListener,
         param.put("stage", stage_layout.getText());
         param.put("target", target_layout.getText());
 
-        param.put("tlaID", id);
+        param.put("tlaID", evaluationStageInfo != null ? tlaID : id);
         param.put("targetAttachID", targetAttachID);
 
         // Only images and files with an empty id are local additions and get uploaded. Those
@@ -397,6 +397,10 @@ public class StageItemEdit extends BaseActivity implements View.OnClickListener,
                         break;
                     default:
                         UIUtils.showToast(response.getDes());
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                            submit_btn.setEnabled(true);
+                        }
                         break;
                 }
                 break;
