@@ -303,10 +303,13 @@ public class StageItemFeedBackEdit extends BaseActivity implements View.OnClickL
                     // For 219 the data holds the workflow nodes that need an approver. These nodes
                     // feed the dialog adapter.
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 }else {
                     UIUtils.showToast(response.getDes());
-                    // Only a plain failure dismisses the loading dialog and re-enables the button,
+                    // A plain failure dismisses the loading dialog and re-enables the button,
                     // so the user can retry.
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
