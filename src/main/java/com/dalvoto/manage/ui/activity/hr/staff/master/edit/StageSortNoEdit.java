@@ -260,8 +260,8 @@ public class StageSortNoEdit extends BaseActivity implements View.OnClickListene
                     netHelper.upLoadImageToServerjson(HttpManager.updateMonthCheckSortNoByID, params, mAlbumFiles);
                 }
             }
-            // The dialog is shown after the request is queued. It is dismissed in onError or on an
-            // unrecognised failure code, which also re-enables the submit button.
+            // The dialog is shown after the request is queued. It is dismissed in onError, on 219, or
+            // on an unrecognised failure code, which also re-enables the submit button.
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
         }
@@ -294,6 +294,9 @@ public class StageSortNoEdit extends BaseActivity implements View.OnClickListene
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
