@@ -230,19 +230,19 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
         // Example: 12.5, empty, 30 and 40 sum to 82.5. Whole sums keep a trailing .0, so 80 is
         // shown as 80.0.
         Double a = 0.0, b = 0.0, c = 0.0, d = 0.0, aa;
-        if (!score01.equals("")) {
+        if (!score01.equals("") && !score01.equals(".")) {
             a = Double.valueOf(score01);
         }
 
-        if (!score02.equals("")) {
+        if (!score02.equals("") && !score02.equals(".")) {
             b = Double.valueOf(score02);
         }
 
-        if (!score03.equals("")) {
+        if (!score03.equals("") && !score03.equals(".")) {
             c = Double.valueOf(score03);
         }
 
-        if (!score04.equals("")) {
+        if (!score04.equals("") && !score04.equals(".")) {
             d = Double.valueOf(score04);
         }
 
@@ -412,6 +412,9 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
                     showProcessDialog();
