@@ -241,6 +241,7 @@ public class ItemListActivity extends BaseActivity implements BaseQuickAdapter.R
                         certificateListAdapter.setNewData(ls);
                     } else {
                         certificateExpBeans = new ArrayList<>();
+                        certificateListAdapter.setNewData(certificateExpBeans);
                     }
                 }
                 //request failure
