@@ -234,6 +234,7 @@ public class ExamineList extends BaseActivity implements BaseQuickAdapter.Reques
         switch (id) {
             case 1://刷新
                 if (response.getCode() == 200) {
+                    mPage = 1;//开头页数
                     staffs = (List<MasterDtBean>) parseList(response.getData());
                     getSendOrderListBeans = staffs;
                     if (staffs != null && staffs.size() > 0) {
@@ -345,16 +346,20 @@ public class ExamineList extends BaseActivity implements BaseQuickAdapter.Reques
 
     @Override
     public void onRefreshData() {
-        // The page resets before getUrl builds the query, so a refresh always asks for page 1.
+        // The query is built with page 1, so a refresh always asks for page 1; mPage keeps its
+        // value until the refresh succeeds.
+        int oldPage = mPage;
         mPage = 1;//开头页数
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = oldPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more stays off until onAfter(1), so a page 2 request cannot run while the list is
         // being reset to page 1.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
