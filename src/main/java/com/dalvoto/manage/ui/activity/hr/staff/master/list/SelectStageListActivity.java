@@ -233,7 +233,7 @@ public class SelectStageListActivity extends BaseActivity implements BaseQuickAd
                 if (response.getCode() == 200) {
                     String data = response.getData();
                     List<?> list= parseList(data);
-                    dataBeans=(List<EvaluationStageInfo>)list;
+                    dataBeans=list!=null?(List<EvaluationStageInfo>)list:new ArrayList<EvaluationStageInfo>();
                     // An empty first page sets empty data so the empty view shows.
                     if(list!=null&&list.size()>0){
                         mPage++;
