@@ -68,6 +68,7 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 	protected ImageView button_menu;
 	private EditText keyName_et;
 	private int totalPage = 0;
+	private boolean loadingMore, dropLoadMore;
 	private LinearLayout bottom_bar_ll;
 
 	private LinearLayout check_top_left_ll, check_top_right_ll, check_bottom_ll;
@@ -289,6 +290,8 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 				}
 				break;
 			case 2:
+				if (dropLoadMore)
+					break;
 				if (response.getCode() == 200) {
 					//加载更多
 					List<?> list = parseList(response.getData());
@@ -337,9 +340,13 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 		switch (id) {
 			case 1:
 				mSwipeRefreshLayout.setRefreshing(false);
-				mAdapter.setEnableLoadMore(true);
+				mAdapter.setEnableLoadMore(!loadingMore);
 				break;
 			case 2:
+				loadingMore = false;
+				if (dropLoadMore && !mSwipeRefreshLayout.isRefreshing())
+					mAdapter.setEnableLoadMore(true);
+				dropLoadMore = false;
 				mSwipeRefreshLayout.setEnabled(true);
 				break;
 		}
@@ -359,6 +366,7 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 		mPage = 1;
 		if (!netHelper.checkUrl(getUrl()))
 			return;
+		dropLoadMore = loadingMore;
 		mAdapter.setEnableLoadMore(false);
 		mSwipeRefreshLayout.setRefreshing(true);
 		netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -404,9 +412,10 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 			mAdapter.loadMoreFail();
 			return;
 		}
-		// Pull-to-refresh stays off until onAfter(2), so a refresh cannot reset mPage while a page
-		// is loading.
+		// Pull-to-refresh stays off until onAfter(2). A refresh started another way while a page
+		// is loading discards that page.
 		mSwipeRefreshLayout.setEnabled(false);
+		loadingMore = true;
 		netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
 	}
 
