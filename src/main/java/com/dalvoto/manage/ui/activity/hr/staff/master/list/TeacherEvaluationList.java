@@ -97,6 +97,7 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
         bottom_bar_ll = viewHelper.getView(R.id.title_radio_bg_ll);
 
         check_top_left_ll = viewHelper.getView(R.id.common_double_top_left_ll);
+        check_top_left_ll.setOnClickListener(this);
 
         check_top_right_ll = viewHelper.getView(R.id.common_double_top_right_ll);
         check_top_right_ll.setOnClickListener(this);
