@@ -86,6 +86,7 @@ public class TeacherScoreCalculateQueryList extends BaseActivity implements Base
         left_bar_ll.setOnClickListener(this);
         bottom_bar_ll = (LinearLayout) viewHelper.getView(R.id.title_radio_bg_ll);
         check_top_left_ll = (LinearLayout) viewHelper.getView(R.id.common_double_top_left_ll);
+        check_top_left_ll.setOnClickListener(this);
         check_top_right_ll = (LinearLayout) viewHelper.getView(R.id.common_double_top_right_ll);
         check_top_right_ll.setOnClickListener(this);
         check_bottom_ll = (LinearLayout) viewHelper.getView(R.id.common_double_bottom_ll);
