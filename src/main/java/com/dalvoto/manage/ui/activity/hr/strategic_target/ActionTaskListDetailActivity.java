@@ -276,7 +276,6 @@ public class ActionTaskListDetailActivity extends BaseActivity implements BaseQu
 
     @Override
     public void onLoadMoreRequested() {
-        mSwipeRefreshLayout.setEnabled(false);
         mAdapter.setEnableLoadMore(false);
     }
 
