@@ -76,6 +76,8 @@ public class CompanyActionTaskListActivity extends BaseActivity implements BaseQ
     private List<ActionTaskListBean.DataBean> actionTaskListBean;
     private String token = SPUtils.getString("token", "");
     private String keyName = "";
+    private int mListVersion;
+    private int mLoadMoreVersion;
 
     @Override
     protected int getLayoutId() {
@@ -226,6 +228,8 @@ public class CompanyActionTaskListActivity extends BaseActivity implements BaseQ
                 break;
             case 2:
                 if (response.getCode() == 200) {
+                    // A page requested before the latest reload belongs to the old list.
+                    if (mLoadMoreVersion != mListVersion) break;
                     List<ActionTaskListBean.DataBean> resultList = (List<ActionTaskListBean.DataBean>) parseList(response.getData(), 0);
                     // A null or empty page marks the end, so the adapter stops asking for more and
                     // mPage stays where it is.
@@ -311,6 +315,7 @@ public class CompanyActionTaskListActivity extends BaseActivity implements BaseQ
         // Resets to the first page. Load-more stays off until onAfter(1), so no later page can be
         // requested while the list is being replaced.
         mPage = 1;
+        mListVersion++;
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         getList(1);
@@ -340,6 +345,7 @@ public class CompanyActionTaskListActivity extends BaseActivity implements BaseQ
         // Pull-to-refresh is off while a load-more runs, since a refresh resets mPage and replaces
         // the list under it. onAfter(2) turns it back on.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreVersion = mListVersion;
         getList(2);
     }
 
