@@ -247,6 +247,7 @@ public class DepartActionTaskListActivity extends BaseActivity implements BaseQu
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
 
                     if(response.getCode() == 103){
