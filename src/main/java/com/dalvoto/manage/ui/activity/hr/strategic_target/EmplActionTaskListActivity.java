@@ -70,6 +70,8 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
      */
     private String token = SPUtils.getString("token", "");
     private String keyName = "";
+    private boolean mLoadMoreInFlight = false;
+    private boolean mLoadMoreStale = false;
 
 
 
@@ -197,6 +199,9 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
                 }
                 break;
             case 2:
+                if (mLoadMoreStale) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List<?> list = parseList(response.getData(), 0);
                     if (list != null && list.size() > 0) {
@@ -241,7 +246,7 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
     @Override
     protected void onError(Call call, Exception e, int resultId) {
         super.onError(call, e, resultId);
-        if (resultId == 2) {
+        if (resultId == 2 && !mLoadMoreStale) {
             // Only load-more failures get the failed footer, which lets the user retry that page.
             mAdapter.loadMoreFail();
         }
@@ -270,6 +275,8 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
                 // This pairs with onLoadMoreRequested, which disables pull-to-refresh so a refresh
                 // cannot reset mPage in the middle of an append.
                 mSwipeRefreshLayout.setEnabled(true);
+                mLoadMoreInFlight = false;
+                mLoadMoreStale = false;
                 break;
         }
     }
@@ -277,6 +284,7 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
     @Override
     public void onRefreshData() {
         mPage = 1;
+        mLoadMoreStale = mLoadMoreInFlight;
         // Load-more stays blocked until onAfter(1). Otherwise an append could run during this
         // reload and move mPage past page 1's successor.
         mAdapter.setEnableLoadMore(false);
@@ -302,6 +310,7 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
     @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreInFlight = true;
         getList(2);
     }
 
