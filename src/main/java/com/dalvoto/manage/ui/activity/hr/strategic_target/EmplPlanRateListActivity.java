@@ -217,7 +217,7 @@ public class EmplPlanRateListActivity extends BaseActivity implements BaseQuickA
             case 3:
                 if (response.getCode() == 200) {
                     List<CountBeanList.DataBean> bean = (List<CountBeanList.DataBean>) parseList(response.getData(), 1);
-                    if (bean.size() > 0) {
+                    if (bean != null && bean.size() > 0) {
                         // The chosen type is shown in state_tv, and getList reads it from that
                         // view.
                         UIUtils.showSelectDialog(EmplPlanRateListActivity.this, UIUtils.getDiaLog(bean), state_tv);
