@@ -109,9 +109,16 @@ public class EmplPlanRateSetActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double planVlue = Double.parseDouble(dataBean.getPlan());//计划值
-                // An empty input counts as 0, so clearing the field shows a ratio of 0.
-                double practicalVlue = Double.parseDouble(practical_layout.getText().equals("") ? "0" :practical_layout.getText());//实际值
+                double planVlue;
+                double practicalVlue;
+                try {
+                    planVlue = Double.parseDouble(dataBean.getPlan());//计划值
+                    // An empty input counts as 0, so clearing the field shows a ratio of 0.
+                    practicalVlue = Double.parseDouble(practical_layout.getText().equals("") ? "0" :practical_layout.getText());//实际值
+                } catch (NumberFormatException e) {
+                    ratio_layout.setText("0");
+                    return;
+                }
                 // A plan of 0 or less shows "0". Double division would otherwise yield Infinity or
                 // NaN.
                 if(planVlue > 0){
