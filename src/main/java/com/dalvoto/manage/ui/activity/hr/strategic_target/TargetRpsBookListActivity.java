@@ -59,6 +59,9 @@ public class TargetRpsBookListActivity extends BaseActivity implements BaseQuick
      * after one refresh with rows it is 2.
      */
     private int mPage = 1;
+    // Set when page 1 is requested while a next-page request is still in flight; that older page
+    // is then ignored.
+    private boolean mDropLoadMore = false;
 
     /**
      * Read once when the activity is created; getList reads the token again from SPUtils on every
@@ -200,6 +203,9 @@ public class TargetRpsBookListActivity extends BaseActivity implements BaseQuick
 
                 break;
             case 2:
+                if (mDropLoadMore) {
+                    break;
+                }
                 if (baseResponse.getCode() == 200){
                     List<?> dataBeans = parseList(baseResponse.getData());
                     if (dataBeans != null && dataBeans.size() > 0) {
@@ -236,7 +242,9 @@ public class TargetRpsBookListActivity extends BaseActivity implements BaseQuick
             case 2:
                 // A failed page fetch shows the retry footer; mPage stays put, so a retry asks for
                 // the same page.
-                mAdapter.loadMoreFail();
+                if (!mDropLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
                 break;
         }
     }
@@ -262,6 +270,7 @@ public class TargetRpsBookListActivity extends BaseActivity implements BaseQuick
             case 2:
                 // Turned off in onLoadMoreRequested; turned on again once the page has finished.
                 mSwipeRefreshLayout.setEnabled(true);
+                mDropLoadMore = false;
                 break;
 
         }
@@ -270,6 +279,9 @@ public class TargetRpsBookListActivity extends BaseActivity implements BaseQuick
     @Override
     public void onRefreshData() {
         mPage = 1;
+        if (!mSwipeRefreshLayout.isEnabled()) {
+            mDropLoadMore = true;
+        }
         // Order matters: load more is off before the refresh request starts.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
