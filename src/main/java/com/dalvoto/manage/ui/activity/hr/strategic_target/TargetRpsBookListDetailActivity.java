@@ -285,6 +285,9 @@ public class TargetRpsBookListDetailActivity extends BaseActivity implements Vie
 
     //查看附件
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId",this.detailBean.getAttachId());
         bundle.putString("title", "借款事由");
