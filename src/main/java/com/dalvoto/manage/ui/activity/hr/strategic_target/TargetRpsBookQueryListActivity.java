@@ -51,6 +51,9 @@ public class TargetRpsBookQueryListActivity extends BaseActivity implements Base
      * arrives, so after the first page it is 2 and the next scroll asks for page 2.
      */
     private int mPage = 1;
+    // Set when page 1 is requested while a next-page request is still in flight; that older page
+    // is then ignored.
+    private boolean mDropLoadMore = false;
     private String token = SPUtils.getString("token", "");//token
 
     private String emplId = SPUtils.getString("emplId", "");//emplId
@@ -180,6 +183,9 @@ public class TargetRpsBookQueryListActivity extends BaseActivity implements Base
                 }
                 break;
             case 2:
+                if (mDropLoadMore) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List data = parseList(response.getData());
 
@@ -217,7 +223,9 @@ public class TargetRpsBookQueryListActivity extends BaseActivity implements Base
             // Only a load-more failure is shown on the list. The footer can retry the same page
             // because mPage was not advanced.
             case 2:
-                mAdapter.loadMoreFail();
+                if (!mDropLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
                 break;
             default:
                 break;
@@ -245,6 +253,7 @@ public class TargetRpsBookQueryListActivity extends BaseActivity implements Base
             case 2:
                 // Re-enables the pull-to-refresh that onLoadMoreRequested turned off.
                 mSwipeRefreshLayout.setEnabled(true);
+                mDropLoadMore = false;
                 break;
             default:
                 break;
@@ -255,6 +264,9 @@ public class TargetRpsBookQueryListActivity extends BaseActivity implements Base
     public void onRefreshData() {
 
         mPage = 1;
+        if (!mSwipeRefreshLayout.isEnabled()) {
+            mDropLoadMore = true;
+        }
         // Load-more stays off while page 1 is requested, so a scroll cannot ask for page 2 of the
         // old results.
         mAdapter.setEnableLoadMore(false);
