@@ -220,7 +220,7 @@ public class TaskPlanRateListActivity extends BaseActivity implements BaseQuickA
                     // Type 1 parses the rows as plan type options.
                     List data = parseList(response.getData(),1);
 
-                    if (data.size() > 0) {
+                    if (data != null && data.size() > 0) {
                         // The picker is given state_tv, whose hint getList sends as planTypeID.
                         UIUtils.showSelectDialog(this, UIUtils.getDiaLog(data), state_tv);
                     } else {
