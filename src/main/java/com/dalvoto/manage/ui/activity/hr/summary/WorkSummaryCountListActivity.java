@@ -219,6 +219,7 @@ public class WorkSummaryCountListActivity extends BaseActivity implements BaseQu
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         List<Activity> mlist = ActivityCollector.GetActivityList();
                         for (int i = 0; i < mlist.size(); i++) {
