@@ -182,6 +182,9 @@ public class WorkSummaryDetailActivity extends BaseActivity implements View.OnCl
 	private void lookAttach() {
 		Bundle bundle = new Bundle();
 		// workSummary is null until the detail request succeeds.
+		if (workSummary == null) {
+			return;
+		}
 		bundle.putString("attachId", workSummary.getAttachId());
 		bundle.putString("title", "标题");
 		bundle.putString("content", workSummary.getTitle());
