@@ -357,7 +357,7 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
         String time = time_tv_data.getText().toString();
         String title = depart_tv_data.getText().toString();
         String comment = common_add_et.getText().toString();
-        int weight1 = 0;
+        BigDecimal weight1 = BigDecimal.ZERO;
         boolean isapply = true;
         // The brief is required. Each row must then have, in this order, a task, a check type, a
         // start date, an end date and a weight, and its start must not be after its end. The first
@@ -417,7 +417,7 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
                     workfolwitem.put("endDate", tcadapter.brands.get(i).getEndTime());
                     workfolwitem.put("taskAndTarget", tcadapter.brands.get(i).getTaskAndTarget());
                     workfolwitem.put("weight", tcadapter.brands.get(i).getWeight());
-                    weight1 = weight1 + Integer.parseInt(weights);
+                    weight1 = weight1.add(new BigDecimal(weights));
                     workfolwitem.put("checkType", tcadapter.brands.get(i).getCheckType());
                     // Rows stop at the first failure, so the indices put into the array stay
                     // contiguous from 0.
@@ -436,9 +436,9 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
                 if (!isapply) {
                     return;
                 }
-                // Weights are summed as integers and must total exactly 100. For example, 30 + 30
+                // Weights are summed as decimals and must total exactly 100. For example, 30 + 30
                 // + 40 is sent, while 30 + 30 + 30 only shows the toast.
-                if (weight1 == 100) {
+                if (weight1.compareTo(new BigDecimal(100)) == 0) {
                     netHelper.postRequest(0, HttpManager.Save_TargetCheck, parentObject.toString(), null);
                     // The loading dialog is created only once a request has actually been posted.
                     // onError and the non-200 branch of onResponse check it for null before
@@ -690,6 +690,10 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(respon.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
             case 5://获取目标考核详情
@@ -764,6 +768,10 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build().shown();
@@ -994,7 +1002,11 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
                 public void onClick(View v) {
                     KeyboardUtils.hideKeyboard(TargetApproveFormTargetCheckAdd.this);
                     // Needs List_CountBean, which is filled by the response to request 2. Until
-                    // that response arrives, the list passed to getDiaLog is null.
+                    // that response arrives, the list is requested again and no picker opens.
+                    if (List_CountBean == null) {
+                        netHelper.getOrPostRequest(2, getUrl2(), getParameter(), null);
+                        return;
+                    }
                     showSelectDialog(context, getDiaLog(List_CountBean), holder.date2, position);
                 }
             });
