@@ -423,7 +423,7 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
             JSONArray jsonArray = new JSONArray();
             try {
 
-                int wightNum = 0;
+                BigDecimal wightNum = BigDecimal.ZERO;
                 for (int i = 0; i < tcadapter.brands.size(); i++) {
                     JSONObject object = new JSONObject();
 
@@ -454,8 +454,8 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
                     } else {
 
 
-                        if (existsField(TargetCheck.class, targetCheck.getItemList().get(i).getCheckItemID())) {
-                            object.put("checkItemID", targetCheck.getItemList().get(i).getCheckItemID());
+                        if (tcadapter.brands.get(i).getCheckItemID() != null) {
+                            object.put("checkItemID", tcadapter.brands.get(i).getCheckItemID());
                         } else {
                             object.put("checkItemID", "");
                         }
@@ -464,9 +464,9 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
                         object.put("endDate", tcadapter.brands.get(i).getEndTime());
                         object.put("taskAndTarget", tcadapter.brands.get(i).getTaskAndTarget());
                         object.put("weight", tcadapter.brands.get(i).getWeight());
-                        // Weights are summed as integers and the total must be exactly 100, e.g.
+                        // Weights are summed as decimals and the total must be exactly 100, e.g.
                         // 30, 30 and 40 pass, while 30 and 60 show the toast.
-                        wightNum += Integer.parseInt("" + tcadapter.brands.get(i).getWeight());
+                        wightNum = wightNum.add(tcadapter.brands.get(i).getWeight());
                         object.put("checkType", tcadapter.brands.get(i).getCheckType());
                         // Rows are stored at the same index they have in the adapter, so the array
                         // order matches the on-screen order.
@@ -483,7 +483,7 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
                 if (!isWeight) {
                     return;
                 } else {
-                    if (wightNum != 100) {
+                    if (wightNum.compareTo(new BigDecimal(100)) != 0) {
                         UIUtils.showToast("考核项权重之和不等于100,请修改");
                     } else {
                         // Request id 0 is answered in onResponse case 0. The button stays disabled
@@ -690,6 +690,9 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
                 @Override
                 public void onClick(View view) {
                     KeyboardUtils.hideKeyboard(TargetApproveFormTargetCheckEdit.this);
+                    if (List_CountBean == null) {
+                        return;
+                    }
                     showSelectDialog(context, getDiaLog(List_CountBean), holder.date2, position);
                 }
             });
@@ -923,7 +926,7 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
                         common_add_layout.setBackgroundColor(getResources().getColor(R.color.transparent));
                         // The adapter keeps this very list rather than a copy, so rows added or
                         // deleted in it change targetCheck.getItemList() as well. submitEdit
-                        // relies on this when it reads both lists with the same index i.
+                        // reads each row's ID from the adapter's rows.
                         tcadapter = new TravelCostViewAdapter(TargetApproveFormTargetCheckEdit.this, targetCheck.getItemList());
 
                         tcRecyclerView.setAdapter(tcadapter);
@@ -997,6 +1000,10 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
                 .setOnCancelClickListener("取消", (view) -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
