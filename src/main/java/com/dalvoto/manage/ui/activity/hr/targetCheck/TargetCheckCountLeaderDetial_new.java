@@ -219,10 +219,13 @@ public class TargetCheckCountLeaderDetial_new extends BaseActivity implements Vi
                         name = name.substring(0, 5) + "...";
                     }
                     xBottomDescriptionValues.add(name);
-                    // The score arrives as a string. A non-numeric value throws
-                    // NumberFormatException and a null one throws NullPointerException, so the
+                    // The score arrives as a string. A non-numeric or null value means the
                     // chart is not drawn.
-                    yValues.add(Float.parseFloat(targetCheck.getLeaderScoreList().get(i).getLeaderScore()));
+                    try {
+                        yValues.add(Float.parseFloat(targetCheck.getLeaderScoreList().get(i).getLeaderScore()));
+                    } catch (NumberFormatException | NullPointerException e) {
+                        return;
+                    }
                 }
 
                 barChartManager.showBarChart(xBottomValues, yValues, xBottomDescriptionValues);
