@@ -165,10 +165,12 @@ public class TargetCheckCountListActivity extends BaseActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.common_double_bottom_search_tv:
-                // The search only replaces keyName when the box has non-blank text. onRefreshData
+                // The search replaces keyName with the box text, and a blank box clears it. onRefreshData
                 // then starts again from page 1.
                 if (!(keyName_et.getText().toString()).trim().equals("")) {
                     keyName = keyName_et.getText().toString().trim();
+                } else {
+                    keyName = "";
                 }
                 onRefreshData();
                 break;
