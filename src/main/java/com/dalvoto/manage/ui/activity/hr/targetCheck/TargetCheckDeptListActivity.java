@@ -168,6 +168,8 @@ public class TargetCheckDeptListActivity extends BaseActivity implements
             case R.id.common_double_bottom_search_tv:
                 if (!keyName_et.getText().toString().trim().equals("")) {
                     keyName = keyName_et.getText().toString().trim();
+                } else {
+                    keyName = "";
                 }
 
                 onRefreshData();
