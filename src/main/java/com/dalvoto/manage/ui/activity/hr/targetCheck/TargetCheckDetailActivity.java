@@ -40,12 +40,12 @@ public class TargetCheckDetailActivity extends BaseActivity implements View.OnCl
     private LinearLayout startTime_ll, endTime_ll;
     private RecyclerView list_recycler;
     private LinearLayout target_item_leader_score_ll;
+    private MyOneLineView totalScoreView = null;
     private String checkType = "";
 
     private BaseQuickAdapter detailTragetCheckAdapter;
     private String targetId = "";
     private TargetCheck targetCheck = null;
-    private int index = 0;
     private LinearLayout detail_three_ll,detail_four_ll,target_yearmonth_ll;
     private TextView detail_three_left_tv,detail_three_right_tv,detail_four_left_tv;
 
@@ -221,9 +221,6 @@ public class TargetCheckDetailActivity extends BaseActivity implements View.OnCl
 
 
     public void initData() {
-        // Counts how many times data has arrived. The initial request is sent from initView and
-        // another from every onResume, so this method runs more than once.
-        index++;
         if (targetCheck != null) {
             name_tv.setText("被考核人:");
             name_tv_data.setText(targetCheck.getAssessedPersonName());
@@ -262,21 +259,23 @@ public class TargetCheckDetailActivity extends BaseActivity implements View.OnCl
             if (targetCheck.getItemList().size() > 0) {
                 detailTragetCheckAdapter.setNewData(targetCheck.getItemList());
             }
-            // Only the first load builds the total-score row. updateView adds a new view each time
-            // it runs, so calling it on every refresh would stack duplicate "总分" rows. This also
-            // means the row's visibility is decided by the state from the first response only.
-            if (index == 1) {
-                updateView();
-            }
+            // Every load rebuilds the total-score row. updateView removes the row it added before,
+            // so refreshes do not stack duplicate "总分" rows.
+            updateView();
         }
     }
 
     private void updateView() {
+        if (totalScoreView != null) {
+            target_item_leader_score_ll.removeView(totalScoreView);
+            totalScoreView = null;
+        }
         // Only state "5" shows the total. Every other state hides the container.
         if (targetCheck.getState().equals("5")) {//完成目标会有得分，显示
             target_item_leader_score_ll.setVisibility(View.VISIBLE);
             MyOneLineView myOneLineView = new MyOneLineView(this).initMine(R.mipmap.start_time_icon, "总分", targetCheck.getScore() + "分", false).setLlRootBackground(R.drawable.withe_bg);
             target_item_leader_score_ll.addView(myOneLineView);
+            totalScoreView = myOneLineView;
         } else {
             target_item_leader_score_ll.setVisibility(View.GONE);
         }
