@@ -361,8 +361,8 @@ public class TargetCheckEvalScoreActivity extends BaseActivity implements View.O
             maps.put("leaderEvaluate", reply);
             index = 1;
             netHelper.postRequest(1, HttpManager.SAVETARGETCHECKEVALSCORE_URL, maps, null);
-            // The dialog is shown after posting and is dismissed only in the success branch of
-            // onResponse.
+            // The dialog is shown after posting and is dismissed in onResponse (except for code
+            // 103) or in onError.
             loadingDialog.show();
         }
     }
@@ -414,6 +414,7 @@ public class TargetCheckEvalScoreActivity extends BaseActivity implements View.O
             startActivity(LoginActivity.class);
             finish();
         } else {
+            loadingDialog.dismiss();
             UIUtils.showToast(baseResponse.getDes());
         }
     }
@@ -421,5 +422,6 @@ public class TargetCheckEvalScoreActivity extends BaseActivity implements View.O
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        loadingDialog.dismiss();
     }
 }
