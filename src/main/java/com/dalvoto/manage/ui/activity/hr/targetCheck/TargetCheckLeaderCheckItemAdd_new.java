@@ -225,11 +225,11 @@ public class TargetCheckLeaderCheckItemAdd_new extends BaseActivity implements V
                 }
                 sumscore.setText(SumScore + "分");
             } else {
-                // In add mode, scores and weights start as "0". An item's real weight is recorded
-                // only once its field is edited, so untouched items add 0 to the total.
+                // In add mode, scores start empty and weights start as "0". An item's real weight is
+                // recorded only once its field is edited, so untouched items add 0 to the total.
                 for (int i = 0; i < targetCheckItems.size(); i++) {
                     targetIdArr.add(targetCheckItems.get(i).getCheckItemID());
-                    targetScoreArr.add("0");
+                    targetScoreArr.add("");
                     targetWeightArr.add("0");
                 }
             }
@@ -276,11 +276,10 @@ public class TargetCheckLeaderCheckItemAdd_new extends BaseActivity implements V
             }
         }
         if (!targetIdArr_str.equals("")) {
-            // The check reads each item's leader score from the loaded model, not the values typed
-            // into targetScoreArr. A toast is shown for every empty one and submission stops.
-            List<TargetCheckItem> targetCheckItemList=targetCheck.getItemList();
-            for (TargetCheckItem targetCheckItem:targetCheckItemList){
-                if(TextUtils.isEmpty(String.valueOf(targetCheckItem.getLeaderScore()))|| String.valueOf(targetCheckItem.getLeaderScore()).equals("")){
+            // The check reads the scores held in targetScoreArr. A toast is shown for every empty
+            // one and submission stops.
+            for (String score:targetScoreArr){
+                if(TextUtils.isEmpty(score.trim())){
                     UIUtils.showToast("有评分项未填写");
                     scorefull=false;
                 }
@@ -493,10 +492,9 @@ public class TargetCheckLeaderCheckItemAdd_new extends BaseActivity implements V
                     Double SumScore=0.0;
                     for (int index = 0; index < targetIdArr.size(); index++) {
 
-                        // Empty scores are skipped. While this field holds only ".", that "." is
-                        // also stored at this item's index, so the check on this field's text
-                        // keeps it away from parseDouble.
-                        if(!targetScoreArr.get(index).equals("")&& !right_et.getText().toString().trim().equals(".") ){
+                        // Empty scores are skipped. Entries holding only "." are skipped too, so
+                        // they never reach parseDouble.
+                        if(!targetScoreArr.get(index).trim().equals("")&& !targetScoreArr.get(index).trim().equals(".") ){
                             SumScore+=Double.parseDouble(targetScoreArr.get(index))*Double.parseDouble(targetWeightArr.get(index))/100;
                         }
 
