@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.hr.targetCheck;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -422,7 +423,7 @@ public class TargetCheckSelfCheckDetial_new extends BaseActivity implements View
      */
     protected String getUrl1() {
         String comment = common_add_et.getText().toString();
-        String url = HttpManager.to_SendTargetCheckScore + "?token=" + token + "&targetCheckID=" + ID + "&taskComplSituation=" + comment;
+        String url = HttpManager.to_SendTargetCheckScore + "?token=" + token + "&targetCheckID=" + ID + "&taskComplSituation=" + Uri.encode(comment);
         return url;
     }
 
