@@ -85,8 +85,8 @@ public class TargetCheckTargetDetial_new extends BaseActivity implements View.On
         left_bar_ll.setOnClickListener(this);
         button_delete = viewHelper.getView(R.id.button_delete);
         button_delete.setOnClickListener(this);
-        // The delete button starts hidden, and the branches below only hide further buttons.
-        button_delete.setVisibility(View.GONE);
+        // The delete button starts visible, and the branches below hide buttons per mode.
+        button_delete.setVisibility(View.VISIBLE);
         button_update = viewHelper.getView(R.id.button_update);
         button_update.setOnClickListener(this);
 
@@ -172,6 +172,8 @@ public class TargetCheckTargetDetial_new extends BaseActivity implements View.On
                 }).build().shown();
                 break;
             case R.id.button_update:
+                if (targetCheck == null)
+                    break;
                 Bundle bundle = new Bundle();
                 // The type and id come from the record loaded by request 1.
                 bundle.putString("type", targetCheck.getCheckType());
