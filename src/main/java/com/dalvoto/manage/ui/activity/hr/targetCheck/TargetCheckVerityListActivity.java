@@ -181,6 +181,8 @@ public class TargetCheckVerityListActivity extends BaseActivity implements BaseQ
             case R.id.common_double_bottom_search_tv:
                 if (!keyName_et.getText().toString().trim().equals("")) {
                     keyName = keyName_et.getText().toString().trim();
+                } else {
+                    keyName = "";
                 }
                 onRefreshData();
                 break;
