@@ -203,6 +203,7 @@ public class TeainFeedbackDetial extends BaseActivity implements  View.OnClickLi
             UIUtils.setTextIndent(this, content_tv_data, trainActivity.getTrainContent());
             UIUtils.setTextIndent(this, TrainEmpl_tv_data, TrainName);
             UIUtils.setTextIndent(this, remark_tv_data, trainActivity.getRemark());
+            if (trainFeedback!=null) {
             UIUtils.setTextIndent(this, feedback_tv_data, trainFeedback.getOpinionsContent());
 
 
@@ -210,6 +211,7 @@ public class TeainFeedbackDetial extends BaseActivity implements  View.OnClickLi
             course_score_tv.setText("课程得分:"+trainFeedback.getTrainCourseScore()+"分");
             lecture_score_tv.setText("讲师得分:"+trainFeedback.getTrainLecturerScore()+"分");
             feed_time_tv.setText("反馈时间:"+trainFeedback.getFeedBackTime());
+            }
         }
 
     }
