@@ -172,10 +172,10 @@ public class TrainFileAddActivity extends BaseActivity implements View.OnClickLi
             //修改培训课件资料
             title_tv.setText("课件编辑");
             detailData = (TrainFile) getIntent().getSerializableExtra("detailData");
-            // The form is filled only when the record has a non-empty cover image path. Otherwise
-            // every field stays blank.
+            // The cover image is shown only when the record has a non-empty cover image path.
             if (!detailData.getImgPath().equals("")) {
                 image_edit_layout.addImage(detailData.getImgPath());
+            }
                 fileCategoryName_layout.setText(detailData.getFileCategoryName());
                 // The hint carries the code sent to the server (fileCategory, fileTypeID) while
                 // the text shows the name. submitData reads getHint, so both must be set together.
@@ -198,7 +198,6 @@ public class TrainFileAddActivity extends BaseActivity implements View.OnClickLi
                 bean.setFilePath(detailData.getFilePath());
                 fileList.add(bean);
                 mAdapter.setNewData(fileList);
-            }
         } else {
 
             title_tv.setText("课件新增");
@@ -423,7 +422,7 @@ public class TrainFileAddActivity extends BaseActivity implements View.OnClickLi
             netHelper.upLoadImageToServer(HttpManager.addTrainFile, params, mAlbumFiles);
         }
 
-        // Both dialogs and the disabled button are restored in onResponse's generic failure branch
+        // Both dialogs and the disabled button are restored in onResponse's failure branches
         // and in onError.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
 
@@ -541,6 +540,11 @@ public class TrainFileAddActivity extends BaseActivity implements View.OnClickLi
 
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        progressDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 } else {
                     UIUtils.showToast(response.getDes());
                     // A non-null loading dialog shows submitData has run, which also created
