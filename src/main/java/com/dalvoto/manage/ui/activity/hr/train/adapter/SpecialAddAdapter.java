@@ -68,6 +68,10 @@ public class SpecialAddAdapter extends RecyclerView.Adapter<SpecialAddAdapter.Vi
         holder.txt_front_price.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         holder.txt_adjust_price.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         holder.txt_after_price.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        holder.txt_front_price.setEditTextChangedListener(text -> { });
+        holder.txt_adjust_price.setEditTextChangedListener(text -> { });
+        holder.txt_after_price.setEditTextChangedListener(text -> { });
+        holder.md_layout.setEditTextChangedListener(text -> { });
         holder.txt_front_price.setText(datas.get(position).getLecturerPay());
         holder.txt_adjust_price.setText(datas.get(position).getTimeLen());
         holder.txt_after_price.setText(datas.get(position).getClassHour());
