@@ -244,11 +244,13 @@ public class SingleTrainApplyAddEdit extends BaseActivity implements View.OnClic
         }else{
             title_tv.setText("单项培训申请");
         }
-        // This runs in both add and edit mode, after the edit branch has filled these three
-        // fields. The texts must match the option strings compared in submitData.
-        way_layout.setText("线上培训");
-        type_layout.setText("内部");
-        sort_layout.setText("普通培训");
+        // This runs only when no record was loaded, so loaded values are kept. The texts must
+        // match the option strings compared in submitData.
+        if (singleTrainListBean == null) {
+            way_layout.setText("线上培训");
+            type_layout.setText("内部");
+            sort_layout.setText("普通培训");
+        }
         user_layout.setItemOnClickListener(new TextViewSelectItemGroup.ItemOnClickListener() {
             @Override
             public void onItemClick(View v) {
@@ -408,6 +410,7 @@ public class SingleTrainApplyAddEdit extends BaseActivity implements View.OnClic
             map.put("trainEmplID", user_layout.getIds());
             map.put("lecturerName", lecturer_layout.getText().toString());
             map.put("userInfoDict", BaseApplication.getUserInfoDict());
+            mAlbumFiles.clear();
             // Only entries with an empty id are collected for upload. Entries that already carry
             // an id are not sent again.
             if(file_edit_layout.getImgMsgList().size()>0) {
@@ -468,6 +471,9 @@ public class SingleTrainApplyAddEdit extends BaseActivity implements View.OnClic
                 finish();
             } else if (response.getCode() == 219) {
                 UIUtils.showToast(response.getDes());
+                if(mLoadingDialog!=null){
+                    mLoadingDialog.dismiss();
+                }
                 //获取审批人列表,弹出dialog
                 String data = response.getData();
                 node_list = parseList1(data);
