@@ -474,6 +474,7 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
 
                     map.put("specialTrainDetailsStr", childList);
                     map.put("userInfoDict", BaseApplication.getUserInfoDict());
+                    mAlbumFiles.clear();
                     if (file_edit_layout.getImgMsgList().size() > 0) {
                         for (int k = 0; k < file_edit_layout.getImgMsgList().size(); k++) {
                             // An empty id marks a file picked on this device; files that already
@@ -957,6 +958,13 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
                     specialAddAdapter.getData().get(helper.getLayoutPosition()).setClassHour(s.toString());
                 }
             });
+            txt_adjust_price.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
+                @Override
+                public void TextChangedListener(Editable s) {
+                    position = helper.getLayoutPosition();
+                    specialAddAdapter.getData().get(helper.getLayoutPosition()).setTimeLen(s.toString());
+                }
+            });
             txt_remark.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
                 @Override
                 public void TextChangedListener(Editable s) {
@@ -1027,12 +1035,12 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
          * Sets the row's duration in whole minutes from two "yyyy-MM-dd HH:mm" times.
          */
         private void countTime(String startTime, String endTime, int pos, EditText textView) {
-            if (startTime == null && endTime == null && startTime.equals("") && endTime.equals("")) {
+            if (startTime == null || endTime == null || startTime.equals("") || endTime.equals("")) {
                 textView.setText("");
                 specialAddAdapter.getData().get(pos).setTimeLen("");
             } else {
                 // The duration is computed only when both times are non-empty; otherwise it is
-                // left as it was.
+                // cleared above.
                 if (!startTime.equals("") && !endTime.equals("")) {
 
                     Date s_DateNochange = DateUtil.str2Date(startTime, "yyyy-MM-dd HH:mm");
@@ -1075,10 +1083,11 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
                     }
                     Log.e("countTimes", "课时时长  分钟" + minutes);
                     // Uses the default locale with at most two fraction digits. The inputs are
-                    // whole minutes, so no fraction appears, but grouping may: 1590 becomes
-                    // "1,590" in an English locale.
+                    // whole minutes, so no fraction appears, and grouping is off, so 1590 stays
+                    // "1590".
                     NumberFormat nf = NumberFormat.getInstance();
                     nf.setMaximumFractionDigits(2);
+                    nf.setGroupingUsed(false);
                     totalMinutes = (totalMinutes + minutes);
 
                     String result_val = nf.format(totalMinutes);
