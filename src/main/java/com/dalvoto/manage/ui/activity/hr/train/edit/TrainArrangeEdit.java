@@ -397,11 +397,11 @@ public class TrainArrangeEdit extends BaseActivity implements View.OnClickListen
             // The same lecturer ID is sent under both keys.
             map.put("trainLecturerID", lecturerID);
             map.put("lecturerID", lecturerID);
-            // fkID comes from the editData bean or the chosen zxEditBean detail row. In every
-            // other case, including the trainActivity branch, it is sent as "0".
+            // fkID comes from the editData bean, the chosen zxEditBean detail row or the
+            // trainActivity being edited. In every other case it is sent as "0".
             if(getIntent().hasExtra("editData")){
                 map.put("fkID", singleTrainListBean.getFkID());
-            } else if(getIntent().hasExtra("zxEditBean")){
+            } else if(getIntent().hasExtra("zxEditBean")||getIntent().hasExtra("trainActivity")){
                 map.put("fkID", fkID);
             }else {
                 map.put("fkID", "0");
@@ -461,8 +461,8 @@ public class TrainArrangeEdit extends BaseActivity implements View.OnClickListen
                     netHelper.upLoadImageToServer(HttpManager.addTrainActivity, map, mAlbumFiles);
                 }
             }
-            // The loading dialog is created after the request is queued. onError and unrecognised
-            // response codes dismiss it, while success and code 103 finish the screen instead.
+            // The loading dialog is created after the request is queued. onError, code 219 and
+            // unrecognised response codes dismiss it, while success and code 103 finish the screen instead.
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
         }
@@ -490,6 +490,9 @@ public class TrainArrangeEdit extends BaseActivity implements View.OnClickListen
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 }  else {
