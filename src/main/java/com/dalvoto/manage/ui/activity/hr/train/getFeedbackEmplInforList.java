@@ -153,6 +153,7 @@ public class getFeedbackEmplInforList extends BaseActivity  implements BaseQuick
                 {
                     name=name+","+(String) list.getNameList().get(j);
                 }
+                Empllist.setText(name);
             }
 
         }
