@@ -160,6 +160,8 @@ public class getFileStatisticsList extends BaseActivity implements BaseQuickAdap
                 finish();
                 break;
             case R.id.common_double_bottom_search_tv:
+                // A search is not started while a refresh or a load-more is still running.
+                if (mSwipeRefreshLayout.isRefreshing() || !mSwipeRefreshLayout.isEnabled()) break;
                 // A blank or whitespace-only entry clears the keyword, so the search then returns
                 // the unfiltered list from page 1.
                 if(!keyName_et.getText().toString().trim().equals("")){
