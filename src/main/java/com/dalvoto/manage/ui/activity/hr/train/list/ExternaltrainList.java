@@ -91,6 +91,7 @@ public class ExternaltrainList extends BaseActivity implements BaseQuickAdapter.
 
         bottom_bar_ll = viewHelper.getView(R.id.title_radio_bg_ll);
         check_top_left_ll = viewHelper.getView(R.id.common_double_top_left_ll);
+        check_top_left_ll.setOnClickListener(this);
         check_top_right_ll = viewHelper.getView(R.id.common_double_top_right_ll);
         check_top_right_ll.setOnClickListener(this);
         check_bottom_ll = viewHelper.getView(R.id.common_double_bottom_ll);
