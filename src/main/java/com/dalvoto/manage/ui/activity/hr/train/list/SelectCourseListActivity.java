@@ -281,7 +281,7 @@ public class SelectCourseListActivity extends BaseActivity implements BaseQuickA
                 if (response.getCode() == 200) {
                     String data = response.getData();
                     List<?> list = parseList(response.getData());
-                    dataBeans = (List<TrainSchemeBean>) list;
+                    dataBeans = list != null ? (List<TrainSchemeBean>) list : new ArrayList<TrainSchemeBean>();
 
 
                     if (list != null && list.size() > 0) {
