@@ -239,7 +239,8 @@ public class SelectKCListActivity extends BaseActivity implements BaseQuickAdapt
                         mPage++;
                         mAdapter.setNewData(list);
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        dataBeans = new ArrayList<>();
+                        mAdapter.setNewData(dataBeans);
                     }
                 } else {
                     isNotTwohundred(response);
