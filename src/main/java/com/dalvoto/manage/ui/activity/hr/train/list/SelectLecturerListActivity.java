@@ -271,7 +271,8 @@ public class SelectLecturerListActivity extends BaseActivity implements BaseQuic
                         mPage++;
                         mAdapter.setNewData(newData);
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        dataBeans = new ArrayList<>();
+                        mAdapter.setNewData(dataBeans);
 
                     }
                 } else {
