@@ -114,6 +114,7 @@ public class SignBUserListActivity extends BaseActivity implements BaseQuickAdap
 
         // 初始化Adapter
         mAdapter = new TargetListAdapter();
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // Looks up the same id ButterKnife already bound and replaces that reference.
         mSwipeRefreshLayout = (AutoSwipeRefreshLayout) viewHelper.getView(R.id.performance_mSwipeRefreshLayout);
         mAdapter.openLoadAnimation();
@@ -296,7 +297,7 @@ public class SignBUserListActivity extends BaseActivity implements BaseQuickAdap
                     // The select-all row reacts only after a successful load.
                     select_all_ll.setOnClickListener(this);
                     List<SginBUserListBean.ListBean> items = (List<SginBUserListBean.ListBean>) parseList(response.getData());
-                    listBeans = items;
+                    listBeans = items != null ? items : new ArrayList<>();
                     // mPage advances only when rows came back, so an empty result keeps asking for
                     // the same page.
                     if (items != null && items.size() > 0) {
