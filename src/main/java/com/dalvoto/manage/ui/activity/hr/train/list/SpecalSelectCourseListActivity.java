@@ -305,7 +305,7 @@ public class SpecalSelectCourseListActivity extends BaseActivity implements Base
                     this.dataBeans = (List<SpecialTrainListBean>) dataBeans;
                     if (dataBeans != null && dataBeans.size() > 0) {
                         // The first page arrived, so the next load-more asks for page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(dataBeans);
                     } else {
                         // An empty or null page gets a fresh empty list, which lets the adapter
