@@ -227,11 +227,12 @@ public class TrainMyTrainList extends BaseActivity implements BaseQuickAdapter.R
                     List<?> items;
                     items = parseList(response.getData());
                     if (items != null && items.size() > 0) {
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(items);
                     } else {
                         // An empty result still clears the old rows, and the adapter then shows
                         // the empty view.
+                        mPage = 1;
                         mAdapter.setNewData(new ArrayList<>());
                     }
                     break;
@@ -317,15 +318,18 @@ public class TrainMyTrainList extends BaseActivity implements BaseQuickAdapter.R
 
     @Override
     public void onRefreshData() {
-        // The page resets before the URL is built, so getUrl() reads page 1.
+        // The URL is built for page 1; mPage itself only changes once the refresh succeeds.
+        int page = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = page;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         // Everything is sent in the URL. getParameter() returns null.
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     @Override
