@@ -384,8 +384,17 @@ public class pdfplay extends BaseActivity implements TbsReaderView.ReaderCallbac
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_CODE) {
-            // Runs whatever the user chose; the results are only logged.
-            setData();
+            // Downloads only with write access; without it, a file already on disk is still shown.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                setData();
+            } else {
+                mFileName = parseName(mFileUrl);
+                if (isLocalExist()) {
+                    mDownloadBtn.setVisibility(View.GONE);
+                    displayFile();
+                }
+            }
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("MainActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
             }
