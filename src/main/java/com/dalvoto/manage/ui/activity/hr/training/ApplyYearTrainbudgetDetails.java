@@ -663,7 +663,7 @@ public class ApplyYearTrainbudgetDetails extends BaseActivity implements View.On
                             fileinfo_layout.setBackgorund();
                         }
                         downInImage.setVisibility(View.GONE);
-                        upInImage.setVisibility(View.GONE);
+                        if (upInImage != null) upInImage.setVisibility(View.GONE);
                     }
                 } else {
                     isNotTwohundred(response);
@@ -718,7 +718,7 @@ public class ApplyYearTrainbudgetDetails extends BaseActivity implements View.On
                 fileinfo_layout.setVisibility(View.VISIBLE);
             }
             downInImage.setVisibility(View.GONE);
-            upInImage.setVisibility(View.GONE);
+            if (upInImage != null) upInImage.setVisibility(View.GONE);
         }
     }
     @Override
