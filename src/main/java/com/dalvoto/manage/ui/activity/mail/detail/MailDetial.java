@@ -223,7 +223,7 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // 页面加载完后按内容高度调整webview
-                webView.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
+                resize(view.getContentHeight());
                 super.onPageFinished(view, url);
             }
         });
@@ -380,7 +380,7 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
             sendname.setText(mailDataBean.getSenderName());
 
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setJavaScriptEnabled(false);
             String setWebString = "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=5.0, minimum-scale=1.0, user-scalable=yes'><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><head><style>img{width:100% !important;height:auto}</style></head></head><body>" + mailDataBean.getBotyText() + "</body></html>";
             Log.e("setWebString=", setWebString);
             webView.loadDataWithBaseURL(null, setWebString, "text/html", "utf-8", null);
