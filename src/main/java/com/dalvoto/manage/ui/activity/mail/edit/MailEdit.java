@@ -2069,6 +2069,9 @@ public class MailEdit extends BaseActivity implements TextViewItemGroup.ItemOnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
 
         switch (requestCode) {
             case 1001: //通讯录选择邮箱
