@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MailAddressList extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
     private TextView search_tv, right_tv, company_tv;
     private LinearLayout company_ll;
-    private List<UserMailInfoBean> userList;
+    private List<UserMailInfoBean> userList = new ArrayList<>();
     private LinearLayout select_all_ll, left_bar_ll, right_bar_ll;
     private BaseQuickAdapter mAdapter;
     protected View emptyView;
@@ -355,6 +355,8 @@ public class MailAddressList extends BaseActivity implements BaseQuickAdapter.Re
         super.onError(call, e, id);
         if (id == 2) {
             // A failed load-more is marked complete, not ended, so scrolling can trigger it again.
+            // The page is stepped back so the retry asks for the same page.
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }
