@@ -394,10 +394,10 @@ public class MailBoxList extends BaseActivity implements BaseQuickAdapter.Reques
                 break;
             case R.id.right_bar_ll:
                 isDetails = false;
-                // popupWindow exists only after a refresh returned mails. The item count check
+                // popupWindow exists only after a refresh returned mails. The mail count check
                 // keeps the menu from opening on an empty list.
                 if (!isEdit) {
-                    if (mAdapter.getItemCount() > 0) {
+                    if (popupWindow != null && mailDatas.size() > 0) {
                         popupWindow.show(v, 350);
                     } else {
                         UIUtils.showToast("暂无数据进行操作！");
@@ -615,14 +615,15 @@ public class MailBoxList extends BaseActivity implements BaseQuickAdapter.Reques
                     List<MailDataBean> list = parseList(response.getData());
                     //计算总页数
                     totalPage = getTotalPage(response.getData());
-                    // A refresh with no mails shows the empty view and leaves mailDatas and the
-                    // menu as they were.
+                    // A refresh with no mails clears mailDatas, shows the empty view and leaves
+                    // the menu as it was.
                     if (list != null && list.size() > 0) {
                         mailDatas.clear();
                         mailDatas.addAll(list);
                         mAdapter.setNewData(mailDatas);
                         initMenu();
                     } else {
+                        mailDatas.clear();
                         mAdapter.setNewData(new ArrayList());
                     }
                 } else {
@@ -723,9 +724,10 @@ public class MailBoxList extends BaseActivity implements BaseQuickAdapter.Reques
     @Override
     protected void onError(Call call, Exception e, int requestId) {
         super.onError(call, e, requestId);
-        // Clears the load-more footer on a failed page so it can be requested again. mPage keeps
-        // the value it was advanced to.
+        // Clears the load-more footer on a failed page so it can be requested again. mPage goes
+        // back to the last loaded page, so the failed page is asked for again.
         if (requestId == 2) {
+            mPage--;
             mAdapter.loadMoreComplete();
         }
     }
