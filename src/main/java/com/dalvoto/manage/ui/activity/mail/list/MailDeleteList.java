@@ -346,7 +346,7 @@ public class MailDeleteList extends BaseActivity implements BaseQuickAdapter.Req
             case R.id.right_bar_ll://右上方箭头
                 isDetails = false;
                 if (!isEdit) {
-                    if (mAdapter.getItemCount() > 0) {
+                    if (popupWindow != null && mailDatas.size() > 0) {
                         popupWindow.show(v, 350);
                     } else {
                         UIUtils.showToast("暂无数据进行操作！");
@@ -577,7 +577,7 @@ public class MailDeleteList extends BaseActivity implements BaseQuickAdapter.Req
             case 1:
                 if (response.getCode() == 200) {//请求成功
                     // The menu is created only when a refresh returns rows. Until then popupWindow
-                    // stays null, which is why the top-right handler checks the item count first.
+                    // stays null, which is why the top-right handler checks for it first.
                     List<MailDataBean> datas = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
                     if (datas != null && datas.size() > 0) {
@@ -586,7 +586,8 @@ public class MailDeleteList extends BaseActivity implements BaseQuickAdapter.Req
                         mAdapter.setNewData(mailDatas);
                         initMenu();
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        mailDatas.clear();
+                        mAdapter.setNewData(mailDatas);
                     }
                 } else {
                     isNotTwohundred(response);
@@ -679,6 +680,7 @@ public class MailDeleteList extends BaseActivity implements BaseQuickAdapter.Req
         switch (id) {
             case 2:
                 // Resets the loader state after a failed page so load more can be triggered again.
+                mPage--;
                 mAdapter.loadMoreComplete();
                 break;
         }
