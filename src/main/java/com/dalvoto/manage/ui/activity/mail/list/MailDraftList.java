@@ -405,7 +405,7 @@ public class MailDraftList extends BaseActivity implements BaseQuickAdapter.Requ
             case R.id.right_bar_ll:
                 isDetails = false;
                 if (!isEdit) {
-                    if (mAdapter.getItemCount() > 0) {
+                    if (mAdapter.getData().size() > 0) {
                         popupWindow.show(v, 350);
                     } else {
                         UIUtils.showToast("暂无数据进行操作！");
@@ -635,7 +635,8 @@ public class MailDraftList extends BaseActivity implements BaseQuickAdapter.Requ
                         mRecyclerView.smoothScrollToPosition(0);
                     } else {
                         // An empty list makes the adapter show the empty view set up in initView.
-                        mAdapter.setNewData(new ArrayList<>());
+                        mailDatas.clear();
+                        mAdapter.setNewData(mailDatas);
                     }
                 } else {
                     isNotTwohundred(response);
