@@ -411,7 +411,7 @@ public class MailStartXList extends BaseActivity
                 // Outside edit mode this opens the menu. In edit mode the same button shows "取消"
                 // and leaves edit mode.
                 if (!isEdit) {
-                    if (mAdapter.getItemCount() > 0) {
+                    if (mailDatas.size() > 0) {
                         popupWindow.show(v, 350);
                     } else {
                         UIUtils.showToast("暂无数据进行操作！");
@@ -637,7 +637,8 @@ public class MailStartXList extends BaseActivity
                         mRecyclerView.setLayoutManager(layoutManager);
                         mRecyclerView.smoothScrollToPosition(0);
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        mailDatas.clear();
+                        mAdapter.setNewData(mailDatas);
                     }
                 } else {
                     isNotTwohundred(response);
