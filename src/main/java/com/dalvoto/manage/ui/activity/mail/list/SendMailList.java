@@ -492,7 +492,7 @@ public class SendMailList extends BaseActivity implements BaseQuickAdapter.Reque
                 isDetails = false;
                 if (!isEdit) {
                     // The menu is only shown when the adapter has items.
-                    if (mAdapter.getItemCount() > 0) {
+                    if (mAdapter.getData().size() > 0 && popupWindow != null) {
                         popupWindow.show(v, 350);
                     } else {
                         UIUtils.showToast("暂无数据进行操作！");
