@@ -472,9 +472,7 @@ public class MsgNoticeListActivity extends BaseActivity implements BaseQuickAdap
 
 
             // The unread marker is made visible only for unread notices ("0").
-            if (item.getIsConsult().equals("0")) {
-                helper.setGone(R.id.issee, true);
-            }
+            helper.setGone(R.id.issee, item.getIsConsult().equals("0"));
 
 
         }
