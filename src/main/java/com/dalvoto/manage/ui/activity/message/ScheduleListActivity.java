@@ -398,10 +398,8 @@ public class ScheduleListActivity extends BaseActivity implements BaseQuickAdapt
                     .setText(R.id.item_bottom_right_tv, item.getCreateTime())//时间
                     .setTextColor(R.id.item_bottom_right_tv, getResources().getColor(R.color.list_bottom));//时间颜色
 
-            // The "issee" marker is hidden only when IsConsult is exactly "0".
-            if(item.getIsConsult().equals("0")){
-                helper.setGone(R.id.issee,true);
-            }
+            // The "issee" marker is shown only when IsConsult is exactly "0".
+            helper.setGone(R.id.issee, item.getIsConsult().equals("0"));
 
         }
     }
