@@ -518,8 +518,8 @@ public class DynamicTextActivity extends BaseActivity implements BaseQuickAdapte
             }
             // Switches urlNum to the comment endpoint and chains the first comment page after the
             // details.
+            urlNum = 1;
             if (isRequestCommentInterface) {
-                urlNum = 1;
                 onRefreshData();
             }
             collect_ll.setEnabled(true);
@@ -665,7 +665,6 @@ public class DynamicTextActivity extends BaseActivity implements BaseQuickAdapte
                             break;
                         case 1:
                             response.getData();     //请求正常返回的数据
-                            mPage++;
                             // dataBean holds the parsed page. Later handlers index it by adapter
                             // position, so it must stay in step with the adapter.
                             dataBean = (List<DynamicCommentBean.DataBean>) parseList(response.getData());
@@ -1124,7 +1123,9 @@ public class DynamicTextActivity extends BaseActivity implements BaseQuickAdapte
                 }
                 isRequestCommentInterface = false;
                 urlNum = 0;
+                int page = mPage;
                 onRefreshData();
+                mPage = page;
                 break;
             case 1:     //删除回复的评论
                 if (commentReplysBeans != null) {
@@ -1258,7 +1259,6 @@ public class DynamicTextActivity extends BaseActivity implements BaseQuickAdapte
             // Replies are read from dataBean by layout position, so dataBean must match the
             // adapter's data.
             if (dataBean.get(helper.getLayoutPosition()).getCommentReplys() != null && dataBean.get(helper.getLayoutPosition()).getCommentReplys().size() > 0) {
-                mPage += 1;
                 mAdapter1.setNewData(dataBean.get(helper.getLayoutPosition()).getCommentReplys());
             } else {
                 mAdapter1.setNewData(new ArrayList<>());
