@@ -906,7 +906,7 @@ public class SignCheckActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // 缺少权限时, 进入权限配置页面
-        if (PermissionUtils.hasPermissions(this, NEEDED_PERMISSIONS) || !WifiSupport.isOpenWifi(this)) {
+        if (PermissionUtils.hasPermissions(this, NEEDED_PERMISSIONS)) {
             WifiInfo connectedWifiInfo = WifiSupport.getConnectedWifiInfo(SignCheckActivity.this);
             if (connectedWifiInfo != null) {
                 try {
