@@ -760,6 +760,9 @@ public class SignLocationActivity extends BaseActivity implements View.OnClickLi
             case 1:
                 // Cases 1 and 2 append the original paths from the "images" extra, so a result
                 // intent is required.
+                if (data == null) {
+                    break;
+                }
                 images = (ArrayList<TImage>) data.getSerializableExtra("images");
                 for(int i=0;i<images.size();i++){
                     mAlbumFiles.add(images.get(i).getOriginalPath().toString());
@@ -770,6 +773,9 @@ public class SignLocationActivity extends BaseActivity implements View.OnClickLi
                 UIUtils.setListViewHeightBasedOnChildren(images_gv, 4);
                 break;
             case 2:
+                if (data == null) {
+                    break;
+                }
                 images = (ArrayList<TImage>) data.getSerializableExtra("images");
                 for(int i=0;i<images.size();i++){
                     mAlbumFiles.add(images.get(i).getOriginalPath().toString());
