@@ -161,9 +161,11 @@ public class SignOutListActivity extends BaseActivity implements BaseQuickAdapte
                 UIUtils.showShiftSelect(this, check_top_right_tv);
                 break;
             case R.id.common_double_bottom_search_tv:
-                // If the field is blank, keyName keeps the last keyword that was searched.
+                // If the field is blank, keyName is cleared so the list is no longer filtered.
                 if (!keyName_et.getText().toString().trim().equals("")) {
                     keyName = keyName_et.getText().toString().trim();
+                } else {
+                    keyName = "";
                 }
                 onRefreshData();
                 break;
@@ -391,6 +393,8 @@ public class SignOutListActivity extends BaseActivity implements BaseQuickAdapte
                     stringList.add(msg.getFilePath());
                 }
                 recyclerView.setAdapter(new CirclesdetailsimgAdapter(SignOutListActivity.this, stringList));
+            } else {
+                recyclerView.setAdapter(null);
             }
         }
     }
