@@ -199,7 +199,7 @@ public class UpdateMyInforActivity extends BaseActivity implements View.OnClickL
 
         UIUtils.setStrNum(this, 100, youbian_et);
         email_et = (EditText) findViewById(R.id.infor_youbian_email_lay).findViewById(R.id.common_input_two_bottom_right_tv);
-        email_et.setInputType(InputType.TYPE_CLASS_NUMBER);
+        email_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         //======地址，原籍
         address_yuanji_ll = (LinearLayout) findViewById(R.id.infor_address_yuanji_lay).findViewById(R.id.common_input_two_ll);
