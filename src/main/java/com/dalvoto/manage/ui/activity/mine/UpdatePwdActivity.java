@@ -134,6 +134,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onError(Call call, Exception e, int type) {
         super.onError(call, e, type);
+        dialog.dismiss();
     }
 
     @Override
