@@ -240,6 +240,7 @@ public class getFeedbackCollectList extends BaseActivity implements BaseQuickAda
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // 身份过期
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
