@@ -313,6 +313,7 @@ public class getFileStatisticsList extends BaseActivity implements BaseQuickAdap
                     } else mAdapter.loadMoreEnd();
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
