@@ -273,6 +273,7 @@ public class getSignStatisticsHuamnCheckList extends BaseActivity implements Bas
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if(response.getCode()==103){
                         //用户过期，跳转到登录页面
                         UIUtils.showToast("身份过期，请重新登录");
