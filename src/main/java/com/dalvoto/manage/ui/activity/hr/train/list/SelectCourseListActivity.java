@@ -285,7 +285,7 @@ public class SelectCourseListActivity extends BaseActivity implements BaseQuickA
 
 
                     if (list != null && list.size() > 0) {
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(list);
                     } else {
                         mAdapter.setNewData(new ArrayList<>());
