@@ -236,7 +236,7 @@ public class SelectKCListActivity extends BaseActivity implements BaseQuickAdapt
                         // mPage advances only when rows came back. For example, a refresh sets 1,
                         // page 1 returns rows, mPage becomes 2, and the next load-more asks for
                         // page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(list);
                     } else {
                         dataBeans = new ArrayList<>();
