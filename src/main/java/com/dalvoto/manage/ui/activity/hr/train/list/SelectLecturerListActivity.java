@@ -268,7 +268,7 @@ public class SelectLecturerListActivity extends BaseActivity implements BaseQuic
                     if (newData != null && newData.size() > 0) {
                         // The refresh requested page 1, so after success the next load-more asks
                         // for page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(newData);
                     } else {
                         dataBeans = new ArrayList<>();
