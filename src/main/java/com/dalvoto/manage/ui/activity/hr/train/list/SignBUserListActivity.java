@@ -301,7 +301,7 @@ public class SignBUserListActivity extends BaseActivity implements BaseQuickAdap
                     // mPage advances only when rows came back, so an empty result keeps asking for
                     // the same page.
                     if (items != null && items.size() > 0) {
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(items);
                     } else {
                         mAdapter.setNewData(new ArrayList<>());
