@@ -3,9 +3,11 @@ package com.dalvoto.manage.ui.activity.hr.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -164,6 +167,26 @@ public class TrainApplicationTest extends PartITest {
         assertRowArranged("新员工专项");
     }
 
+    /** TrainArrangeEdit: a saved session edited (更多 → 编辑) and saved again still arranges its row once published. */
+    @Test
+    public void anEditedSessionStillArrangesItsRow() {
+        arrangeNewSpecialRow("新员工专项", R.id.work_feedback_submit_btn, "保存成功");
+        Activity arranged = open("hr.train.list.TrainaRrangeList");
+        tapRow(arranged, R.id.performance_list_recycler, 0);
+        Activity detail = next(arranged);
+        click(detail.findViewById(R.id.right_bar_ll));
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if ("编辑".equals(items.getAdapter().getItem(i))) items.performItemClick(items.getChildAt(i), i, 0);
+        }
+        click(next(detail).findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("保存成功", toast());
+        Activity again = open("hr.train.list.TrainaRrangeList");
+        tapRow(again, R.id.performance_list_recycler, 0);
+        menu(next(again), "发布");
+        assertRowArranged("新员工专项");
+    }
+
     /** The application's row offers its session (活动详情), not 活动安排 again, and opens it. */
     private void assertRowArranged(String topic) {
         Activity list = open("hr.train.list.SpecialtrainList");
@@ -221,6 +244,19 @@ public class TrainApplicationTest extends PartITest {
         assertRow(texts(task), "培训人员", "王五,李四");
         agree(task);
         assertEquals("3", string(StubServer.find("trainOuts", "trainPrice", "2000"), "applyState"));
+    }
+
+    /** SpecialApplyAddEdit: a course row of two days counts its minutes as a plain number. */
+    @Test
+    public void aTwoDayCourseRowCountsItsMinutes() {
+        signIn("zhangsan");
+        Activity list = open("hr.train.list.SpecialtrainList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        click(form.findViewById(R.id.add_line));
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_start)).getTextView(), 2026, 7, 1, 9, 0);
+        turn(((TextViewItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_end)).getTextView(), 2026, 7, 2, 17, 0);
+        assertEquals("1920", ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_adjust_price)).getText());
     }
 
     /** Taps the field, turns the wheels of the picker it shows to these values, and confirms. */
