@@ -572,6 +572,9 @@ public class ExarnalTrainApplyAddEdit extends BaseActivity implements View.OnCli
             } else if (response.getCode() == 219) {
                 //动态评审人
                 UIUtils.showToast(response.getDes());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 // 219 means the workflow needs approvers chosen now; the data holds its nodes for
                 // the dialog.
                 node_list = parseList1(response.getData());
