@@ -557,6 +557,9 @@ public class SpecialApplyAddEdit extends BaseActivity implements View.OnClickLis
                     finish();
                 }else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 }else {
