@@ -266,11 +266,13 @@ public class ExarnalTrainApplyAddEdit extends BaseActivity implements View.OnCli
         } else {
             title_tv.setText("外部培训申请");
         }
-        // These run after the edit branch. Way, type and sort therefore always start at the first
-        // option of their pickers, replacing whatever editData held.
-        way_layout.setText("线上培训");
-        type_layout.setText("内部");
-        sort_layout.setText("普通培训");
+        // These run only when no record was loaded, so way, type and sort then start at the first
+        // option of their pickers and loaded values are kept.
+        if (singleTrainListBean == null) {
+            way_layout.setText("线上培训");
+            type_layout.setText("内部");
+            sort_layout.setText("普通培训");
+        }
 
         user_layout.setItemOnClickListener(new TextViewSelectItemGroup.ItemOnClickListener() {
             @Override
@@ -499,6 +501,7 @@ public class ExarnalTrainApplyAddEdit extends BaseActivity implements View.OnCli
             map.put("lecturerName", lecturer_layout.getText().toString());
 
             map.put("userInfoDict", BaseApplication.getUserInfoDict());
+            mAlbumFiles.clear();
 
             // Only items with an empty id are new local files to upload; items that already have
             // an id are skipped. Any new file switches the request to the upload call below
