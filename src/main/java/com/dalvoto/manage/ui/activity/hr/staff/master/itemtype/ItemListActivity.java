@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.hr.staff.master.itemtype;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -183,12 +184,11 @@ public class ItemListActivity extends BaseActivity implements BaseQuickAdapter.R
                 popupMenuWindow.show(v, 300);
                 break;
             case R.id.share_search_tv:
-            // An empty keyword only shows a toast. Otherwise the adapter is redrawn with the rows
-            // it already has.
+            // An empty keyword only shows a toast. Otherwise the list is reloaded for the keyword.
             if(name_et.getText().toString().equals("")){
                 UIUtils.showToast("请输入关键字");
             }else{
-                certificateListAdapter.notifyDataSetChanged();
+                onRefreshData();
             }
                 break;
         }
@@ -285,7 +285,7 @@ public class ItemListActivity extends BaseActivity implements BaseQuickAdapter.R
 
     /**
      * The query is built by plain concatenation: tlaID is the record id, type is always "0",
-     * searchText is always empty. With mPage 3 it ends in "&page=3".
+     * searchText is the typed keyword. With mPage 3 it ends in "&page=3".
      */
     protected String getUrl(){
         String tokenKey= SPUtils.getString("token","");
@@ -293,7 +293,7 @@ public class ItemListActivity extends BaseActivity implements BaseQuickAdapter.R
                 "?token=" + tokenKey +
                 "&tlaID="+ id +
                 "&type="+ type +
-                "&searchText="+
+                "&searchText="+ Uri.encode(name_et.getText().toString()) +
                 "&page=" + mPage;
     }
 
