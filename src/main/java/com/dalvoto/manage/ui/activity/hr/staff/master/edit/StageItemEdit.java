@@ -290,7 +290,7 @@ public class StageItemEdit extends BaseActivity implements View.OnClickListener,
 
         }
         // Shown after the request is dispatched. It is dismissed in onError or in a response's
-        // default branch.
+        // default or 219 branch.
         mLoadingDialog = new LoadingDialog(StageItemEdit.this).setMessage("正在提交");
         mLoadingDialog.show();
     }
@@ -333,14 +333,15 @@ public class StageItemEdit extends BaseActivity implements View.OnClickListener,
                         StageItemEdit.this.finish();
                         break;
                     case 219:
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
                         UIUtils.showToast(response.getDes());
                         node_list = parseList1(response.getData());
                         showProcessDialog();
                         break;
                     default:
                         UIUtils.showToast(response.getDes());
-                        // Only the default branch dismisses the loading dialog and re-enables
-                        // submit. On 219 the dialog stays up while reviewers are picked.
                         if (mLoadingDialog != null) {
                             mLoadingDialog.dismiss();
                             submit_btn.setEnabled(true);
@@ -363,6 +364,9 @@ public class StageItemEdit extends BaseActivity implements View.OnClickListener,
                         StageItemEdit.this.finish();
                         break;
                     case 219:
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
                         UIUtils.showToast(response.getDes());
                         node_list = parseList1(response.getData());
                         showProcessDialog();
