@@ -355,7 +355,7 @@ public class ContactRecordEdit extends BaseActivity implements View.OnClickListe
         }
 
         // The loading dialog is created after the request is sent. It is dismissed on a network
-        // error or on a reply other than 200, 103 or 219. On 200 the screen finishes.
+        // error or on a reply other than 200 or 103. On 200 the screen finishes.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
     }
@@ -390,6 +390,9 @@ public class ContactRecordEdit extends BaseActivity implements View.OnClickListe
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (null != mLoadingDialog) {
+                        mLoadingDialog.dismiss();
+                    }
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
                     showProcessDialog();
