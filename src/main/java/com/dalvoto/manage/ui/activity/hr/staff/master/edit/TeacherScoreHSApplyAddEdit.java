@@ -370,12 +370,15 @@ public class TeacherScoreHSApplyAddEdit extends BaseActivity implements View.OnC
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    // Only a plain failure hides the spinner and re-enables the button, so the
+                    // A plain failure also hides the spinner and re-enables the button, so the
                     // user can retry.
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
