@@ -220,7 +220,7 @@ public class SelectUserListActivity extends BaseActivity implements BaseQuickAda
                     List<?> dataList = parseList(response.getData());
                     // dataBeans now holds exactly what page one returned; selection and
                     // confirmation read from it.
-                    dataBeans = (List<MasterDtBean>) dataList;
+                    dataBeans = dataList != null ? (List<MasterDtBean>) dataList : new ArrayList<MasterDtBean>();
                     if (dataList != null && dataList.size() > 0) {
                         // mPage only advances after a non-empty page, so the next request asks for
                         // the following page. Example: refresh sends page=1; if rows come back,
