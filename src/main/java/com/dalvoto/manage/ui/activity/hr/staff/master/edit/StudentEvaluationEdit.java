@@ -645,6 +645,9 @@ public class StudentEvaluationEdit extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 3:
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 if (baseResponse.getCode() == 200) {
                     UIUtils.showToast(baseResponse.getDes());
                     setResult(RESULT_OK);
@@ -751,6 +754,9 @@ public class StudentEvaluationEdit extends BaseActivity implements View.OnClickL
     @Override
     protected void onError(Call call, Exception e, int resultId) {
         super.onError(call, e, resultId);
+        if (resultId == 3 && mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     /**
