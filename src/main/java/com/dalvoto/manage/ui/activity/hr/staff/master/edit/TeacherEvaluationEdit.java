@@ -573,7 +573,7 @@ public class TeacherEvaluationEdit extends BaseActivity implements View.OnClickL
                 HttpManager.saveMentorEvaluate,
                 params, null);
 
-        // Shown after the request is started. Every case-3 outcome calls finish().
+        // Shown after the request is started. Every case-3 outcome dismisses it and calls finish().
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
     }
@@ -634,6 +634,9 @@ public class TeacherEvaluationEdit extends BaseActivity implements View.OnClickL
             // On a successful save, RESULT_OK tells the caller to refresh. A failed save also
             // closes the screen after the toast.
             case 3:
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 if (result.getCode() == 200) {
                     UIUtils.showToast(result.getDes());
                     setResult(RESULT_OK);
@@ -834,6 +837,9 @@ public class TeacherEvaluationEdit extends BaseActivity implements View.OnClickL
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (id == 3 && mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     //弹出框
