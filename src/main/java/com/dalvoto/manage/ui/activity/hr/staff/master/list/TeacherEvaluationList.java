@@ -65,6 +65,7 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
     private TextView search_keyname_tv;
     private PopMenuMoreUtil popupMenuWindow;
     private int totalPage = 0;
+    private boolean loadingMore, dropLoadMore;
 
     private LinearLayout bottom_bar_ll;
 
@@ -314,6 +315,8 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
                 }
                 break;
             case 2:
+                if (dropLoadMore)
+                    break;
                 if (response.getCode() == 200) {
                     List<?> list = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
@@ -358,9 +361,13 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
         switch (id) {
             case 1:
                 mSwipeRefreshLayout.setRefreshing(false);
-                mAdapter.setEnableLoadMore(true);
+                mAdapter.setEnableLoadMore(!loadingMore);
                 break;
             case 2:
+                loadingMore = false;
+                if (dropLoadMore && !mSwipeRefreshLayout.isRefreshing())
+                    mAdapter.setEnableLoadMore(true);
+                dropLoadMore = false;
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -384,6 +391,7 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
             return;
         }
         mSwipeRefreshLayout.setEnabled(false);
+        loadingMore = true;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
@@ -405,6 +413,7 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
         if (!netHelper.checkUrl(getUrl())) {
             return;
         }
+        dropLoadMore = loadingMore;
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
