@@ -1,10 +1,12 @@
 package com.dalvoto.manage.ui.activity.hr.staff.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -67,5 +70,24 @@ public class MasterApplyTest extends PartGTest {
         Activity programme = next(programmes);
         assertTrue(texts(programme).toString().contains("张三"));
         assertTrue(texts(programme).toString().contains("李四"));
+    }
+
+    @Test
+    public void applicantWithoutLeaderCancelsTheReviewerPickAndTheFormIsFree() {
+        signIn("lisi");
+        Activity applications = open("hr.staff.master.list.MasterDTApplyManageList");
+        click(applications.findViewById(R.id.right_bar_ll));
+        Activity form = next(applications);
+        click(form.findViewById(R.id.username).findViewById(R.id.content_tv));
+        Activity apprentices = picker(form);
+        tapRow(apprentices, 0);
+        click(apprentices.findViewById(R.id.right_bar_ll));
+        pickedBack(form, apprentices);
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择审批人", toast());
+        tapInDialog("取消");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still covers the form", dialog.isShowing());
+        }
     }
 }
