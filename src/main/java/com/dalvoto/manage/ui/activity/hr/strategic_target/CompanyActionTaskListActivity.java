@@ -243,6 +243,7 @@ public class CompanyActionTaskListActivity extends BaseActivity implements BaseQ
                         mPage++;
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
