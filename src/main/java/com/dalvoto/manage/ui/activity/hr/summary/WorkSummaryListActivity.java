@@ -237,6 +237,7 @@ public class WorkSummaryListActivity extends BaseActivity implements
                 }
             } else {
                 isNotTwohundred(response);
+                mAdapter.loadMoreFail();
                 if (response.getCode() ==103){  //身份过期
                     List<Activity> activityList = ActivityCollector.GetActivityList();
                     for(int i=0;i<activityList.size();i++){
