@@ -186,7 +186,7 @@ public class DepartActionTaskListActivity extends BaseActivity implements BaseQu
                 if (response.getCode() == 200) {
                     List<CountBeanList.DataBean> typeBeans = (List<CountBeanList.DataBean>) parseList(response.getData(), 1);
                     // An empty type list shows a toast instead of an empty dialog.
-                    if (typeBeans.size() > 0) {
+                    if (typeBeans != null && typeBeans.size() > 0) {
                         UIUtils.showSelectDialog(this, UIUtils.getDiaLog(typeBeans), state_tv);
                     } else {
                         UIUtils.showToast("暂无可选择的行动计划类型");
