@@ -207,7 +207,7 @@ public class ActionPlanListActivity extends BaseActivity implements BaseQuickAda
                             1);
                     // The chosen type is shown in state_tv. getList sends that view's hint as
                     // planTypeID.
-                    if (states.size() > 0) {
+                    if (states != null && states.size() > 0) {
                         UIUtils.showSelectDialog(ActionPlanListActivity.this, UIUtils.getDiaLog(states), state_tv);
                     } else {
                         UIUtils.showToast("暂无可选择的行动计划类型");
