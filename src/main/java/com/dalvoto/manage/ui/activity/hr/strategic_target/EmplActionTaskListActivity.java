@@ -227,7 +227,7 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
             case 3://获取行动计划类型
                 if (response.getCode() == 200) {
                     List<?> dataList = parseList(response.getData(), 1);
-                    if (dataList.size() > 0) {
+                    if (dataList != null && dataList.size() > 0) {
                         UIUtils.showSelectDialog(this, UIUtils.getDiaLog(dataList), state_tv);
                     }else{
                         UIUtils.showToast("暂无可选择的行动计划类型");
