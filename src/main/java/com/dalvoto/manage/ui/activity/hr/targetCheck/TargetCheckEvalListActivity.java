@@ -168,9 +168,10 @@ public class TargetCheckEvalListActivity extends BaseActivity implements BaseQui
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.common_double_bottom_search_tv:
-                // A blank search box leaves the previous keyName in place rather than clearing it.
                 if(!keyName_et.getText().toString().trim().equals("")){
                     keyName = keyName_et.getText().toString().trim();
+                }else{
+                    keyName = "";
                 }
                 onRefreshData();
                 break;
