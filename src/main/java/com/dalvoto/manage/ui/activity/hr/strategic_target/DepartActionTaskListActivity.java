@@ -84,6 +84,8 @@ public class DepartActionTaskListActivity extends BaseActivity implements BaseQu
      * Sent as searchText; an empty string means no filter.
      */
     private String keyName = "";
+    private int mListVersion;
+    private int mLoadMoreVersion;
 
 
     @Override
@@ -232,6 +234,8 @@ public class DepartActionTaskListActivity extends BaseActivity implements BaseQu
                 break;
             case 2:
                 if (response.getCode() == 200) {
+                    // A page requested before the latest reload belongs to the old list.
+                    if (mLoadMoreVersion != mListVersion) break;
 
                     List<?> tBeans = parseList(response.getData(), 0);
 
@@ -302,6 +306,7 @@ public class DepartActionTaskListActivity extends BaseActivity implements BaseQu
     @Override
     public void onRefreshData() {
         mPage = 1;
+        mListVersion++;
         // Keeps a load-more from running alongside the page-1 request. onAfter turns it back on.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
@@ -339,6 +344,7 @@ public class DepartActionTaskListActivity extends BaseActivity implements BaseQu
         // Blocks pull-to-refresh while this page loads, so mPage is not reset mid-request. onAfter
         // restores it.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreVersion = mListVersion;
         getList(2);
     }
 
