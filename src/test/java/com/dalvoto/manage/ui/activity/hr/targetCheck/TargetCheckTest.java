@@ -99,6 +99,27 @@ public class TargetCheckTest extends AppTest {
     }
 
     @Test
+    public void aDecimalWeightIsSummedWithoutACrash() {
+        signIn("zhangsan");
+        Activity checks = open("hr.targetCheck.TargetCheckListActivity");
+        click(checks.findViewById(R.id.right_bar_ll));
+        Activity add = next(checks);
+        ((EditText) add.findViewById(R.id.infor_add_purpose_lay).findViewById(R.id.common_add_et)).setText("年末收尾工作");
+        click(add.findViewById(R.id.add_line));
+        View target = PartH.firstList(add.getWindow().getDecorView()).getChildAt(0);
+        ((EditText) target.findViewById(R.id.data1)).setText("完成年终总结报告");
+        for (int picker : new int[]{R.id.data2, R.id.data3, R.id.data4}) {
+            click(target.findViewById(picker));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        ((EditText) target.findViewById(R.id.data5)).setText("99.5");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("考核项权重之和不等于100,请修改", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void theLeaderScoresEachTargetAndTheFinishedCheckShowsInTheScores() {
         signIn("lisi");
         Activity host = open("hr.targetCheck.TargetCheckWaitCheckListActivity_new");
