@@ -755,7 +755,8 @@ public class SendMailList extends BaseActivity implements BaseQuickAdapter.Reque
 
                         mRecyclerView.smoothScrollToPosition(0);
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        mailDatas.clear();
+                        mAdapter.setNewData(mailDatas);
                     }
                 } else {
                     isNotTwohundred(response);
