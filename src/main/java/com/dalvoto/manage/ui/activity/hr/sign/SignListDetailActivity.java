@@ -202,8 +202,8 @@ public class SignListDetailActivity extends BaseActivity implements View.OnClick
             helper.setGone(R.id.item_right_ll, false);
 
             RecyclerView list_recycler = helper.getView(R.id.item_list_recycler);
-            // getFileList must not return null. With an empty list, the nested grid is left
-            // without an adapter.
+            // getFileList must not return null. With an empty list, the nested grid's adapter is
+            // cleared.
             if (item.getFileList().size() != 0) {
                 list_recycler.setNestedScrollingEnabled(false);
                 list_recycler.setFocusableInTouchMode(false);
@@ -215,6 +215,8 @@ public class SignListDetailActivity extends BaseActivity implements View.OnClick
                     imgList.add(msg.getFilePath());
                 }
                 list_recycler.setAdapter(new CirclesdetailsimgAdapter(SignListDetailActivity.this, imgList));
+            } else {
+                list_recycler.setAdapter(null);
             }
         }
     }
