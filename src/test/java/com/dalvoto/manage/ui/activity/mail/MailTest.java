@@ -71,6 +71,20 @@ public class MailTest extends PartJTest {
         assertFalse(StubServer.requests().toString().contains("toSendEmail"));
     }
 
+    /** Backing out of the address book picks no one and leaves the mail being written open. */
+    @Test
+    public void backingOutOfTheAddressBookKeepsTheMail() {
+        signIn("zhangsan");
+        MyMailActivity home = open("mail.list.MyMailActivity");
+        click(home.findViewById(R.id.addMail));
+        MailEdit edit = next(home);
+        click(edit.findViewById(R.id.addMail));
+        MailAddressList book = picker(edit);
+        book.onBackPressed();
+        answer(edit, book);
+        assertFalse(edit.isFinishing());
+    }
+
     /** The address book row of the colleague with this name. */
     private static android.view.View colleague(MailAddressList book, String name) {
         for (int i = 0; i < rowCount(book, R.id.work_share_list_recycler); i++) {
