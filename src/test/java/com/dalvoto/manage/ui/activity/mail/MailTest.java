@@ -85,6 +85,17 @@ public class MailTest extends PartJTest {
         assertFalse(edit.isFinishing());
     }
 
+    /** With no mail in the inbox, the menu says there is nothing to act on. */
+    @Test
+    public void emptyInboxMenuSaysNothingToDo() {
+        signIn("lisi");
+        MyMailActivity home = open("mail.list.MyMailActivity");
+        click(home.findViewById(R.id.dynamic_ll));
+        MailBoxList inbox = next(home);
+        click(inbox.findViewById(R.id.right_bar_ll));
+        assertEquals("暂无数据进行操作！", toast());
+    }
+
     /** The address book row of the colleague with this name. */
     private static android.view.View colleague(MailAddressList book, String name) {
         for (int i = 0; i < rowCount(book, R.id.work_share_list_recycler); i++) {
