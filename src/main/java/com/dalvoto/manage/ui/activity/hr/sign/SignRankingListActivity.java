@@ -430,6 +430,10 @@ public class SignRankingListActivity extends BaseActivity implements View.OnClic
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
+            } else {
+                ImageView imageView = (ImageView) helper.itemView.findViewById(R.id.item_rank_header_iv);
+                Glide.clear(imageView);
+                imageView.setImageResource(R.mipmap.head_img_icon);
             }
         }
     }
