@@ -235,6 +235,7 @@ public class ConfigAddAdapter extends RecyclerView.Adapter<ConfigAddAdapter.View
             @Override
             public void onTimeEmpty(String dateStr, View v) {
                 textView.setText("");
+                datas.get(position).setOnDutyTime("");
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
