@@ -208,6 +208,7 @@ public class MyMeetingCompetityNoticeListActivity extends BaseActivity implement
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
