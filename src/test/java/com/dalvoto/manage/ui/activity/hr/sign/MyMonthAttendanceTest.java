@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.hr.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,20 @@ public class MyMonthAttendanceTest extends PartITest {
         assertTrue(late.toString(), late.contains("打卡时间2026-06-03 09:10:00") && late.contains("迟到"));
         click(row(day, R.id.sign_check_recycle, 0).findViewById(R.id.item_check_list_state_ll));
         assertTrue(shadowOf(day).getNextStartedActivity().getComponent().getClassName().endsWith("ApproveFormPatchCardAdd"));
+    }
+
+    @Test
+    public void anEmptyMonthShowsNoDaysOfTheMonthBefore() {
+        signIn("zhangsan");
+        Activity statistics = open("mine.SignStatisticsActivity");
+        click(statistics.findViewById(R.id.statistic_my_ll));
+        Activity month = next(statistics);
+        ((TextView) month.findViewById(R.id.statistic_haveheader_date_tv)).setText("2026-06");
+        idle();
+        ((TextView) month.findViewById(R.id.statistic_haveheader_date_tv)).setText("2026-05");
+        idle();
+
+        List<String> shown = texts(month);
+        assertFalse(shown.toString(), shown.contains("出勤") || shown.contains("迟到"));
     }
 }
