@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dalvoto.manage.ui.activity.hr.PartGTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -93,5 +94,38 @@ public class PlanConfigTest extends PartGTest {
         for (String name : new String[]{"人力资源部", "人事专员", "行政管理", "主管", "一等"}) {
             assertTrue(name + " in " + detail, detail.toString().contains(name));
         }
+    }
+
+    @Test
+    public void aClearedArrivalDateIsAskedForAgain() {
+        signIn("wangwu");
+        Activity plans = open("hr.recruitment_new.plan.PlanConfigList");
+        click(plans.findViewById(R.id.right_bar_ll));
+        Activity form = next(plans);
+        ((ItemGroup) form.findViewById(R.id.title_layout)).setText("2025年度招聘计划");
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView(), "王五");
+        ((TextViewItemGroup) form.findViewById(R.id.time_layout)).setText("2025-01-06");
+        click(form.findViewById(R.id.select_line));
+        Activity posts = picker(form);
+        tapRow(posts, 2);
+        click(posts.findViewById(R.id.right_bar_ll));
+        pickedBack(form, posts);
+        for (int item : new int[]{R.id.txt_zhiji, R.id.txt_zhideng}) {
+            click(row(form, R.id.taskChild, 0).findViewById(item).findViewById(R.id.content_tv));
+            Activity items = picker(form);
+            tapRow(items, 0);
+            click(items.findViewById(R.id.right_bar_ll));
+            pickedBack(form, items);
+        }
+        View date = row(form, R.id.taskChild, 0).findViewById(R.id.txt_totime).findViewById(R.id.content_tv);
+        click(date);
+        tapInDialog("确定");
+        click(date);
+        tapInDialog("清空");
+        ((ItemGroup) row(form, R.id.taskChild, 0).findViewById(R.id.txt_channel)).getEditText().setText("校园招聘");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("明细(1)请选择预计到达时间", toast());
+        assertEquals(1, StubServer.rows("planConfigs").size());
     }
 }
