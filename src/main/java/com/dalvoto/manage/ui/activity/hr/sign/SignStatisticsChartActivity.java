@@ -239,6 +239,7 @@ public class SignStatisticsChartActivity extends BaseActivity implements View.On
         mLoadingDialog = new LoadingDialog(this).setMessage("正在请求数据...");
         mLoadingDialog.show();
         if (!netHelper.checkUrl(getUrl())) {
+            mLoadingDialog.dismiss();
             return;
         }
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
