@@ -542,6 +542,9 @@ public class CompanyEmplAppealApplyDetail extends BaseActivity implements View.O
      * 附件
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
