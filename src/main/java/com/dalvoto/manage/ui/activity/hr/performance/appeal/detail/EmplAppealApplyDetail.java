@@ -404,6 +404,9 @@ public class EmplAppealApplyDetail extends BaseActivity implements View.OnClickL
     }
 
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
