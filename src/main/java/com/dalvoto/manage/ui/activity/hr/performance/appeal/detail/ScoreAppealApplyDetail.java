@@ -376,6 +376,9 @@ public class ScoreAppealApplyDetail extends BaseActivity implements View.OnClick
 
     //查看附件
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
