@@ -285,6 +285,8 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    EventBus.getDefault().post("update_list");
+                    setResult(-1);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
