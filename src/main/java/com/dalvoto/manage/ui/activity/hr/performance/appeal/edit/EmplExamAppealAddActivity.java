@@ -245,6 +245,8 @@ public class EmplExamAppealAddActivity extends BaseActivity implements View.OnCl
                     // Blocks the back key from here until the activity finishes.
                     isDialog=false;
                     UIUtils.showToast(response.getDes());
+                    EventBus.getDefault().post("update_list");
+                    setResult(RESULT_OK);
                     finish();
                 } else if(response.getCode()==103){
                     UIUtils.showToast(response.getDes());
