@@ -277,6 +277,8 @@ public class EmplExamineAppealAddActivity extends BaseActivity implements View.O
                     // default back handling.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    EventBus.getDefault().post("update_list");
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
