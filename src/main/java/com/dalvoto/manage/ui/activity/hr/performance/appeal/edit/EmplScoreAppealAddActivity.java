@@ -259,6 +259,8 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    EventBus.getDefault().post("update_list");
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
