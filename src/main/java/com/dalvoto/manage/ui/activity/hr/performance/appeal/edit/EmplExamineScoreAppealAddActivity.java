@@ -307,6 +307,10 @@ public class EmplExamineScoreAppealAddActivity extends BaseActivity implements V
                 if (result.getCode() == 200) {
                     isDialog=false;
                     UIUtils.showToast(result.getDes());
+                    EventBus.getDefault().post("update_list");
+                    Intent intent2 = new Intent();
+                    intent2.putExtra("type", "0");
+                    setResult(-1, intent2);
                     finish();
                 } else if (result.getCode() == 103) {
                     //注销
