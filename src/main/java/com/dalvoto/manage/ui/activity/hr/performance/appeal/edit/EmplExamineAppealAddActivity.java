@@ -254,8 +254,8 @@ public class EmplExamineAppealAddActivity extends BaseActivity implements View.O
                 netHelper.upLoadImageToServer(HttpManager.addEmplAppeal, map, mAlbumFiles);
             }
         }
-        // The loading dialog and the disabled button stop repeat submits. They are undone only in
-        // onError or on a response code other than 200, 103 or 219.
+        // The loading dialog and the disabled button stop repeat submits. They are undone in
+        // onError, on a response code other than 200, 103 or 219, or by cancelling the approver dialog.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
@@ -386,6 +386,10 @@ public class EmplExamineAppealAddActivity extends BaseActivity implements View.O
                 .setOnCancelClickListener("取消", view -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
