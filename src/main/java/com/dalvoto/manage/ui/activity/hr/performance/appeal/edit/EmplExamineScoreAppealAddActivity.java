@@ -325,6 +325,10 @@ public class EmplExamineScoreAppealAddActivity extends BaseActivity implements V
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(result.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
