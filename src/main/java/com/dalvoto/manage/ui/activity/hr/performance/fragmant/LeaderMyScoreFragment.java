@@ -58,6 +58,8 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
     protected int mPage = 1;
     private RecyclerView mRecyclerView;
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
     private RecyclerView.OnItemTouchListener Linesr;
 
     private boolean isPrepared, mHasLoadedOnce;
@@ -214,6 +216,9 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
                 }
                 break;
             case 2://加载更多
+                if (mLoadMoreStale > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List newDatas = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
@@ -255,6 +260,7 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
         // Load-more stays off while the first page is in flight, so it cannot ask for a page
         // against a list that is about to be replaced; onAfter(1) turns it back on.
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -286,7 +292,7 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        if (id == 2) {
+        if (id == 2 && mLoadMoreStale == 0) {
             // Resets the load-more footer after a failed page, so scrolling can trigger the same
             // page again.
             mAdapter.loadMoreComplete();
@@ -311,6 +317,10 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                mLoadMoreRunning--;
+                if (mLoadMoreStale > 0) {
+                    mLoadMoreStale--;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -326,6 +336,7 @@ public class LeaderMyScoreFragment extends BaseFragment implements BaseQuickAdap
         // Pull-to-refresh is blocked during load-more, because a refresh would reset mPage under
         // the pending request; onAfter(2) re-enables it.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
