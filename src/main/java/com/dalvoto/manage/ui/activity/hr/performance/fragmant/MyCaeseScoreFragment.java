@@ -65,6 +65,8 @@ public class MyCaeseScoreFragment extends BaseFragment implements
 
     protected int mPage = 1;
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
     /**
      * 标志位，标志已经初始化完成
      */
@@ -268,6 +270,9 @@ public class MyCaeseScoreFragment extends BaseFragment implements
                 }
                 break;
             case 2:
+                if (mLoadMoreStale > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     final List<?> data = parseList(response.getData());
 
@@ -313,6 +318,7 @@ public class MyCaeseScoreFragment extends BaseFragment implements
         // Load-more stays off during a refresh and is turned back on in onAfter(1), for the same
         // reason as in onLoadMoreRequested.
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -357,7 +363,9 @@ public class MyCaeseScoreFragment extends BaseFragment implements
         switch (id) {
             case 2:
                 // Ends the load-more footer's loading state so a later scroll can try again.
-                mAdapter.loadMoreComplete();
+                if (mLoadMoreStale == 0) {
+                    mAdapter.loadMoreComplete();
+                }
                 break;
         }
     }
@@ -380,6 +388,10 @@ public class MyCaeseScoreFragment extends BaseFragment implements
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                mLoadMoreRunning--;
+                if (mLoadMoreStale > 0) {
+                    mLoadMoreStale--;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -396,6 +408,7 @@ public class MyCaeseScoreFragment extends BaseFragment implements
         // Pull-to-refresh is switched off while a page is being appended, and onAfter(2) switches
         // it back on, so a refresh and a load-more never run at the same time.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
