@@ -55,6 +55,8 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
     private String endtime = "";
     private String keyName = "";
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
     protected TextView tvEmpty;
     protected ImageView ivEmpty;
     private boolean mHasLoadedOnce;
@@ -299,6 +301,9 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
                     }
                 break;
             case 2:
+                if (mLoadMoreStale > 0) {
+                    break;
+                }
               if (response.getCode() ==200) {
                 List<?> list = parseList(response.getData());
                 totalPage = getTotalPage(response.getData());
@@ -334,6 +339,7 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
         // Load-more stays off while a refresh is in flight so a page-2 reply cannot mix with page
         // 1. onAfter case 1 turns it back on.
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -388,7 +394,7 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         // Releases the load-more footer after a failed page request so paging can be retried.
-        if (id == 2) mAdapter.loadMoreComplete();
+        if (id == 2 && mLoadMoreStale == 0) mAdapter.loadMoreComplete();
     }
 
     @Override
@@ -408,6 +414,10 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                mLoadMoreRunning--;
+                if (mLoadMoreStale > 0) {
+                    mLoadMoreStale--;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -424,6 +434,7 @@ public class MyScoreFragment extends BaseFragment implements BaseQuickAdapter.Re
         // Pull-to-refresh is off during a load-more so both cannot run at once. onAfter case 2
         // turns it back on.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
