@@ -66,6 +66,8 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
     private boolean isPrepared;
     private boolean mHasLoadedOnce;
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
 
     private RecyclerView.OnItemTouchListener Linesr;
     @Override
@@ -103,7 +105,7 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
     @Override
     protected void onError(okhttp3.Call call, Exception exception, int id) {
         super.onError(call, exception, id);
-        if (id == 2) {
+        if (id == 2 && mLoadMoreStale == 0) {
             mAdapter.loadMoreComplete();
         }
     }
@@ -239,7 +241,7 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
                     getActivity().finish();
                 }
             }
-        } else if (id == 2) {
+        } else if (id == 2 && mLoadMoreStale == 0) {
             if (response.getCode() == 200) {
                 List<?> list = parseList(response.getData());
                 totalPage = getTotalPage(response.getData());
@@ -279,6 +281,7 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
         // Load-more stays off while page 1 is in flight, so a page-2 request cannot race the
         // refresh. onAfter(1) turns it back on.
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
 
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -411,6 +414,7 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
         // Pull-to-refresh is blocked while a page is being appended, so a refresh cannot reset
         // mPage mid-request. onAfter(2) re-enables it.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
@@ -423,6 +427,10 @@ public class TryLeaderMyCaeseScoreFragment extends BaseFragment implements BaseQ
             mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.setEnableLoadMore(true);
         } else if (id == 2) {
+            mLoadMoreRunning--;
+            if (mLoadMoreStale > 0) {
+                mLoadMoreStale--;
+            }
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
