@@ -57,6 +57,8 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
 
     protected int mPage = 1;
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
     private boolean isPrepared;
     private boolean mHasLoadedOnce;
 
@@ -232,6 +234,9 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
                 }
                 break;
             case 2:
+                if (mLoadMoreStale > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List dataList = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
@@ -274,6 +279,7 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
         // Load-more stays off while page 1 is in flight so a scroll cannot request a later page at
         // the same time; onAfter(1) turns it back on.
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -316,7 +322,7 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
         super.onError(call, e, id);
         // Only a failed load-more has a footer that must be released; a failed refresh is cleared
         // in onAfter.
-        if (id == 2)
+        if (id == 2 && mLoadMoreStale == 0)
             mAdapter.loadMoreComplete();
     }
 
@@ -339,6 +345,10 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                mLoadMoreRunning--;
+                if (mLoadMoreStale > 0) {
+                    mLoadMoreStale--;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
             default:
@@ -359,6 +369,7 @@ public class TryLeaderMyScoreFragment extends BaseFragment implements BaseQuickA
         // Swipe refresh is off during a load-more, so a refresh cannot reset mPage under the
         // running page request; onAfter(2) turns it back on.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
