@@ -50,6 +50,8 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 	private TextView check_top_left_tv;
 	private TextView check_top_right_tv;
 	private int totalPage;
+	private int mLoadMoreRunning;
+	private int mLoadMoreStale;
 	private RecyclerView.OnItemTouchListener Linesr;
 	private String typeName = "";
 	private String ListType = "";
@@ -246,6 +248,9 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 				}
 				break;
 			case 2:
+				if (mLoadMoreStale > 0) {
+					break;
+				}
 				if (response.getCode() == 200) {
 					List<?> list = parseList(response.getData());
 					totalPage=getTotalPage(response.getData());
@@ -288,6 +293,7 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 		}
 		// Load-more stays off while a refresh is in flight; onAfter(1) switches it back on.
 		mAdapter.setEnableLoadMore(false);
+		mLoadMoreStale = mLoadMoreRunning;
 		mSwipeRefreshLayout.setRefreshing(true);
 		netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
 	}
@@ -319,7 +325,7 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 	protected void onError(Call call, Exception e, int id) {
 		super.onError(call, e, id);
 		// Releases the load-more footer after a failed next-page request so it can be retried.
-		if (id == 2) {
+		if (id == 2 && mLoadMoreStale == 0) {
 			mAdapter.loadMoreComplete();
 		}
 	}
@@ -342,6 +348,10 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 				mAdapter.setEnableLoadMore(true);
 				break;
 			case 2:
+				mLoadMoreRunning--;
+				if (mLoadMoreStale > 0) {
+					mLoadMoreStale--;
+				}
 				mSwipeRefreshLayout.setEnabled(true);
 				break;
 		}
@@ -358,6 +368,7 @@ public class TryMyCaeseScoreFragment extends BaseFragment implements BaseQuickAd
 		// Pull-to-refresh is blocked during load-more so a refresh cannot reset mPage mid-request;
 		// onAfter(2) re-enables it.
 		mSwipeRefreshLayout.setEnabled(false);
+		mLoadMoreRunning++;
 		netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
 	}
 
