@@ -57,6 +57,8 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
     private String keyName = "";
 
     private int totalPage;
+    private int mLoadMoreRunning;
+    private int mLoadMoreStale;
     //标志位，标志已经初始化完成。
     private boolean isPrepared;
     //是否已被加载过一次
@@ -316,6 +318,9 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
             // Id 2 appends the next page. An empty page ends paging for good until the next
             // refresh.
             case 2:
+                if (mLoadMoreStale > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List<?> data = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
@@ -361,6 +366,7 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
         // Load-more stays off until the page-1 reply is handled; onAfter turns it back on and
         // stops the spinner.
         mAdapter.setEnableLoadMore(false);
+        mLoadMoreStale = mLoadMoreRunning;
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
@@ -374,6 +380,7 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
         // Pull-to-refresh is blocked while a later page loads, so a refresh cannot reset mPage in
         // the middle of an append; onAfter re-enables it.
         mSwipeRefreshLayout.setEnabled(false);
+        mLoadMoreRunning++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
@@ -408,7 +415,7 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
         super.onError(call, e, id);
         // Resets the load-more footer after a failed page request, so scrolling to the end can try
         // the same page again.
-        if (2 == id) {
+        if (2 == id && mLoadMoreStale == 0) {
             mAdapter.loadMoreComplete();
         }
     }
@@ -430,6 +437,10 @@ public class TryMyScoreFragment extends BaseFragment implements BaseQuickAdapter
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                mLoadMoreRunning--;
+                if (mLoadMoreStale > 0) {
+                    mLoadMoreStale--;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
             default:
