@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.activity.hr.performance.score.detail.PerforScoreEdit;
 import com.dalvoto.managezr.R;
@@ -103,5 +105,15 @@ public class PerforScoringTest extends AppTest {
         assertFalse(edit.isFinishing());
         assertTrue(StubServer.requests().stream().noneMatch(p -> p.endsWith("insertPerforMangerCheckEvaluate.do")));
         assertEquals("2", StubServer.find("emplChecks", "id", "9001").get("checkState").getAsString());
+    }
+
+    @Test
+    public void theSecondPageOfChecksToEvaluateFollowsTheFirst() {
+        signIn("wangwu");
+        Activity mine = open("hr.performance.PerforSelfScoreListActivity");
+        row(mine, R.id.performance_list_recycler, 10);
+        idle();
+        RecyclerView list = mine.findViewById(R.id.performance_list_recycler);
+        assertEquals(10, PartH.positionOf(list, "标题：2025年11月人事专员月度考核"));
     }
 }
