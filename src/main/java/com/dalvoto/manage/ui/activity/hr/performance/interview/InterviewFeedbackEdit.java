@@ -229,6 +229,8 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
                     // finishes.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    EventBus.getDefault().post("update_list");
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
