@@ -749,6 +749,10 @@ public class RecommendEdit extends BaseActivity implements View.OnClickListener,
                         approvePeopleDialog.dismiss();
 
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // The adapter is attached after the dialog is built and shown because the RecyclerView
         // comes from that dialog. node_list must already hold the parsed nodes.
