@@ -216,6 +216,9 @@ public class Perfromance360Detial extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // Every case except back reads performance360CheckPlan, which is set only after a 200
         // response.
+        if (performance360CheckPlan == null && v.getId() != R.id.left_bar_ll) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.left_bar_ll:
                 finish();
