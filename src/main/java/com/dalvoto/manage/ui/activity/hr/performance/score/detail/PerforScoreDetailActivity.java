@@ -411,7 +411,7 @@ public class PerforScoreDetailActivity extends BaseActivity implements
                             } else if (perforCheckInfo.getCheckState().equals("4")) {
                                 bundle.putString("type", "1");
 
-                                bundle.putString("checkId", perforCheckInfo.getCheckID());
+                                bundle.putString("checkId", perforCheckInfo.getCheckLeaderEvaluateID());
                                 startActivityForResult(PerforScoreDetail.class, 210, bundle);
                             }
                         } else if ((getIntent().getExtras().getString("type").equals("my"))) {
@@ -446,7 +446,7 @@ public class PerforScoreDetailActivity extends BaseActivity implements
                             } else if (perforCheckInfo.getCheckState().equals("4")) {
                                 bundle.putString("type", "1");
 
-                                bundle.putString("checkId", perforCheckInfo.getCheckID());
+                                bundle.putString("checkId", perforCheckInfo.getCheckLeaderEvaluateID());
                                 startActivityForResult(PerforScoreDetail.class, 210, bundle);
                             }
                         } else if ((getIntent().getExtras().getString("type").equals("my"))) {
@@ -462,12 +462,12 @@ public class PerforScoreDetailActivity extends BaseActivity implements
                             } else if (perforCheckInfo.getCheckState().equals("4")) {
                                 bundle.putString("type", "1");
 
-                                bundle.putString("checkId", perforCheckInfo.getCheckID());
+                                bundle.putString("checkId", perforCheckInfo.getCheckLeaderEvaluateID());
                                 startActivityForResult(PerforScoreDetail.class, 210, bundle);
                             }
                         }
                     } else {
-                        bundle.putString("checkId", perforCheckInfo.getCheckID());
+                        bundle.putString("checkId", perforCheckInfo.getCheckLeaderEvaluateID());
                         bundle.putString("type", "1");
                         startActivityForResult(PerforScoreDetail.class, 210, bundle);
 
