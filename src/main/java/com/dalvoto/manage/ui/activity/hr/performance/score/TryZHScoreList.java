@@ -294,6 +294,7 @@ public class TryZHScoreList extends BaseActivity implements BaseQuickAdapter.Req
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(baseResponse);
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
