@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,23 @@ public class PerforScoringTest extends AppTest {
         JsonObject check = StubServer.find("emplChecks", "id", "9001");
         assertEquals("4", check.get("checkState").getAsString());
         assertEquals("93", check.get("leaderScore").getAsString());
+    }
+
+    @Test
+    public void theLeaderOpensHisScoreOfAFinishedCheck() {
+        signIn("lisi");
+        Activity leader = open("hr.performance.PerforLeaderScoreListActivity");
+        click((View) withText(leader.getWindow().getDecorView(), "已评分").getParent());
+        String title = texts(leader).stream().filter(t -> t.contains("2026年10月行政专员月度考核")).findFirst().get();
+        View row = withText(leader.getWindow().getDecorView(), title);
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        PartH.tapRow(row, 0);
+        Activity detail = next(leader);
+        click(detail.findViewById(R.id.perfor_evalscore_lay).findViewById(R.id.common_select_ll));
+        Activity scores = next(detail);
+        assertTrue(texts(scores).toString(), texts(scores).contains("评价人:李四"));
     }
 
     /** On the check's detail, the row (自评 / 评分) opens the score sheet: two targets scored, submitted. */
