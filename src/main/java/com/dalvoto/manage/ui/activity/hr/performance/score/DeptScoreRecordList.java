@@ -257,6 +257,7 @@ public class DeptScoreRecordList extends BaseActivity implements BaseQuickAdapte
             case 1:
 
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<?> list = parseList(response.getData());
                     getSendOrderListBeans = (List<SingleTrainList>) list;
                     if (list != null && list.size() > 0) {
@@ -369,8 +370,10 @@ public class DeptScoreRecordList extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onRefreshData() {
         // Must run before getUrl(), which reads mPage into the query.
+        int shownPage = mPage;
         mPage = 1;
         String url = getUrl();
+        mPage = shownPage;
         // On a rejected URL the method returns before load-more is disabled and the spinner
         // starts, so the UI is not left locked.
         if (!netHelper.checkUrl(url)) {
