@@ -272,6 +272,7 @@ public class GroupScoreRecordList extends BaseActivity implements BaseQuickAdapt
         switch (id) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<?> list = parseList(response.getData());
                     getSendOrderListBeans = (List<SingleTrainList>) list;
                     if (list != null && list.size() > 0) {
@@ -387,15 +388,18 @@ public class GroupScoreRecordList extends BaseActivity implements BaseQuickAdapt
     public void onRefreshData() {
         // mPage must be reset before the URL check, because getUrl() builds the page parameter
         // from it; a refresh therefore always asks for page 1.
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more is switched off while page 1 is loading so a page-2 request cannot run
         // alongside it; onAfter case 1 switches it back on.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
