@@ -227,6 +227,7 @@ public class LineScoreRecordList extends BaseActivity implements BaseQuickAdapte
         switch (id) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<SingleTrainList> data = (List<SingleTrainList>) parseList(response.getData());
                     getSendOrderListBeans = data;
                     if (data != null && data.size() > 0) {
@@ -409,13 +410,16 @@ public class LineScoreRecordList extends BaseActivity implements BaseQuickAdapte
      */
     @Override
     public void onRefreshData() {
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
 
