@@ -236,6 +236,7 @@ public class LineStaffScoreRecordList extends BaseActivity implements BaseQuickA
         switch (id) {
             case 1:// 刷新数据
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     list = (List<SingleTrainList>) parseList(response.getData());
                     getSendOrderListBeans = list;
                     if (list != null && list.size() > 0) {
@@ -347,15 +348,18 @@ public class LineStaffScoreRecordList extends BaseActivity implements BaseQuickA
     public void onRefreshData() {
         // mPage must be reset before getUrl() runs, because the URL is built from the current
         // page. Otherwise a refresh would fetch whatever page load-more last reached.
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more stays off while a refresh is running and is turned back on in onAfter for id
         // 1. This keeps both requests from changing mPage and the adapter data at the same time.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     @Override
