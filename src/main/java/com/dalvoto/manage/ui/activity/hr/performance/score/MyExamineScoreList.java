@@ -226,6 +226,7 @@ public class MyExamineScoreList extends BaseActivity implements BaseQuickAdapter
         switch (id) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<SingleTrainList> getSendOrderListBeans = (List<SingleTrainList>) parseList(response.getData());
 
                     this.getSendOrderListBeans = getSendOrderListBeans;
@@ -349,15 +350,18 @@ public class MyExamineScoreList extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onRefreshData() {
         // mPage must be reset before any getUrl call, because getUrl reads mPage into the page
-        // parameter. If checkUrl rejects the URL, the page stays at 1 and no spinner is shown.
+        // parameter. If checkUrl rejects the URL, the page is kept and no spinner is shown.
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Blocks load-more while page 1 is being fetched. onAfter for id 1 enables it again.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
