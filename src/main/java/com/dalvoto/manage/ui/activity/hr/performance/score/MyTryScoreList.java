@@ -231,6 +231,7 @@ public class MyTryScoreList extends BaseActivity implements BaseQuickAdapter.Req
         switch (id) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<?> list = parseList(response.getData());
                     getSendOrderListBeans = (List<SingleTrainList>) list;
                     if (list != null && list.size() > 0) {
@@ -342,16 +343,19 @@ public class MyTryScoreList extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     public void onRefreshData() {
         // Every refresh starts from page 1, whatever was loaded before.
+        int shownPage = mPage;
         mPage = 1;
+        String url = getUrl();
+        mPage = shownPage;
         // If the URL fails the check, no request is made and the spinner is never started.
-        if (!netHelper.checkUrl(getUrl())) {
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more is switched off while page 1 reloads, so an older page cannot be appended to
         // the fresh list; onAfter id 1 turns it back on after success or failure.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
