@@ -265,6 +265,7 @@ public class OfficeScoreRecordList extends BaseActivity implements BaseQuickAdap
         switch (id) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     // An empty page from a refresh clears the list, and mPage stays at 1.
                     List data = parseList(response.getData());
                     getSendOrderListBeans = data;
@@ -393,15 +394,18 @@ public class OfficeScoreRecordList extends BaseActivity implements BaseQuickAdap
      */
     @Override
     public void onRefreshData() {
+        int shownPage = mPage;
         mPage = 1;
+        String url = getUrl();
+        mPage = shownPage;
         // An invalid URL returns before the spinner or load-more state is changed, so nothing
         // needs undoing.
-        if (!netHelper.checkUrl(getUrl())) {
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
