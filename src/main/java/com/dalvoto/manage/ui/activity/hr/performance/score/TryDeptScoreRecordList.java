@@ -217,6 +217,7 @@ public class TryDeptScoreRecordList extends BaseActivity implements BaseQuickAda
         switch (id) {
             case 1://刷新数据
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     getSendOrderListBeans = (List<SingleTrainList>) parseList(response.getData());
                     if (getSendOrderListBeans != null && getSendOrderListBeans.size() > 0) {
                         // After a non-empty first page mPage moves from 1 to 2, so the next
@@ -338,15 +339,18 @@ public class TryDeptScoreRecordList extends BaseActivity implements BaseQuickAda
         // The page is reset before anything else because getUrl() puts mPage into the query, so a
         // refresh always asks for page 1. If checkUrl fails, the method returns before load-more
         // is disabled or the spinner shown, so the list state stays as it was.
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more stays off until onAfter(1) turns it back on, so a page-2 request cannot
         // overlap a refresh and append onto stale data.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     /**
