@@ -237,6 +237,7 @@ public class TryZHScoreList extends BaseActivity implements BaseQuickAdapter.Req
         switch (id) {
             case 1://刷新
                 if (baseResponse.getCode() == 200) {
+                    mPage = 1;
                     list = parseList(baseResponse.getData());
                     getSendOrderListBeans = (List<SingleTrainList>) list;
                     if (list != null && list.size() > 0) {
@@ -366,15 +367,18 @@ public class TryZHScoreList extends BaseActivity implements BaseQuickAdapter.Req
     public void onRefreshData() {
         // The page is reset before the URL check because getUrl() embeds mPage, so a refresh
         // always asks for page 1.
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more stays off while a refresh is in flight, so the two requests never run
         // together; onAfter(1) turns it back on.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
