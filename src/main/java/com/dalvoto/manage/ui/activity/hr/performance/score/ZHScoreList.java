@@ -275,6 +275,7 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
         switch (id) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     getSendOrderListBeans = (List<SingleTrainList>) parseList(response.getData());
                     // A null or empty result replaces the list with an empty one, so the empty
                     // view shows.
@@ -450,19 +451,22 @@ public class ZHScoreList extends BaseActivity implements BaseQuickAdapter.Reques
     @Override
     public void onRefreshData() {
         // This must be reset before the URL is built, because getUrl reads mPage.
+        int shownPage = mPage;
         mPage = 1;
+        String url = getUrl();
+        mPage = shownPage;
         if (!mSwipeRefreshLayout.isEnabled()) {
             discardLoadMore = true;
         }
         // If the URL is rejected, the method returns before the spinner or the load-more switch
         // are touched.
-        if (!netHelper.checkUrl(getUrl())) {
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load more stays off until onAfter(1), so a page-2 request cannot race the refresh.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
