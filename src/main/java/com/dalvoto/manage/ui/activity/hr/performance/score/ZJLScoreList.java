@@ -231,6 +231,7 @@ public class ZJLScoreList extends BaseActivity implements BaseQuickAdapter.Reque
         switch (id) {
             case 1: {
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List<SingleTrainList> getSendOrderListBean = (List<SingleTrainList>) parseList(response.getData());
                     getSendOrderListBeans = getSendOrderListBean;
                     if (getSendOrderListBean != null && getSendOrderListBean.size() > 0) {
@@ -354,8 +355,11 @@ public class ZJLScoreList extends BaseActivity implements BaseQuickAdapter.Reque
     public void onRefreshData() {
         // Page must be reset before getUrl() runs, because getUrl() reads mPage; a refresh
         // therefore always asks for page 1.
+        int shownPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = shownPage;
+        if (!netHelper.checkUrl(url)) {
             // Returns before the spinner starts, so a rejected URL leaves nothing to switch off.
             return;
         }
@@ -363,7 +367,7 @@ public class ZJLScoreList extends BaseActivity implements BaseQuickAdapter.Reque
         // the two requests never overlap on the same page counter.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
 
     }
 
