@@ -619,8 +619,9 @@ public class ApproveAdd extends BaseActivity implements View.OnClickListener, Te
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (bean.getCode() == 219) {
-                    // In this branch the loading dialog stays up and submit stays disabled. The
-                    // flow continues through the getApp request sent from showProcessDialog.
+                    // In this branch the loading dialog stays up and submit stays disabled until the
+                    // approver dialog is cancelled. The flow continues through the getApp request
+                    // sent from showProcessDialog.
                     node_list = parseList1(bean.getData());
                     showProcessDialog();//显示多个动态审批人的选择
 
@@ -743,6 +744,10 @@ public class ApproveAdd extends BaseActivity implements View.OnClickListener, Te
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
+                    submit_btn.setEnabled(true);
                 })
                 .build()
                 .shown();
@@ -844,7 +849,7 @@ public class ApproveAdd extends BaseActivity implements View.OnClickListener, Te
     public void getEventBus(ShareUserEvb shareUserEvb) {
         //动态选择人
         if (shareUserEvb.getNumber().equals("00")) {
-            // A "00" pick is stored only in transfer state "6". In state "7" it is dropped.
+            // A "00" pick is stored in transfer state "6" and in approver state "7".
             if (appstate.equals("6")) {
                 //转办流程不能选择自己
                 String userId = SPUtils.getString("userId", "");
@@ -857,6 +862,9 @@ public class ApproveAdd extends BaseActivity implements View.OnClickListener, Te
                     userID = shareUserEvb.getUserId();
                 }
 
+            } else if (appstate.equals("7")) {
+                user_layout.setText(shareUserEvb.getUserName());
+                userID = shareUserEvb.getUserId();
             }
 
         } else {
