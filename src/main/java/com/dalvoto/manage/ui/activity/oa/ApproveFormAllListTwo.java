@@ -1451,8 +1451,7 @@ public class ApproveFormAllListTwo extends BaseActivity implements BaseQuickAdap
             // Shows the status row. In this adapter, setGone(id, true) means visible.
             helper.setGone(R.id.item_apply_ll, true);
             // Hides the serial-number row when the serial is null or empty.
-            if (TextUtils.isEmpty(item.getSerialNum()))
-                helper.setGone(R.id.item_center_ll, false);
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // getApplyState() must not be null, or equals throws. Known states are "2" 审批中, "3"
             // 通过, "4" 退回, "5" 拒绝 and "6" 已撤销. Any other value leaves the status text empty and its
             // color unchanged.
