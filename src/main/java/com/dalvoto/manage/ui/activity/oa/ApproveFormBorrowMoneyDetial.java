@@ -948,7 +948,6 @@ public class ApproveFormBorrowMoneyDetial extends BaseActivity implements View.O
                     BaseApplication.isEditData = true;
                     Intent intent = new Intent(ApproveFormBorrowMoneyDetial.this, ApproveFormBorrowMoneyAdd.class);
                     intent.putExtra("borrowMoneyData", wF_Form_BorrowMoney);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivityForResult(intent,210);
                 }
             });
