@@ -319,7 +319,7 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
                 // amountOfCapital.
                 cost.setText(UIUtils.toChinese(s.toString()));
                 //选择了借款抵扣选项
-                if (travelcost.getText().toString().equals("")) {
+                if (travelcost.getText().toString().equals("") || travelcost.getText().toString().equals(".")) {
                     deduction_money_tv.setText("0.00");
                     reimbursement_money_tv.setText("0.00");
                 } else if ((flags == 1 && !loan_form_tv.getText().equals(""))) {
@@ -596,8 +596,8 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
                         mLoadingDialog = new LoadingDialog(ApproveFormCostAdd.this).setMessage("正在提交");
                         mLoadingDialog.show();
                         // The button stays disabled until a response arrives. It is re-enabled by
-                        // the generic failure branch of onResponse and by onError, and a success
-                        // closes the screen.
+                        // the generic failure branches of onResponse, by onError and by cancelling
+                        // the approver dialog, and a success closes the screen.
                         submit_btn.setEnabled(false); // 设置提交按钮不可用
                     } else {
                         UIUtils.showToast("请选择借款抵扣表单");
@@ -668,6 +668,10 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(returnStr.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true); // 设置提交按钮可用
+                    }
                 }
                 break;
         }
@@ -718,6 +722,10 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
                 }).setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true); // 设置提交按钮可用
                     }
                 })
                 .build().shown();
@@ -784,14 +792,16 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is swallowed only while isDialog is false. Otherwise the subscriptions and the edit
-        // flag are dropped here, before the default back handling closes the screen.
+        // Back is swallowed only while isDialog is false. Otherwise back drops the subscriptions and
+        // the edit flag here, before the default back handling closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            EventBus.getDefault().unregister(this);
-            if (BaseApplication.isEditData) {
-                BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                EventBus.getDefault().unregister(this);
+                if (BaseApplication.isEditData) {
+                    BaseApplication.isEditData = false;
+                }
             }
             return super.onKeyDown(keyCode, event);
         }
