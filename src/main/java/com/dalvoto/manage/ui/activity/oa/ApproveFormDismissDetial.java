@@ -618,6 +618,7 @@ public class ApproveFormDismissDetial extends BaseActivity implements View.OnCli
     }
 
     private void lookAttach() {
+        if (wF_Form_KissOFF == null) return;
 
         Bundle bundle = new Bundle();
         // The reason is passed as content so that the attachment list page can show it next to the
@@ -973,6 +974,7 @@ public class ApproveFormDismissDetial extends BaseActivity implements View.OnCli
                 // Sets a global edit flag before opening the add form with the current values.
                 // Request code 210 makes a successful save close this screen too, through
                 // onActivityResult.
+                if (wF_Form_KissOFF == null) return;
                 BaseApplication.isEditData = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID",ID);
