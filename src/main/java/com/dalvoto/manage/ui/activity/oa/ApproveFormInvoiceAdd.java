@@ -479,6 +479,7 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
         map.put("reason", "");
 
         //图片路径
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 // Only entries with an empty id are added as file paths to upload. Entries that
@@ -507,7 +508,7 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
         }
 
         // Submit stays disabled until an error or an unhandled response code re-enables it. Codes
-        // 200, 103 and 219 leave this screen or open the approver dialog instead.
+        // 200, 103 and 219 leave this screen or open the approver dialog, whose cancel re-enables it.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
@@ -560,6 +561,10 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
 
@@ -614,6 +619,10 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
                 .setOnCancelClickListener("取消", v12 -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build().shown();
@@ -711,10 +720,10 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
             if (!isDialog) {
                 return false;
             }
+            // Only the back key clears edit mode.
+            BaseApplication.isEditData = false;
 
         }
-        // Every key that reaches this point clears edit mode, not only back.
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 }
