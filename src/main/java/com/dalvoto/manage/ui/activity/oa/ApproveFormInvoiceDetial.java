@@ -654,6 +654,11 @@ public class ApproveFormInvoiceDetial extends BaseActivity implements View.OnCli
 					if(datas.getNodeRecordlist().size()==0){
 						isShow = true;
 						layout_info.setVisibility(View.VISIBLE);
+						common_detail_six_ll.setVisibility(View.VISIBLE);
+						common_detail_seven_ll.setVisibility(View.VISIBLE);
+						common_detail_eight_ll.setVisibility(View.VISIBLE);
+						common_detail_nine_ll.setVisibility(View.VISIBLE);
+						common_detail_ten_ll.setVisibility(View.VISIBLE);
 						if(fileList.size()>0){
 							fileinfo_layout.setVisibility(View.VISIBLE);
 							fileinfo_layout.setBackgorund();
@@ -693,7 +698,7 @@ public class ApproveFormInvoiceDetial extends BaseActivity implements View.OnCli
 
 	/**
 	 * Called after the attachment list loads. It acts only once the approval response has found no
-	 * nodes. It then redoes that expanded layout, this time with rows six to ten, and with the
+	 * nodes. It then redoes that expanded layout, with rows six to ten, and with the
 	 * file list if any files came back.
 	 */
 	public void update(){
