@@ -322,7 +322,7 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
                 KeyboardUtils.hideKeyboard(this);
                 // Workflow choices come only from the list filled by response 5. An empty list
                 // just shows a toast.
-                if (List_CountBean.size() != 0) {
+                if (List_CountBean != null && List_CountBean.size() != 0) {
                     OptionsPickerView pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -414,6 +414,7 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
                                     map.put("endTime", endTime);
                                     map.put("holidayRuleID", leaveType);
                                     map.put("reason", content);
+                                    mAlbumFiles.clear();
                                     if (file_edit_layout.getImgMsgList().size() > 0) {
                                         for (int z = 0; z < file_edit_layout.getImgMsgList().size(); z++) {
                                             // Only entries with an empty id are uploaded.
@@ -441,8 +442,9 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
                                     } else {
                                         netHelper.upLoadImageToServer(HttpManager.saveFormLeaderLeave, map, mAlbumFiles);
                                     }
-                                    // The button stays disabled until onError, or until a response
-                                    // other than 200, 103 or 219 under id 0, turns it back on.
+                                    // The button stays disabled until onError, a response other than
+                                    // 200, 103 or 219 under id 0, or a cancel of the approver dialog
+                                    // turns it back on.
                                     mLoadingDialog = new LoadingDialog(this)
                                             .setMessage("正在提交");
                                     mLoadingDialog.show();
@@ -635,6 +637,10 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })                      //设置取消按钮
                 .build()
