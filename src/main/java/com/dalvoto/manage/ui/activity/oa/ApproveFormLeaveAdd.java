@@ -272,8 +272,10 @@ public class ApproveFormLeaveAdd extends BaseActivity implements View.OnClickLis
             // remaining overtime (request 6), so the submit check has a total to compare against.
             if (leaveType.equals("5")) {//婚假
                 hj_layout.setVisibility(View.VISIBLE);
+                selectType = "1";
             } else if (leaveType.equals("12")) {//调休
                 tiaoxiu_layout.setVisibility(View.VISIBLE);
+                selectType = "0";
                 netHelper.getOrPostRequest(6, getUrl(), getParameter(), null);
             }
 
@@ -495,8 +497,9 @@ public class ApproveFormLeaveAdd extends BaseActivity implements View.OnClickLis
                 UIUtils.showToast("请假天数不能为空");
                 return;
             }
-            // selectType is "1" only after the picker item at index 5 is chosen, "0" after any
-            // other choice, and " " before any choice. With " ", neither branch runs.
+            // selectType is "1" after the picker item at index 5 is chosen or when editing a
+            // marriage leave, "0" after any other choice or when editing an exchange leave, and
+            // " " otherwise. With " ", neither branch runs.
             if (selectType.equals("1")) {//婚假
                 if (selectType.equals("1") && hj_price_layout.getText().equals("")) {
                     UIUtils.showToast("请输入婚假礼金");
@@ -726,6 +729,10 @@ public class ApproveFormLeaveAdd extends BaseActivity implements View.OnClickLis
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
