@@ -117,8 +117,8 @@ public class ApproveFormLeaveDetial extends BaseActivity implements View.OnClick
     private FileInfoView fileinfo_layout;
     private List<FileMsg> fileList = new ArrayList<FileMsg>();
     /**
-     * Becomes true only when the approval response has no node records. update() then keeps the
-     * details expanded after attachments arrive.
+     * Becomes true when the approval response has no node records, or when the approval trail is
+     * not fetched. update() then keeps the details expanded after attachments arrive.
      */
     private boolean isShow = false;//判断附件图片、审批信息是否可见
 
@@ -397,6 +397,7 @@ public class ApproveFormLeaveDetial extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(SPUtils.getString("token", "")) && !TextUtils.isEmpty(workflowid)) {
                 getApprovalData();
             } else {
+                isShow = true;
                 layout_info.setVisibility(View.VISIBLE);
                 if (fileList.size() > 0) {
                     fileinfo_layout.setVisibility(View.VISIBLE);
@@ -448,9 +449,12 @@ public class ApproveFormLeaveDetial extends BaseActivity implements View.OnClick
             case R.id.plan_detail_attach_tv://附件
                 lookAttach();
                 break;
-            // Expands the details. Every branch reads workFlowApproveLeave, so this relies on the
-            // detail response having already succeeded.
+            // Expands the details. Every branch reads workFlowApproveLeave, so the tap is ignored
+            // until the detail response has succeeded.
             case R.id.downInImage:
+                if (workFlowApproveLeave == null) {
+                    break;
+                }
                 layout_info.setVisibility(View.VISIBLE);
                 if (fileList.size() > 0) {
                     fileinfo_layout.setVisibility(View.VISIBLE);
