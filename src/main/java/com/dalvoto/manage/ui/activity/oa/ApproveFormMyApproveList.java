@@ -1323,6 +1323,8 @@ public class ApproveFormMyApproveList extends BaseActivity implements BaseQuickA
             // Rows without a serial number hide the serial number line.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             // getApplyState must not be null here. Only states 2 to 6 get a label and colour. Any
             // other state leaves the status text empty.
