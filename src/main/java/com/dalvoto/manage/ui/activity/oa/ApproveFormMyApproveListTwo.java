@@ -1080,6 +1080,8 @@ public class ApproveFormMyApproveListTwo extends BaseActivity implements BaseQui
             // The serial-number row is hidden only when the serial number is empty.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             // getApplyState must not be null, because equals is called on it. Only states "2" to
             // "6" get a label and colour; any other value leaves the status text empty.
