@@ -964,6 +964,8 @@ public class ApproveFormMyWaitList extends BaseActivity implements BaseQuickAdap
                 // marker shows only for pending rows whose supervisestate is "1".
                 if (item.getSupervisestate().equals("1")) {
                     helper.setGone(R.id.supervise_tv, true);
+                } else {
+                    helper.setGone(R.id.supervise_tv, false);
                 }
             }
             if (ListType.equals("1")) {
@@ -1063,7 +1065,6 @@ public class ApproveFormMyWaitList extends BaseActivity implements BaseQuickAdap
 
     //    待我审批的
     private void MyWait() {
-        view1 = inflater.inflate(R.layout.activity_mywait_item_list, null);
         // ListType must be set before mInitView and onRefreshData. mInitView picks view1 or view2
         // from it, and onRefreshData picks the URL and adapter from it.
         ListType = "1";
@@ -1072,16 +1073,13 @@ public class ApproveFormMyWaitList extends BaseActivity implements BaseQuickAdap
         button_wait.setTextColor(getResources().getColor(R.color.blue_main_color));
         button_approved.setTextColor(this.getResources().getColor(R.color.gray));
         common_double_top_ll.setVisibility(View.GONE);
-        // The freshly inflated page view is added directly to the ViewPager and the other page's
-        // view is removed before the reload.
-        viewPager.addView(view1);
-        viewPager.removeView(view2);
+        // The page views stay owned by the pager adapter. Only the bound widgets switch before the
+        // reload.
         onRefreshData();
     }
 
     //    我已审批的
     private void MyApproved() {
-        view2 = inflater.inflate(R.layout.activity_mywait_item_list, null);
         // Same order as MyWait. Set ListType to "2" first so mInitView binds view2's widgets and
         // the refresh goes to getUrl1 and mAdapter1.
         ListType = "2";
@@ -1089,8 +1087,6 @@ public class ApproveFormMyWaitList extends BaseActivity implements BaseQuickAdap
         button_approved.setTextColor(this.getResources().getColor(R.color.blue_main_color));
         button_wait.setTextColor(getResources().getColor(R.color.gray));
         common_double_top_ll.setVisibility(View.VISIBLE);
-        viewPager.addView(view2);
-        viewPager.removeView(view1);
         onRefreshData();
     }
 
@@ -1175,7 +1171,7 @@ public class ApproveFormMyWaitList extends BaseActivity implements BaseQuickAdap
                             mAdapter.setNewData(new ArrayList<WF_WaitApproval>());
                         }
                         // The adapter is attached again because mInitView may have rebound
-                        // mRecyclerView to a freshly inflated page view.
+                        // mRecyclerView to the other page view.
                         mRecyclerView.setAdapter(mAdapter);
                         setRecyclerViewManager();
 
