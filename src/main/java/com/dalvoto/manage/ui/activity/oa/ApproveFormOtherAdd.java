@@ -227,6 +227,10 @@ public class ApproveFormOtherAdd extends BaseActivity implements View.OnClickLis
                     ApproveFormOtherAdd.this.startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
