@@ -435,6 +435,7 @@ public class ApproveFormOtherDetial extends BaseActivity implements View.OnClick
 	}
 
 	private void lookAttach() {
+		if (wF_Form_Other == null) return;
 		Bundle b = new Bundle();
 		b.putString("attachId",wF_Form_Other.getAttachId());
 		b.putString("title","申请原因");
@@ -757,6 +758,7 @@ public class ApproveFormOtherDetial extends BaseActivity implements View.OnClick
 				// The flag is set before launching so the add screen opens in edit mode with the
 				// values bundled below. Request code 210 brings a successful save back through
 				// onActivityResult.
+				if (wF_Form_Other == null) return;
 				BaseApplication.isEditData = true;
 				Bundle bundle = new Bundle();
 				bundle.putString("ID", ID);
