@@ -482,6 +482,7 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
                     map.put("reason", reasons);
                     // Only images and files whose id is empty are added to the upload list;
                     // entries that already have an id are not sent again.
+                    mAlbumFiles.clear();
                     if (file_edit_layout.getImgMsgList().size()>0){
                         for (int i=0;i<file_edit_layout.getImgMsgList().size();i++){
                             if (file_edit_layout.getImgMsgList().get(i).getId().equals("")){
@@ -583,6 +584,10 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
                 }
                 else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
