@@ -247,7 +247,7 @@ public class ApproveFormOverTimeDetial extends BaseActivity implements View.OnCl
 
     public void initData() {
         // Null until request 1 succeeds. lookAttach and the edit button also read this object, so
-        // they rely on that request having succeeded.
+        // they do nothing until that request has succeeded.
         if (wF_Form_OverTime != null) {
 
             // The attachment list is requested only for a non-empty attachId. getAttachId() must
@@ -408,6 +408,9 @@ public class ApproveFormOverTimeDetial extends BaseActivity implements View.OnCl
      * 查看附件
      */
     private void lookAttach() {
+        if (wF_Form_OverTime == null) {
+            return;
+        }
         // The attachment screen also gets the reason as its content, alongside the attachment id.
         Bundle bundle = new Bundle();
         bundle.putString("attachId", wF_Form_OverTime.getAttachId());
@@ -747,6 +750,9 @@ public class ApproveFormOverTimeDetial extends BaseActivity implements View.OnCl
                 // This global flag is set before ApproveFormOverTimeAdd opens with the current
                 // form's values. It uses request code 210 like ApproveAdd, so an OK result closes
                 // this screen too.
+                if (wF_Form_OverTime == null) {
+                    return;
+                }
                 BaseApplication.isEditData=true;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", ID);
