@@ -395,6 +395,9 @@ public class ApproveFormPatchCardDetial extends BaseActivity implements OnClickL
 
     // 查看附件
     private void lookAttach() {
+        if (dpatchCardApply == null) {
+            return;
+        }
         Bundle ba = new Bundle();
         // Opens the attachment list with the reason as content. This uses the loaded detail, so it
         // depends on request 1 having succeeded.
