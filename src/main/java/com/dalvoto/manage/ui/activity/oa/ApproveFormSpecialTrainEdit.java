@@ -181,8 +181,7 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
     }
 
     /**
-     * Shows the budget if it has loaded, then fetches the course list. So the course request
-     * follows a successful budget response.
+     * Shows the budget if it has loaded, then fetches the course list.
      */
     public void initData1() {
         if (budageSuM != null) {
@@ -379,6 +378,7 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
                                             params_Map.put("remark", remark);
                                             // Only entries with an empty id are added. Entries
                                             // that already have an id are not uploaded again.
+                                            mAlbumFiles.clear();
                                             if (file_edit_layout.getImgMsgList().size() > 0) {
                                                 for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                     if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
@@ -472,6 +472,10 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
                     finish();
                 } else if (response.getCode() == 219) {
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
@@ -523,8 +527,8 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
             /****获取预算getbudget****/
             case 5:
                 if (response.getCode() == 200) {
-                    // initData1 runs only after a successful budget response. That is where the
-                    // course request is made.
+                    // A successful budget response goes through initData1; any other answer
+                    // but 103 asks for the courses directly.
                     budageSuM = response.getDataBean(BudageSuM.class);
                     initData1();
                 } else if (response.getCode() == 103) {//退出登录
@@ -534,6 +538,7 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    getCourse();
                 }
                 break;
         }
@@ -621,6 +626,9 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
         // is enabled again.
         super.onError(call, e, id);
         Log.e("FeedbackWorkPlan", "失败！");
+        if (id == 5) {
+            getCourse();
+        }
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
             submit_btn.setEnabled(true);
