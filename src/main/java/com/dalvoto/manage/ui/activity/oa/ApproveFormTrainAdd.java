@@ -473,6 +473,7 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
                                             paramMap.put("trainCourseID", trainName_tv);//培训课程id
                                             paramMap.put("amountOfCapital", totalMoney);
                                             paramMap.put("remark", remark);
+                                            mAlbumFiles.clear();
 
                                             // Only attachments with an empty id are uploaded.
                                             // Entries that already have an id are left out of the
@@ -692,6 +693,10 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
                 {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build().shown();
