@@ -300,8 +300,8 @@ public class ApproveFormTrainEdit extends BaseActivity
             tv.setText("培训申请");
         }
 
-        // Loading is chained: the budget request (id 5) runs first, and only its success path
-        // calls initData1, which then requests the course list (id 3).
+        // Loading is chained: the budget request (id 5) runs first; its success path calls
+        // initData1, and any other outcome except 103 requests the course list (id 3) directly.
         getData1();
     }
 
@@ -492,6 +492,7 @@ public class ApproveFormTrainEdit extends BaseActivity
                                             params.put("trainCourseID",trainCourseID);
                                             params.put("amountOfCapital",amountOfCapital);
                                             params.put("remark",remark);
+                                            mAlbumFiles.clear();
                                             if (file_edit_layout.getImgMsgList().size() > 0) {
                                                 for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                     // Only attachments with an empty id are queued for
@@ -640,6 +641,7 @@ public class ApproveFormTrainEdit extends BaseActivity
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    getCourse();
                 }
                 break;
             default:
@@ -701,6 +703,10 @@ public class ApproveFormTrainEdit extends BaseActivity
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build()
                 .shown();
         isDialog = true;
@@ -745,6 +751,9 @@ public class ApproveFormTrainEdit extends BaseActivity
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         Log.e("FeedbackWorkPlan","失败！");
+        if (id == 5) {
+            getCourse();
+        }
         if (mLoadingDialog !=null){
             mLoadingDialog.dismiss();
             submit_btn.setEnabled(true);
