@@ -751,7 +751,7 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
             holder.date6.setText(brands.get(holder.getAdapterPosition()).getStayPrice());
             holder.date8.setText(brands.get(holder.getAdapterPosition()).getTrafficPrice());
             holder.date7.setText(brands.get(holder.getAdapterPosition()).getVehicleName());
-            holder.date7.setHint("\u8bf7\u9009\u62e9");
+            holder.date7.setHint(brands.get(holder.getAdapterPosition()).getVehicle() == null || brands.get(holder.getAdapterPosition()).getVehicle().equals("") ? "\u8bf7\u9009\u62e9" : brands.get(holder.getAdapterPosition()).getVehicle());
             holder.date9.setText(brands.get(holder.getAdapterPosition()).getDedPrice());
             holder.date11.setText(brands.get(holder.getAdapterPosition()).getSubsidyPrice());
             holder.date10.setText(brands.get(holder.getAdapterPosition()).getDedAmountOfCapital());
