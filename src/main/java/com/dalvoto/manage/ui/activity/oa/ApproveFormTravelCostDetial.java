@@ -471,6 +471,9 @@ public class ApproveFormTravelCostDetial extends BaseActivity implements View.On
      * Needs wF_Form_TravelCost to be loaded. Before the code 1 reply arrives it is still null.
      */
     private void lookAttach() {
+        if (wF_Form_TravelCost == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", wF_Form_TravelCost.getAttachId());
         bundle.putString("title", "差旅费用报销申请事由");
@@ -854,7 +857,6 @@ public class ApproveFormTravelCostDetial extends BaseActivity implements View.On
                 // The cast requires the list returned by getTripChildList to be Serializable.
                 // Otherwise it throws a ClassCastException.
                 intent.putExtra("mTravelCost", (Serializable) wF_Form_TravelCost.getTripChildList());
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
