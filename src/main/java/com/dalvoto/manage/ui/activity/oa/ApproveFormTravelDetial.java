@@ -817,7 +817,6 @@ public class ApproveFormTravelDetial extends BaseActivity implements View.OnClic
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(ApproveFormTravelDetial.this, ApproveFormTravelAdd.class);
                 intent.putExtra("approveFormTravelEditData", wF_Form_Travel);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
