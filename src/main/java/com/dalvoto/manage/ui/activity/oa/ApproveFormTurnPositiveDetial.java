@@ -312,8 +312,11 @@ public class ApproveFormTurnPositiveDetial extends BaseActivity implements View.
     }
 
     private void lookAttach() {
+        if (wF_Form_TurnPositive == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Uses the loaded form, so this relies on request 1 having already succeeded.
+        // Uses the loaded form, so nothing opens until request 1 has succeeded.
         bundle.putString("attachId", wF_Form_TurnPositive.getAttachId());
         bundle.putString("title", "转正申请原由");
         bundle.putString("content", wF_Form_TurnPositive.getReason());
