@@ -512,6 +512,10 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
 
                 })
                 .build()
@@ -588,12 +592,15 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
         if (shareUserEvb.getUserName() != null) {
-            // "00" updates the applicant, which does not re-query its shift. "01" is ignored. Any
+            // "00" updates the applicant and re-queries its shift once a date is set. "01" is ignored. Any
             // other number is parsed as an index into adapter.brands, so it must be numeric and in
             // range, and adapter must already exist.
             if (shareUserEvb.getNumber().equals("00")) {
                 shift_person_tv.setText(shareUserEvb.getUserName());
                 shift_person_tv.setHint(shareUserEvb.getUserId());
+                if (!shift_date_tv.getText().toString().equals("")) {
+                    netHelper.getOrPostRequest(2, getUserSignShif(shift_person_tv.getHint().toString(), shift_date_tv.getText().toString()), getParameter(), null);
+                }
             } else if (!shareUserEvb.getNumber().equals("01")) {
                 adapter.brands.get(Integer.parseInt(shareUserEvb.getNumber())).setAppUserID(shareUserEvb.getUserId());
                 adapter.brands.get(Integer.parseInt(shareUserEvb.getNumber())).setAppUserName(shareUserEvb.getUserName());
@@ -611,6 +618,9 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
         // id 3 and shiftEmplID read that id.
         shifted_person_tv.setText(meetingRoomList.getText());
         shifted_person_tv.setHint(meetingRoomList.getValue());
+        if (!shifted_date_tv.getText().toString().equals("")) {
+            netHelper.getOrPostRequest(3, getUserSignShif(shifted_person_tv.getHint().toString(), shifted_date_tv.getText().toString()), getParameter(), null);
+        }
     }
 
 
