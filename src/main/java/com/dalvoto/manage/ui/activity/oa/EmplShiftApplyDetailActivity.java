@@ -387,6 +387,9 @@ public class EmplShiftApplyDetailActivity extends BaseActivity implements View.O
      * Takes the attachment id and reason text from the detail loaded by request 1.
      */
     private void lookAttach() {
+        if (emplShiftApplyBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", emplShiftApplyBean.getAttachId());
         bundle.putString("title", "换班说明");
