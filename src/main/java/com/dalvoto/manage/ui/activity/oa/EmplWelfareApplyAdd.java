@@ -356,6 +356,10 @@ public class EmplWelfareApplyAdd extends BaseActivity implements View.OnClickLis
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // The adapter is created after the dialog is shown. The confirm listener reads adapter
         // only when clicked, so it sees this instance.
