@@ -383,6 +383,9 @@ public class EmployeeOverTimeDetailActivity extends BaseActivity implements View
      * 跳转附件查看
      */
     private void lookAttach() {
+        if (employeeOverTimeDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Requires the detail to have loaded, because employeeOverTimeDetailBean stays null until
         // request 1 succeeds.
@@ -544,6 +547,7 @@ public class EmployeeOverTimeDetailActivity extends BaseActivity implements View
                     if(bean.getNodeRecordlist().size() == 0){
                         isShow = true;
                         mAdapter.setShowOnlyItem(false);
+                        layout_info.setVisibility(View.VISIBLE);
                         if(fileList.size() > 0){
                             fileinfo_layout.setVisibility(View.VISIBLE);
                         }
