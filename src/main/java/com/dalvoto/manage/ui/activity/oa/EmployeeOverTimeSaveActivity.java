@@ -332,6 +332,7 @@ public class EmployeeOverTimeSaveActivity extends BaseActivity implements View.O
                                 map.put("paidLeaveOROvertimePay", rule_layout.getHint());
                                 map.put("reason", reason_layout.getText());
                                 map.put("remark", remark_layout.getText());
+                                mAlbumFiles.clear();
                                 //统计添加附件的数量
                                 if (file_edit_layout.getImgMsgList().size() > 0) {
                                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
