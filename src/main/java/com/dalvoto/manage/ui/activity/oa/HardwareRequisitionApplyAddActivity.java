@@ -393,8 +393,8 @@ public class HardwareRequisitionApplyAddActivity extends BaseActivity implements
     }
 
     /**
-     * Handles the submit result. 200 posts "update_list" and closes with RESULT_OK. Only the last
-     * branch dismisses the loading dialog and re-enables submit.
+     * Handles the submit result. 200 posts "update_list" and closes with RESULT_OK. The 219 and
+     * the last branch dismiss the loading dialog and re-enable submit.
      */
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
@@ -408,6 +408,10 @@ public class HardwareRequisitionApplyAddActivity extends BaseActivity implements
             startActivity(LoginActivity.class);
             finish();
         } else if (response.getCode() == 219) {
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
             node_list = parseList1(response.getData());
             showProcessDialog();
         } else {
@@ -467,7 +471,9 @@ public class HardwareRequisitionApplyAddActivity extends BaseActivity implements
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
