@@ -361,6 +361,9 @@ public class HardwareRequisitionApplyDetailActivity extends BaseActivity impleme
      * Relies on the detail bean already being loaded.
      */
     private void lookAttach() {
+        if (hardwareRequisitionApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", hardwareRequisitionApplyDetailBean.getAttachId());
         bundle.putString("title", "用途");
