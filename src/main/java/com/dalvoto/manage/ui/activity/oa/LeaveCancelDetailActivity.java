@@ -765,7 +765,6 @@ public class LeaveCancelDetailActivity extends BaseActivity  implements View.OnC
                 BaseApplication.isEditData = true;
                 Intent intent1 = new Intent(LeaveCancelDetailActivity.this, LeaveCancelSaveActivity.class);
                 intent1.putExtra("leaveCancelEditData", leaveCancelDetailBean);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent1, 210);
             }
         });
