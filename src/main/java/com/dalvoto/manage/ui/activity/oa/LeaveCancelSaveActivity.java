@@ -406,6 +406,10 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -485,6 +489,10 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
@@ -575,6 +583,7 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
             private TextView textView3, tvDeleteView;
             private LinearLayout addTxt;
             private ItemGroup ig_duration;
+            private TextWatcher watcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -644,13 +653,22 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
             });
 
 
+            if (holder.watcher != null) {
+                holder.ig_duration.getEditText().removeTextChangedListener(holder.watcher);
+            }
+            holder.ig_duration.getEditText().setText(brands.get(position));
+
             TextWatcher stringTextWatcher = new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (brands.get(position) != null) {
-                        brands.remove(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || pos >= brands.size()) {
+                        return;
                     }
-                    brands.add(position, s.toString());
+                    if (brands.get(pos) != null) {
+                        brands.remove(pos);
+                    }
+                    brands.add(pos, s.toString());
                 }
 
                 @Override
@@ -662,6 +680,7 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
                 }
             };
 
+            holder.watcher = stringTextWatcher;
             holder.ig_duration.getEditText().addTextChangedListener(stringTextWatcher);
         }
 
