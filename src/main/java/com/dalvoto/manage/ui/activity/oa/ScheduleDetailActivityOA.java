@@ -171,6 +171,8 @@ public class ScheduleDetailActivityOA extends BaseActivity implements View.OnCli
      * Relies on the schedule loaded by request 1, including its attachId.
      */
     private void lookAttach() {
+        if (schedule == null)
+            return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", schedule.getAttachId());
         bundle.putString("title","日程主题");
