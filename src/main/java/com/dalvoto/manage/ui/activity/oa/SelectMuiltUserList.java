@@ -384,6 +384,9 @@ public class SelectMuiltUserList extends BaseActivity implements View.OnClickLis
                         LectureID = "";
                         LectureName = "";
                     }else {
+                        for (User other : getData()) {
+                            other.setSelected(false);
+                        }
                         item.setSelected(true);
                         LectureID = item.getValue();
                         LectureName = item.getText();
