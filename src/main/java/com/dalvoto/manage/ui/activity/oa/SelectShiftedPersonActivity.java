@@ -217,6 +217,7 @@ public class SelectShiftedPersonActivity extends BaseActivity implements BaseQui
             case 1:
                 if (response.getCode() == 200) {
                     List<?> datas = parseList(response.getData());
+                    totalPage = getTotalPage(response.getData());
                     // Holds the page-1 rows so a tap can clear their selection flags. Load-more
                     // rows are not added here.
                     meetingroom = (List<MeetingRoomListBean.ListBean>) datas;
@@ -242,8 +243,7 @@ public class SelectShiftedPersonActivity extends BaseActivity implements BaseQui
             case 2:
                 if (response.getCode() == 200) {
                     List<?> mData = parseList(response.getData());
-                    // totalPage is only set here, by load-more responses. A refresh never updates
-                    // it.
+                    // totalPage is set by both refresh and load-more responses.
                     totalPage = getTotalPage(response.getData());
                     if (mData != null && mData.size() > 0) {
                         mAdapter.addData(mData);
