@@ -345,13 +345,16 @@ public class SelectTrainLectureList extends BaseActivity implements BaseQuickAda
             helper.setOnClickListener(R.id.item_share_ll, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // LectureID and LectureName always hold the last row the user tapped on.
-                    // Unselecting a row clears them, even if another row still shows a check.
+                    // LectureID and LectureName always hold the single checked row.
+                    // Selecting a row unchecks every other row; unselecting it clears them.
                     if (item.getSelectted()) {
                         item.setSelectted(false);
                         LectureID="";
                         LectureName="";
                     } else {
+                        for (TrainLectureBean other : getData()) {
+                            other.setSelectted(false);
+                        }
                         item.setSelectted(true);
                         LectureID=item.getValue();
                         LectureName=item.getText();
