@@ -517,6 +517,7 @@ public class TaskAddActivity extends BaseActivity implements View.OnClickListene
                                                 }
                                             }
                                             if (aBoolean) {
+                                                mAlbumFiles.clear();
                                                 if (file_edit_layout.getImgMsgList().size() > 0) {
                                                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                         // Only attachments whose id is "" have their local
@@ -677,6 +678,7 @@ public class TaskAddActivity extends BaseActivity implements View.OnClickListene
                                                 }
                                             }
                                             if (aBoolean) {
+                                                mAlbumFiles.clear();
                                                 if (file_edit_layout.getImgMsgList().size() > 0) {
                                                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                         if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
