@@ -459,6 +459,7 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
                                             map.put("mtStartTime", startTime);
                                             map.put("mtEndTime", endTime);
                                             map.put("mtHeaderID", shareUserId1);
+                                            shareUserId2 = labelLayout.getIds();
                                             map.put("shareUserId", shareUserId2);
                                             map.put("mtLevel", level);
                                             map.put("mtContent", content);
@@ -523,6 +524,7 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
                                                 }
                                                 if (submit) {
                                                     //选择图片
+                                                    mAlbumFiles.clear();
                                                     if (file_edit_layout.getImgMsgList().size() > 0) {
                                                         for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                             if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
