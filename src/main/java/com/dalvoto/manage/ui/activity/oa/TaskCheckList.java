@@ -256,6 +256,7 @@ public class TaskCheckList extends BaseActivity implements
         switch (mId) {
             case 1:
                 if (response.getCode() == 200) {
+                    mPage = 1;
                     List list = parseList(response.getData());
                     if (list != null && list.size() > 0) {
                         // mPage advances only when rows arrive. An empty refresh shows the empty
@@ -343,16 +344,20 @@ public class TaskCheckList extends BaseActivity implements
 
     @Override
     public void onRefreshData() {
-        // The page is reset before getUrl() runs, because the URL embeds mPage. After a non-empty
-        // first page, mPage is 2, so the next load-more asks for page 2.
+        // The URL is built with page 1, because it embeds mPage; mPage itself is reset only when
+        // the refresh succeeds. After a non-empty first page, mPage is 2, so the next load-more
+        // asks for page 2.
+        int page = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = page;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more is turned off while a refresh is in flight. onAfter(1) turns it back on.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
