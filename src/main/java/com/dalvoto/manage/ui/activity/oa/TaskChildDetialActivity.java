@@ -238,8 +238,8 @@ public class TaskChildDetialActivity extends BaseActivity implements View.OnClic
                         dialog.dismiss();
                     }
                 });
-                // Index 0 is pre-checked, so confirming without a selection relies on which1 still
-                // being 0.
+                // Index 0 is pre-checked, so which1 starts at 0 each time the dialog opens.
+                which1 = 0;
                 builder.setSingleChoiceItems(new String[]{"未开始", "进行中", "已完成", "已终止"},
                         0, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -439,6 +439,7 @@ public class TaskChildDetialActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TaskChildDetialActivity.this);
+                which1 = 0;
                 builder.setTitle("请选择");
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
