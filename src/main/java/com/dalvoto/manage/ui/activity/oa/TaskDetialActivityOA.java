@@ -393,7 +393,7 @@ public class TaskDetialActivityOA extends BaseActivity implements View.OnClickLi
                 this.startActivity(TaskAboutWorkPlanList.class, bundle2);
                 // These buttons are bound as the popup's actions, and each closes the popup after
                 // starting the next screen.
-                popupWindow.dismiss();
+                if (popupWindow != null) popupWindow.dismiss();
                 break;
             case R.id.button_feedback://反馈
                 Bundle bundle4 = new Bundle();
@@ -401,26 +401,26 @@ public class TaskDetialActivityOA extends BaseActivity implements View.OnClickLi
                 bundle4.putString("id", taskMaster.getID());
                 bundle4.putString("mttitle", taskMaster.getMtTitle());
                 this.startActivity(TaskFeedBackAddActivityOA.class, bundle4);
-                popupWindow.dismiss();
+                if (popupWindow != null) popupWindow.dismiss();
                 break;
             case R.id.button_feedbackdetail://反馈详情
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("id", taskMaster.getID());
                 bundle5.putString("title", taskMaster.getMtTitle());
                 this.startActivity(TaskFeedbackList.class, bundle5);
-                popupWindow.dismiss();
+                if (popupWindow != null) popupWindow.dismiss();
                 break;
             case R.id.button_edit://编辑
                 Bundle bundle = new Bundle();
                 bundle.putString("id", taskMaster.getID());
                 this.startActivity(TaskEditActivity.class, bundle);
-                popupWindow.dismiss();
+                if (popupWindow != null) popupWindow.dismiss();
                 break;
             case R.id.button_change://变更
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("id", taskMaster.getID());
                 this.startActivity(TaskChangeActivity.class, bundle3);
-                popupWindow.dismiss();
+                if (popupWindow != null) popupWindow.dismiss();
                 break;
             case R.id.button_publish://发布
                 dialog2 = UsualDialogger.Builder(this)
@@ -435,13 +435,14 @@ public class TaskDetialActivityOA extends BaseActivity implements View.OnClickLi
 
                 break;
             case R.id.button_updateState://更改任务状态
+                which1 = 0;
                 AlertDialog.Builder builder = new AlertDialog.Builder(TaskDetialActivityOA.this);
                 builder.setTitle("请选择");
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // which1 holds the last index picked in the list. It is a field, so it
-                        // keeps its value between openings of this dialog.
+                        // which1 holds the last index picked in the list. It is reset to 0 each
+                        // time this dialog opens, matching the initial selection.
                         netHelper.getOrPostRequest(3, getUrl2(which1), getParameter(), null);
                         dialog.dismiss();
                     }
@@ -458,7 +459,7 @@ public class TaskDetialActivityOA extends BaseActivity implements View.OnClickLi
                 builder.show();
                 // The popup is closed as soon as the state dialog is shown. The dialog stays up on
                 // its own.
-                popupWindow.dismiss();
+                if (popupWindow != null) popupWindow.dismiss();
                 break;
             case R.id.left_bar_ll://返回
                 finish();
