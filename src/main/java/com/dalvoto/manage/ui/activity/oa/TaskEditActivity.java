@@ -635,6 +635,7 @@ public class TaskEditActivity extends BaseActivity implements View.OnClickListen
                                       // Only reached when every child passed, because each failure
                                       // clears isSubmit and breaks.
                                       if (isSubmit) {
+                                          mAlbumFiles = new ArrayList<>();
 
                                           if (file_edit_layout.getImgMsgList().size() > 0) {
                                               for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
@@ -802,6 +803,7 @@ public class TaskEditActivity extends BaseActivity implements View.OnClickListen
                                                 }
                                             }
                                             if (isSubmit) {
+                                                mAlbumFiles = new ArrayList<>();
 
                                                 if (file_edit_layout.getImgMsgList().size() > 0) {
                                                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
@@ -1056,8 +1058,8 @@ public class TaskEditActivity extends BaseActivity implements View.OnClickListen
                     brands.remove(position);
                     notifyDataSetChanged();
                     notifyItemRemoved(position);
-                    // Removing the row at position 0 shows the top "add line" entry again.
-                    if (position == 0) {
+                    // Removing the last remaining row shows the top "add line" entry again.
+                    if (brands.isEmpty()) {
                         common_add_top.setVisibility(View.VISIBLE);
                         common_add_layout.setBackground(getResources().getDrawable(R.drawable.withe_bg));
                     }
