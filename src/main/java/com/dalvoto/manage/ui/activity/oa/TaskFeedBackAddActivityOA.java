@@ -60,7 +60,14 @@ public class TaskFeedBackAddActivityOA extends BaseActivity implements View.OnCl
                     UIUtils.showToast("请输入任务进度");
                     return;
                 }
-                if (Double.parseDouble(schedule) > 100) {
+                double scheduleValue;
+                try {
+                    scheduleValue = Double.parseDouble(schedule);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToast("请输入任务进度");
+                    return;
+                }
+                if (scheduleValue > 100) {
                     UIUtils.showToast("任务进度不能超过100");
                     return;
                 }
