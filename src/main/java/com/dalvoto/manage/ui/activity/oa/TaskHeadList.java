@@ -183,7 +183,7 @@ public class TaskHeadList extends BaseActivity implements BaseQuickAdapter.Reque
 	private List<DiaLogBean> getDiaLog() {
 		List<DiaLogBean> dataList = new ArrayList<DiaLogBean>();
 		String[] arry = {"未开始", "进行中", "已完成", "已终止"};
-		for (int i = 1; i < 4; i++) {
+		for (int i = 0; i < 4; i++) {
 			DiaLogBean bean = new DiaLogBean();
 			if (i == 5) {
 				bean.setKey("");
