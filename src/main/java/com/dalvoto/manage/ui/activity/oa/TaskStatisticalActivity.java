@@ -212,7 +212,7 @@ public class TaskStatisticalActivity extends BaseActivity implements View.OnClic
         @Override
         protected void convert(final AutoBaseViewHolder helper, final TaskStatisticalBean.ListBean item) {
             ImageView roundImageView = (ImageView) helper.getView(R.id.roundImageView);
-            GradientDrawable myGrad = (GradientDrawable) roundImageView.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) roundImageView.getBackground().mutate();
             // The row uses the color at its own position, the same index the matching chart slice
             // uses.
             myGrad.setStroke(1, ChartColorArray.getColorArray()[helper.getLayoutPosition()]);
