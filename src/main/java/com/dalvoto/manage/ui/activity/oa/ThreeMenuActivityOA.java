@@ -95,7 +95,7 @@ public class ThreeMenuActivityOA extends BaseActivity implements View.OnClickLis
 	protected void onResume() {
 		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(ThreeMenuActivityOA.this
-                                .getCurrentFocus().getWindowToken(),
+                                .getWindow().getDecorView().getWindowToken(),
                         0);
 		super.onResume();
 		KeyboardUtils.hideKeyboard(this);
