@@ -227,6 +227,10 @@ public class VoteStatisticalActivity extends BaseActivity implements View.OnClic
                 // before the text because setText fires the text watcher, and getUrl reads the
                 // hint.
                 List = (List<CountBean>) parseList1(data);
+                if (List == null || List.isEmpty()) {
+                    UIUtils.showToast("查无数据");
+                    return;
+                }
                 vote_title_tv.setHint(List.get(0).getValue());
                 vote_title_tv.setText(List.get(0).getText());
                 vote_title_ll.setOnClickListener(this);
@@ -344,10 +348,11 @@ public class VoteStatisticalActivity extends BaseActivity implements View.OnClic
         protected void convert(AutoBaseViewHolder holder, VoteStatisticalBean.OptionlistBean item) {
             ImageView roundImageView = (ImageView) holder.getView(R.id.roundImageView);
             GradientDrawable myGrad = (GradientDrawable) roundImageView.getBackground();
-            // The color is picked by layout position, so the row count must not exceed the color
-            // array length. The background must be a GradientDrawable for the cast to succeed.
-            myGrad.setStroke(1, ChartColorArray.getColorArray()[holder.getLayoutPosition()]);
-            myGrad.setColor(ChartColorArray.getColorArray()[holder.getLayoutPosition()]);
+            // The color is picked by layout position, wrapping around when there are more rows
+            // than colors. The background must be a GradientDrawable for the cast to succeed.
+            int[] colors = ChartColorArray.getColorArray();
+            myGrad.setStroke(1, colors[holder.getLayoutPosition() % colors.length]);
+            myGrad.setColor(colors[holder.getLayoutPosition() % colors.length]);
             holder.setGone(R.id.imageView7, false);
             holder.setText(R.id.item_center_title_tv, item.getText())
                     .setText(R.id.item_center_title_tv_data, item.getVotecount() + "票   ");
