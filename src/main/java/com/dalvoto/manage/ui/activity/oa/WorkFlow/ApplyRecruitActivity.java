@@ -366,6 +366,7 @@ public class ApplyRecruitActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.button_requir:
+                if (recruitActivity == null) break;
                 Bundle bundle1 = new Bundle();
                 // recruitActivity is null until request 1 succeeds, and both candidate buttons
                 // depend on it.
@@ -373,6 +374,7 @@ public class ApplyRecruitActivity extends BaseActivity implements View.OnClickLi
                 startActivity(getMyParticipationActivityDetial.class, bundle1);
                 break;
             case R.id.button_candia:
+                if (recruitActivity == null) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("ID", recruitActivity.getID());
                 startActivity(ApproveRecruitActivityCandidateList.class, bundle2);
