@@ -237,10 +237,13 @@ public class ApproveForm360 extends BaseActivity implements
 
 
 	/**
-	 * The check type comes from the plan returned by request 1, so rows are meant to be tapped
-	 * only after that reply has been applied.
+	 * The check type comes from the plan returned by request 1, so a row tapped before that reply
+	 * has been applied is ignored.
 	 */
 	protected void onItemClickListener(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+			if (performance360CheckPlan == null) {
+				return;
+			}
 			Bundle bundle = new Bundle();
 			CountBean bean = (CountBean) baseQuickAdapter.getData().get(position);
 			bundle.putString("id", bean.getValue());
@@ -337,6 +340,9 @@ public class ApproveForm360 extends BaseActivity implements
 		switch (v.getId())
 		{
 			case R.id.button_editor2:
+				if (performance360CheckPlan == null) {
+					break;
+				}
 				bundle = new Bundle();
 				bundle.putString("id", ID);
 				// The group list screen also needs the check type, so this button depends on the
@@ -482,7 +488,7 @@ public class ApproveForm360 extends BaseActivity implements
 				UIUtils.showToast(response.getDes());
 				finish();
 			}
-			// no break: the case 2 handling also runs for this response
+			break;
 		case 2:
 			if (response.getCode() == 200) {
 				getApprovalData();
