@@ -494,7 +494,9 @@ public class ApproveForm360Question extends BaseActivity implements View.OnClick
         // The event is ignored when it carries no user name. Otherwise both the displayed name and
         // shareUserId are replaced.
         if (shareUserEvb.getUserName() != null) {
-            common_select_right_tv.setText(shareUserEvb.getUserName());
+            if (common_select_right_tv != null) {
+                common_select_right_tv.setText(shareUserEvb.getUserName());
+            }
             shareUserId = shareUserEvb.getUserId();
         }
     }
