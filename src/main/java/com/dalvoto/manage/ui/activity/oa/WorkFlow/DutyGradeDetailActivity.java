@@ -397,6 +397,9 @@ public class DutyGradeDetailActivity extends BaseActivity implements OnClickList
      */
     private void lookAttach() {
         // Reads detailBean, so it needs the detail reply to have arrived.
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", reason_layout.getTitle());
