@@ -399,8 +399,11 @@ public class JobGetPromotedOutLineDetailActivity extends BaseActivity implements
     }
 
     private void lookAttach() {
-        Bundle bundle = new Bundle();
         // detailBean is non-null only after response 1 succeeded.
+        if (detailBean == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", reason_layout.getTitle());
         bundle.putString("content", detailBean.getReason());
