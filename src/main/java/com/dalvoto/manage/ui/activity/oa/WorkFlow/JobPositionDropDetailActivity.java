@@ -312,6 +312,9 @@ public class JobPositionDropDetailActivity extends BaseActivity implements View.
     //查看附件
     private void lookAttach() {
         // Reads detailBean, so it needs the detail reply to have arrived.
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId",detailBean.getAttachId());
         bundle.putString("title",reason_layout.getTitle());
