@@ -343,6 +343,7 @@ public class JobPromotionReviewDetailActivity extends BaseActivity implements Vi
     }
 
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         // The title comes from the job-promotion row's label, and the content from that row's
         // value.
