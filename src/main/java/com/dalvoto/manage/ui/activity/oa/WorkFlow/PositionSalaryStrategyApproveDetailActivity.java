@@ -537,7 +537,7 @@ public class PositionSalaryStrategyApproveDetailActivity extends BaseActivity im
                     approval_layout.setAdapter(bean.getNodeRecordlist());
                     // With no nodes, the full list shows without the collapse arrow. isShow
                     // records this so that update() repeats it.
-                    if (bean.getNodeRecordlist().size() == 0) {
+                    if (bean.getNodeRecordlist().size() == 0 && detailBean != null) {
                         isShow = true;
                         setShow(true);
                         layout_info.setVisibility(View.VISIBLE);
