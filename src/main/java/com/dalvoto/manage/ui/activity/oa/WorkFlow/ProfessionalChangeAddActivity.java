@@ -248,8 +248,8 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
                     }
 
                     // The loading dialog and the disabled button stay until onResponse or onError.
-                    // They are released only on failure codes: 200 and 103 close the activity, and
-                    // 219 leaves both in place under the approver dialog.
+                    // They are released on failure codes and when the approver dialog is cancelled:
+                    // 200 and 103 close the activity, and 219 leaves both in place under that dialog.
                     mLoadingDialog = new LoadingDialog(this)
                             .setMessage("正在提交");
                     mLoadingDialog.show();
@@ -346,6 +346,10 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -421,6 +425,10 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
                 }).setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         isDialog=true;
         // The adapter is created after the dialog is built. The confirm listener reads the adapter
@@ -478,7 +486,9 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
         if (keyCode == KeyEvent.KEYCODE_BACK&&!isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
