@@ -271,6 +271,7 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
             case 1:
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -335,6 +336,7 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
                     // finishes.
                     isDialog=false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());

@@ -623,7 +623,6 @@ public class ProfessionalChangeDetailActivity extends BaseActivity implements Vi
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(ProfessionalChangeDetailActivity.this, ProfessionalChangeAddActivity.class);
                 intent.putExtra("editData", detailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
