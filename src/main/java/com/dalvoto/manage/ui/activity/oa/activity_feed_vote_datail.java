@@ -275,13 +275,15 @@ public class activity_feed_vote_datail extends BaseActivity implements
     }
 
     /**
-     * Only the submit button calls this, and that button is shown only after initData has built
-     * radioGroup or checkedArray for the current vote.
+     * Only the submit button calls this. It does nothing until the detail request has stored Vote.
      */
     public void summit() {
         RadioButton rb;
         Boolean first = true;
         Boolean number = false;
+        if (Vote == null) {
+            return;
+        }
         if (Vote.getVoteType().equals("0")) {
             // If nothing is checked, the id is -1, findViewById returns null, and the user gets
             // the "please select" toast.
