@@ -331,7 +331,7 @@ public class approveFormTrainDetial extends BaseActivity implements View.OnClick
     public void getAttachData() {
         if (!netHelper.checkUrl(getAttachUrl()))
             return;
-        netHelper.getOrPostRequest(7, getAttachUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(5, getAttachUrl(), getParameter(), null);
     }
 
     /**
