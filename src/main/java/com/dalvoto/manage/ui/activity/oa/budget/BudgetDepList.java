@@ -143,6 +143,7 @@ public class BudgetDepList extends BaseActivity implements BaseQuickAdapter.Requ
     }
     protected void onItemClickListener(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
+        if (!(adapter.getData().get(position) instanceof WF_WaitApproval)) return;
         WF_WaitApproval deedListBean = (WF_WaitApproval) adapter.getData().get(position);
         // formType must be a numeric string, since Integer.parseInt throws on null or non-digits.
         // Type 129 opens the company-year detail and every other type opens the business detail.
