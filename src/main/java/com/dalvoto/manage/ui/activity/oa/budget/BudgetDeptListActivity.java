@@ -428,6 +428,8 @@ public class BudgetDeptListActivity extends BaseActivity implements BaseQuickAda
                 // The serial-number row is hidden when the item has no serial number.
                 helper.setGone(R.id.item_center_ll, false);
 
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
 //设置审批状态
