@@ -215,9 +215,7 @@ public class BudgetDeptMyStListActivity extends BaseActivity implements BaseQuic
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
             // Hides the serial-number row when the item has no serial number.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             String status = "";
             // States 2 to 6 map to a label and colour. Any other state shows an empty status.
             if (item.getApplyState().equals("3")) {
