@@ -413,6 +413,8 @@ public class BudgetDeptMyTjListActivity extends BaseActivity implements BaseQuic
             helper.setGone(R.id.item_bottom_one_ll, true);
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
             String str = "";
