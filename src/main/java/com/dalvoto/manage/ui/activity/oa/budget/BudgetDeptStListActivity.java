@@ -219,6 +219,8 @@ public class BudgetDeptStListActivity extends BaseActivity implements BaseQuickA
             // Items without a serial number hide the serial-number row.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             // Only states 2 to 6 get a label and colour. Any other state leaves the status text
             // empty and keeps the previous colour.
