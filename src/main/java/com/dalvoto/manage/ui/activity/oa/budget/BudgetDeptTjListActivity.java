@@ -424,9 +424,7 @@ public class BudgetDeptTjListActivity extends BaseActivity implements BaseQuickA
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
             // The serial number row is hidden when the item has no serial number.
-            if(TextUtils.isEmpty(item.getSerialNum())){
-                helper.setGone(R.id.item_center_ll,false);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             String ApplySate = "";
             // ApplyState codes: 3 passed, 4 returned, 5 rejected, 2 in approval, 6 withdrawn. Any
             // other code leaves the status text blank and its colour unchanged.
