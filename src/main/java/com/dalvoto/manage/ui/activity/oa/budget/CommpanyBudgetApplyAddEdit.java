@@ -590,6 +590,7 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
 
                             // Only attachments with an empty id are local files to upload. Those
                             // with an id are already stored on the server.
+                            mAlbumFiles.clear();
                             if (file_edit_layout.getImgMsgList().size() > 0) {
                                 for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                     if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
@@ -624,7 +625,7 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
                                     netHelper.upLoadImageToServer(HttpManager.addBudgetAdjustApproval, data, mAlbumFiles);
                             }
                             // The dialog is dismissed in onError, or in onResponse for ids 0 and 1
-                            // when the code is not 200, 103 or 219.
+                            // when the code is not 200 or 103.
                             mLoadingDialog = new LoadingDialog(CommpanyBudgetApplyAddEdit.this)
                                     .setMessage("正在提交");
                             mLoadingDialog.show();
@@ -686,6 +687,9 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
                 finish();
             } else if (response.getCode() == 219) {
                 UIUtils.showToast(response.getDes());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 node_list = parseList1(response.getData());
                 showProcessDialog();
             } else {
@@ -940,7 +944,7 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
         }
         Double Finalprice;
         if (getTotalPrice() < 0) {
-            Finalprice = beforPrice - getTotalPrice();
+            Finalprice = beforPrice + getTotalPrice();
             txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
         } else {
             Finalprice = beforPrice + getTotalPrice();
@@ -1004,7 +1008,7 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
             txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
         }
         if (getTotalPrice() < 0) {
-            Double Finalprice = beforPrice - getTotalPrice();
+            Double Finalprice = beforPrice + getTotalPrice();
             txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
         } else {
             Double Finalprice = beforPrice + getTotalPrice();
