@@ -172,6 +172,7 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
                     mRecyclerView.setNestedScrollingEnabled(false);
                     budgetSubjectAdapter.notifyDataSetChanged();
                     budgetSubjectAdapter.setOnFillPricelistener(this);
+                    budgetSubjectAdapter.setOnDeletelistener(this);
                     mRecyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
                 }
                 add_line.setVisibility(View.VISIBLE);
@@ -397,7 +398,7 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
 
                                 if (!TextUtils.isEmpty(itemInfo.getDepartBudgetTypeName()) &&
                                         !itemInfo.getDepartBudgetTypeName().equals("")) {
-                                    if (!TextUtils.isEmpty(itemInfo.getAdjustPrice()) && !itemInfo.getAdjustPrice().equals("")) {
+                                    if (!TextUtils.isEmpty(itemInfo.getAdjustPrice()) && !itemInfo.getAdjustPrice().equals("") && !itemInfo.getAdjustPrice().equals("+") && !itemInfo.getAdjustPrice().equals("-")) {
                                         // A row whose base amount is 0 cannot take a negative
                                         // adjustment. In edit mode the base is beforBudgetPrice
                                         // when present, else totalPrice. In add mode it is always
@@ -546,6 +547,7 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
                     if (flag) {
                         params.put("costAdjustDetailsStr", childList);
                         params.put("userInfoDict", BaseApplication.getUserInfoDict());
+                        mAlbumFiles.clear();
                         //附件信息（图片）
                         if (file_edit_layout.getImgMsgList().size() > 0) {
                             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
@@ -654,6 +656,9 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
                 UIUtils.showToast(entity.getDes());
                 // Code 219 carries the workflow nodes that still need approvers. They are parsed
                 // into node_list and offered in the approver dialog.
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 node_list = parseList1(entity.getData());
                 showProcessDialog();
             } else {
@@ -963,7 +968,9 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
