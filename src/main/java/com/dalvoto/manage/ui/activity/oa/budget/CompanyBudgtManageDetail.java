@@ -675,7 +675,6 @@ public class CompanyBudgtManageDetail extends BaseActivity implements View.OnCli
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(CompanyBudgtManageDetail.this, CommpanyBudgetApplyAddEdit.class);
                 intent.putExtra("editData", detailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);//编辑
             }
         });
@@ -808,8 +807,8 @@ public class CompanyBudgtManageDetail extends BaseActivity implements View.OnCli
                     }
                 }
             } else {
-                if (item.getAdjustPrice().length() > 1) {
-                    String tzStr = item.getAdjustPrice().substring(1, item.getAdjustPrice().length());
+                if (item.getAdjustPrice().length() > 0) {
+                    String tzStr = item.getAdjustPrice();
                     tz = Double.valueOf(tzStr);
                     if (tzStr.length() > 0) {
                         sy = sy - tz;
