@@ -655,7 +655,6 @@ public class CompanyBudgtSettingDetail extends BaseActivity implements View.OnCl
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(CompanyBudgtSettingDetail.this, CommpanyBudgetSettingApplyAddEdit.class);
                 intent.putExtra("editData", detailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
@@ -748,8 +747,8 @@ public class CompanyBudgtSettingDetail extends BaseActivity implements View.OnCl
                     }
                 }
             }else {
-                if (item.getAdjustPrice().length() > 1) {
-                    String  substring = item.getAdjustPrice().substring(1, item.getAdjustPrice().length());
+                if (item.getAdjustPrice().length() > 0) {
+                    String  substring = item.getAdjustPrice();
                     Double adjustPrice = Double.valueOf(substring);
                     if (substring.length() > 0) {
                         remainpri -= adjustPrice;
