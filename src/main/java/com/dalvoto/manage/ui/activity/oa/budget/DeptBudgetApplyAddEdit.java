@@ -161,10 +161,14 @@ public class DeptBudgetApplyAddEdit extends BaseActivity implements View.OnClick
             if (msg.what == 1001) {//金额更新
                 Log.e("price", "开始更新");
                 totalPrice = 0.0;
-                for (int i = 0; i < deptBudgetAdapter.brands.size(); i++) {
+                for (int i = 0; i < deptBudgetAdapter.getItemCount(); i++) {
                     if (!TextUtils.isEmpty(deptBudgetAdapter.brands.get(i).getTotalPrice())){
-                        Double itemPrice = Double.valueOf(deptBudgetAdapter.brands.get(i).getTotalPrice());
-                        totalPrice = totalPrice + itemPrice;
+                        try {
+                            Double itemPrice = Double.valueOf(deptBudgetAdapter.brands.get(i).getTotalPrice());
+                            totalPrice = totalPrice + itemPrice;
+                        } catch (NumberFormatException e) {
+                            Log.e("price", "无效金额");
+                        }
                     }
                 }
                 Log.e("price", "更新结束" + String.valueOf(totalPrice));
@@ -422,6 +426,7 @@ public class DeptBudgetApplyAddEdit extends BaseActivity implements View.OnClick
 
                         // Only attachments whose id is empty go into the upload list. Attachments
                         // that already have an id are not uploaded again.
+                        mAlbumFiles.clear();
                         if (file_edit_layout.getImgMsgList().size() > 0) {
                             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                 if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
