@@ -102,7 +102,7 @@ public class DeptBudgetApplyEdit extends BaseActivity implements View.OnClickLis
         mRecyclerView.setAdapter(deptBudgetAdapternew);
         // The list hands no nested scrolls to its parent, so it scrolls with the surrounding page.
         mRecyclerView.setNestedScrollingEnabled(false);
-        deptBudgetAdapternew.setNewData(deptBudgets);
+        deptBudgetAdapternew.setNewData(new ArrayList<>(deptBudgets));
         deptBudgetAdapternew.openLoadAnimation();
         mRecyclerView.setAdapter(deptBudgetAdapternew);
         LinearLayoutManager toPaidLinearLayoutt = new LinearLayoutManager(this);
