@@ -252,6 +252,8 @@ public class MyPaymentApproveList extends BaseActivity implements BaseQuickAdapt
             // happens only when the serial number is null or empty.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
             String shenpi = "";
