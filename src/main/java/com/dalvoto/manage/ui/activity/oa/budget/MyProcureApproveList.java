@@ -429,6 +429,13 @@ public class MyProcureApproveList extends BaseActivity implements BaseQuickAdapt
         // the search button is pressed.
         endtime = check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
+        String stateText = check_top_right_tv.getText().toString().trim();
+        applyState = "";
+        for (DiaLogBean bean : getDiaLog()) {
+            if (stateText.equals(bean.getValue())) {
+                applyState = bean.getKey();
+            }
+        }
         // The URL embeds the current mPage, so callers must set mPage before calling this. Every
         // filter is sent on every request, with empty ones as empty values, so later pages use the
         // same filters as page 1 unless a field has changed since.
@@ -487,6 +494,8 @@ public class MyProcureApproveList extends BaseActivity implements BaseQuickAdapt
             helper.setGone(R.id.item_bottom_one_ll, true);
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             String taskstatus = "";
             // applyState must not be null, because equals is called on it. Only "2" to "6" get a
