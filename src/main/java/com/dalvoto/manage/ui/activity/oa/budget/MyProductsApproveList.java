@@ -492,8 +492,7 @@ public class MyProductsApproveList extends BaseActivity implements BaseQuickAdap
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
             // The serial-number row is hidden when the item has no serial number.
-            if (TextUtils.isEmpty(item.getSerialNum()))
-                helper.setGone(R.id.item_center_ll, false);
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             /*根据申请单状态修改颜色和文字*/
             String s = "";
             if (item.getApplyState().equals("3")) {
