@@ -414,6 +414,13 @@ public class PaymentApproveList extends BaseActivity implements BaseQuickAdapter
 		// removes that filter on the next request.
 		endtime = check_top_center_tv.getText().toString();
 		starttime = check_top_left_tv.getText().toString().trim();
+		String stateText = check_top_right_tv.getText().toString().trim();
+		applyState = "";
+		for (DiaLogBean diaLogBean : getDiaLog()) {
+			if (stateText.equals(diaLogBean.getValue())) {
+				applyState = diaLogBean.getKey();
+			}
+		}
 		String url = HttpManager.getPaymentApprovalWKList +
 				"?token=" + token + "&startTime=" + starttime + "&page=" + mPage
 				+ "&type=1&endTime=" + endtime + "&title="+keyName+"&applyState="+applyState;
