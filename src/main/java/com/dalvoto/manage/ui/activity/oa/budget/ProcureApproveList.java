@@ -426,6 +426,13 @@ public class ProcureApproveList extends BaseActivity implements BaseQuickAdapter
         // therefore always use the currently shown range.
         endtime = check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
+        String stateText = check_top_right_tv.getText().toString().trim();
+        applyState = "";
+        for (DiaLogBean bean : getDiaLog()) {
+            if (stateText.equals(bean.getValue())) {
+                applyState = bean.getKey();
+            }
+        }
         return HttpManager.getSJPurchaseList + "?token=" + token +
                 "&startTime=" + starttime + "&page=" + mPage
                 + "&type=1&endTime=" + endtime + "&title=" + keyName + "&applyState=" + applyState;
