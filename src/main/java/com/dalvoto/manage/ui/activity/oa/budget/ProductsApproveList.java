@@ -420,6 +420,13 @@ public class ProductsApproveList extends BaseActivity implements BaseQuickAdapte
         String token = SPUtils.getString("token", "");
         endtime = check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
+        String stateText = check_top_right_tv.getText().toString();
+        applyState = "";
+        for (DiaLogBean stateBean : getDiaLog()) {
+            if (stateText.equals(stateBean.getValue())) {
+                applyState = stateBean.getKey();
+            }
+        }
         return HttpManager.getWKSpecimenList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&type=1&endTime=" + endtime + "&title=" + keyName + "&applyState=" + applyState;
     }
 
@@ -494,6 +501,8 @@ public class ProductsApproveList extends BaseActivity implements BaseQuickAdapte
 
             if (TextUtils.isEmpty(bean.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
             // States outside 2 to 6 leave the status text empty and keep the previous colour.
