@@ -298,7 +298,8 @@ public class SelectBudgetSubjectRecordListActivity extends BaseActivity implemen
                         mPage++;
                         mAdapter.setNewData(list);
                     } else {
-                        mAdapter.setNewData(new ArrayList());
+                        dataBeans = new ArrayList<>();
+                        mAdapter.setNewData(dataBeans);
                     }
                 } else {
                     isNotTwohundred(response);
