@@ -294,7 +294,8 @@ public class SelectCustomsListActivity extends BaseActivity implements BaseQuick
                         mPage++;
                         mAdapter.setNewData(list);
                     } else {
-                        mAdapter.setNewData(new ArrayList<>());
+                        dataBeans = new ArrayList<>();
+                        mAdapter.setNewData(dataBeans);
                     }
                 } else {
                     isNotTwohundred(response);
