@@ -173,6 +173,10 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
         holder.txt_adjust_price.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
             @Override
             public void TextChangedListener(Editable v) {
+                // Text set while this holder is being rebound to another row is ignored.
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 Double adjustPrice = 0.00;
                 Double beforAdjustPrice = 0.00;
                 Double afterAdjustPrice = 0.00;
@@ -184,11 +188,11 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
                 beforAdjustPrice = Double.valueOf(datas.get(position).getRemainderPrice());
                 // For a signed entry the first character is dropped as the sign and the rest is
                 // parsed. A lone "+" or "-" leaves both values at their base but is still stored
-                // as the adjust price. Text that does not parse throws NumberFormatException.
+                // as the adjust price. Text that does not parse, such as a lone ".", counts as zero.
                 if (v.toString().contains("+")) {
                     if (v.length() > 1) {
                         String str = v.toString().substring(1, v.length());
-                        Double price = Double.valueOf(str).doubleValue();
+                        Double price = parsePrice(str);
                         if (str.length() > 0) {
                             beforAdjustPrice = beforAdjustPrice + price;
                             adjustPrice = adjustPrice + price;
@@ -202,7 +206,7 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
                 } else if (v.toString().contains("-")) {
                     if (v.length() > 1) {
                         String str = v.toString().substring(1, v.length());
-                        Double price = Double.valueOf(str).doubleValue();
+                        Double price = parsePrice(str);
                         if (str.length() > 0) {
                             beforAdjustPrice = beforAdjustPrice - price;
                             adjustPrice = adjustPrice - price;
@@ -215,7 +219,7 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
                     holder.txt_budget_bprice.setText(UIUtils.doubletoString(beforAdjustPrice));
                 } else {
                     if (v.toString().length() > 0) {
-                        Double price = Double.valueOf(v.toString());
+                        Double price = parsePrice(v.toString());
                         beforAdjustPrice = beforAdjustPrice + price;
                         adjustPrice = adjustPrice + price;
                     }
@@ -301,7 +305,7 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
         if (adjustPriceStr.contains("+")) {
             if (adjustPriceStr.length() > 1) {
                 String str = adjustPriceStr.substring(1, adjustPriceStr.length());
-                Double price = Double.valueOf(str).doubleValue();
+                Double price = parsePrice(str);
                 if (str.length() > 0) {
                     beforAdjustPrice = beforAdjustPrice + price;
                 }
@@ -309,17 +313,26 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
         } else if (adjustPriceStr.contains("-")) {
             if (adjustPriceStr.length() > 1) {
                 String str = adjustPriceStr.substring(1, adjustPriceStr.length());
-                Double price = Double.valueOf(str).doubleValue();
+                Double price = parsePrice(str);
                 if (str.length() > 0) {
                     beforAdjustPrice = beforAdjustPrice - price;
                 }
             }
         } else {
             if (adjustPriceStr.length() > 0) {
-                Double price = Double.valueOf(adjustPriceStr);
+                Double price = parsePrice(adjustPriceStr);
                 beforAdjustPrice = beforAdjustPrice + price;
             }
         }
         return UIUtils.doubletoString(beforAdjustPrice);
+    }
+
+    // Partial input such as "." counts as zero.
+    private static double parsePrice(String str) {
+        try {
+            return Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            return 0.00;
+        }
     }
 }
