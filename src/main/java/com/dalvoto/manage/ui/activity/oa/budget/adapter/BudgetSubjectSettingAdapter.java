@@ -57,6 +57,7 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.binding = true;
         holder.dept_name_tv.setText(datas.get(position).getDepartName());
         holder.txt_budget_name.setText(datas.get(position).getDepartBudgetTypeName());
         holder.txt_month.setText(datas.get(position).getMonth());
@@ -153,9 +154,13 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
         // On every edit, recomputes the after-budget and remaining prices. Base is the
         // before-budget price in edit mode when present, otherwise the total. Example: total 100,
         // remainder 40, input "-15" gives after 85 and remaining 25.
+        holder.binding = false;
         holder.txt_adjust_price.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
             @Override
             public void TextChangedListener(Editable editable) {
+                if (holder.binding) {
+                    return;
+                }
 
                 Double price = 0.00;
                 Double price1 = 0.00;
@@ -197,7 +202,7 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
                     holder.txt_after_price.setText(UIUtils.doubletoString(price));
                     holder.txt_budget_bprice.setText(UIUtils.doubletoString(price1));
                 } else if (editable.toString().contains("-")) {
-                    if (editable.length() > 1) {
+                    if (editable.length() > 1 && !editable.toString().substring(1).equals(".")) {
                         String adjustPriceStr = editable.toString().substring(1, editable.length());
                         Double adjustPrice = Double.valueOf(adjustPriceStr);
                         if (adjustPriceStr.length() > 0) {
@@ -213,7 +218,7 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
                 } else {
                     // An empty field leaves both prices at their base values and stores "" as the
                     // adjustment.
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         Double adjustPrice = Double.valueOf(editable.toString());
                         price1 = price1 + adjustPrice;
                         price = price + adjustPrice;
@@ -256,6 +261,7 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
         private TextViewItemGroup txt_budget_name;
         private TextViewItemGroup dept_name_tv;
         private TextViewItemGroup txt_month;
+        private boolean binding;
 
         public ViewHolder(View view) {
             super(view);
@@ -340,7 +346,7 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
                 }
             }
         } else if (adjustPrice.contains("-")) {
-            if (adjustPrice.length() > 1) {
+            if (adjustPrice.length() > 1 && !adjustPrice.substring(1).equals(".")) {
                 String adjustPriceStr = adjustPrice.substring(1, adjustPrice.length());
                 Double adjustPrice3 = Double.valueOf(adjustPriceStr);
                 if (adjustPriceStr.length() > 0) {
@@ -348,7 +354,7 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
                 }
             }
         } else {
-            if (adjustPrice.length() > 0) {
+            if (adjustPrice.length() > 0 && !adjustPrice.equals(".")) {
                 Double adjustPrice2 = Double.valueOf(adjustPrice);
                 price1 = price1 + (adjustPrice2);
             }
