@@ -1157,6 +1157,7 @@ public class BusinessDetails extends BaseActivity implements OnClickListener {
                 break;
             case 10://用印申请
                 mBundle = new Bundle();
+                mBundle.putString("ID", ID);
                 mBundle.putString("mSealTypeName", approveFormSealDetail.getDataInfo().getSealTypeName());//用印类型名称
                 mBundle.putString("mSealType", approveFormSealDetail.getDataInfo().getSealType());//用印类型
                 mBundle.putString("mFileName", approveFormSealDetail.getDataInfo().getFileName());//文件名称
