@@ -176,6 +176,7 @@ public class ApplyRecruitActivity extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         // Both buttons read recruitActivity, which is set only after request 1 succeeds. Its ID is
         // passed under the key "ID".
+        if (recruitActivity == null) return;
         Bundle mBundle = new Bundle();
         switch (v.getId()) {
             case R.id.button_requir: {
