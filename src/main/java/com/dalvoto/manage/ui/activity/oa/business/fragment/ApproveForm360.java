@@ -161,16 +161,6 @@ public class ApproveForm360 extends BaseFragment implements View.OnClickListener
                     UIUtils.showToast(response.getDes());
                     getActivity().finish();
                 }
-                if (response.getCode() == 200) {
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    getActivity().finish();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    getActivity().finish();
-                }
                 break;
             case 2:
                 if (response.getCode() == 200) {
@@ -365,6 +355,9 @@ public class ApproveForm360 extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_editor2:
+               if (performance360CheckPlan == null) {
+                   break;
+               }
                Bundle bundle=new Bundle();
                bundle.putString("id",ID);
                // This depends on the plan from response 1. The check type and approval form id are
