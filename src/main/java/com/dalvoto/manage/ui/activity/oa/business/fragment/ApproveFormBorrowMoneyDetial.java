@@ -364,7 +364,7 @@ public class ApproveFormBorrowMoneyDetial extends BaseFragment implements View.O
                     }
 
                 }
-            }else{
+            }else if (right_bar_ll != null){
                 right_bar_ll.setOnClickListener(this);
                 right_bar_ll.setEnabled(true);
             }
