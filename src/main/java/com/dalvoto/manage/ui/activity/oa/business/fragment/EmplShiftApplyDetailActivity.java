@@ -89,6 +89,7 @@ public class EmplShiftApplyDetailActivity extends BaseFragment implements View.O
         // The bound fields stay null until this call, so binding must come before any view is
         // touched.
         ButterKnife.bind(this, getRootView());
+        plan_detail_attach_tv.setOnClickListener(this);
 
         common_detail_muit_tv.setText("说明:");
 
