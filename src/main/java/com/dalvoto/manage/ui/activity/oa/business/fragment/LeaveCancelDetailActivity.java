@@ -135,7 +135,7 @@ public class LeaveCancelDetailActivity extends BaseFragment implements View.OnCl
 	 */
 	@Override
 	public void onItemClick(View v) {
-		if(v.getId() == R.id.leave_form_layout){
+		if(v.getId() == R.id.leave_form_layout && leaveCancelDetailBean != null){
 			//请假单
 			Bundle bundle = new Bundle();
 			bundle.putString("type", "3");
