@@ -389,10 +389,12 @@ public class ContractArchivedSearchListActivity extends BaseActivity implements 
                     .setText(R.id.item_three_right_tv, item.getCustomerName())
                 ;
             // getTimeLimitMode() must not be null. The date range row is filled and shown only for
-            // mode "0"; other modes leave it as the layout has it.
+            // mode "0"; other modes hide it.
             if(item.getTimeLimitMode().equals("0")){
                 helper.setGone(R.id.item_four_ll,true)
                 .setText(R.id.item_four_right_tv, item.getStartDate() +"~"+ item.getEndDate());
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
             // setGone(id, true) shows a row and false hides it: row ten is hidden, and rows
             // fourteen, twelve and thirteen are shown.
