@@ -71,6 +71,9 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
     private String keyName = "";//关键字模糊查询
 
     private int totalPage;
+    /*** 进行中的加载更多请求数，以及其中已被刷新作废的请求数*/
+    private int pendingLoadMore;
+    private int staleLoadMore;
     protected BaseQuickAdapter mAdapter;
     protected View emptyView;
     protected TextView tvEmpty;
@@ -204,7 +207,7 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
                     finish();
                 }
             }
-        if (id == 2)
+        if (id == 2 && staleLoadMore == 0)
             if (response.getCode() == 200) {
                 List<?> list = parseList(response.getData());
                 if (list != null && list.size() > 0) {
@@ -231,7 +234,7 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        if (id == 2) {
+        if (id == 2 && staleLoadMore == 0) {
             // Lets the footer offer a retry. Refresh failures fall through to super and onAfter.
             mAdapter.loadMoreFail();
         }
@@ -254,6 +257,8 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
                 break;
             case 2:
                 mSwipeRefreshLayout.setEnabled(true);
+                pendingLoadMore--;
+                if (staleLoadMore > 0) staleLoadMore--;
                 break;
         }
     }
@@ -270,7 +275,8 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
         // unchanged.
         if (!netHelper.checkUrl(getUrl())) return;
         // Load more stays off while a refresh runs, so two requests never change mPage at once.
-        // onAfter(1) turns it back on.
+        // onAfter(1) turns it back on. Load more responses still pending are ignored.
+        staleLoadMore = pendingLoadMore;
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -311,6 +317,7 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
         }
         // Pull-to-refresh is off during a load more and is re-enabled in onAfter(2).
         mSwipeRefreshLayout.setEnabled(false);
+        pendingLoadMore++;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
@@ -354,6 +361,8 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
             if (item.getTimeLimitMode().equals("0")) {//合同期限方式
                 helper.setGone(R.id.item_four_ll, true)//合同期限
                         .setText(R.id.item_four_right_tv, item.getStartDate() + "~" + item.getEndDate());
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
             helper.setText(R.id.item_five_right_tv, item.getDirectorEmplName())//负责人
                     .setText(R.id.item_six_right_tv, item.getIncomeExpensesModeText())//收支方式
