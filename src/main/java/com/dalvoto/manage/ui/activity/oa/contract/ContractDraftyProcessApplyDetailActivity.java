@@ -382,6 +382,9 @@ public class ContractDraftyProcessApplyDetailActivity extends BaseActivity imple
 	/**
 	 * 查看文件*/
 	private void lookAttach() {
+		if (contractDraftyApplyDetailBean == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId", contractDraftyApplyDetailBean.getAttachId());  // 附件列表ID
 		bundle.putString("title","合同标题");  // 标题
