@@ -236,6 +236,7 @@ public class ContractExecuteManageListActivity extends BaseActivity implements B
                     }
                 } else {
                     isNotTwohundred(data);
+                    mAdapter.loadMoreFail();
 
 
                     if (data.getCode() == 103) {
@@ -297,6 +298,8 @@ public class ContractExecuteManageListActivity extends BaseActivity implements B
                 // when the time-limit mode is "0".
                 helper.setGone(R.id.item_four_ll, true)
                         .setText(R.id.item_four_right_tv, dataBean.getStartDate() + "~" + dataBean.getEndDate());
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
 
             //合同负责人
