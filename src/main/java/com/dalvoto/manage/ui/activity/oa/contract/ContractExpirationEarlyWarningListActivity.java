@@ -214,6 +214,7 @@ public class ContractExpirationEarlyWarningListActivity extends BaseActivity imp
                         mAdapter.loadMoreEnd();
                     }
                 }  else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response); //异常处理
                     if (response.getCode() == 103){ //证明token过期了
                         UIUtils.showToast("身份过期，请重新登录");
@@ -352,6 +353,8 @@ public class ContractExpirationEarlyWarningListActivity extends BaseActivity imp
             if (data.getTimeLimitMode().equals("0")){
                 helper.setGone(R.id.item_four_ll,true)
                         .setText(R.id.item_four_right_tv,data.getStartDate()+"~"+data.getEndDate());//有效期限
+            } else {
+                helper.setGone(R.id.item_four_ll,false);
             }
             helper.setText(R.id.item_five_right_tv,data.getDirectorEmplName())//合同负责人
                     .setText(R.id.item_six_right_tv,data.getIncomeExpensesModeText())//收支类型
