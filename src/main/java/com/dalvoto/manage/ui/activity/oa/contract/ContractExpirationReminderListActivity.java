@@ -424,10 +424,12 @@ public class ContractExpirationReminderListActivity extends BaseActivity impleme
             helper.setText(R.id.item_one_right_tv, item.getSerialNum())//编号
                     .setText(R.id.item_two_right_tv, item.getContractName())//合同名称
                     .setText(R.id.item_three_right_tv, item.getCustomerName());
-            // The period row is set only when the time limit mode is "0"; a null mode throws here.
+            // The period row is shown only when the time limit mode is "0" and hidden otherwise; a null mode throws here.
             if (item.getTimeLimitMode().equals("0")) {
                 helper.setGone(R.id.item_four_ll, true)
                         .setText(R.id.item_four_right_tv, item.getStartDate() + "~" + item.getEndDate());
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
             helper.setText(R.id.item_five_right_tv, item.getDirectorEmplName())
                     .setText(R.id.item_six_right_tv, item.getIncomeExpensesModeText())
