@@ -406,6 +406,8 @@ public class ContractPaymentDetailListActivity extends BaseActivity implements B
             if (item.getTimeLimitMode().equals("0")) {
                 helper.setGone(R.id.item_four_ll, true)
                         .setText(R.id.item_four_right_tv, item.getStartDate() + "~" + item.getEndDate());
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
             helper.setText(R.id.item_five_right_tv, item.getDirectorEmplName())
                     .setText(R.id.item_six_right_tv, item.getIncomeExpensesModeText())
