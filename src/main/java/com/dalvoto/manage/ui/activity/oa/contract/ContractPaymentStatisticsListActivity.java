@@ -164,8 +164,7 @@ public class ContractPaymentStatisticsListActivity extends BaseActivity implemen
             if (response.getCode() == 200) {
                 String str = response.getData();
                 List<?> dataList = parseList(str);
-                // An empty or null result only resets chartDataList. The adapter and chart are not
-                // touched here.
+                // An empty or null result resets chartDataList and clears the adapter and chart.
                 if (dataList != null && dataList.size() > 0) {
                     chartDataList = (List<ContractPaymentStatisticsListBean.DataBean>) dataList;
                     setDataList((List<ContractPaymentStatisticsListBean.DataBean>) dataList);
@@ -173,6 +172,8 @@ public class ContractPaymentStatisticsListActivity extends BaseActivity implemen
                 } else {
                     UIUtils.showToast("查无数据");
                     chartDataList = new ArrayList<>();
+                    setDataList(chartDataList);
+                    barChart1.clear();
                 }
             } else {
                 // Runs for every non-200 code. Code 103 also closes all activities and returns to
