@@ -324,15 +324,17 @@ public class ContractRelieveManageListActivity extends BaseActivity
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
     /**
-     * Builds the URL from the current filter views and mPage. Type 4 is fixed for this list. The
-     * dates are the raw text of the date views.
+     * Builds the URL from the filter views (read on page 1 only) and mPage. Type 4 is fixed for
+     * this list. The dates are the raw text of the date views.
      */
     protected String getUrl() {
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // The type is taken from the hint, and only after it differs from the default "合同类型".
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
-            state = common_double_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // The type is taken from the hint, and only after it differs from the default "合同类型".
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         return HttpManager.getContract_BaseInfoListWithType + "?token=" + token
                 + "&searchText=" + keyName
@@ -414,6 +416,8 @@ public class ContractRelieveManageListActivity extends BaseActivity
             if (item.getTimeLimitMode().equals("0")) {
                 helper.setGone(R.id.item_four_ll, true)
                         .setText(R.id.item_four_right_tv, item.getStartDate() + "~" + item.getEndDate());
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
             helper.setText(R.id.item_five_right_tv, item.getDirectorEmplName())
                     .setText(R.id.item_six_right_tv, item.getIncomeExpensesModeText())
