@@ -225,6 +225,7 @@ public class ContractTerminationManageListActivity extends BaseActivity implemen
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
@@ -390,6 +391,8 @@ public class ContractTerminationManageListActivity extends BaseActivity implemen
             if (item.getTimeLimitMode().equals("0")) {
                 helper.setGone(R.id.item_four_ll, true)
                         .setText(R.id.item_four_right_tv, item.getStartDate() + "~" + item.getEndDate());//起止日期
+            } else {
+                helper.setGone(R.id.item_four_ll, false);
             }
             // In BaseQuickAdapter, setGone(id, true) shows a row and false hides it. So the
             // fulfilment-state and sign-off rows are hidden, and the operator rows are shown.
