@@ -242,10 +242,11 @@ public class ExecuteConditionListActivity extends BaseActivity implements BaseQu
                     if (list != null && list.size() > 0) {
                         // After a successful refresh of page 1, mPage becomes 2, so the next
                         // load-more asks for page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(executeConditionListBean);
                     } else {
                         // An empty result clears the rows so the empty view shows.
+                        mPage = 1;
                         mAdapter.setNewData(new ArrayList<>());
                     }
                 } else {
@@ -341,15 +342,19 @@ public class ExecuteConditionListActivity extends BaseActivity implements BaseQu
 
     @Override
     public void onRefreshData() {
-        // Reset the page before getUrl runs, because the URL embeds mPage.
+        // Build the URL for page 1, because the URL embeds mPage. The current page is kept until
+        // the refresh succeeds, so the rows still shown and mPage stay in step.
+        int currentPage = mPage;
         mPage = 1;
+        String url = getUrl();
+        mPage = currentPage;
         // If the check fails, return before the spinner and load-more state are touched.
-        if (!netHelper.checkUrl(getUrl())) {
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     /**
