@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.oa.document;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -327,7 +328,7 @@ public class NiWenManagementListActivity extends BaseActivity implements BaseQui
             state = common_double_top_right_tv.getHint().toString();
         }
         // With no filters on the first load, this ends in "&state=&startTime=&endTime=&page=1".
-        return HttpManager.get_FaWen_OfficeDoc_NiWenManageList + "?token=" + token + "&searchText=" + keyName + "&state=" + state + "&startTime=" + starttime + "&endTime=" + endtime + "&page=" + mPage;
+        return HttpManager.get_FaWen_OfficeDoc_NiWenManageList + "?token=" + token + "&searchText=" + Uri.encode(keyName) + "&state=" + state + "&startTime=" + starttime + "&endTime=" + endtime + "&page=" + mPage;
     }
 
     public String getOfficeDocType() {
