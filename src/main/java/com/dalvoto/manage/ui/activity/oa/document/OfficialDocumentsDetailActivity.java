@@ -784,6 +784,7 @@ public class OfficialDocumentsDetailActivity extends BaseActivity implements Vie
                 menu_button_1.setVisibility(View.GONE);
                 menu_button_2.setText("撤销");
                 menu_button_3.setText("删除");
+                menu_button_3.setVisibility(View.VISIBLE);
                 menu_button_4.setVisibility(View.GONE);
                 menu_button_5.setVisibility(View.GONE);//审核被驳回
 
@@ -791,6 +792,7 @@ public class OfficialDocumentsDetailActivity extends BaseActivity implements Vie
                 menu_button_1.setVisibility(View.GONE);
                 menu_button_2.setVisibility(View.GONE);
                 menu_button_3.setText("删除");
+                menu_button_3.setVisibility(View.VISIBLE);
                 menu_button_4.setVisibility(View.GONE);
                 menu_button_5.setVisibility(View.GONE);//审核被拒绝 审核被撤销
 
