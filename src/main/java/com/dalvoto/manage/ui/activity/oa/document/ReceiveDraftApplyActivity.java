@@ -281,6 +281,7 @@ public class ReceiveDraftApplyActivity extends BaseActivity implements View.OnCl
                                             // Only attachments with an empty ID are added as paths
                                             // to upload. Entries that already have an ID are
                                             // skipped.
+                                            mAlbumFiles.clear();
                                             if (file_edit_layout.getImgMsgList().size() > 0) {
                                                 for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                     if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
@@ -469,6 +470,10 @@ public class ReceiveDraftApplyActivity extends BaseActivity implements View.OnCl
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
