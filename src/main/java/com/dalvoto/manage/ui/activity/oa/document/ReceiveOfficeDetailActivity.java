@@ -810,12 +810,14 @@ public class ReceiveOfficeDetailActivity extends BaseActivity implements View.On
             }else if(ApplyState.equals("4")){
                 button_feedback.setVisibility(View.GONE);
                 button_edit.setText("撤销");
+                button_change.setVisibility(View.VISIBLE);
                 button_change.setText("删除");
                 button_publish.setVisibility(View.GONE);
                 button_updateState.setVisibility(View.GONE);
             }else if(ApplyState.equals("5")||ApplyState.equals("6")){
                 button_feedback.setVisibility(View.GONE);
                 button_edit.setVisibility(View.GONE);
+                button_change.setVisibility(View.VISIBLE);
                 button_change.setText("删除");
                 button_publish.setVisibility(View.GONE);
                 button_updateState.setVisibility(View.GONE);
