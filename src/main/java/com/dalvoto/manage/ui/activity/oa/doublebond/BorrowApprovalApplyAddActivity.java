@@ -350,8 +350,8 @@ public class BorrowApprovalApplyAddActivity extends BaseActivity implements View
                 netHelper.upLoadImageToServer(HttpManager.borrowApprovalApplyAdd, data, mAlbumFiles);
             }
         }
-        // Shown after the request is issued. The button stays disabled until onError or a failure
-        // code re-enables it.
+        // Shown after the request is issued. The button stays disabled until onError, a failure
+        // code or cancelling the approver dialog re-enables it.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
@@ -384,6 +384,10 @@ public class BorrowApprovalApplyAddActivity extends BaseActivity implements View
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (null != mLoadingDialog) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -468,6 +472,10 @@ public class BorrowApprovalApplyAddActivity extends BaseActivity implements View
             if (null != approvePeopleDialog) {
                 approvePeopleDialog.dismiss();
             }
+            if (null != mLoadingDialog) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
         }).build().shown();
         // Back is allowed again while the dialog is up.
         isDialog = true;
@@ -522,9 +530,8 @@ public class BorrowApprovalApplyAddActivity extends BaseActivity implements View
             if (!isDialog) { //isDialog为false时屏蔽返回键
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        // Reached by every other key too, not only back.
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
