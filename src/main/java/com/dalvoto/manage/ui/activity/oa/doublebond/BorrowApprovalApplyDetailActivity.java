@@ -479,9 +479,10 @@ public class BorrowApprovalApplyDetailActivity extends BaseActivity implements V
     }
 
     /**
-     * Requires the detail to be loaded, because borrowApprovalApplyDetailBean is dereferenced.
+     * Does nothing until the detail is loaded, because borrowApprovalApplyDetailBean is dereferenced.
      */
     private void lookAttach() {
+        if (borrowApprovalApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", borrowApprovalApplyDetailBean.getAttachId());
         bundle.putString("title", "借款事由");
