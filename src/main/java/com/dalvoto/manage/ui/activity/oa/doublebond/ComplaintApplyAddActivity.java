@@ -318,6 +318,10 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
