@@ -303,6 +303,7 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
                     // Makes onKeyDown swallow the back key while this screen finishes.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -330,6 +331,7 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());

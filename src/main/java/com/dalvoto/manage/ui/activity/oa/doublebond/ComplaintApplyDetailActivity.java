@@ -428,6 +428,9 @@ public class ComplaintApplyDetailActivity extends BaseActivity implements View.O
 	 * 查看附件
 	 */
 	private void lookAttach() {
+		if (complaintApplyDetailBean == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		// The attachment screen receives the customer name as its header line under the title
 		// "客户名称".
@@ -741,7 +744,6 @@ public class ComplaintApplyDetailActivity extends BaseActivity implements View.O
 				BaseApplication.isEditData = true;//是否修改
 				Intent intent = new Intent(ComplaintApplyDetailActivity.this, ComplaintApplyAddActivity.class);
 				intent.putExtra("complaintEditData", complaintApplyDetailBean);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivityForResult(intent, 210);
 			}
 		});
