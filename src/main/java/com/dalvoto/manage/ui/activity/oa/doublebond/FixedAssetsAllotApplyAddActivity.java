@@ -351,6 +351,10 @@ public class FixedAssetsAllotApplyAddActivity extends BaseActivity implements Vi
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -445,6 +449,10 @@ public class FixedAssetsAllotApplyAddActivity extends BaseActivity implements Vi
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 }).build().shown();
         isDialog = true;
