@@ -439,9 +439,12 @@ public class FixedAssetsAllotApplyDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Reads fixedAssetsAllotApplyDetailBean, so it relies on the detail reply having arrived.
+     * Reads fixedAssetsAllotApplyDetailBean, so it does nothing until the detail reply has arrived.
      */
     private void lookAttach() {
+        if (fixedAssetsAllotApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", fixedAssetsAllotApplyDetailBean.getAttachId());
         bundle.putString("title", "固定资产名称");
