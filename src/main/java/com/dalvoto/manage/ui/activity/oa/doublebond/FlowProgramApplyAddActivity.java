@@ -324,6 +324,10 @@ public class FlowProgramApplyAddActivity extends BaseActivity implements View.On
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -478,7 +482,9 @@ public class FlowProgramApplyAddActivity extends BaseActivity implements View.On
         }
         // isEditData is application-wide. It is cleared whenever the screen is left, so the next
         // opening starts in add mode.
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
