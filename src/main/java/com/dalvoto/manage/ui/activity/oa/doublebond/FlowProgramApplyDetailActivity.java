@@ -358,6 +358,9 @@ public class FlowProgramApplyDetailActivity extends BaseActivity implements View
      * @描述—— 查看附件
      */
     private void lookAttach() {
+        if (flowProgramApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Reads the loaded bean, so this only works after the detail response.
         bundle.putString("attachId", flowProgramApplyDetailBean.getAttachId());
