@@ -251,11 +251,11 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
             }
 
             if (isSubmit) {
-                // Pads the adapter's own list to four entries so indices 0..3 below exist. For
-                // example, two rows get two blank beans appended, which also shows them in the
-                // list. The cap of four in the add button matches the four
+                // Pads a copy of the adapter's list to four entries so indices 0..3 below exist.
+                // For example, two rows get two blank beans appended; the shown list is not
+                // changed. The cap of four in the add button matches the four
                 // invoiceNo/invoiceAmountPrice field pairs.
-                List<InvoiceSignApplyDetailBean.InvoiceChildListBean> brands = invoiceCountersignAdapter.brands;
+                List<InvoiceSignApplyDetailBean.InvoiceChildListBean> brands = new ArrayList<>(invoiceCountersignAdapter.brands);
                 int dataSize = brands.size();
                 if (dataSize < 4) {
                     for (int i = 0; i < 4 - dataSize; i++) {
@@ -273,6 +273,7 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
 
                 // Only entries with an empty id are queued for upload; entries that already carry
                 // an id are not sent again.
+                mAlbumFiles.clear();
                 if (file_edit_layout.getImgMsgList().size() > 0) {
                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                         if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
@@ -476,11 +477,13 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, back is consumed and does nothing; edit mode is cleared only
-        // when the key reaches the superclass.
+        // when back reaches the superclass.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
