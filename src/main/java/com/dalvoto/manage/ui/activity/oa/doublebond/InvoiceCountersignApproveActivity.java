@@ -331,6 +331,7 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
                 if (baseResponse.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(baseResponse.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (baseResponse.getCode() == 103) {
                     UIUtils.showToast(baseResponse.getDes());
@@ -356,6 +357,7 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
     private void response(BaseResponse baseResponse) {
         if (baseResponse.getCode() == 200) {
             UIUtils.showToast(baseResponse.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (baseResponse.getCode() == 103) {
             UIUtils.showToast(baseResponse.getDes());

@@ -721,7 +721,6 @@ public class InvoiceSignApplyDetailActivity extends BaseActivity implements View
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(InvoiceSignApplyDetailActivity.this, InvoiceCountersignApproveActivity.class);
                 intent.putExtra("invoiceSignEditData", invoiceSignApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
