@@ -261,6 +261,7 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
         map.put("outline", out_line_layout.getText());
         map.put("background", background_layout.getText());
         map.put("propose", propose_layout.getText());
+        mAlbumFiles.clear();
         // Attachments with an empty id are new local files and are queued by path for upload.
         // Attachments with an id already exist on the server and are skipped.
         if (file_edit_layout.getImgMsgList().size() > 0) {
@@ -327,6 +328,10 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -412,6 +417,10 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
                 }).setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 }).build().shown();
         isDialog = true;
