@@ -317,6 +317,7 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -341,6 +342,7 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());

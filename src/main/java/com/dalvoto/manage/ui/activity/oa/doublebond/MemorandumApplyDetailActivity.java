@@ -342,6 +342,9 @@ public class MemorandumApplyDetailActivity extends BaseActivity implements View.
     private void lookAttach() {
         // The detail's attachId is read directly from the bean. The attachment text view stays
         // tappable even when that id is empty.
+        if (memorandumApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", memorandumApplyDetailBean.getAttachId());
         bundle.putString("title", "备忘录");
@@ -648,7 +651,6 @@ public class MemorandumApplyDetailActivity extends BaseActivity implements View.
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(MemorandumApplyDetailActivity.this, MemorandumApplyAddActivity.class);
                 intent.putExtra("memorandumEditData", memorandumApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
