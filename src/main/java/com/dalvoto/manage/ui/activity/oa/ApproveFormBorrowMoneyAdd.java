@@ -391,6 +391,7 @@ public class ApproveFormBorrowMoneyAdd extends BaseActivity implements View.OnCl
 
                         // Only attachments with an empty id are queued for upload. Ones that
                         // already have an id are already stored with the form.
+                        mAlbumFiles.clear();
                         if (file_edit_layout.getImgMsgList().size() > 0) {
                             for (int k = 0; k < file_edit_layout.getImgMsgList().size(); k++) {
                                 if (((FileMsg) file_edit_layout.getImgMsgList().get(k)).getId().equals("")) {
