@@ -820,7 +820,6 @@ public class ApproveFormCostDetail extends BaseActivity implements
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(ApproveFormCostDetail.this, ApproveFormCostAdd.class);
                 intent.putExtra("costEditData", wF_Form_Cost);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
