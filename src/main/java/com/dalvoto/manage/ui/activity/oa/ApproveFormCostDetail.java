@@ -475,9 +475,10 @@ public class ApproveFormCostDetail extends BaseActivity implements
     }
 
     /**
-     * Uses wF_Form_Cost, so it depends on the detail reply (id 1) having arrived.
+     * Uses wF_Form_Cost, so a tap before the detail reply (id 1) has arrived is ignored.
      */
     private void lookAttach() {
+        if (wF_Form_Cost == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", wF_Form_Cost.getAttachId());
         bundle.putString("title", "费用报销申请事由");
@@ -816,6 +817,7 @@ public class ApproveFormCostDetail extends BaseActivity implements
             public void onClick(View v) {
                 // The global edit flag is set before ApproveFormCostAdd is opened with the current
                 // form; a RESULT_OK under request 210 closes this page.
+                if (wF_Form_Cost == null) return;
                 BaseApplication.isEditData = true;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(ApproveFormCostDetail.this, ApproveFormCostAdd.class);
