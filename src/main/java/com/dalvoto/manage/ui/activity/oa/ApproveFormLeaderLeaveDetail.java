@@ -480,7 +480,8 @@ public class ApproveFormLeaderLeaveDetail extends BaseActivity implements View.O
      * 查看原因附件
      */
     private void lookAttach() {
-        // Builds from the loaded detail, so it needs response 1 to have arrived.
+        if (workFlowApproveLeave == null) return;
+        // Builds from the loaded detail, so a tap before response 1 has arrived is ignored.
         Bundle bundle = new Bundle();
         bundle.putString("attachId", workFlowApproveLeave.getAttachId());
         bundle.putString("title", "请假原因");
@@ -842,6 +843,7 @@ public class ApproveFormLeaderLeaveDetail extends BaseActivity implements View.O
             public void onClick(View v) {
                 // The edit flag is set before the form opens, and the form's result comes back on
                 // request 210.
+                if (workFlowApproveLeave == null) return;
                 BaseApplication.isEditData = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", ID);
