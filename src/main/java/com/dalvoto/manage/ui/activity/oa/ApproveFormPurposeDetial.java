@@ -643,8 +643,9 @@ public class ApproveFormPurposeDetial extends BaseActivity implements View.OnCli
      * 查看附件
      */
     private void lookAttach() {
+        if (wF_Form_Purchase == null) return;
         Bundle bundle = new Bundle();
-        // wF_Form_Purchase is set only by request 1, so this relies on the form having loaded.
+        // wF_Form_Purchase is set only by request 1; until the form has loaded the tap is ignored.
         bundle.putString("attachId", wF_Form_Purchase.getAttachId()); //附件ID
         bundle.putString("title", "采购申请用途");
         bundle.putString("content", wF_Form_Purchase.getPurpose());
@@ -789,6 +790,7 @@ public class ApproveFormPurposeDetial extends BaseActivity implements View.OnCli
             public void onClick(View v) {
                 // The global edit flag is set before the form opens, and every current field is
                 // passed along with the form's ID and attach id.
+                if (wF_Form_Purchase == null) return;
                 BaseApplication.isEditData = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", ID);
