@@ -329,6 +329,7 @@ public class ApproveFormPurposeDetialNew extends BaseActivity implements View.On
      * Reads wF_Form_Purchase directly, so it relies on request 1 having already filled it.
      */
     private void lookAttach() {
+        if (wF_Form_Purchase == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", wF_Form_Purchase.getAttachId());
         bundle.putString("title", "采购申请用途");
@@ -592,6 +593,7 @@ public class ApproveFormPurposeDetialNew extends BaseActivity implements View.On
             @Override
             public void onClick(View v) {
                 // 表示为编辑操作
+                if (wF_Form_Purchase == null) return;
                 BaseApplication.isEditData = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", ID);
