@@ -357,6 +357,7 @@ public class ApproveFormQuitDeaial extends BaseActivity implements View.OnClickL
      * 打开查看附件界面
      */
     private void lookAttach() {
+        if (wF_Form_Quit == null) return;
         Bundle bundle = new Bundle();
         // Passes the reason along with the attach id so the attachment screen can show both.
         bundle.putString("attachId", wF_Form_Quit.getAttachId());
@@ -726,6 +727,7 @@ public class ApproveFormQuitDeaial extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 // Set before the edit form opens. The ID and current values go in the bundle.
+                if (wF_Form_Quit == null) return;
                 BaseApplication.isEditData = true;
 
                 Bundle bundle = new Bundle();
