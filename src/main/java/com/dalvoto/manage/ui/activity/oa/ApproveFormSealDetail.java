@@ -435,6 +435,7 @@ public class ApproveFormSealDetail extends BaseActivity implements View.OnClickL
     }
 
     private void lookAttach() {
+        if (wF_Form_Seal == null) return;
         Bundle bundle = new Bundle();
         // This opens the attachment list with the reason text as its content, under a fixed title.
         bundle.putString("attachId", wF_Form_Seal.getAttachId());
@@ -769,6 +770,7 @@ public class ApproveFormSealDetail extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 // The edit form gets the current seal fields and attachment id. Its result returns
                 // under 210, so a successful edit closes this screen as well.
+                if (wF_Form_Seal == null) return;
                 BaseApplication.isEditData = true;
                 Bundle bundle=new Bundle();
                 bundle.putString("ID",ID);
