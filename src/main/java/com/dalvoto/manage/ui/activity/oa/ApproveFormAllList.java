@@ -1411,6 +1411,8 @@ public class ApproveFormAllList extends BaseActivity implements BaseQuickAdapter
             // The serial number row is hidden when the serial number is empty.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
             String text = "";
