@@ -462,6 +462,8 @@ public class NewPostGradeUpdateList extends BaseActivity implements BaseQuickAda
             // The serial-number row is hidden when the serial is blank.
             if(TextUtils.isEmpty(item.getSerialNum())){
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_top_one_title_tv_right_data, false);
