@@ -469,6 +469,8 @@ public class PostGradeUpdateList extends BaseActivity implements BaseQuickAdapte
             // The serial-number row is hidden only when the serial number is empty.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);//序列号的布局
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
             String applyState="";
