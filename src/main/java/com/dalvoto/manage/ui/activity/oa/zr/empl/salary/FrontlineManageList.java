@@ -456,6 +456,8 @@ public class FrontlineManageList extends BaseActivity implements BaseQuickAdapte
             // An item without a serial number hides the centre row.
             if (TextUtils.isEmpty(item.getSerialNum())){//无序列号时隐藏
                 helper.setGone(R.id.item_center_ll,false);
+            } else {
+                helper.setGone(R.id.item_center_ll,true);
             }
             // Only states 2 to 6 get a label and a colour. Any other state shows an empty status
             // label.
