@@ -236,6 +236,8 @@ public class SalaryUpdateList extends BaseActivity implements BaseQuickAdapter.R
             // has no serial number.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             String status = "";
             // getApplyState must not be null. States other than 2 to 6 leave the status text empty
