@@ -477,6 +477,8 @@ public class PostManageRecommendList extends BaseActivity implements BaseQuickAd
             // Rows without a serial number hide the serial-number line.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
 
             // Only states 2 to 6 get a label and colour. Any other state shows an empty status
