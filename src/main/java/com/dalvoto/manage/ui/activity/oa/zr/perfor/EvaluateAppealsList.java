@@ -451,6 +451,8 @@ public class EvaluateAppealsList extends BaseActivity implements BaseQuickAdapte
             // Without a serial number the whole serial row is removed, not just left blank.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             String status = "";
             // getApplyState() must be non-null. A state other than 2 to 6 leaves the status text
