@@ -452,6 +452,8 @@ public class EvaluateAppealsRecordList extends BaseActivity implements
             // The serial-number row is hidden when the record has no serial number.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             // Only states 2 to 6 get a label and colour. Any other state shows an empty status
             // text.
