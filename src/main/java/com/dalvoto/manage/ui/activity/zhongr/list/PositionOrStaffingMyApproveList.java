@@ -554,6 +554,8 @@ public class PositionOrStaffingMyApproveList extends BaseActivity implements Bas
             // The serial-number row is hidden only when the serial is null or empty.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             String applyState = "";
             // State codes map 2 to 审批中, 3 to 通过, 4 to 退回, 5 to 拒绝 and 6 to 已撤销, each with its own
