@@ -85,8 +85,7 @@ public class RationalizeMyApproveList extends BaseActivity implements BaseQuickA
             helper.setGone(R.id.item_apply_ll, true);
 
             // An empty serial number hides the serial row.
-            if (TextUtils.isEmpty(item.getSerialNum()))
-                helper.setGone(R.id.item_center_ll, false);
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
             String status = "";
             // getApplyState() must not be null. State codes other than 2 to 6 leave the status
