@@ -472,6 +472,8 @@ public class UserPromotionList extends BaseActivity implements BaseQuickAdapter.
             // Rows without a serial number hide the serial-number line.
             if(TextUtils.isEmpty(item.getSerialNum())){//脏数据的兼容
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             String applyStatus = "";
             /*审批状态 2 审批中  3 审批通过  4 驳回  5 未通过  6 已撤销*/
