@@ -353,6 +353,8 @@ public class ZhijiPromotionMyApproveList extends BaseActivity implements BaseQui
             // The serial-number row is hidden when the item has no serial number.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             // Apply states map to labels: 2 in progress, 3 passed, 4 returned, 5 refused, 6
             // withdrawn. Any other value leaves the label empty.
