@@ -410,6 +410,8 @@ public class ZhongrXMyApproveList extends BaseActivity implements BaseQuickAdapt
             // Hides the serial-number row when the item has no serial number.
             if(TextUtils.isEmpty(item.getSerialNum())){
                 helper.setGone(R.id.item_center_ll,false);
+            } else {
+                helper.setGone(R.id.item_center_ll,true);
             }
             String stateStr = "";
             // ApplyState codes map as 2 审批中, 3 通过, 4 退回, 5 拒绝, 6 已撤销. Any other code leaves the
