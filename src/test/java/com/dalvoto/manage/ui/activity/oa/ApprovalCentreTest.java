@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -216,5 +217,27 @@ public class ApprovalCentreTest extends OaTest {
         assertEquals("请选择转办人", ShadowToast.getTextOfLatestToast());
         assertEquals("0", string(StubServer.find("approvals", "id", string(task, "id")), "state"));
         assertFalse(approve.isFinishing());
+    }
+
+    /** 加签: the approver picks the person to add on the picker; that person gets a task at this node. */
+    @Test
+    public void addedApproverGetsATask() {
+        JsonObject trip = sendTrip();
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(trip, "id"));
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveAdd.class)
+                .putExtra("id", string(trip, "id")).putExtra("isSignature", "")
+                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
+                .putExtra("appuserid", "2");
+        Activity approve = start(ApproveAdd.class, intent);
+        ((RadioButton) approve.findViewById(R.id.radio_button5)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the person row is laid out
+        pickUser(approve, ((TextViewItemGroup) approve.findViewById(R.id.user_layout)).getTextView(), "王五");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("1", string(StubServer.find("approvals", "id", string(task, "id")), "state"));
+        assertTrue(StubServer.rows("approvals").stream().anyMatch(row -> string(row, "applyFormID").equals(string(trip, "id"))
+                && string(row, "state").equals("0") && string(row, "noticeUserID").equals("3")));
+        assertTrue(approve.isFinishing());
     }
 }
