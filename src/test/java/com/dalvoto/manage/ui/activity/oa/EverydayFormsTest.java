@@ -243,6 +243,28 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2", string(invoice, "invoiceType"));
     }
 
+    /** An applicant asked to pick approvers cancels the pick: the invoice can be sent again. */
+    @Test
+    public void invoiceCanBeSentAgainAfterTheApproverPickIsCancelled() {
+        signIn("lisi");
+        Activity screen = open("oa.ApproveFormInvoiceAdd");
+        TextView type = screen.findViewById(R.id.common_select_right_tv);
+        type.setText("专票");
+        type.setHint("2");
+        type(screen, R.id.travelcost, "1000");
+        type(screen, R.id.invoiceName, "某某科技有限公司");
+        type(screen, R.id.taxNum, "91110000000000000X");
+        type(screen, R.id.addr, "北京市海淀区");
+        type(screen, R.id.tel, "010-88888888");
+        type(screen, R.id.bank, "工商银行");
+        type(screen, R.id.accountNum, "6222000000000000");
+        type(screen, R.id.common_add_et, "技术服务费");
+        click(screen.findViewById(R.id.work_feedback_submit_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+
+        assertTrue(screen.findViewById(R.id.work_feedback_submit_btn).isEnabled());
+    }
+
     /** Job 36: another application, its workflow picked from the list of other workflows. */
     @Test
     public void otherApplicationWithPickedWorkflow() {
