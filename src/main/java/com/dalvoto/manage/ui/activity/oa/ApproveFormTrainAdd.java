@@ -279,8 +279,8 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
             title_tv.setText("培训申请");
         }
 
-        // Requests are chained. The budget (id 5) loads first, and only a successful budget
-        // response goes on to request the course list (id 3) in initData1.
+        // Requests are chained. The budget (id 5) loads first; a successful budget response
+        // requests the course list (id 3) in initData1, any other outcome but 103 directly.
         getData1();
     }
 
@@ -631,6 +631,7 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
                     finish();
                 }else {
                     UIUtils.showToast(response.getDes());
+                    getCourse();
                 }
                 break;
         }
@@ -736,6 +737,9 @@ public class ApproveFormTrainAdd extends BaseActivity implements View.OnClickLis
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
         Log.e("FeedbackWorkPlan", "失败！");
+        if (id == 5) {
+            getCourse();
+        }
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
             submit_btn.setEnabled(true);
