@@ -678,7 +678,6 @@ public class TravelCostDetail_WK_Activity extends BaseActivity implements View.O
                 BaseApplication.isEditData = true;
                 Intent mIntent = new Intent(TravelCostDetail_WK_Activity.this, TravelCost_WK_Activity.class);
                 mIntent.putExtra("editData", detailBean);
-                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(mIntent, 210);
             }
         });
