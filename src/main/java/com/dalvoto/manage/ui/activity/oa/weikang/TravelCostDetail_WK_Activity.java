@@ -373,6 +373,9 @@ public class TravelCostDetail_WK_Activity extends BaseActivity implements View.O
     }
 
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", reason_layout.getTitle());
