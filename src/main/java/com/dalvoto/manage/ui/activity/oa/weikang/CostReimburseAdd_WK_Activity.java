@@ -344,7 +344,7 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
                 }
                 if (extractFlag) {
                     map.put("costReimburseDetailsStr", costReimburseDetailsStr);
-
+                    mAlbumFiles.clear();
                     if(file_edit_layout.getImgMsgList().size()>0){//图片转路径
                         for (int i=0;i<file_edit_layout.getImgMsgList().size();i++){
                             // Only entries with an empty id are uploaded. Entries that already
