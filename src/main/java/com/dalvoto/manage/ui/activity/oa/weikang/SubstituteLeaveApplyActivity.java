@@ -531,6 +531,10 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 });
 
         approvePeopleDialog = builder.build().shown();
