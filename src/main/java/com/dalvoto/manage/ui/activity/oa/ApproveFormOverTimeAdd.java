@@ -704,7 +704,9 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
         if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
