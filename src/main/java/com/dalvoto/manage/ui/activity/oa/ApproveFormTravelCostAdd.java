@@ -1445,7 +1445,9 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;//退出Activity后重置编辑状态（BaseApplication默认为false）
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;//退出Activity后重置编辑状态（BaseApplication默认为false）
+        }
         return super.onKeyDown(keyCode, event);
     }
 
