@@ -552,7 +552,9 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
         if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
