@@ -505,7 +505,8 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
                         netHelper.upLoadImageToServer(HttpManager.Save_FormOverTime,map,mAlbumFiles);
                     }
                     // The loading dialog and the disabled button block a second submit. They are
-                    // undone in onError and on any submit reply other than 200, 103 and 219.
+                    // undone in onError, on any submit reply other than 200, 103 and 219, and when
+                    // the approver dialog is cancelled.
                     mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
                     mLoadingDialog.show();
                     submit_btn.setEnabled(false);
@@ -644,6 +645,10 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build().shown();
