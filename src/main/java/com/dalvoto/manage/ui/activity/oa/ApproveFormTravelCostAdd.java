@@ -664,8 +664,9 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
                                     netHelper.upLoadImageToServer(HttpManager.updateFormTravelCostByID, mapJson, mAlbumFiles);
                                 else
                                     netHelper.upLoadImageToServer(HttpManager.saveFormTravelCost, mapJson, mAlbumFiles);
-                                // The button stays disabled until onError or a response other than
-                                // 200, 103 or 219 re-enables it, which stops double submits.
+                                // The button stays disabled until onError, a response other than
+                                // 200, 103 or 219, or cancelling the approver dialog re-enables it,
+                                // which stops double submits.
                                 mLoadingDialog = new LoadingDialog(this).setMessage("\u6b63\u5728\u63d0\u4ea4");
                                 mLoadingDialog.show();
                                 submit_btn.setEnabled(false);
@@ -1381,6 +1382,10 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
                      * 关闭弹框
                      */
                     if (approvePeopleDialog != null) approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build().shown();
         isDialog = true;//点击返回键弹窗消失
