@@ -366,8 +366,8 @@ public class EmployeeOverTimeSaveActivity extends BaseActivity implements View.O
                                     }
                                 }
                                 // The loading dialog and the disabled button block a second
-                                // submit. onError and any response code other than 200, 103 and
-                                // 219 undo both.
+                                // submit. onError, any response code other than 200, 103 and
+                                // 219, and cancelling the approver dialog undo both.
                                 mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
                                 mLoadingDialog.show();
                                 submit_btn.setEnabled(false);
@@ -492,6 +492,10 @@ public class EmployeeOverTimeSaveActivity extends BaseActivity implements View.O
                 }).setOnCancelClickListener("取消", (v) -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         isDialog = true;
         // The dialog's list is filled only after build().shown(), using node_list from the 219
