@@ -180,6 +180,22 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("铁路", shown.get(shown.indexOf("交通工具") + 1));
     }
 
+    /** Job 33: a row's vehicle picked, then a row added after it: a traffic price typed into the first row counts. */
+    @Test
+    public void travelCostRowKeepsItsVehicleWhenARowIsAdded() {
+        signIn("zhangsan");
+        Activity screen = open("oa.ApproveFormTravelCostAdd");
+        click(screen.findViewById(R.id.add_line));
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.taskChild);
+        click(row(rows, 0).findViewById(R.id.data7));
+        pick(1);
+        click(row(rows, 0).findViewById(R.id.add_buton));
+        TextView price = row(rows, 0).findViewById(R.id.data8);
+        price.requestFocus();
+        price.setText("1200");
+        assertEquals("1200.0", ((TextView) row(rows, 0).findViewById(R.id.data13)).getText().toString());
+    }
+
     /** In the shown picker: sets its first wheels to the given positions and taps its submit. */
     private void pick(int... positions) {
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

@@ -286,6 +286,17 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("白班", string(swap, "applicantNewShiftsName"));
     }
 
+    /** Job 38: the day picked first, then another applicant: the shift shown before the swap is the new applicant's. */
+    @Test
+    public void shiftSwapShowsTheShiftOfTheApplicantPickedAfterTheDay() {
+        signIn("zhangsan");
+        Activity screen = open("oa.EmplShiftApplyAdd");
+        click(screen.findViewById(R.id.shift_date_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pickUser(screen, screen.findViewById(R.id.shift_person_tv), "李四");
+        assertEquals("晚班", ((TextView) screen.findViewById(R.id.shift_before_name_tv)).getText().toString());
+    }
+
     /** Job 40: a hardware requisition with one item. */
     @Test
     public void hardwareRequisitionWithAnItem() {
