@@ -349,6 +349,17 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(train, "applyState"));
     }
 
+    /** Job 41: a company with no training budget: a course can still be picked on the training request. */
+    @Test
+    public void trainingRequestWithoutABudgetOffersTheCourses() {
+        signIn("zhaoliu");
+        Activity screen = open("oa.ApproveFormTrainAdd");
+        TextView course = screen.findViewById(R.id.common_select_three_top_right_tv);
+        click(course);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("新员工入职培训", course.getText().toString());
+    }
+
     /** Fills the training form (its time, way, the course 安全生产培训, the lecturer of the given row, cost, remark) and sends it. */
     private void sendTraining(Activity screen, String start, String end, String way, String wayId, int lecturerRow, String cost, String remark) {
         ((TextView) screen.findViewById(R.id.common_select_two_top_right_tv)).setText(start);
