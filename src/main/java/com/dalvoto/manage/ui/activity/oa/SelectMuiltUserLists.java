@@ -456,10 +456,12 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
                 select_all_iv.setImageResource(R.mipmap.select_checked);
                 isClickSelect = true;
                 for (int i = 0; i < userList.size(); i++) {
+                    if (!userList.get(i).isSelected()) {
+                        LectureID += "," + userList.get(i).getUserId();
+                        valueLectureID += "," + userList.get(i).getValue();
+                        LectureName += "," + userList.get(i).getUserName();
+                    }
                     userList.get(i).setSelected(true);
-                    LectureID += "," + userList.get(i).getUserId();
-                    valueLectureID += "," + userList.get(i).getValue();
-                    LectureName += "," + userList.get(i).getUserName();
                     // pageselected is matched by user id, so a user already picked on this page is
                     // not added twice.
                     boolean isHave = false;
@@ -488,9 +490,9 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
                 isClickSelect = false;
                 for (int i = 0; i < userList.size(); i++) {
                     userList.get(i).setSelected(false);
-                    LectureID = LectureID.replaceAll("," + userList.get(i).getUserId(), "");
-                    valueLectureID = valueLectureID.replaceAll("," + userList.get(i).getValue(), "");
-                    LectureName = LectureName.replaceAll("," + userList.get(i).getUserName(), "");
+                    LectureID = removeEntry(LectureID, userList.get(i).getUserId());
+                    valueLectureID = removeEntry(valueLectureID, userList.get(i).getValue());
+                    LectureName = removeEntry(LectureName, userList.get(i).getUserName());
                     pageselected.remove(userList.get(i));
 
                 }
@@ -499,9 +501,9 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
                 for (int j = 0; j < allList.size(); j++) {
                     allList.get(j).setSelect(false);
                     for (int i = 0; i < allList.get(j).getUserList().size(); i++) {
-                        LectureID = LectureID.replaceAll("," + allList.get(j).getUserList().get(i).getUserId(), "");
-                        valueLectureID = valueLectureID.replaceAll("," + allList.get(j).getUserList().get(i).getValue(), "");
-                        LectureName = LectureName.replaceAll("," + allList.get(j).getUserList().get(i).getUserName(), "");
+                        LectureID = removeEntry(LectureID, allList.get(j).getUserList().get(i).getUserId());
+                        valueLectureID = removeEntry(valueLectureID, allList.get(j).getUserList().get(i).getValue());
+                        LectureName = removeEntry(LectureName, allList.get(j).getUserList().get(i).getUserName());
                     }
                 }
                 deptListAdapter.notifyDataSetChanged();
@@ -743,9 +745,9 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
                     if (isMulitSelect) {
                         if (item.isSelected()) {
                             item.setSelected(false);
-                            LectureID = LectureID.replaceAll("," + item.getValue(), "");
-                            valueLectureID = valueLectureID.replaceAll("," + item.getValue(), "");
-                            LectureName = LectureName.replaceAll("," + item.getText(), "");
+                            LectureID = removeEntry(LectureID, item.getValue());
+                            valueLectureID = removeEntry(valueLectureID, item.getValue());
+                            LectureName = removeEntry(LectureName, item.getText());
                             pageselected.remove(item);
                         } else {
                             item.setSelected(true);
@@ -804,5 +806,14 @@ public class SelectMuiltUserLists extends BaseActivity implements View.OnClickLi
             UIUtils.showToast("请您选择一名评审人");
         }
 
+    }
+
+    private String removeEntry(String joined, String entry) {
+        String padded = joined + ",";
+        String target = "," + entry + ",";
+        while (padded.contains(target)) {
+            padded = padded.replace(target, ",");
+        }
+        return padded.substring(0, padded.length() - 1);
     }
 }
