@@ -347,7 +347,7 @@ public class VoteStatisticalActivity extends BaseActivity implements View.OnClic
         @Override
         protected void convert(AutoBaseViewHolder holder, VoteStatisticalBean.OptionlistBean item) {
             ImageView roundImageView = (ImageView) holder.getView(R.id.roundImageView);
-            GradientDrawable myGrad = (GradientDrawable) roundImageView.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) roundImageView.getBackground().mutate();
             // The color is picked by layout position, wrapping around when there are more rows
             // than colors. The background must be a GradientDrawable for the cast to succeed.
             int[] colors = ChartColorArray.getColorArray();
