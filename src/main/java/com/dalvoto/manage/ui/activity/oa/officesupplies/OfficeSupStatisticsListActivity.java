@@ -226,7 +226,7 @@ public class OfficeSupStatisticsListActivity extends BaseActivity
         protected void convert(AutoBaseViewHolder helper, OfficeSupStatisticsListBean.ListBean item) {
 
             ImageView roundImageView = (ImageView) (helper.getView(R.id.roundImageView));//线框
-            GradientDrawable drawableNormal = (GradientDrawable) roundImageView.getBackground();
+            GradientDrawable drawableNormal = (GradientDrawable) roundImageView.getBackground().mutate();
             // Stroke and fill use the same colour, picked by the row's position.
             drawableNormal.setStroke(1, ChartColorArray.getColorArray()[helper.getLayoutPosition()]);
             drawableNormal.setColor(ChartColorArray.getColorArray()[helper.getLayoutPosition()]);
