@@ -343,7 +343,7 @@ public class OfficialFragment extends BaseFragment implements View.OnClickListen
             helper.setText(R.id.item_center_title_tv, item.getText())
                     .setText(R.id.item_center_title_tv_data, item.getCount() + "个");
             ImageView view = helper.getView(R.id.roundImageView);
-            GradientDrawable background = (GradientDrawable) view.getBackground();
+            GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
             // The layout position indexes the shared colour array, matching the slice colours set
             // in setChartView.
             background.setStroke(1, ChartColorArray.getColorArray()[helper.getLayoutPosition()]);//边框粗细及颜色
