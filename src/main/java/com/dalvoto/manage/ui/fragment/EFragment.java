@@ -329,7 +329,7 @@ public class EFragment extends BaseFragment implements View.OnClickListener {
 
             ImageView roundImageView = (ImageView) helper.getView(R.id.roundImageView);
 
-            GradientDrawable background = (GradientDrawable) roundImageView.getBackground();
+            GradientDrawable background = (GradientDrawable) roundImageView.getBackground().mutate();
             // Stroke width is 1 px, in the same colour as the fill.
             background.setStroke(1, ChartColorArray.getColorArray()[helper.getLayoutPosition()]);
             background.setColor(ChartColorArray.getColorArray()[helper.getLayoutPosition()]);
