@@ -308,7 +308,7 @@ public class CoreFragment extends BaseFragment implements View.OnClickListener {
         protected void convert(AutoBaseViewHolder helper, final ChartData item) {
 
             ImageView view1 = helper.getView(R.id.roundImageView);
-            GradientDrawable localGradientDrawable1 = (GradientDrawable) view1.getBackground();
+            GradientDrawable localGradientDrawable1 = (GradientDrawable) view1.getBackground().mutate();
             // The dot colour is picked by layout position, so row i gets the same colour as pie
             // slice i.
             localGradientDrawable1.setStroke(1, ChartColorArray.getColorArray()[helper.getLayoutPosition()]);
