@@ -280,8 +280,9 @@ public void showBarChart(List<String> xAxisValues, List<Float> yAxisValues, List
         List<BarEntry> entries = new ArrayList<BarEntry>();
         entries.add(new BarEntry(j, yAxisValues.get(j)));
         BarDataSet barDataSet = new BarDataSet(entries, labels.get(j));
-        barDataSet.setColor(ChartColorArray.getColorArray()[j]);
-        barDataSet.setValueTextColor(ChartColorArray.getColorArray()[j]);
+        int[] colors = ChartColorArray.getColorArray();
+        barDataSet.setColor(colors[j % colors.length]);
+        barDataSet.setValueTextColor(colors[j % colors.length]);
         barDataSet.setValueTextSize(10f);
 
         barData.addDataSet(barDataSet);
