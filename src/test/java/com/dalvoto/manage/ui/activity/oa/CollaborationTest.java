@@ -166,6 +166,27 @@ public class CollaborationTest extends PartSTest {
         assertTrue(listShows(open("oa.TaskFoundByMyselfList"), "整理人事档案"));
     }
 
+    /** Job 18: 反馈 on the detail, tapped with its menu never opened, opens the form; a lone "." as progress is refused. */
+    @Test
+    public void feedbackWithLonePointIsNotSent() {
+        Map<String, String> task = new LinkedHashMap<>();
+        task.put("mtTitle", "整理档案");
+        task.put("mtHeaderID", "12");
+        task.put("mtPublishState", "1");
+        post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
+        signIn("lisi");
+        Activity head = open("oa.TaskHeadList");
+        tapRow(list(head.getWindow().getDecorView()), 0);
+        Activity detail = next(head);
+        click(detail.findViewById(R.id.button_feedback));
+        Activity form = next(detail);
+        ((EditText) form.findViewById(R.id.schedule_et)).setText(".");
+        ((EditText) form.findViewById(R.id.content_et)).setText("已完成一半");
+        click(form.findViewById(R.id.submit_btn));
+        assertEquals("请输入任务进度", ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.find("taskFeedBacks", "feedBackContent", "已完成一半"));
+    }
+
     @Test
     public void taskWithoutHeaderIsNotSent() {
         signIn("zhangsan");
