@@ -495,6 +495,8 @@ public class PaymentApproveList extends BaseActivity implements BaseQuickAdapter
 			// item_center_ll is hidden when the row has no serial number.
 			if (TextUtils.isEmpty(item.getSerialNum())) {
 				helper.setGone(R.id.item_center_ll, false);
+			} else {
+				helper.setGone(R.id.item_center_ll, true);
 			}
 			// Only codes 2 to 6 get a label and colour. For any other code the status text stays
 			// empty.
