@@ -493,6 +493,8 @@ public class ProcureApproveList extends BaseActivity implements BaseQuickAdapter
             // A row without a serial number hides the serial-number line.
             if (TextUtils.isEmpty(item.getSerialNum())) {
                 helper.setGone(R.id.item_center_ll, false);
+            } else {
+                helper.setGone(R.id.item_center_ll, true);
             }
             // 审批状态,2审批中、3通过、4退回、5拒绝、6已撤销
             if (item.getApplyState().equals("3")) {
