@@ -411,6 +411,13 @@ public class MyProductsApproveList extends BaseActivity implements BaseQuickAdap
         String token = SPUtils.getString("token", "");
         endtime =check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
+        String stateText = check_top_right_tv.getText().toString().trim();
+        applyState = "";
+        for (DiaLogBean bean : getDiaLog()) {
+            if (stateText.equals(bean.getValue())) {
+                applyState = bean.getKey();
+            }
+        }
         return HttpManager.getWKSpecimenList + "?token=" + token +
                 "&startTime="+ starttime +
                 "&page=" + mPage +
