@@ -556,6 +556,9 @@ public class DeptBudgetApplyAddEdit extends BaseActivity implements View.OnClick
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
