@@ -866,8 +866,10 @@ public class DeptBudgetApplyAddEdit extends BaseActivity implements View.OnClick
                 @Override
                 public void TextChangedListener(Editable v) {
                     Log.e("remake",v.toString());
-                    brands.get(position).setRemark(holder.remark_layout.getText());
-                    Log.e("remake", brands.get(position).getRemark());
+                    if (holder.getAdapterPosition() == position) {
+                        brands.get(position).setRemark(holder.remark_layout.getText());
+                        Log.e("remake", brands.get(position).getRemark());
+                    }
                 }
             });
 
