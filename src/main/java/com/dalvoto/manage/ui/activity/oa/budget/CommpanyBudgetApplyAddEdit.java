@@ -955,11 +955,11 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
 
     //累加各明细的调整金额
     public double getTotalPrice() {
-        // Empty amounts, a lone "+" and a lone "-" count as 0. Example: "+200", "-50", "30" and ""
-        // sum to 180. An unsigned non-numeric amount throws NumberFormatException.
+        // Empty amounts, a lone "+" or "-" and a lone point, signed or not, count as 0. Example:
+        // "+200", "-50", "30" and "" sum to 180.
         totalPrice = 0.0;
         for (int i = 0; i < brands.size(); i++) {
-            if (!TextUtils.isEmpty(brands.get(i).getAdjustPrice())) {
+            if (!TextUtils.isEmpty(brands.get(i).getAdjustPrice()) && !brands.get(i).getAdjustPrice().matches("[+-]?\\.")) {
 
                 if (brands.get(i).getAdjustPrice().contains("+")) {
                     if (brands.get(i).getAdjustPrice().length() > 1) {
