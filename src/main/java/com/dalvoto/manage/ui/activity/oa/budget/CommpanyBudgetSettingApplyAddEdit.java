@@ -931,12 +931,13 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
 
     /**
      * Recomputes and stores the net signed adjustment over brands with the same sign rules as
-     * initView. Empty amounts count as 0, so "+100", "-40" and "" give 60.
+     * initView. Empty amounts and a lone point, signed or not, count as 0, so "+100", "-40" and
+     * "" give 60.
      */
     public double getTotalPrice() {
         totalPrice = 0.0;
         for (int i = 0; i < brands.size(); i++) {
-            if (!TextUtils.isEmpty(brands.get(i).getAdjustPrice())) {
+            if (!TextUtils.isEmpty(brands.get(i).getAdjustPrice()) && !brands.get(i).getAdjustPrice().matches("[+-]?\\.")) {
                 if (brands.get(i).getAdjustPrice().contains("+")) {
                     if (brands.get(i).getAdjustPrice().length() > 1) {
                         String priceText = brands.get(i).getAdjustPrice().substring(1, brands.get(i).getAdjustPrice().length());
