@@ -122,6 +122,51 @@ public class BudgetJobsTest extends PartCTest {
         assertEquals(200, approve("lisi", saved.get("id").getAsString(), "3").get("code").getAsInt());
     }
 
+    /** A new adjustment of 行政部's 2024 budget whose picked 差旅费 line gets its amount typed as the texts, in turn. */
+    private Activity adjustment(String title, String... typed) {
+        Activity adjustments = open("oa.budget.BudgetDeptStListActivity");
+        click(adjustments.findViewById(R.id.right_bar_ll));
+        Activity form = next(adjustments);
+        ((ItemGroup) form.findViewById(R.id.txt_title)).setText(title);
+        ((TextViewItemGroup) form.findViewById(R.id.txt_year)).setText("2024");
+        DeptEvb dept = new DeptEvb();
+        dept.setDeptId("202");
+        dept.setDeptName("行政部");
+        EventBus.getDefault().post(dept);
+        idle();
+        click(form.findViewById(R.id.add_line));
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        Activity picker = start(SelectBudgetSubjectRecordListActivity.class, request.intent);
+        tapRow(list(picker), rowOf(picker, "差旅费"));
+        click(picker.findViewById(R.id.right_bar_ll));
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        rows(lines);
+        for (String text : typed) {
+            ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_adjust_price)).setText(text);
+        }
+        return form;
+    }
+
+    @Test
+    public void aCutLowersTheAdjustedTotal() {
+        signIn("zhangsan");
+        Activity form = adjustment("差旅费削减", "-500");
+        assertEquals("15700.00", ((TextViewItemGroup) form.findViewById(R.id.txt_budget_name)).getText());
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject saved = StubServer.find("budgetAdjusts", "title", "差旅费削减");
+        assertNotNull("adjustment not stored: " + toast(), saved);
+        assertEquals("15700.00", saved.get("totalPrice").getAsString());
+    }
+
+    @Test
+    public void anAmountMayBeTypedFromItsPoint() {
+        signIn("zhangsan");
+        Activity form = adjustment("差旅费追加", ".", ".5");
+        assertEquals("16200.50", ((TextViewItemGroup) form.findViewById(R.id.txt_budget_name)).getText());
+    }
+
     @Test
     public void applicationWithoutMonthlyLinesIsRefused() {
         signIn("zhangsan");
