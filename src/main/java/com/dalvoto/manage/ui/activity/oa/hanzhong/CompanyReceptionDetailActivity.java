@@ -684,7 +684,6 @@ public class CompanyReceptionDetailActivity extends BaseActivity implements View
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(CompanyReceptionDetailActivity.this, CompanyReceptionApplyAddActivity.class);
                 intent.putExtra("companyReceptionEditData", companyReceptionDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
