@@ -688,7 +688,6 @@ public class EntertainGoodsDetailActivity extends BaseActivity implements View.O
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(EntertainGoodsDetailActivity.this, EntertainGoodsApplyAddActivity.class);
                 intent.putExtra("entertainGoodsEditData", entertainGoodsDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
