@@ -899,7 +899,6 @@ public class PaymentApprovalDetailActivity extends BaseActivity implements View.
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(PaymentApprovalDetailActivity.this, PaymentApprovalAddActivity.class);
                 intent.putExtra("paymentApprovalEditData", paymentApprovalDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
