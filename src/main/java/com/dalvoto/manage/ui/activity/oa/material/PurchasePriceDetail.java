@@ -807,7 +807,6 @@ public class PurchasePriceDetail extends BaseActivity implements View.OnClickLis
                 // A successful result returns under code 210.
                 Intent intent = new Intent(PurchasePriceDetail.this, CommpanyBudgetSettingApplyAddEdit.class);
                 intent.putExtra("editData", detailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
