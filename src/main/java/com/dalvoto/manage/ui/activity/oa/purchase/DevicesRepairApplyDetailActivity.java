@@ -643,7 +643,6 @@ public class DevicesRepairApplyDetailActivity extends BaseActivity implements Vi
                 BaseApplication.isEditData=true;
                 Intent intent = new Intent(DevicesRepairApplyDetailActivity.this, DevicesRepairApprovalEdit.class);
                 intent.putExtra("editData",devicesRepoir);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent,210);
             }
         });
