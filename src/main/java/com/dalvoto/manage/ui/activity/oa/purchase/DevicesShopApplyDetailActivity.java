@@ -648,7 +648,6 @@ public class DevicesShopApplyDetailActivity extends BaseActivity implements View
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(DevicesShopApplyDetailActivity.this, DevicesShopApprovalEdit.class);
                 intent.putExtra("editData", devicesInfo);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent,210);
             }
         });
