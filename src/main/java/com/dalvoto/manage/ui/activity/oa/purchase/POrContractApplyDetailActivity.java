@@ -747,7 +747,6 @@ public class POrContractApplyDetailActivity extends BaseActivity implements View
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(POrContractApplyDetailActivity.this, PurchaseOrContractApprovalEdit.class);
                 intent.putExtra("editData", productChangeApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
 
             }
