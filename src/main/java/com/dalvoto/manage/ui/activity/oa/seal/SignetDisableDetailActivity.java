@@ -692,7 +692,6 @@ public class SignetDisableDetailActivity extends BaseActivity implements View.On
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(SignetDisableDetailActivity.this, SaveFormSignetDisableActivity.class);
                 intent.putExtra("sealEditData", listBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
