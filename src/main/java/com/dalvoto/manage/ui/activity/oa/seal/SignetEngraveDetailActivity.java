@@ -748,7 +748,6 @@ public class SignetEngraveDetailActivity extends BaseActivity implements View.On
                 BaseApplication.isEditData = true;
                 Intent intent=new Intent(SignetEngraveDetailActivity.this,SaveFormSignetEngraveActivity.class);
                 intent.putExtra("sealEditData", listBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent,210);
             }
         });
