@@ -699,7 +699,6 @@ public class SendOrderApplyDetailActivity extends BaseActivity implements View.O
                 Intent intent = new Intent(SendOrderApplyDetailActivity.this, SendOrderAddActivity.class);
                 // The loaded detail bean is passed as the data to edit.
                 intent.putExtra("sendOrderEditData", sendOrderApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
