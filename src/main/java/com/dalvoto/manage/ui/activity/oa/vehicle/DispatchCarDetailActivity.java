@@ -921,7 +921,6 @@ public class DispatchCarDetailActivity extends BaseActivity implements View.OnCl
                     BaseApplication.isEditData = true;
                     Intent intentAdd = new Intent(DispatchCarDetailActivity.this, DispatchCarAddActivity.class);
                     intentAdd.putExtra("vehicleEditData", listBean);
-                    intentAdd.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivityForResult(intentAdd, 210);
                 }
             });
