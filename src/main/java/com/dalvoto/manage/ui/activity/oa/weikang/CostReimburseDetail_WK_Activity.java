@@ -690,7 +690,6 @@ public class CostReimburseDetail_WK_Activity extends BaseActivity implements Vie
                 BaseApplication.isEditData=true;
                 Intent intent = new Intent(CostReimburseDetail_WK_Activity.this, CostReimburseAdd_WK_Activity.class);
                 intent.putExtra("editData", detailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
