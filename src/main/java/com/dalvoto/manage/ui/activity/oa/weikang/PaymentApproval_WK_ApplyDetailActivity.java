@@ -664,7 +664,6 @@ public class PaymentApproval_WK_ApplyDetailActivity extends BaseActivity impleme
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(PaymentApproval_WK_ApplyDetailActivity.this, PaymentApprovalAdd_WK_Activity.class);
                 intent.putExtra("editData", detailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
