@@ -398,6 +398,7 @@ public class ContractDraftyApplyDetailActivity extends BaseActivity implements V
 
     //查看附件
     private void lookAttach() {
+        if (contractDraftyApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", contractDraftyApplyDetailBean.getAttachId());
 
