@@ -397,6 +397,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
 	 * 显示附件
 	 */
 	private void lookAttach() {
+		if (contractDetailBean == null) return;
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId", contractDetailBean.getAttachId());
 		bundle.putString("title", "合同标题");
