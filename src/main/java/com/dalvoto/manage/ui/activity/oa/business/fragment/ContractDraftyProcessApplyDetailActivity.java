@@ -175,10 +175,11 @@ public class ContractDraftyProcessApplyDetailActivity extends BaseFragment imple
     }
 
     /**
-     * Reads the loaded bean, so it needs request 1 to have succeeded first. The contract title is
-     * passed as the header for the attachment list.
+     * Does nothing until request 1 has loaded the bean. The contract title is passed as the header
+     * for the attachment list.
      */
     private void lookAttach() {
+        if (contractDraftyApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", contractDraftyApplyDetailBean.getAttachId());
         bundle.putString("title", "合同标题");
