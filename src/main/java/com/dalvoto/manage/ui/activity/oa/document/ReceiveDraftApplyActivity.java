@@ -416,6 +416,10 @@ public class ReceiveDraftApplyActivity extends BaseActivity implements View.OnCl
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(baseResponse.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
