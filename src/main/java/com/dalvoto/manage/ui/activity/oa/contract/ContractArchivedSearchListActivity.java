@@ -207,6 +207,7 @@ public class ContractArchivedSearchListActivity extends BaseActivity implements 
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
