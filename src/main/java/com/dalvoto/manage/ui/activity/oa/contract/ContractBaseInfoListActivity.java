@@ -278,6 +278,7 @@ public class ContractBaseInfoListActivity extends BaseActivity implements BaseQu
                     }
                 } else {
                     // 加载失败
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
