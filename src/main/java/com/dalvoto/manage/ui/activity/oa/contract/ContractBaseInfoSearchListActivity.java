@@ -223,6 +223,7 @@ public class ContractBaseInfoSearchListActivity extends BaseActivity implements 
                     }
                 } else {
                     //校验token
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
