@@ -189,6 +189,7 @@ public class ContractCategoryStatisticListActivity extends BaseActivity implemen
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
