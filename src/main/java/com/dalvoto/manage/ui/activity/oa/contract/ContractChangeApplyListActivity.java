@@ -214,6 +214,7 @@ public class ContractChangeApplyListActivity extends BaseActivity implements Bas
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
