@@ -220,6 +220,7 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
                     mAdapter.loadMoreEnd();
                 }
             } else {
+                mAdapter.loadMoreFail();
                 isNotTwohundred(response);
                 if (response.getCode() == 103) {//身份过期，请重新登录
                     UIUtils.showToast("身份过期，请重新登录");
