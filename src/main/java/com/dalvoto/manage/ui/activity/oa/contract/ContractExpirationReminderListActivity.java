@@ -232,6 +232,7 @@ public class ContractExpirationReminderListActivity extends BaseActivity impleme
                         mPage++;
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
