@@ -206,6 +206,7 @@ public class ContractInvalidManageListActivity extends BaseActivity implements B
                         mAdapter.loadMoreEnd(); //加载结束没有数据
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if(response.getCode()==103){
                         UIUtils.showToast("身份过期，请重新登录");
