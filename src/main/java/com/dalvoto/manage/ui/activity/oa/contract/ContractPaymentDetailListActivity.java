@@ -239,6 +239,7 @@ public class ContractPaymentDetailListActivity extends BaseActivity implements B
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
