@@ -238,6 +238,7 @@ public class ContractPaymentRecordsListActivity extends BaseActivity implements 
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
