@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -113,6 +114,21 @@ public class ContractJobsTest extends PartCTest {
 
         Activity archived = open("oa.contract.ContractArchivedSearchListActivity");
         assertTrue(texts(archived).contains("HT2024002"));
+    }
+
+    @Test
+    public void statisticsShowNothingForAPeriodWithoutContracts() {
+        signIn("zhangsan");
+        Activity stats = open("oa.contract.ContractPaymentStatisticsListActivity");
+        ((TextView) stats.findViewById(R.id.common_double_top_left_tv)).setText("2023-01-01");
+        ((TextView) stats.findViewById(R.id.common_double_top_center_tv)).setText("2024-12-31");
+        idle();
+        assertTrue(texts(stats).toString(), texts(stats).contains("30000"));
+        ((TextView) stats.findViewById(R.id.common_double_top_left_tv)).setText("2030-01-01");
+        ((TextView) stats.findViewById(R.id.common_double_top_center_tv)).setText("2030-12-31");
+        idle();
+        assertEquals("查无数据", toast());
+        assertFalse(texts(stats).toString(), texts(stats).contains("30000"));
     }
 
     @Test
