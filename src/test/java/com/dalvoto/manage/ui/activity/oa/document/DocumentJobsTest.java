@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.activity.oa.document;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -303,6 +304,21 @@ public class DocumentJobsTest extends PartCTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         next(detail);
         assertEquals("文件路径不正确，或文件不存在", toast());
+    }
+
+    @Test
+    public void refusedDraftIsDeletedFromMyApplications() {
+        signIn("zhangsan");
+        submitDraft("内部", "行政部");
+        String id = StubServer.find("sendDocs", "title", "关于调整作息时间的通知").get("id").getAsString();
+        assertEquals(200, approve("lisi", id, "5").get("code").getAsInt()); // refused
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        tapRow(list(mine), rowOf(mine, "公文拟稿"));
+        Activity detail = next(mine);
+        click(detail.findViewById(R.id.right_bar_ll));
+        clickText(detail, "删除"); // the menu's only entry for a refused flow
+        clickText(detail, "确定");
+        assertNull(StubServer.find("applies", "applyFormID", id));
     }
 
     @Test
