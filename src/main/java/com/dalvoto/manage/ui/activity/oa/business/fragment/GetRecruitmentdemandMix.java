@@ -296,14 +296,20 @@ public class GetRecruitmentdemandMix extends BaseFragment implements BaseQuickAd
             case 2: {
                 if (response.getCode() == 200) {
                     requireApply = response.getDataBean(RequireApply.class);
+                    if (requireApply == null) {
+                        mAdapter.loadMoreFail();
+                        break;
+                    }
                     List<RequireApplyDetial> detialList = requireApply.getDetialList();
                     totalPage = getTotalPage(response.getData());
-                    // Empty pages neither add rows nor advance mPage, so the next load-more asks
-                    // for the same page.
+                    // Empty pages neither add rows nor advance mPage; paging then ends until the
+                    // next refresh.
                     if (detialList != null && detialList.size() > 0) {
                         mAdapter.addData(detialList);
                         mPage++;
                         mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     isNotTwohundred(response);
