@@ -483,6 +483,10 @@ public class getRecruitmentdemandMix extends BaseActivity implements BaseQuickAd
                 //加载更多
                 if (response.getCode() == 200) {
                     requireApply = response.getDataBean(RequireApply.class);
+                    if (requireApply == null) {
+                        mAdapter.loadMoreFail();
+                        break;
+                    }
                     List<RequireApplyDetial> detialList = requireApply.getDetialList();
                     totalPage = getTotalPage(response.getData());
                     if (detialList != null && detialList.size() > 0) {
