@@ -494,9 +494,13 @@ public class getRecruitmentdemandMix extends BaseActivity implements BaseQuickAd
                         mAdapter.setShowOnlyItem(true);
                         upInImage.setVisibility(View.GONE);
                         mPage++;
+                        mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
