@@ -175,6 +175,29 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "applyState"));
     }
 
+    /** Job 28: a returned seal request, edited from the business-detail screen's menu, is changed itself. */
+    @Test
+    public void returnedSealEditedInBusinessDetailUpdatesTheRequest() {
+        JsonObject seal = post("zhangsan", HttpManager.Save_FormSeal,
+                fields("sealType", "702", "fileName", "采购合同", "fileCount", "2", "reason", "签约")).getAsJsonObject("data");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(seal, "id"));
+        post("lisi", HttpManager.fileApprove, fields("appState", "4", "applyFormID", string(seal, "id"),
+                "insNodeID", string(task, "id"), "appOpinion", "份数不对"));
+        signIn("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessDetails.class)
+                .putExtra("type", "4").putExtra("ApplyState", "4").putExtra("id", string(seal, "id"))
+                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
+                .putExtra("appuserid", "2").putExtra("formname", "用印申请").putExtra("formtype", "10");
+        Activity detail = start(BusinessDetails.class, intent);
+        click(detail.findViewById(R.id.right_bar_ll));
+        click(withText(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "编辑"));
+        Activity edit = next(detail);
+        ((EditText) edit.findViewById(R.id.file_count_et)).setText("3");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "fileCount"));
+    }
+
     /** Job 30: HR flows started on the PC side open their details from the approver's row. */
     @Test
     public void hrFlowDetailsShowTheirRecords() {
