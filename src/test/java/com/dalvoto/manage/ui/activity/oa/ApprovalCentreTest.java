@@ -114,6 +114,20 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(shown.contains("熔体泵转速"));
     }
 
+    /** Job 28: a payment application (form type 54) opens in the business-detail screen with its values. */
+    @Test
+    public void businessDetailShowsAPaymentApplication() {
+        JsonObject sent = post("zhangsan", HttpManager.paymentApprovalApplyAdd, fields("payeeUnit", "华东贸易有限公司",
+                "useFunds", "设备款", "paymentPrice", "12000")).getAsJsonObject("data");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(sent, "id"));
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class)
+                .putExtra("type", "1").putExtra("id", string(sent, "id")).putExtra("isSignature", "").putExtra("workflowid", string(task, "insWorkFlowID"))
+                .putExtra("insnodeid", string(task, "id")).putExtra("appuserid", "2").putExtra("formname", "付款申请单").putExtra("formtype", "54");
+        java.util.List<String> shown = texts(start(com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class, intent));
+        assertTrue(shown.toString(), shown.contains("华东贸易有限公司"));
+    }
+
     /** Job 25: the applicant's own list shows the request; its detail urges the leader, who is reminded. */
     @Test
     public void applicantUrgesAndTheLeaderIsReminded() {
