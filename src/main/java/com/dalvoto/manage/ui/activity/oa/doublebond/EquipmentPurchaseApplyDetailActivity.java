@@ -369,6 +369,9 @@ public class EquipmentPurchaseApplyDetailActivity extends BaseActivity implement
 
     /*查看附件*/
     private void lookAttach() {
+        if (equipmentPurchaseApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", equipmentPurchaseApplyDetailBean.getAttachId());
         bundle.putString("title", "设备名称");
