@@ -404,6 +404,9 @@ public class InvoiceSignApplyDetailActivity extends BaseActivity implements View
         }
     }
     private void lookAttach() {
+        if (invoiceSignApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", invoiceSignApplyDetailBean.getAttachId());
         bundle.putString("title", "单位名称");
