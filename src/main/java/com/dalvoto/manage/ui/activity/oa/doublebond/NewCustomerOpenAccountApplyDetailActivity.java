@@ -449,6 +449,9 @@ public class NewCustomerOpenAccountApplyDetailActivity extends BaseActivity impl
      * Passes the attachment id and the customer type name to the attachment list screen.
      */
     private void lookAttach() {
+        if (newCustomerOpenAccountApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", newCustomerOpenAccountApplyDetailBean.getAttachId());
         bundle.putString("title", "新客户开户");
