@@ -500,9 +500,12 @@ public class NewProductsApplyDetailActivity extends BaseActivity implements View
     }
 
     /**
-     * Needs the detail bean, which is null until request 1 succeeds.
+     * Does nothing until request 1 has set the detail bean.
      */
     private void lookAttach() {
+        if (newProductsApplyDetailBean == null) {
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("attachId", newProductsApplyDetailBean.getAttachId());
         b.putString("title", "客户名称");
