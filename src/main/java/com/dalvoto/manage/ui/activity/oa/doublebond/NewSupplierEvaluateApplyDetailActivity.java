@@ -390,6 +390,9 @@ public class NewSupplierEvaluateApplyDetailActivity extends BaseActivity impleme
      * for that name.
      */
     private void lookAttach() {
+        if (newSupplierEvaluateApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", newSupplierEvaluateApplyDetailBean.getAttachId());
         bundle.putString("title", "供方名称");
