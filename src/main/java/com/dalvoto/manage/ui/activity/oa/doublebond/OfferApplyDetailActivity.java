@@ -615,8 +615,10 @@ public class OfferApplyDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void lookAttach() {
+        if (offerApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Needs offerApplyDetailBean, which is null until request 1 has succeeded.
         bundle.putString("attachId", offerApplyDetailBean.getAttachId());
         bundle.putString("title", "产品名称");
         bundle.putString("content", offerApplyDetailBean.getProductName());
