@@ -323,6 +323,9 @@ public class OutsourcingProcessApplyDetailActivity extends BaseActivity implemen
     }
 
     private void lookAttach() {
+        if (outsourcingProcessApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", outsourcingProcessApplyDetailBean.getAttachId());
         bundle.putString("title", "外委单位");
