@@ -432,6 +432,9 @@ public class PaymentApprovalApplyDetailActivity extends BaseActivity implements 
     }
 
     private void lookAttach() {
+        if (paymentApprovalApplyDetailBean == null) {
+            return;
+        }
         //查看附件
         Bundle bundle = new Bundle();
         bundle.putString("attachId", paymentApprovalApplyDetailBean.getAttachId());
