@@ -404,6 +404,9 @@ public class PaymentApproveDetailActivity extends BaseActivity implements View.O
      * 查看附件
      * */
     private void lookAttach(){
+        if (paymentApproveDetailBean == null) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
         bundle.putString("attachId",paymentApproveDetailBean.getAttachId());
