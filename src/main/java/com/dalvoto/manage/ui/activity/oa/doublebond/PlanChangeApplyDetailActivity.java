@@ -412,6 +412,9 @@ public class PlanChangeApplyDetailActivity extends BaseActivity implements View.
      * Hands the bean's attach id and change reason to the attachment list screen.
      */
     private void lookAttach() {
+        if (planChangeApplyDetailBean == null) {
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("attachId", planChangeApplyDetailBean.getAttachId());
         b.putString("title", "计划变更");
