@@ -475,9 +475,12 @@ public class ProductChangeApplyDetailActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Reads the loaded detail bean, so the bean must already be set.
+     * Reads the loaded detail bean, so it does nothing until the bean is set.
      */
     private void lookAttach() {
+        if (productChangeApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", productChangeApplyDetailBean.getAttachId());
         bundle.putString("title", "变更产品");
