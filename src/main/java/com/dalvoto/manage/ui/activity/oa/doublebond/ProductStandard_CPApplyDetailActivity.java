@@ -560,9 +560,12 @@ public class ProductStandard_CPApplyDetailActivity extends BaseActivity implemen
     }
 
     /**
-     * Reads cpApplyDetailBean, so the detail response must already have loaded.
+     * Reads cpApplyDetailBean, so it does nothing until the detail response has loaded.
      */
     private void lookAttach() {
+        if (cpApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", cpApplyDetailBean.getAttachId());
         bundle.putString("title", "客户名称");
