@@ -490,8 +490,10 @@ public class ProductStandard_PCApplDetailActivity extends BaseActivity implement
 	private boolean isOpen;
 
 	private void lookAttach() {
+		if (pcApplDetailBean == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
-		// Requires the record to be loaded; pcApplDetailBean is null until response 1 succeeds.
 		bundle.putString("attachId", pcApplDetailBean.getAttachId());
 		bundle.putString("title", "专用客户");
 		bundle.putString("content", pcApplDetailBean.getCustomerName());
