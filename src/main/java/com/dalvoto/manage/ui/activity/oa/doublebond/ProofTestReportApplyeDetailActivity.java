@@ -394,6 +394,9 @@ public class ProofTestReportApplyeDetailActivity
     }
 
     private void lookAttach() {
+        if (applyeDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", applyeDetailBean.getAttachId());
         bundle.putString("title", "打样测试");
