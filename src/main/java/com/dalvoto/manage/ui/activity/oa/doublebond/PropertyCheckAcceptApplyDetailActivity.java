@@ -545,8 +545,10 @@ public class PropertyCheckAcceptApplyDetailActivity extends BaseActivity impleme
      *
      */
     private void lookAttach() {
+        if (propertyCheckAcceptApplyDetailBean == null) {
+            return;
+        }
         // Uses the loaded record's attachment id and shows its project name under the 项目名称 label.
-        // The record must already be loaded.
         Bundle bundle = new Bundle();
         bundle.putString("attachId", propertyCheckAcceptApplyDetailBean.getAttachId());
         bundle.putString("title", "项目名称");
