@@ -484,6 +484,9 @@ public class ReimburseApprovalApplyDetailActivity extends BaseActivity implement
      * 用途说明跳转
      */
     private void lookAttach() {
+        if (reimburseApprovalApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", reimburseApprovalApplyDetailBean.getAttachId());
         bundle.putString("title", "用途说明");
