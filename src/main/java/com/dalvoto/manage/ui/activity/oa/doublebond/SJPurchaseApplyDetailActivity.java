@@ -369,9 +369,12 @@ public class SJPurchaseApplyDetailActivity extends BaseActivity implements View.
     }
 
     /**
-     * Reads sjPurchaseApplyDetailBean, so it needs the detail response (flag 1) to have arrived.
+     * Reads sjPurchaseApplyDetailBean, so it does nothing until the detail response (flag 1) has arrived.
      */
     private void lookAttach() {
+        if (sjPurchaseApplyDetailBean == null) {
+            return;
+        }
         //查看附件
         Bundle bundle = new Bundle();
         bundle.putString("attachId", sjPurchaseApplyDetailBean.getAttachId());
