@@ -331,10 +331,13 @@ public class SampleApplyDetailActivity extends BaseActivity implements View.OnCl
 	}
 
 	/**
-	 * Reads the attach id and product name from the detail bean, so it needs request 1 to have
-	 * succeeded.
+	 * Reads the attach id and product name from the detail bean, so it does nothing until
+	 * request 1 has succeeded.
 	 */
 	private void lookAttach() {
+		if (sampleApplyDetailBean == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId", sampleApplyDetailBean.getAttachId());
 		bundle.putString("title", "产品名称");
