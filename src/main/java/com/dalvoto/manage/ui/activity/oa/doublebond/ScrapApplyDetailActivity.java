@@ -376,10 +376,13 @@ public class ScrapApplyDetailActivity extends BaseActivity implements View.OnCli
         }
     }
     /**
-     * Reads the attach id and remark from the loaded bean, so this needs request 1 to have
-     * succeeded.
+     * Reads the attach id and remark from the loaded bean, so this does nothing until
+     * request 1 has succeeded.
      */
     private  void lookAttach(){
+        if (scrapApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", scrapApplyDetailBean.getAttachId());
         bundle.putString("title", "报废申请");
