@@ -299,6 +299,9 @@ public class SocialInsuranceApplyDetailActivity extends BaseActivity implements 
         }
     }
     private void lookAttach(){
+        if (socialInsuranceApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", socialInsuranceApplyDetailBean.getAttachId());
         bundle.putString("title", "社保缴纳");
