@@ -420,8 +420,10 @@ public class SpecimenApplyDetailActivity extends BaseActivity implements View.On
      * 查看附件
      */
     private void lookAttach() {
-        // Relies on specimenApplyDetailBean being loaded. The attachment list shows the customer
-        // name under the label "客户名称".
+        if (specimenApplyDetailBean == null) {
+            return;
+        }
+        // The attachment list shows the customer name under the label "客户名称".
         Bundle bundle = new Bundle();
         bundle.putString("attachId", specimenApplyDetailBean.getAttachId());
         bundle.putString("title", "客户名称");
