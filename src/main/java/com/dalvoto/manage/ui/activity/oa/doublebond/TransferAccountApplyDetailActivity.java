@@ -323,10 +323,13 @@ public class TransferAccountApplyDetailActivity extends BaseActivity implements 
     }
 
     /**
-     * Requires the detail to be loaded, because transferAccountApplyDetailBean is used without a
-     * null check.
+     * Does nothing until the detail is loaded, because transferAccountApplyDetailBean is
+     * dereferenced.
      */
     private void lookAttach() {
+        if (transferAccountApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", transferAccountApplyDetailBean.getAttachId());
         bundle.putString("title", "用途说明");
