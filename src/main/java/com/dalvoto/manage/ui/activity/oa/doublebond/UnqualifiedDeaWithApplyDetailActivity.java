@@ -464,9 +464,10 @@ public class UnqualifiedDeaWithApplyDetailActivity extends BaseActivity implemen
      * 查看附件
      */
     private void lookAttach() {
+        if (unqualifiedDeaWithApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Uses the bean directly, so the detail must have loaded before the attachment link is
-        // tapped.
         bundle.putString("attachId", unqualifiedDeaWithApplyDetailBean.getAttachId());
         bundle.putString("title", "物品名称");
         bundle.putString("content", unqualifiedDeaWithApplyDetailBean.getGoodsName());
