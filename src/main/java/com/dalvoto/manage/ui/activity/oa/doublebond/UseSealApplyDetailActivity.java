@@ -256,6 +256,9 @@ public class UseSealApplyDetailActivity extends BaseActivity  implements View.On
     }
 
     private void lookAttach(){
+        if (useSealApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId",useSealApplyDetailBean.getAttachId());
         bundle.putString("title","用章事由");
