@@ -477,7 +477,9 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
