@@ -510,7 +510,9 @@ public class FixedAssetsAllotApplyAddActivity extends BaseActivity implements Vi
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog)
             return false;
 
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
