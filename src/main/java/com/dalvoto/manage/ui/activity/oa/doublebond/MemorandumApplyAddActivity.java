@@ -471,12 +471,14 @@ public class MemorandumApplyAddActivity extends BaseActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Once isDialog is false, back is swallowed. Any other key, or back while isDialog is
-        // true, clears the edit flag before default handling.
+        // Once isDialog is false, back is swallowed. Back while isDialog is true clears the
+        // edit flag before default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
