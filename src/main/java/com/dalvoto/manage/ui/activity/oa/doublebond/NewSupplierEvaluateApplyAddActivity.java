@@ -541,7 +541,9 @@ public class NewSupplierEvaluateApplyAddActivity extends BaseActivity implements
             // 不执行父类点击事件
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
 
         return super.onKeyDown(keyCode, event);
     }
