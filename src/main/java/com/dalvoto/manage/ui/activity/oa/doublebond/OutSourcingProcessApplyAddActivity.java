@@ -511,12 +511,14 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // After a successful approver submission, back-key presses skip the superclass handling.
-        // Every other key, or back at other times, resets the static edit flag and defers to the
-        // superclass.
+        // Back at other times resets the static edit flag; other keys go to the superclass as
+        // they are.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
