@@ -560,7 +560,9 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
