@@ -568,7 +568,9 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
         if ((keyCode == KeyEvent.KEYCODE_BACK)&&!isDialog) { //监控/拦截/屏蔽返回键
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
