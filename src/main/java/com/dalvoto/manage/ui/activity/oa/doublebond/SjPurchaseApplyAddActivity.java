@@ -864,8 +864,6 @@ public class SjPurchaseApplyAddActivity extends BaseActivity implements View.OnC
                 return super.onKeyDown(keyCode, event);
             }
         }
-        // Any other key press also clears the edit flag.
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
