@@ -461,7 +461,7 @@ public class SpecimenApplyAddActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Once isDialog is false, returning false without calling super leaves Back unhandled
-        // here. Any other key also clears the edit flag.
+        // here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(!isDialog){
                 return false;
@@ -470,7 +470,6 @@ public class SpecimenApplyAddActivity extends BaseActivity implements View.OnCli
                 return super.onKeyDown(keyCode, event);
             }
         } else {
-            BaseApplication.isEditData = false;
             return super.onKeyDown(keyCode, event);
         }
     }
