@@ -482,7 +482,6 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
                 return super.onKeyDown(keyCode, event);
             }
         } else {
-            BaseApplication.isEditData = false;
             return super.onKeyDown(keyCode, event);
         }
     }
