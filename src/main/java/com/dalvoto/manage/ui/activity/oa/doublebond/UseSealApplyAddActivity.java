@@ -465,8 +465,6 @@ public class UseSealApplyAddActivity extends BaseActivity implements View.OnClic
                 return false;
             }
         }
-        // Any other key also clears edit mode.
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
