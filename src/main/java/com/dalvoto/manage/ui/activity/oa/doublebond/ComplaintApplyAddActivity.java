@@ -417,6 +417,10 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build()
                 .shown();
