@@ -353,6 +353,10 @@ public class EquipmentPurchaseApplyAddActivity extends BaseActivity implements V
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().
                 shown();
         isDialog = true;
