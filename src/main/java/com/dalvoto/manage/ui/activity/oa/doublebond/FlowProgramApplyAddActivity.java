@@ -419,6 +419,10 @@ public class FlowProgramApplyAddActivity extends BaseActivity implements View.On
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build()
                 .shown();
