@@ -428,6 +428,10 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build()
                 .shown();
