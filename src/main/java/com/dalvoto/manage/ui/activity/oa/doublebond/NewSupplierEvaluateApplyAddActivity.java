@@ -470,6 +470,10 @@ public class NewSupplierEvaluateApplyAddActivity extends BaseActivity implements
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
 
                 .build()
