@@ -460,6 +460,10 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build();
         approvePeopleDialog.shown();
