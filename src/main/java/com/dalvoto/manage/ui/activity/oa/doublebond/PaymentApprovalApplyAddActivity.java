@@ -497,6 +497,10 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // Set after the dialog is shown, so Back keeps going through super.
         isDialog = true;
