@@ -491,6 +491,10 @@ public class PaymentApproveActivity extends BaseActivity implements View.OnClick
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build().shown();
         isDialog = true;
