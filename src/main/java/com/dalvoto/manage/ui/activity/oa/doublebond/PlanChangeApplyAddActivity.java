@@ -392,6 +392,10 @@ public class PlanChangeApplyAddActivity extends BaseActivity implements View.OnC
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
 
                 })
                 .build()
