@@ -422,6 +422,10 @@ public class ProductChangeApplyAddActivity extends BaseActivity implements View.
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build()
                 .shown();
