@@ -509,6 +509,10 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
                             if (approvePeopleDialog!=null){
                                 approvePeopleDialog.dismiss();
                             }
+                            if (mLoadingDialog != null) {
+                                mLoadingDialog.dismiss();
+                                submit_btn.setEnabled(true);
+                            }
                         }
                 ).build().shown();
         // Back stays allowed while approvers are being chosen.
