@@ -485,6 +485,10 @@ public class ReimburseApprovalApplyAddActivity extends BaseActivity implements V
             if (approvePeopleDialog != null) {
                 approvePeopleDialog.dismiss();
             }
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
         }).build().shown();
         isDialog = true;
         rvRecyclerView = approvePeopleDialog.getRecyclerView();
