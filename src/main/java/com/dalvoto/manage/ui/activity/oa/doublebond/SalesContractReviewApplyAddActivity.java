@@ -399,6 +399,10 @@ public class SalesContractReviewApplyAddActivity extends BaseActivity implements
             if (approvePeopleDialog != null) {
                 approvePeopleDialog.dismiss();
             }
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
         }).build().shown();
         // Back works normally again while the dialog is shown.
         isDialog = true;
