@@ -420,6 +420,10 @@ public class SampleApplyAddActivity extends BaseActivity implements View.OnClick
                     if(approvePeopleDialog != null){
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 } )
                 .build()
                 .shown();
