@@ -437,6 +437,10 @@ public class ScrapApplyAddActivity extends BaseActivity implements View.OnClickL
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // The adapter is set after the dialog is built, but before any confirm click can read
         // adapter.brands.
