@@ -467,6 +467,10 @@ public class SjPurchaseApplyAddActivity extends BaseActivity implements View.OnC
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         isDialog = true;
         rvRecyclerView = approvePeopleDialog.getRecyclerView();
