@@ -409,6 +409,10 @@ public class SpecimenApplyAddActivity extends BaseActivity implements View.OnCli
                     if (approvePeopleDialog !=null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // With isDialog true, Back is passed to the normal handling while approvers are being
         // chosen.
