@@ -394,6 +394,10 @@ public class StayOutApplyAddActivity extends BaseActivity implements View.OnClic
                 }).setOnCancelClickListener("取消", v -> {
             if (approvePeopleDialog != null)
                 approvePeopleDialog.dismiss();
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
         }).build().shown();
         // The adapter wraps node_list. getEventBus writes picked users into its brands list by row
         // index.
