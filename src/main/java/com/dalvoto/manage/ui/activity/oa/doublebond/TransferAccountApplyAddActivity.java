@@ -420,6 +420,10 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
 
                 })
                 .build()
