@@ -405,6 +405,10 @@ public class UseSealApplyAddActivity extends BaseActivity implements View.OnClic
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // The adapter is attached after shown(). The confirm handler reads adapter when clicked,
         // so it sees this one.
