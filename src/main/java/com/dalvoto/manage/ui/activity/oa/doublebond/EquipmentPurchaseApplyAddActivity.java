@@ -275,6 +275,10 @@ public class EquipmentPurchaseApplyAddActivity extends BaseActivity implements V
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(baseResponse.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
