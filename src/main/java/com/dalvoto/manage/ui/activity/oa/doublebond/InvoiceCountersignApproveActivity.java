@@ -343,6 +343,10 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(baseResponse.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
