@@ -369,6 +369,10 @@ public class NewSupplierEvaluateApplyAddActivity extends BaseActivity implements
 
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
