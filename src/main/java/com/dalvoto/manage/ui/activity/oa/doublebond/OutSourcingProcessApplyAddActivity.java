@@ -368,6 +368,10 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
