@@ -398,6 +398,10 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
