@@ -289,6 +289,10 @@ public class PlanChangeApplyAddActivity extends BaseActivity implements View.OnC
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
             default:
