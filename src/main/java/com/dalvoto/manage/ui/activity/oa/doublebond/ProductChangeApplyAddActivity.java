@@ -339,6 +339,10 @@ public class ProductChangeApplyAddActivity extends BaseActivity implements View.
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
             }
