@@ -437,6 +437,10 @@ public class ProductsApplyAddActivity extends BaseActivity implements View.OnCli
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
