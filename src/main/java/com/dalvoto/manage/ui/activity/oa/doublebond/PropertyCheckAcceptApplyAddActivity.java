@@ -414,6 +414,10 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
                         showProcessDialog();
                     } else {
                         UIUtils.showToast(response.getDes());
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                            submit_btn.setEnabled(true);
+                        }
                     }
                     break;
         }
