@@ -400,6 +400,10 @@ public class ReimburseApprovalApplyAddActivity extends BaseActivity implements V
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
