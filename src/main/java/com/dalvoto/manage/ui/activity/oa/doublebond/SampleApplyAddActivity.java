@@ -318,6 +318,10 @@ public class SampleApplyAddActivity extends BaseActivity implements View.OnClick
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
 
 
