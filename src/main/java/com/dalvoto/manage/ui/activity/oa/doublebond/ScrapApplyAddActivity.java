@@ -355,6 +355,10 @@ public class ScrapApplyAddActivity extends BaseActivity implements View.OnClickL
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
