@@ -384,6 +384,10 @@ public class SjPurchaseApplyAddActivity extends BaseActivity implements View.OnC
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
