@@ -321,6 +321,10 @@ public class SocialInsuranceApplyAddActivity extends BaseActivity implements Vie
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
