@@ -315,6 +315,10 @@ public class SpecimenApplyAddActivity extends BaseActivity implements View.OnCli
                 }
                 else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
             default:
