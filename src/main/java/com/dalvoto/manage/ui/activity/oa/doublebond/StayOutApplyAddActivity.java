@@ -311,6 +311,10 @@ public class StayOutApplyAddActivity extends BaseActivity implements View.OnClic
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
