@@ -330,6 +330,10 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
                     showProcessDialog(); //显示动态指定评审人dialog
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
