@@ -355,6 +355,10 @@ public class UnqualifiedDeaWithApplyAddActivity extends BaseActivity implements 
 
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
