@@ -319,6 +319,10 @@ public class UseSealApplyAddActivity extends BaseActivity implements View.OnClic
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
