@@ -301,6 +301,7 @@ public class PaymentApproveActivity extends BaseActivity implements View.OnClick
                 map.put("userInfoDict", BaseApplication.getUserInfoDict());
 
                 // Entries that already carry an id exist on the server and are not uploaded again.
+                mAlbumFiles.clear();
                 if (file_edit_layout.getImgMsgList().size() > 0) {
                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                         if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
