@@ -221,6 +221,7 @@ public class PlanChangeApplyAddActivity extends BaseActivity implements View.OnC
 
 
          /*拍照*/
+        mAlbumFiles.clear();
         if(file_edit_layout.getImgMsgList().size()>0){
             for(int i = 0;i<file_edit_layout.getImgMsgList().size();i++){
                 if(((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")){
