@@ -307,6 +307,7 @@ public class SjPurchaseApplyAddActivity extends BaseActivity implements View.OnC
 
             // Only entries with an empty id are new local files. Entries that already have a
             // server id are not uploaded again.
+            mAlbumFiles.clear();
             if (file_edit_layout.getImgMsgList().size() > 0) {
                 for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                     if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
