@@ -260,6 +260,7 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
 
         // Only images whose id is "" are new, not yet stored on the server. Just their paths are
         // queued. For example, three images with one empty id add one path.
+        mAlbumFiles.clear();
         if(file_edit_layout.getImgMsgList().size() > 0) {
             for(int i=0;i<file_edit_layout.getImgMsgList().size();i++) {
                 if(((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
