@@ -261,6 +261,7 @@ public class EquipmentPurchaseApplyAddActivity extends BaseActivity implements V
                     // Clearing isDialog makes onKeyDown skip super for the back key from now on.
                     isDialog = false;
                     UIUtils.showToast(baseResponse.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (baseResponse.getCode() == 103) {
                     UIUtils.showToast(baseResponse.getDes());
@@ -287,6 +288,7 @@ public class EquipmentPurchaseApplyAddActivity extends BaseActivity implements V
     private void response(BaseResponse baseResponse) {
         if (baseResponse.getCode() == 200) {
             UIUtils.showToast(baseResponse.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (baseResponse.getCode() == 103) {
             UIUtils.showToast(baseResponse.getDes());
