@@ -694,7 +694,6 @@ public class EquipmentPurchaseApplyDetailActivity extends BaseActivity implement
                 Intent intent = new Intent(EquipmentPurchaseApplyDetailActivity.this, EquipmentPurchaseApplyAddActivity.class);
                 //将对象传到过去
                 intent.putExtra("equipmentPurchaseEditData", equipmentPurchaseApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
