@@ -720,7 +720,6 @@ public class NewSupplierEvaluateApplyDetailActivity extends BaseActivity impleme
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(NewSupplierEvaluateApplyDetailActivity.this, NewSupplierEvaluateApplyAddActivity.class);
                 intent.putExtra("newSupplierEvaluateEditData", newSupplierEvaluateApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Shares request code 210 with the approval screen. A RESULT_OK from either closes
                 // this screen through onActivityResult.
                 startActivityForResult(intent, 210); // 跳转到新增页面
