@@ -356,6 +356,7 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
                     // Back-key handling is skipped from here on while the screen finishes.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -380,6 +381,7 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
