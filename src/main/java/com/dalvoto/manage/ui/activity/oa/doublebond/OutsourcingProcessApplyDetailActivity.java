@@ -612,7 +612,6 @@ public class OutsourcingProcessApplyDetailActivity extends BaseActivity implemen
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(OutsourcingProcessApplyDetailActivity.this,OutSourcingProcessApplyAddActivity.class);
                 intent.putExtra("outsourcingProcessEditData",outsourcingProcessApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent,210);
 
             }
