@@ -386,6 +386,7 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
                     // Clearing isDialog makes onKeyDown stop passing Back to super.
                     isDialog=false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -410,6 +411,7 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
