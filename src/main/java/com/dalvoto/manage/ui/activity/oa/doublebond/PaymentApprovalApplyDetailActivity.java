@@ -733,7 +733,6 @@ public class PaymentApprovalApplyDetailActivity extends BaseActivity implements 
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(PaymentApprovalApplyDetailActivity.this, PaymentApprovalApplyAddActivity.class);
                 intent.putExtra("paymentEditData", paymentApprovalApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PaymentApprovalApplyDetailActivity.this.startActivityForResult(intent, 210);
             }
         });
