@@ -324,6 +324,7 @@ public class ProductChangeApplyAddActivity extends BaseActivity implements View.
                     // Turns off back-key handling in onKeyDown while this screen finishes.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -352,6 +353,7 @@ public class ProductChangeApplyAddActivity extends BaseActivity implements View.
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
