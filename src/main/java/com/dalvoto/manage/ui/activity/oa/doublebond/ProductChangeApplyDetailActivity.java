@@ -779,7 +779,6 @@ public class ProductChangeApplyDetailActivity extends BaseActivity implements Vi
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(ProductChangeApplyDetailActivity.this, ProductChangeApplyAddActivity.class);
                 intent.putExtra("productChangeEditData",productChangeApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
