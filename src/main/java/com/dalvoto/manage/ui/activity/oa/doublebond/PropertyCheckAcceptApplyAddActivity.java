@@ -402,6 +402,7 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
                         // screen closes.
                         isDialog=false;
                         UIUtils.showToast(response.getDes());
+                        setResult(RESULT_OK);
                         finish();
                     } else if (response.getCode() == 103) {
                         UIUtils.showToast(response.getDes());
@@ -430,6 +431,7 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
