@@ -887,7 +887,6 @@ public class PropertyCheckAcceptApplyDetailActivity extends BaseActivity impleme
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(PropertyCheckAcceptApplyDetailActivity.this, PropertyCheckAcceptApplyAddActivity.class);
                 intent.putExtra("propertyCheckEditData", propertyCheckAcceptApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
 
             }
