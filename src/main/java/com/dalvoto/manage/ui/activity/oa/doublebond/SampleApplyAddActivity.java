@@ -303,6 +303,7 @@ public class SampleApplyAddActivity extends BaseActivity implements View.OnClick
 
                     UIUtils.showToast(response.getDes());
                     //2.成功之后返回重新刷新！
+                    setResult(RESULT_OK);
                     finish();
                 } else if(response.getCode() == 103){
                     UIUtils.showToast(response.getDes());
@@ -331,6 +332,7 @@ public class SampleApplyAddActivity extends BaseActivity implements View.OnClick
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if(response.getCode() == 103){
             UIUtils.showToast(response.getDes());
