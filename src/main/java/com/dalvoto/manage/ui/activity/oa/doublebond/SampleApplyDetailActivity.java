@@ -669,7 +669,6 @@ public class SampleApplyDetailActivity extends BaseActivity implements View.OnCl
 				BaseApplication.isEditData = true;
 				Intent intent = new Intent(SampleApplyDetailActivity.this, SampleApplyAddActivity.class);
 				intent.putExtra("sampleEditData", sampleApplyDetailBean);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivityForResult(intent, 210);
 			}
 		});
