@@ -306,6 +306,7 @@ public class SocialInsuranceApplyAddActivity extends BaseActivity implements Vie
                     // finishes.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -337,6 +338,7 @@ public class SocialInsuranceApplyAddActivity extends BaseActivity implements Vie
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
