@@ -630,7 +630,6 @@ public class SocialInsuranceApplyDetailActivity extends BaseActivity implements 
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(SocialInsuranceApplyDetailActivity.this,SocialInsuranceApplyAddActivity.class);
                 intent.putExtra("socialInsuranceEditData",socialInsuranceApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
