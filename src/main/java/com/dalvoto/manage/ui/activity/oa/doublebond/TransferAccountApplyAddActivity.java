@@ -318,6 +318,7 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
                     // isDialog false makes onKeyDown ignore the back key.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -348,6 +349,7 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
