@@ -641,7 +641,6 @@ public class TransferAccountApplyDetailActivity extends BaseActivity implements 
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(TransferAccountApplyDetailActivity.this, TransferAccountApplyAddActivity.class);
                 intent.putExtra("transferAccountEditData", transferAccountApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TransferAccountApplyDetailActivity.this.startActivityForResult(intent, 210);
             }
 
