@@ -307,6 +307,7 @@ public class UseSealApplyAddActivity extends BaseActivity implements View.OnClic
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -335,6 +336,7 @@ public class UseSealApplyAddActivity extends BaseActivity implements View.OnClic
     private void response(BaseResponse response) {
         if (response.getCode() == 200) {
             UIUtils.showToast(response.getDes());
+            setResult(RESULT_OK);
             finish();
         } else if (response.getCode() == 103) {
             UIUtils.showToast(response.getDes());
