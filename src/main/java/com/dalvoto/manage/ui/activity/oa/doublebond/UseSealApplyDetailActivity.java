@@ -780,7 +780,6 @@ public class UseSealApplyDetailActivity extends BaseActivity  implements View.On
                 // The bean travels as an intent extra, so UseSealApplyDetailBean must be
                 // Serializable or Parcelable.
                 intent.putExtra("useSealEditData",useSealApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
