@@ -1,21 +1,25 @@
 package com.dalvoto.manage.ui.activity.oa.doublebond;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.ui.activity.oa.weikang.CostReimburseAdd_WK_Activity;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -84,6 +88,54 @@ public class BusinessFormRulesTest extends BusinessFormTest {
                 .findFirst().orElseThrow(AssertionError::new);
         assertEquals("2", string(again, "noticeUserID"));
         assertNotEquals(string(first, "insNodeID"), string(again, "insNodeID"));
+    }
+
+    /** An applicant without a leader is asked for approvers; cancelling that pick leaves the borrow form free. */
+    @Test
+    public void cancelledApproverPickLeavesTheBorrowFormFree() {
+        signIn("lisi");
+        BorrowApprovalApplyAddActivity form = open("oa.doublebond.BorrowApprovalApplyAddActivity");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals("请选择审批人", latestToast());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still covers the form", dialog.isShowing());
+        }
+        assertTrue(form.findViewById(R.id.work_feedback_submit_btn).isEnabled());
+    }
+
+    /** A volume key pressed while a returned borrow request is edited doesn't turn the edit into a new request. */
+    @Test
+    public void volumeKeyWhileEditingStillUpdatesTheBorrowRequest() {
+        signIn("zhangsan");
+        BorrowApprovalApplyAddActivity form = open("oa.doublebond.BorrowApprovalApplyAddActivity");
+        ((EditTextItemGroup) form.findViewById(R.id.remark_layout)).setText("差旅备用金");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject borrow = StubServer.find("borrowApprovals", "reason", "差旅备用金");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(borrow, "id"));
+        assertEquals(200, approve("lisi", task, "4", "金额写清").get("code").getAsInt());
+
+        signIn("zhangsan");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "4");
+        bundle.putString("ApplyState", "4");
+        bundle.putString("id", string(borrow, "id"));
+        bundle.putString("workflowid", string(task, "insWorkFlowID"));
+        bundle.putString("insnodeid", string(task, "insNodeID"));
+        bundle.putString("appuserid", "2");
+        BorrowApprovalApplyDetailActivity detail = start(BorrowApprovalApplyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BorrowApprovalApplyDetailActivity.class).putExtras(bundle));
+        click(detail.findViewById(R.id.right_bar_ll));
+        PopupWindow menu = field(detail, "popupWindow");
+        click(menu.getContentView().findViewById(R.id.button_feedback));
+        BorrowApprovalApplyAddActivity edit = next(detail);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        ((EditTextItemGroup) edit.findViewById(R.id.remark_layout)).setText("差旅备用金（三天）");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals(1, StubServer.rows("borrowApprovals").size());
+        assertEquals("差旅备用金（三天）", string(StubServer.find("borrowApprovals", "id", string(borrow, "id")), "reason"));
     }
 
     /** The menu a detail screen keeps open in a field of its own. */
