@@ -347,11 +347,13 @@ public class ApproveRecruitActivityCandidateList extends BaseActivity implements
                     List<?> list = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
                     if (list != null && list.size() > 0) {
-                        // Rows are appended before the page advances. On an empty or failed page,
-                        // mPage stays the same, so the next load-more asks for that page again.
+                        // Rows are appended before the page advances. On a failed page, mPage
+                        // stays the same, so the next load-more asks for that page again.
                         mAdapter.addData((List<Resum>)list);
                         mPage++;
                         mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     isNotTwohundred(response);
