@@ -337,6 +337,9 @@ public class JobPromotionDetailActivity extends BaseActivity implements View.OnC
      * Needs detailBean, which stays null until request 1 succeeds.
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", reason_layout.getTitle());
