@@ -307,6 +307,9 @@ public class ProfessionalChangeDetailActivity extends BaseActivity implements Vi
     }
 
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", remark_layout.getTitle());
