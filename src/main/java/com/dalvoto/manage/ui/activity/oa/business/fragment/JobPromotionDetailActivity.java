@@ -119,8 +119,10 @@ public class JobPromotionDetailActivity extends BaseFragment implements View.OnC
 	}
     //查看附件
 	private void lookAttach() {
-		// Requires detailBean to be loaded. The title is taken from the reason row, so the
-		// attachment screen shows the same label.
+		// The title is taken from the reason row, so the attachment screen shows the same label.
+		if (detailBean == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId",detailBean.getAttachId());
 		bundle.putString("title",reason_layout.getTitle());
