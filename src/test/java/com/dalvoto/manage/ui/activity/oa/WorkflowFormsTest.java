@@ -247,6 +247,35 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(change, "applyState"));
     }
 
+    /**
+     * Job 31: a returned title change is corrected from 更多 → 编辑; a volume key pressed on the edit screen
+     * keeps it an edit, so the stored change is updated, not sent again as a new one, and the detail closes.
+     */
+    @Test
+    public void returnedTitleChangeIsEditedAfterAVolumeKey() {
+        professionalTitleChange();
+        Activity approval = approverOpens("职称变更申请-张三");
+        click(approval.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(approval);
+        click(approve.findViewById(R.id.edit2).findViewById(R.id.common_input_top_r_ll));
+        ((EditText) approve.findViewById(R.id.common_add_et)).setText("缺证书");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
+        signIn("zhangsan");
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        click(detail.findViewById(R.id.right_bar_ll));
+        click(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        Activity edit = next(detail);
+        edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+        resultBack(detail, edit);
+
+        assertTrue(detail.isFinishing());
+        assertEquals(1, StubServer.rows("professionalChanges").size());
+    }
+
     /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent and counts as the day cancelled. */
     @Test
     public void leaveCancellationPicksAPassedLeave() {
