@@ -519,12 +519,10 @@ public class MyPaymentApproveList extends BaseActivity implements BaseQuickAdapt
         String token = SPUtils.getString("token", "");
         endtime = check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
-        String stateText = check_top_right_tv.getText().toString().trim();
-        applyState = "";
-        for (DiaLogBean bean : getDiaLog()) {
-            if (stateText.equals(bean.getValue())) {
-                applyState = bean.getKey();
-            }
+        // The status picker puts the picked key in the hint; the label hint means no pick.
+        applyState = check_top_right_tv.getHint().toString();
+        if (applyState.equals("审批状态")) {
+            applyState = "";
         }
         return HttpManager.getPaymentApprovalWKList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&type=" + "0"
          + "&endTime=" + endtime

@@ -429,12 +429,10 @@ public class MyProcureApproveList extends BaseActivity implements BaseQuickAdapt
         // the search button is pressed.
         endtime = check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
-        String stateText = check_top_right_tv.getText().toString().trim();
-        applyState = "";
-        for (DiaLogBean bean : getDiaLog()) {
-            if (stateText.equals(bean.getValue())) {
-                applyState = bean.getKey();
-            }
+        // The status picker puts the picked key in the hint; the label hint means no pick.
+        applyState = check_top_right_tv.getHint().toString();
+        if (applyState.equals("审批状态")) {
+            applyState = "";
         }
         // The URL embeds the current mPage, so callers must set mPage before calling this. Every
         // filter is sent on every request, with empty ones as empty values, so later pages use the

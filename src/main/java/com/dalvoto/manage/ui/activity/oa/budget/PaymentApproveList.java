@@ -414,12 +414,10 @@ public class PaymentApproveList extends BaseActivity implements BaseQuickAdapter
 		// removes that filter on the next request.
 		endtime = check_top_center_tv.getText().toString();
 		starttime = check_top_left_tv.getText().toString().trim();
-		String stateText = check_top_right_tv.getText().toString().trim();
-		applyState = "";
-		for (DiaLogBean diaLogBean : getDiaLog()) {
-			if (stateText.equals(diaLogBean.getValue())) {
-				applyState = diaLogBean.getKey();
-			}
+		// The status picker puts the picked key in the hint; the label hint means no pick.
+		applyState = check_top_right_tv.getHint().toString();
+		if (applyState.equals("审批状态")) {
+			applyState = "";
 		}
 		String url = HttpManager.getPaymentApprovalWKList +
 				"?token=" + token + "&startTime=" + starttime + "&page=" + mPage

@@ -420,12 +420,10 @@ public class ProductsApproveList extends BaseActivity implements BaseQuickAdapte
         String token = SPUtils.getString("token", "");
         endtime = check_top_center_tv.getText().toString();
         starttime = check_top_left_tv.getText().toString().trim();
-        String stateText = check_top_right_tv.getText().toString();
-        applyState = "";
-        for (DiaLogBean stateBean : getDiaLog()) {
-            if (stateText.equals(stateBean.getValue())) {
-                applyState = stateBean.getKey();
-            }
+        // The status picker puts the picked key in the hint; the label hint means no pick.
+        applyState = check_top_right_tv.getHint().toString();
+        if (applyState.equals("审批状态")) {
+            applyState = "";
         }
         return HttpManager.getWKSpecimenList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&type=1&endTime=" + endtime + "&title=" + keyName + "&applyState=" + applyState;
     }
