@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -752,7 +753,8 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
             holder.date6.setText(brands.get(holder.getAdapterPosition()).getStayPrice());
             holder.date8.setText(brands.get(holder.getAdapterPosition()).getTrafficPrice());
             holder.date7.setText(brands.get(holder.getAdapterPosition()).getVehicleName());
-            holder.date7.setHint(brands.get(holder.getAdapterPosition()).getVehicle() == null || brands.get(holder.getAdapterPosition()).getVehicle().equals("") ? "\u8bf7\u9009\u62e9" : brands.get(holder.getAdapterPosition()).getVehicle());
+            String vehicle = brands.get(holder.getAdapterPosition()).getVehicle();
+            holder.date7.setHint(TextUtils.isEmpty(vehicle) ? "\u8bf7\u9009\u62e9" : vehicle);
             holder.date9.setText(brands.get(holder.getAdapterPosition()).getDedPrice());
             holder.date11.setText(brands.get(holder.getAdapterPosition()).getSubsidyPrice());
             holder.date10.setText(brands.get(holder.getAdapterPosition()).getDedAmountOfCapital());
