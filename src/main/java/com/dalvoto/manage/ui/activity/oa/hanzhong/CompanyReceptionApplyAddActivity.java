@@ -321,6 +321,10 @@ public class CompanyReceptionApplyAddActivity extends BaseActivity implements Vi
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -414,6 +418,10 @@ public class CompanyReceptionApplyAddActivity extends BaseActivity implements Vi
                 .setOnCancelClickListener("取消", dialog -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
