@@ -316,8 +316,8 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
                 mLoadingDialog = new LoadingDialog(EntertainGoodsApplyAddActivity.this)
                         .setMessage("正在提交");
                 mLoadingDialog.show();
-                // Disabled to block double submission; onError and the non-success branch of
-                // response() enable it again.
+                // Disabled to block double submission; onError, the non-success branch of
+                // response() and cancelling the approver dialog enable it again.
                 submit_btn.setEnabled(false);
             }
         } catch (JSONException e) {
@@ -460,6 +460,10 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
                 .setOnCancelClickListener("取消", (v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
 
 
