@@ -268,6 +268,7 @@ public class PaymentApprovalAddActivity extends BaseActivity implements View.OnC
         params.put("remark", remark_layout.getText());// 附注（没有就传空）
 
         // 获取图片
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
@@ -301,7 +302,7 @@ public class PaymentApprovalAddActivity extends BaseActivity implements View.OnC
             }
         }
         // The dialog is shown and the button disabled after the request is dispatched. They are
-        // undone only by a failed response or onError.
+        // undone by a failed response, onError or cancelling the approver dialog.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
@@ -346,6 +347,10 @@ public class PaymentApprovalAddActivity extends BaseActivity implements View.OnC
 
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -437,6 +442,10 @@ public class PaymentApprovalAddActivity extends BaseActivity implements View.OnC
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // Reset to true so the back key works normally again while the approver dialog is open.
         isDialog = true;
@@ -471,6 +480,7 @@ public class PaymentApprovalAddActivity extends BaseActivity implements View.OnC
         // Clears the global edit flag however the screen ends, so the next screen opens in add
         // mode.
         BaseApplication.isEditData = false;// 清除编辑
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
