@@ -147,7 +147,10 @@ public class CostDeductionDetailListActivity extends BaseActivity implements Bas
                 finish();
                 break;
             case R.id.seartch_tv:
-                onRefreshData();
+                // Like pull-to-refresh, search waits until a page in flight has arrived.
+                if (mSwipeRefreshLayout.isEnabled()) {
+                    onRefreshData();
+                }
                 break;
             case R.id.start_ll:
                 UIUtils.showShiftSelect(this,start_tv);
