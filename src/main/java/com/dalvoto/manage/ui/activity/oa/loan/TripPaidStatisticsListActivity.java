@@ -157,9 +157,9 @@ public class TripPaidStatisticsListActivity  extends BaseActivity implements Bas
         // The cast assumes every adapter item is a DataBean, which holds because only parseList
         // results are added.
         bundle.putString("userID", ((TripPaidStatisticsListBean.DataBean)adapter.getData().get(position)).getUserID());
-        // The dates are read from the fields at click time, not from the last request.
-        bundle.putString("startTime", common_double_top_left_tv.getText().toString());
-        bundle.putString("endTime", common_double_top_center_tv.getText().toString());
+        // The dates are those of the last refresh, which the shown rows were counted with.
+        bundle.putString("startTime", starttime);
+        bundle.putString("endTime", endtime);
         startActivity(TripPaidStatisticsDetailListActivity.class,bundle);
     }
 
@@ -340,6 +340,10 @@ public class TripPaidStatisticsListActivity  extends BaseActivity implements Bas
         }else{
             deptId="";
         }
+        return getPageUrl();
+    }
+
+    private String getPageUrl() {
         // Empty filters are still sent, e.g. "searchText=&departId=&...&page=1".
         return HttpManager.get_LC_TripPaidStatisticsList
                 +"?"
@@ -362,9 +366,9 @@ public class TripPaidStatisticsListActivity  extends BaseActivity implements Bas
 
     @Override
     public void onLoadMoreRequested() {
-        // Filters are re-read here, so a date or department changed since the last refresh also
-        // applies to the pages that follow.
-        String url = getUrl();
+        // Filters are not re-read here, so the pages that follow use the same filters as the
+        // last refresh.
+        String url = getPageUrl();
         if (!netHelper.checkUrl(url)) {
             mAdapter.loadMoreFail();
             return;
