@@ -315,6 +315,8 @@ public class PurchasePriceDetailNew extends BaseActivity implements View.OnClick
         if (detailBean != null) {
             head_view_layout.setHeadImageView(this, detailBean.getPicturePath());
             if (!detailBean.getAttachId().equals("")) {
+                attachId = detailBean.getAttachId();
+                getData();
                 plan_detail_attach_ll.setVisibility(View.VISIBLE);
 
                 attach_file_ll.setVisibility(View.VISIBLE);
