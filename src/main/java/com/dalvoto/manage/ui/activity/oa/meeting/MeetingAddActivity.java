@@ -302,6 +302,8 @@ public class MeetingAddActivity extends BaseActivity implements View.OnClickList
             meetingRoomID = meetingEditData.getMeetingRoomID();
             participant_tv.setText(meetingEditData.getShareNames());
             shareUserId2 = meetingEditData.getShareString();
+            selecterLayout.setVisibility(View.VISIBLE);
+            selecterLayout.addView(meetingEditData.getShareNames(), meetingEditData.getShareString());
             common_add_et.setText(meetingEditData.getMeetingContent());
             // Attachments already on the server are loaded with their ids; that is what keeps them
             // out of the upload list on submit.
@@ -454,7 +456,7 @@ public class MeetingAddActivity extends BaseActivity implements View.OnClickList
                                                                 map.put("recordEmplID", recorder_tv.getHint().toString());
                                                                 map.put("meetingPrice", meeting_cost_tv.getText().toString());
                                                                 map.put("isSendMsg", is_sms_notice_tv.getHint().toString());
-                                                                map.put("adNoticeTimeLen", "0");
+                                                                map.put("adNoticeTimeLen", advance_notice_time_tv.getText().toString().equals("") ? "0" : advance_notice_time_tv.getText().toString());
                                                                 map.put("addrType", location_type_tv.getHint().toString());
                                                                 // Only one of room id and free address is filled,
                                                                 // chosen by location type: "0" sends the room id,
@@ -801,12 +803,14 @@ public class MeetingAddActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//按下返回键
         // Once approvers have been assigned, isDialog is false and the back key is swallowed; in
-        // every other case the global flags are reset first.
+        // every other back-key case the global flags are reset first.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isMeetingApply = "1";
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isMeetingApply = "1";
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
