@@ -88,6 +88,7 @@ public class MeetingAllographUserListActivity extends BaseActivity implements Ba
         tvEmpty = (TextView) UIUtils.getView(emptyView, R.id.tvEmpty);
         ivEmpty = (ImageView) UIUtils.getView(emptyView, R.id.ivEmpty);
         mAdapter.setEmptyView(emptyView);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // Load-more fires once the list scrolls within one item of its end.
         mAdapter.setAutoLoadMoreSize(1);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.blue_main_color);
@@ -248,7 +249,7 @@ public class MeetingAllographUserListActivity extends BaseActivity implements Ba
                     List<MeetingAllographUserListBean.ListBean> list = (List<MeetingAllographUserListBean.ListBean>) parseList(response.getData());
                     // meetingAllograph is the list that select-all, row taps and btnOperateList()
                     // read. It is replaced on every refresh.
-                    meetingAllograph = list;
+                    meetingAllograph = list != null ? list : new ArrayList<>();
                     if (list != null && list.size() > 0) {
                         // After page 1 arrives, mPage becomes 2, so the next load-more asks for
                         // the following page.
