@@ -148,6 +148,7 @@ public class MeetingFeedbackAddActivity extends BaseActivity implements View.OnC
 
 
                 //只提交还没有id（尚未上传）的图片和附件
+                mAlbumFiles.clear();
 
                 if (file_edit_layout.getImgMsgList().size() > 0) {
                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
