@@ -158,9 +158,12 @@ public class MeetingFeedbackDetailActivity extends BaseActivity implements View.
 
     //查看附件
     private void lookAttach() {
+        if (listBean == null) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
-        // Reads listBean from the detail response, so a loaded entry is needed before this runs.
+        // Reads listBean from the detail response; without a loaded entry nothing is opened.
         bundle.putString("attachId", listBean.getAttachId());
 
         bundle.putString("title", "会议议题");//标题
