@@ -180,6 +180,9 @@ public class MeetingSummaryDetialActivity extends BaseActivity implements View.O
         Bundle bundle = new Bundle();
         // listBean is assigned only in initData, after a successful detail response with at least
         // one entry.
+        if (listBean == null) {
+            return;
+        }
         bundle.putString("attachId",listBean.getAttachId());
         bundle.putString("title","会议议题");
         bundle.putString("content",listBean.getTitle());
