@@ -188,6 +188,9 @@ public class MeetingSummaryIssuedActivity extends BaseActivity implements View.O
      * 查看附件
      */
     private void lookAttach() {
+        if (listBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "会议议题");
@@ -308,6 +311,12 @@ public class MeetingSummaryIssuedActivity extends BaseActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
