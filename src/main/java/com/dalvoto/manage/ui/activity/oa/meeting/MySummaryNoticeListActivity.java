@@ -242,6 +242,7 @@ public class MySummaryNoticeListActivity extends BaseActivity implements
 					}
 				} else {
 					isNotTwohundred(response);
+					mAdapter.loadMoreFail();
 					if (response.getCode() == 103) {
 						UIUtils.showToast("身份过期，请重新登录");
 						// 销毁全部Activity
