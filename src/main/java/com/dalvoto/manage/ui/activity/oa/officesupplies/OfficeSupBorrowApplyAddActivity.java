@@ -475,6 +475,10 @@ public class OfficeSupBorrowApplyAddActivity extends BaseActivity implements Vie
             }
         }).setOnCancelClickListener("取消", v -> {
             if (approvePeopleDialog != null) approvePeopleDialog.dismiss();
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+                submit_btn.setEnabled(true);
+            }
         }).build().shown();
         // The node list and its adapter are attached after the dialog is built. The confirm
         // listener reads the adapter field only at click time, so it sees this list.
@@ -713,12 +717,14 @@ public class OfficeSupBorrowApplyAddActivity extends BaseActivity implements Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isDialog is false, the back key is consumed and does nothing. Otherwise it leaves
-        // edit mode and closes the screen as usual.
+        // While isDialog is false, the back key is consumed and does nothing. Otherwise the back
+        // key leaves edit mode and closes the screen as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
