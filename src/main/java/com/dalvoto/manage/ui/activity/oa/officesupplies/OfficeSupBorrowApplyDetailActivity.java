@@ -367,6 +367,9 @@ public class OfficeSupBorrowApplyDetailActivity extends BaseActivity implements 
      * Reads messageBean, which is only set by initData after request 1 succeeds.
      */
     private void lookAttach() {
+        if(messageBean == null){
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", messageBean.getAttachId());
         bundle.putString("title","办公用品用途");
