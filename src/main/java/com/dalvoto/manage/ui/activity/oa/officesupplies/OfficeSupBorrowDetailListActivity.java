@@ -292,14 +292,17 @@ public class OfficeSupBorrowDetailListActivity extends BaseActivity implements B
     protected String getUrl() {
         // Once a department is picked, the hint holds its id and the text holds its name. If the
         // hint is still the placeholder, or the text is empty, there is no department filter.
-        if (!common_double_top_left_tv.getText().equals("") && !common_double_top_left_tv.getHint().equals("部门")) {
-            departId = common_double_top_left_tv.getHint().toString();
-        } else {
-            departId = "";
-        }
-        // The state filter keeps its last value and only changes when a new hint is set.
-        if (!common_double_top_right_tv.getHint().toString().equals("状态")) {
-            state = common_double_top_right_tv.getHint().toString();
+        // Filters are only read for page 1, so later pages keep the filters of that first page.
+        if (mPage == 1) {
+            if (!common_double_top_left_tv.getText().equals("") && !common_double_top_left_tv.getHint().equals("部门")) {
+                departId = common_double_top_left_tv.getHint().toString();
+            } else {
+                departId = "";
+            }
+            // The state filter keeps its last value and only changes when a new hint is set.
+            if (!common_double_top_right_tv.getHint().toString().equals("状态")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         return HttpManager.get_BG_OfficeSup_Borrow_DetailList +
                 "?token=" + token + "&searchText=" + keyName + "&startTime=" + startTime + "&endTime=" + endTime
@@ -310,8 +313,8 @@ public class OfficeSupBorrowDetailListActivity extends BaseActivity implements B
 
     @Override
     public void onLoadMoreRequested() {
-        // getUrl rebuilds the filters on every call, so load-more pages use whatever filters are
-        // on screen now.
+        // getUrl keeps the department and state filters of the first page, so load-more pages
+        // continue the same list.
         if (!netHelper.checkUrl(getUrl())) {
             mAdapter.loadMoreFail();
             return;
