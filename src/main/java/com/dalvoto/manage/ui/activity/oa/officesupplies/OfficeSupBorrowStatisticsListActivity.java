@@ -212,6 +212,7 @@ public class OfficeSupBorrowStatisticsListActivity extends BaseActivity implemen
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
@@ -310,6 +311,9 @@ public class OfficeSupBorrowStatisticsListActivity extends BaseActivity implemen
     protected List<?> parseList(String data) {
         OfficeSupBorrowStatisticsListBean officeSupBorrowStatisticsListBean =
                 GsonTools.changeGsonToBean(data, OfficeSupBorrowStatisticsListBean.class);
+        if (officeSupBorrowStatisticsListBean == null) {
+            return null;
+        }
         return officeSupBorrowStatisticsListBean.getList();
     }
 
