@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.oa.officesupplies;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -311,7 +312,7 @@ public class OfficeSupEarlyWarningListActivity extends BaseActivity implements B
         // Page and search text are read from the fields each time this is called, so mPage and
         // title must be set first. After one loaded page mPage is 2, so the next load-more asks
         // for page=2.
-        return HttpManager.get_BG_OfficeSup_EarlyWarningList + "?token=" + token+"&searchText="+title+"&page="+mPage;
+        return HttpManager.get_BG_OfficeSup_EarlyWarningList + "?token=" + token+"&searchText="+Uri.encode(title)+"&page="+mPage;
     }
 
     @Override
