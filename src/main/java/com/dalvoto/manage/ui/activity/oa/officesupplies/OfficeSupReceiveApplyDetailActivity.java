@@ -367,10 +367,12 @@ public class OfficeSupReceiveApplyDetailActivity extends BaseActivity implements
     }
 
     /**
-     * messageBean is set only after a detail response with items, so this needs that load to have
-     * finished.
+     * messageBean is set only after a detail response with items; until then a tap does nothing.
      */
     private void lookAttach() {
+        if (messageBean == null) {
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("attachId", messageBean.getAttachId());
         b.putString("title", "办公用品用途");
