@@ -67,6 +67,8 @@ public class OfficeSupReceiveStatisticsListActivity extends BaseActivity
     private String endtime = "";//结束日期
     private String keyName = "";
     private List<OfficeSupBorrowStatisticsListBean.ListBean> officeSupBorrowStatisticsListBean;
+    private int refreshSeq;//每次刷新递增
+    private int loadMoreSeq;//加载更多发出时的刷新序号
 
     @Override
     protected int getLayoutId() {
@@ -205,6 +207,10 @@ public class OfficeSupReceiveStatisticsListActivity extends BaseActivity
                 }
                 break;
             case 2:
+                // A page requested before the latest refresh belongs to the old list.
+                if (loadMoreSeq != refreshSeq) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List<?> list = parseList(response.getData());
                     if (list != null && list.size() > 0) {
@@ -285,6 +291,7 @@ public class OfficeSupReceiveStatisticsListActivity extends BaseActivity
         if (!netHelper.checkUrl(getUrl())) {
             return;
         }
+        refreshSeq++;
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -365,6 +372,7 @@ public class OfficeSupReceiveStatisticsListActivity extends BaseActivity
         // Pull-to-refresh is blocked until this page returns, because a refresh would reset mPage
         // mid-request.
         mSwipeRefreshLayout.setEnabled(false);
+        loadMoreSeq = refreshSeq;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
