@@ -136,6 +136,7 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 			complate_repair_time_tv.setText(messageBean.getComplateRepairTime());
 			UIUtils.setTextIndent(this, use_remark_tv, messageBean.getRepairReason());
 			// Any other type or state leaves the menu hidden and disabled.
+			right_bar_ll.setEnabled(false);
 			if(officeSupRepairType.equals("0")){
 				if(messageBean.getState().equals("0")||messageBean.getState().equals("1")){
 					right_bar_ll.setVisibility(View.VISIBLE);
@@ -194,7 +195,7 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 					bun.putString("startParameter", "factRepairTime");
 					bun.putString("endParameter", "indateTime");
 					intent.putExtras(bun);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivityForResult(intent, 210);
 				}
 				break;
@@ -394,6 +395,14 @@ public class OfficeSupRepairDetailActivity extends BaseActivity implements View.
 	protected void onResume() {
 		super.onResume();
 		if (isRefreshEveryTime()) {
+			onRefreshData();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 210) {
 			onRefreshData();
 		}
 	}
