@@ -209,6 +209,7 @@ public class OfficeSupReturnAuditListActivity extends BaseActivity implements Ba
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
