@@ -120,6 +120,8 @@ public class OfficeSupStatisticsListActivity extends BaseActivity
                 } else {
                     UIUtils.showToast("查无数据");
                     chartDataList = new ArrayList<>();
+                    setDataList(chartDataList);
+                    barChart1.clear();
                 }
             } else {
                 isNotTwohundred(response);
