@@ -368,6 +368,7 @@ public class PurchaseOrContractApprovalEdit extends BaseActivity implements View
                         // Images and files are collected into one path list. Only entries whose id
                         // is empty are collected; entries that carry an id are left out of the
                         // upload.
+                        mAlbumFiles.clear();
                         if (file_edit_layout.getImgMsgList().size() > 0) {
                             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                 if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
