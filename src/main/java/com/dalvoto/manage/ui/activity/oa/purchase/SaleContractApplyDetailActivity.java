@@ -385,6 +385,9 @@ public class SaleContractApplyDetailActivity extends  BaseActivity implements Vi
     }
 
     private void lookAttach(){
+        if(productChangeApplyDetailBean==null){
+            return;
+        }
         Bundle bundle = new Bundle();
         // Reads the loaded record, which is set only by a successful request 1.
         bundle.putString("attachId",productChangeApplyDetailBean.getAttachId());
@@ -745,7 +748,6 @@ public class SaleContractApplyDetailActivity extends  BaseActivity implements Vi
                 BaseApplication.isEditData = true;
                 Intent intent=new Intent(SaleContractApplyDetailActivity.this, SaleContractApprovalEdit.class);
                 intent.putExtra("editData",productChangeApplyDetailBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 210 means an OK result from the editor also closes this screen (see
                 // onActivityResult).
                 startActivityForResult(intent,210);
