@@ -425,8 +425,9 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
             }
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
-            // The right bar stays disabled until a response comes back. It is enabled again only
-            // in the error-code branch for ids 0 and 1, and only while mLoadingDialog is not null.
+            // The right bar stays disabled until a response comes back. It is enabled again in
+            // the error-code branches and when the approver dialog is cancelled, only while
+            // mLoadingDialog is not null.
             right_bar_ll.setEnabled(false);
         }else{
             UIUtils.showToast("签订单位不萌为空");
@@ -442,10 +443,11 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
     @Override
     protected void onResponse(BaseResponse response, int id) {
         super.onResponse(response, id);
-        // The edit flag is cleared on every response, before the code is checked. This includes
-        // the error branches, so a second submit from this screen goes to the create endpoint with
-        // an empty id.
-        BaseApplication.isEditData = false;
+        // The edit flag is cleared only once the server accepts the flow, so a second submit after
+        // an error still goes to the update endpoint with the stored id.
+        if (response.getCode() == 200) {
+            BaseApplication.isEditData = false;
+        }
         switch (id) {
             case 0:
             case 1:
@@ -474,8 +476,7 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
                 }
                 break;
             // This is the reply to the approver list sent from showProcessDialog. It follows the
-            // same code rules, but on a plain error the loading dialog and right bar are left as
-            // they are.
+            // same code rules.
             case 4:
                 if (response.getCode() == 200) {//流程已提交
                     UIUtils.showToast(response.getDes());
@@ -492,6 +493,11 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        mLoadingDialog = null;
+                        right_bar_ll.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -545,6 +551,11 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        mLoadingDialog = null;
+                        right_bar_ll.setEnabled(true);
                     }
                 })
                 .build()
