@@ -153,7 +153,7 @@ public class GetSignetDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.item_perinfo_one_left_iv:
                 // The same path shown as the thumbnail is handed to the full-size viewer.
-                if(!listBean.getSignetImgPath().equals("")) {
+                if(listBean.getSignetImgPath()!=null&&!listBean.getSignetImgPath().equals("")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("signetImgPath", listBean.getSignetImgPath());
                     startActivity(BigImageActivity.class, bundle);
