@@ -217,6 +217,7 @@ public class GetSignetRecordListActivity extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Code 103 means the session expired: every activity is closed and the login
                     // screen is opened.
                     if (response.getCode() == 103) {
