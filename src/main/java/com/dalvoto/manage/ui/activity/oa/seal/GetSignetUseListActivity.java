@@ -73,6 +73,8 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
     private String state="";
     private String deptId="";
     private String keyName="";
+    private boolean loadingMore;
+    private int staleLoadMore;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_get_signet_use_list;
@@ -222,6 +224,9 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
                 }
                 break;
             case 2:
+                if (staleLoadMore > 0) {
+                    break;
+                }
                 if (response.getCode() == 200) {
                     List datas = (List) parseList(response.getData());
                     if (datas!= null&&datas.size()>0) {
@@ -276,6 +281,11 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
+                if (staleLoadMore > 0) {
+                    staleLoadMore--;
+                } else {
+                    loadingMore = false;
+                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -289,6 +299,10 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
         // untouched.
         if (!netHelper.checkUrl(getUrl())) {
             return;
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            staleLoadMore++;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
@@ -333,6 +347,7 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
             return;
         }
         mSwipeRefreshLayout.setEnabled(false);
+        loadingMore = true;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
