@@ -232,6 +232,7 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
 
         // Only entries whose id is empty are queued for upload; entries that already have an id
         // are left out of the upload.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")){
@@ -360,6 +361,10 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
