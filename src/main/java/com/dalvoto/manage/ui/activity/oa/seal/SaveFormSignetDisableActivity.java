@@ -342,6 +342,10 @@ public class SaveFormSignetDisableActivity extends BaseActivity implements View.
                 } else if (baseResponse.getCode() == 219) {
                     // Code 219 carries workflow nodes. The dialog lets the user pick reviewers for
                     // them and posts the picks as request 4.
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     node_list = parseList1(baseResponse.getData());
                     //显示审核对话框
                     showProcessDialog();
@@ -514,8 +518,8 @@ public class SaveFormSignetDisableActivity extends BaseActivity implements View.
     }
 
     /**
-     * Back is swallowed while isDialog is false and other keys pass through. Every other path
-     * clears isEditData first.
+     * Back is swallowed while isDialog is false and other keys pass through. Otherwise back
+     * clears isEditData first; other keys leave it.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -526,7 +530,6 @@ public class SaveFormSignetDisableActivity extends BaseActivity implements View.
             BaseApplication.isEditData = false;
             return super.onKeyDown(keyCode, event);
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
