@@ -471,7 +471,13 @@ public class SaveFormSignetEngraveActivity extends BaseActivity implements View.
                 } else if (response.getCode() == 219) {
                     node_list = parseList1(response.getData());
                     showProcessDialog();
-                } else UIUtils.showToast(response.getDes());
+                } else {
+                    UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
+                }
                 break;
         }
     }
@@ -509,8 +515,8 @@ public class SaveFormSignetEngraveActivity extends BaseActivity implements View.
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
@@ -570,6 +576,10 @@ public class SaveFormSignetEngraveActivity extends BaseActivity implements View.
                     }
                 }).setOnCancelClickListener("取消", (v) -> {
                     if (approvePeopleDialog != null) approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         isDialog = true;
         // The adapter is attached after the dialog is built and shown. The confirm listener reads
