@@ -304,6 +304,7 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
             case 0:
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -350,6 +351,7 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
                     // onKeyDown.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());

@@ -674,7 +674,6 @@ public class SignetDestroyDetailActivity extends BaseActivity implements View.On
                 BaseApplication.isEditData = true;
                 Intent intent = new Intent(SignetDestroyDetailActivity.this, SaveFormSignetDestroyActivity.class);
                 intent.putExtra("sealEditData", listBean);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 210);
             }
         });
