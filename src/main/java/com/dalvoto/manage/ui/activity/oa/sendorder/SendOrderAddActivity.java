@@ -419,6 +419,10 @@ public class SendOrderAddActivity extends BaseActivity implements View.OnClickLi
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -516,6 +520,10 @@ public class SendOrderAddActivity extends BaseActivity implements View.OnClickLi
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog != null)
                         approvePeopleDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build()
                 .shown();
@@ -574,7 +582,9 @@ public class SendOrderAddActivity extends BaseActivity implements View.OnClickLi
         // Returning false without calling super makes the back key do nothing once a successful
         // approver reply is finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) { return false; }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
