@@ -34,6 +34,7 @@ import com.dalvoto.managezr.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jph.takephoto.model.TImage;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -116,7 +117,8 @@ public class SendOrderFeedbackAddActivity extends BaseActivity implements View.O
                 // An empty field is skipped, so clearing the input leaves it blank instead of
                 // being parsed.
                 if (!schedule_et.getText().toString().trim().equals("")) {
-                    if (Integer.parseInt(s.toString()) > 100) {
+                    String value = s.toString().trim();
+                    if (value.matches("\\d+") && new BigInteger(value).compareTo(BigInteger.valueOf(100)) > 0) {
                         // setText runs this watcher again. "100" is not above 100, so the second
                         // pass changes nothing. For example, typing 150 ends as 100.
                         schedule_et.setText("100");
