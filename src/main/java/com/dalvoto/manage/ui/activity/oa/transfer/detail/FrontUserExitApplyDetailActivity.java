@@ -500,6 +500,9 @@ public class FrontUserExitApplyDetailActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.right_bar_ll:
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     // popupMenuWindow is created in initMenu, so the menu can only open once the
                     // detail reply has been handled.
