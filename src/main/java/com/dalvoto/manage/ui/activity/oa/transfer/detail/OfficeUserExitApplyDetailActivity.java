@@ -621,6 +621,9 @@ public class OfficeUserExitApplyDetailActivity extends BaseActivity implements V
                 break;
             case R.id.right_bar_ll:
                 //弹出更多
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else if (getIntent().hasExtra("editType") || ApplyState.equals("0") || ApplyState.equals("4") || ApplyState.equals("2") || ApplyState.equals("5") || ApplyState.equals("6")) {
