@@ -632,6 +632,9 @@ public class OutUserExitApplyDetailActivity extends BaseActivity implements View
                 // initMenu. State 3 gets no menu, so a click there does nothing. ApplyState is set
                 // only for type "4", so for other types it stays "" and only type "6" opens the
                 // menu.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else if (ApplyState.equals("0") || ApplyState.equals("4") || ApplyState.equals("2") || ApplyState.equals("5") || ApplyState.equals("6")) {
