@@ -363,8 +363,11 @@ public class UserExitApplyDetailActivity extends BaseActivity implements View.On
                 break;
 
             case R.id.right_bar_ll:
-                // Type 6 always opens the menu. Other types open it only for states 0, 2, 4, 5 and
+                // Once the menu is built, type 6 always opens it. Other types open it only for states 0, 2, 4, 5 and
                 // 6, so types 1–3 (ApplyState "") and state 3 get no menu.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else if (ApplyState.equals("0") || ApplyState.equals("4") || ApplyState.equals("2") || ApplyState.equals("5") || ApplyState.equals("6")) {
