@@ -829,6 +829,9 @@ public class FrontUserDepartExitEdit extends BaseActivity implements View.OnClic
         switch (id) {
             case 0:
             case 1://保存数据
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 // 103 ends the session: all activities are closed and login opens. Any other
                 // failure shows the server message and closes this screen.
                 if (response.getCode() == 200) {
@@ -973,6 +976,9 @@ public class FrontUserDepartExitEdit extends BaseActivity implements View.OnClic
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     //离职原因
