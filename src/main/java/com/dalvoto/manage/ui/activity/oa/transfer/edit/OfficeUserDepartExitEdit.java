@@ -339,11 +339,6 @@ public class OfficeUserDepartExitEdit extends BaseActivity implements View.OnCli
             } else if (isLeaveCheckup.equals("1")) {
                 radio_tj_button1.setChecked(true);
             }
-            if (isSignCompeteAgreement.equals("0")) {//1 是 0 否
-                radio_tj_button1.setChecked(true);
-            } else if (isSignCompeteAgreement.equals("1")) {
-                radio_tj_button1.setChecked(true);
-            }
 
 
             if (isPerformCompeteAgreementDepartHead.equals("0")) {// 1签订 0 未签订
