@@ -1198,6 +1198,9 @@ public class OutUserExitEdit extends BaseActivity implements View.OnClickListene
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
 
     }
 
