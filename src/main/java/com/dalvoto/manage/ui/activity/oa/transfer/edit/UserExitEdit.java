@@ -556,6 +556,7 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
 
         // Entries with an empty id have not been uploaded yet, so only their file paths are
         // collected. Entries that already have an id are on the server and are not resent.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
@@ -744,6 +745,12 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
