@@ -1147,6 +1147,10 @@ public class UserYDDepartExitEdit extends BaseActivity implements View.OnClickLi
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+            UIUtils.showToast("网络错误");
+        }
     }
 
     /**
