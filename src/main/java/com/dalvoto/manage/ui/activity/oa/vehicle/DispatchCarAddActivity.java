@@ -320,23 +320,24 @@ public class DispatchCarAddActivity extends BaseActivity implements View.OnClick
                                     // id and goes to the alter endpoint below.
                                     map.put("id", BaseApplication.isEditData ? vehicleEditData.getID() : "");
                                     map.put("Title", vehicle_title_tv.getText().toString());
-                                    map.put("CarID", "");//车辆编号
+                                    map.put("CarID", vehicleID);//车辆编号
                                     map.put("userID", userID);
-                                    map.put("IsSelfDrive", "0");//是否自驾
+                                    map.put("IsSelfDrive", self_driving_tv.getText().toString().equals("是") ? "1" : "0");//是否自驾
                                     // driver_tv carries two values. Its text is the name shown to
                                     // the user, and its hint is the driver ID sent here.
                                     // Self-driving puts emplId into the hint.
-                                    map.put("DriverID", driver_tv.getHint().toString());//只取司机ID
+                                    map.put("DriverID", driver_tv.getText().toString().equals("") ? "" : driver_tv.getHint().toString());//只取司机ID
                                     map.put("UseCarType", car_nature_tv.getHint().toString());//用车性质id
                                     map.put("StartAddr", start_location_tv.getText().toString());//出发地点
                                     map.put("EndAddr", destination_tv.getText().toString());//目的地
                                     map.put("LeaveTime", out_car_time_tv.getText().toString());//出车时间
-                                    map.put("BackTime", ""); //预计返回时间
+                                    map.put("BackTime", expected_back_time_tv.getText().toString()); //预计返回时间
                                     // Blank mileage is sent as "0".
                                     map.put("Mileage", !milage_tv.getText().toString().equals("") ? milage_tv.getText().toString() : "0");//预计公里数
                                     map.put("Persons", car_people_number_tv.getText().toString()); //乘车人数
                                     map.put("Purpose", common_add_et.getText().toString()); //用途
                                     map.put("isCarApply", BaseApplication.isCarApply);
+                                    mAlbumFiles.clear();
                                     if (file_edit_layout.getImgMsgList().size() > 0) {
                                         for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                             // Only attachments whose id is empty are added for
@@ -363,8 +364,8 @@ public class DispatchCarAddActivity extends BaseActivity implements View.OnClick
                                             .setMessage("正在提交");
                                     mLoadingDialog.show();
                                     // Stays disabled until a reply or error arrives, so one tap
-                                    // cannot send the form twice. onError and the fallback branch
-                                    // of request 0 turn it back on.
+                                    // cannot send the form twice. onError and the 219 and fallback
+                                    // branches of request 0 turn it back on.
                                     submit_btn.setEnabled(false);
                                 } else {
                                     UIUtils.showToast("用途不能为空");
@@ -478,6 +479,10 @@ public class DispatchCarAddActivity extends BaseActivity implements View.OnClick
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     // Replaces any earlier node list. showProcessDialog builds a fresh adapter
                     // from it.
                     node_list = parseList1(response.getData());
