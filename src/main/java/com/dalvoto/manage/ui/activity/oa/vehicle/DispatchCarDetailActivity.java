@@ -552,6 +552,9 @@ public class DispatchCarDetailActivity extends BaseActivity implements View.OnCl
 
 
     private void lookAttach() {
+        if (listBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The title label is fixed; the record title is passed as the content.
         bundle.putString("attachId", listBean.getAttachId());
