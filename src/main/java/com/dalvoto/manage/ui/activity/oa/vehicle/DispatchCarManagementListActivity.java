@@ -91,6 +91,9 @@ public class DispatchCarManagementListActivity extends BaseActivity implements B
         left_bar_ll.setVisibility(View.VISIBLE);
         right_bar_ll.setVisibility(View.VISIBLE);
         left_bar_ll.setOnClickListener(this);
+        bar_right_tv = viewHelper.getView(R.id.bar_right_tv);
+        bar_right_tv.setText("新增");
+        bar_right_tv.setOnClickListener(this);
         bg_bar_ll = viewHelper.getView(R.id.title_radio_bg_ll);
         check_top_left_ll = viewHelper.getView(R.id.common_double_top_left_ll);
         check_top_left_ll.setOnClickListener(this);
