@@ -89,6 +89,7 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
      * Starts at 1 and goes up only after a non-empty page arrives. A refresh resets it to 1.
      */
     protected int mPage = 1;
+    private int mPageBeforeRefresh = 1;
 
     private List<DriverVehicleStatisticsBean.ListBean> driverVehicleStatisticsBean;
     private String starttime="";
@@ -257,6 +258,7 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
                     }
                 }else {
                     isNotTwohundred(response);
+                    mPage = mPageBeforeRefresh;
                     // Code 103 closes every activity and returns to login.
                     if (response.getCode()==103){
                         ActivityCollector.onDestroyAll();
@@ -297,6 +299,8 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
         // onAfter(1).
         if (id == 2) {
             mAdapter.loadMoreFail();
+        } else if (id == 1) {
+            mPage = mPageBeforeRefresh;
         }
     }
 
@@ -324,10 +328,12 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
 
     @Override
     public void onRefreshData() {
+        mPageBeforeRefresh = mPage;
         mPage = 1;
-        // mPage is already reset, but returning before the locks are set leaves nothing for
-        // onAfter to undo.
+        // Returning before the locks are set leaves nothing for onAfter to undo; the old rows
+        // stay, so the old page is put back.
         if(!netHelper.checkUrl(getUrl())){
+            mPage = mPageBeforeRefresh;
             return;
         }
         mAdapter.setEnableLoadMore(false);
