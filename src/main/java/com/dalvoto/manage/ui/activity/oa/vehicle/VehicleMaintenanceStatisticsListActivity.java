@@ -231,6 +231,7 @@ public class VehicleMaintenanceStatisticsListActivity extends BaseActivity imple
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
