@@ -283,6 +283,7 @@ public class VehicleStatisticsDetailListActivity extends BaseActivity implements
                 // appends to it. onError and onAfter use the same ids.
                 if (response.getCode() == 200) {
                     response.getData();
+                    mPage = 1;
                     if (vehicleStatisticsType.equals("0")) {     //派车统计列表
                         vehicleStatisticsDetailBean = (List<VehicleStatisticsDetailBean.ListBean>) parseList(response.getData());
                         if (vehicleStatisticsDetailBean != null && vehicleStatisticsDetailBean.size() > 0) {
@@ -290,7 +291,7 @@ public class VehicleStatisticsDetailListActivity extends BaseActivity implements
                             mAdapter.setNewData(vehicleStatisticsDetailBean);
                         } else {
                             // An empty or null list still replaces the old rows, so the empty view
-                            // shows and mPage stays where onRefreshData left it.
+                            // shows and mPage stays at 1.
                             mAdapter.setNewData(new ArrayList());
                         }
                     } else if (vehicleStatisticsType.equals("1")) {  //车辆统计列表
@@ -399,18 +400,21 @@ public class VehicleStatisticsDetailListActivity extends BaseActivity implements
      */
     @Override
     public void onRefreshData() {
-        // Every refresh restarts at page 1. mPage only moves past 1 after a non-empty first page.
-        // For example, if page 1 returns rows, mPage becomes 2 and the next load-more asks for
-        // page 2. If page 1 is empty, mPage stays 1.
+        // Every refresh asks for page 1, and mPage is reset only when that page arrives. mPage
+        // only moves past 1 after a non-empty first page. For example, if page 1 returns rows,
+        // mPage becomes 2 and the next load-more asks for page 2. If page 1 is empty, mPage is 1.
+        int loadedPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = loadedPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load-more stays off until onAfter(1) turns it back on. This keeps a page-2 request from
         // running during a refresh and bumping mPage against the new list.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     /**
