@@ -364,6 +364,7 @@ public class CompanyYearDetail_WK_Activity extends BaseActivity implements View.
      * 查看跟多附件
      */
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", title_layout.getTitle());
