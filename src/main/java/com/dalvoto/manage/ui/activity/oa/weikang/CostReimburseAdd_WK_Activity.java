@@ -439,8 +439,12 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
-                    // This branch leaves the loading dialog up and the submit button disabled.
+                    // This branch closes the loading dialog and enables the submit button again.
                     UIUtils.showToast(response.getDes());
+                    if (null != mLoadingDialog) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
@@ -505,6 +509,10 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
                 .setOnCancelClickListener("取消", v -> {
                     if (approvePeopleDialog!=null){
                         approvePeopleDialog.dismiss();
+                    }
+                    if (null != mLoadingDialog) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
@@ -782,6 +790,9 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
                 public void afterTextChanged(Editable s) {
                     // A new date also clears the budget subject and balance shown for this row.
                     brands.get(holder.getAdapterPosition()).setReimbursementDate(s.toString());
+                    brands.get(holder.getAdapterPosition()).setDepartBudgetTypeName("");
+                    brands.get(holder.getAdapterPosition()).setDepartBudgetTypeID("");
+                    brands.get(holder.getAdapterPosition()).setRemainderPrice("");
 
                     holder.departBudgetTypeName_layout.setText("");
                     holder.remainderPrice_layout.setText("");
