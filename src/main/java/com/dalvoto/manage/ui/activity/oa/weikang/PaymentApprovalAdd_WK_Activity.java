@@ -331,7 +331,13 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
                     if (!departBudgetTypeName_layout.getText().equals("")) {
                         if (!paymentPrice_layout.getText().equals("")) {
 
-                            Double paymentPrice = Double.valueOf(paymentPrice_layout.getText().equals("") ? "0" : paymentPrice_layout.getText());
+                            Double paymentPrice;
+                            try {
+                                paymentPrice = Double.valueOf(paymentPrice_layout.getText().equals("") ? "0" : paymentPrice_layout.getText());
+                            } catch (NumberFormatException e) {
+                                UIUtils.showToast("付款金额格式不正确");
+                                return;
+                            }
                             Double monthRemainderPrice = Double.valueOf(!monthRemainderPrice_layout.getText().equals("") ? monthRemainderPrice_layout.getText() : "0");
 
                             // Equal is allowed. With a remainder of 500, 500 passes and 500.01 is
@@ -626,6 +632,11 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
             // This id also becomes the "departID" filter for the budget subject list and the
             // "departId" sent on submit.
             departId=deptEvb.getDeptId();
+            // The budget subject belongs to a department, so it must be picked again.
+            departBudgetTypeName_layout.setText("");
+            departBudgetTypeName_layout.setHint("");
+            monthRemainderPrice_layout.setText("");
+            yearRemainderPrice_layout.setText("");
             Log.e("选择部门===","选择部门"+deptEvb.getDeptId());
         }
     }
@@ -654,7 +665,9 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
