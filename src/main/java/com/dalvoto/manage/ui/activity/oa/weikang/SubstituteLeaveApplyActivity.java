@@ -301,8 +301,9 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
 
 
                                         // Shown after the request starts. The button stays
-                                        // disabled until onError or a failing submit response
-                                        // dismisses the dialog and re-enables it.
+                                        // disabled until onError, a failing submit response or
+                                        // cancelling the approver dialog dismisses the dialog
+                                        // and re-enables it.
                                         mLoadingDialog = new LoadingDialog(this)
                                                 .setMessage("正在提交");
                                         mLoadingDialog.show();
@@ -419,6 +420,10 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }
