@@ -247,7 +247,8 @@ public class SelectJLXMListActivity extends BaseActivity implements
                         mAdapter.setNewData(list);
                     } else {
                         // An empty list makes the adapter show emptyView.
-                        mAdapter.setNewData(new ArrayList<>());
+                        dataBeans = new ArrayList<>();
+                        mAdapter.setNewData(dataBeans);
                     }
                 } else {
                     isNotTwohundred(response);
