@@ -404,8 +404,7 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
                         netHelper.upLoadImageToServer(HttpManager.addSingleAward, hashMap, mAlbumFiles);
                     }
                 }
-                // The loading dialog is closed on error or on a response other than 200, 103 or
-                // 219.
+                // The loading dialog is closed on error or on a response other than 200 or 103.
                 mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
                 mLoadingDialog.show();
 
@@ -458,6 +457,10 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
                     showProcessDialog();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 } else {
                     UIUtils.showToast(response.getDes());
 
