@@ -131,14 +131,14 @@ public class SingleAwardBean implements Serializable {
                 } else if (departName.equals(p.getDepartName()) && !emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
                     isequals = false;
                     return false;
-                } else if (!departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
+                } else if (!departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && !emplID.equals(p.getEmplID())) {
                     isequals = false;
                     return false;
                 } else if (departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
                     isequals = true;
                     return true;
                 }
-                // unmatched combinations keep the result of the previous comparison
+                // not reached: the branches above cover every combination
                 return isequals;
 
             } else {
@@ -148,12 +148,23 @@ public class SingleAwardBean implements Serializable {
                     isequals = false;
                     return false;
                 }
-                return isequals;
+                return true;
             }
 
         } else {
             throw new ClassCastException("类型错误");
         }
+    }
+
+    @Override
+    public int hashCode() {
+        if (departName == null || emplName == null || emplID == null) {
+            return 0;
+        }
+        int result = departName.hashCode();
+        result = 31 * result + emplName.hashCode();
+        result = 31 * result + emplID.hashCode();
+        return result;
     }
 
 }
