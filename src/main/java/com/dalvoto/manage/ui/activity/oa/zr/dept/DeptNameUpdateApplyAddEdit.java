@@ -368,6 +368,9 @@ public class DeptNameUpdateApplyAddEdit extends BaseActivity implements View.OnC
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
 
                     showProcessDialog();
 
