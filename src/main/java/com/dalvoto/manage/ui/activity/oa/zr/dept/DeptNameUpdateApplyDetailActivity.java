@@ -331,6 +331,10 @@ public class DeptNameUpdateApplyDetailActivity extends BaseActivity implements V
                 finish();
                 break;
             case R.id.right_bar_ll:
+                // The menu exists only once the detail has loaded; until then the tap is ignored.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 // Type "6" always opens the menu. Otherwise only states 0, 2, 4, 5 and 6 do, so
                 // state "3" or an empty state ignores the tap.
                 if (type.equals("6")) {
