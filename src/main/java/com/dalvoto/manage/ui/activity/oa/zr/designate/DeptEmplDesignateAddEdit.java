@@ -534,6 +534,9 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
@@ -647,9 +650,11 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
             case 12:
                 if (response.getCode() == 200) {
                     employee = response.getDataBean(Employee.class);
-                    position_layout.setText(employee.getPositionName());
                     usertId = employee.getId();
-                    oldPositionID = employee.getPositionID();
+                    if (position_layout.getText().equals("")) {
+                        position_layout.setText(employee.getPositionName());
+                        oldPositionID = employee.getPositionID();
+                    }
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
                     ActivityCollector.onDestroyAll();
@@ -946,8 +951,8 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
             if (deptEvb.getNumber().equals("00")) {
                 user_layout.setText(deptEvb.getUserName());
                 usertId = deptEvb.getUserId();
-                // Request 12 loads the employee. Its reply overwrites the position row and
-                // oldPositionID with that employee's current position.
+                // Request 12 loads the employee. While the position row is empty, its reply fills
+                // the row and oldPositionID with that employee's current position.
                 getUserInfo(deptEvb.getUserId());
             } else if (deptEvb.getNumber().equals("11")) {
                 superior_layout.setText(deptEvb.getUserName());
