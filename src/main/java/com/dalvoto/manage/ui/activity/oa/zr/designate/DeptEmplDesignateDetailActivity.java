@@ -277,8 +277,12 @@ public class DeptEmplDesignateDetailActivity extends BaseActivity implements Vie
                 finish();
                 break;
             case R.id.right_bar_ll:
-                // Type "6" always opens the menu; otherwise it opens only for ApplyState 0, 2, 4,
-                // 5 or 6, the same states that give initMenu a non-empty list.
+                // Once the detail has loaded, type "6" always opens the menu; otherwise it opens
+                // only for ApplyState 0, 2, 4, 5 or 6, the same states that give initMenu a
+                // non-empty list.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else {
