@@ -191,9 +191,9 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
                 break;
             case R.id.work_feedback_submit_btn:
                 // For a pre-entry applicant both requests go out: first the state update (request
-                // id 3), then the blacklist save (id 1). The state update is sent even when the
-                // reason is empty, because only inBlacklist checks it.
-                if (getIntent().hasExtra("newEmpl"))
+                // id 3), then the blacklist save (id 1). The state update is skipped when the
+                // reason is empty, and inBlacklist then shows the prompt.
+                if (getIntent().hasExtra("newEmpl") && !other_layout.getText().equals(""))
                 {
                     joinBlacklist();
                 }
