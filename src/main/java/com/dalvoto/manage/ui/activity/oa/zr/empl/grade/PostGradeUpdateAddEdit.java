@@ -462,7 +462,7 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
 
         }
         // The loading dialog is dismissed in onError, and in the failure branch of request 0/1
-        // other than 103 and 219. A successful save finishes the activity instead.
+        // other than 103. A successful save finishes the activity instead.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
     }
@@ -664,6 +664,9 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
                         UIUtils.showToast(response.getDes());
                         node_list = parseList1(response.getData());
                         showProcessDialog();
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
 
                     } else {
                         UIUtils.showToast(response.getDes());
@@ -997,14 +1000,14 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
     @Override
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isDialog is false, back returns false and skips the default handling. Every other
-        // key, and back while isDialog is true, clears the edit flag before the default handling.
+        // While isDialog is false, back returns false and skips the default handling. Back while
+        // isDialog is true clears the edit flag before the default handling; other keys keep it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {//点击时事件
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
