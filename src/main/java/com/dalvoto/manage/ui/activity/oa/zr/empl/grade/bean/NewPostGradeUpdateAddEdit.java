@@ -460,6 +460,7 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
         map.put("remark", reamrk_layout.getText()); // 备注
 
         // 只上传新添加（尚无id）的图片和附件
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             //图片
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
