@@ -515,6 +515,7 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
                     map.put("new_CommunicateSalary",  tz_txbt_layout.getText().equals("") ? "0":tz_txbt_layout.getText());//通讯补贴
                     map.put("new_BusSalary", tz_gcbt_layout.getText().equals("") ? "0":tz_gcbt_layout.getText());//公车补贴
 
+                    mAlbumFiles.clear();
                     //验证附件是否为修改过，修改添加入修改的图片集合
                     if (file_edit_layout.getImgMsgList().size() > 0) {
                         for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
