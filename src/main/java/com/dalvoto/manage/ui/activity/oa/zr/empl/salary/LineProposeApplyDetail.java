@@ -824,7 +824,7 @@ public class LineProposeApplyDetail extends BaseActivity implements View.OnClick
             case R.id.upInImage:
                 this.layout_info.setVisibility(8);
                 this.fileinfo_layout.setVisibility(8);
-                this.mAdapter.setShowOnlyItem(false);
+                this.mAdapter.setShowOnlyItem(true);
                 this.upInImage.setVisibility(8);
                 this.approval_layout.setMarginTop(true);
                 return;
@@ -869,9 +869,12 @@ public class LineProposeApplyDetail extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Reads detailBean, so it assumes the detail has already loaded.
+     * Reads detailBean, so it does nothing until the detail has loaded.
      */
     private void lookAttach() {
+        if (this.detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", this.detailBean.getAttachId());
         bundle.putString("title", "定编");
