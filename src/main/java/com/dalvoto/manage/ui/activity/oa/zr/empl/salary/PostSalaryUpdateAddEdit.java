@@ -728,6 +728,7 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
 
         // Only attachments with an empty id are queued for upload. Items that already have an id
         // were loaded from the server.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
@@ -797,6 +798,9 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
                     // A 219 response is not treated as success. It lists nodes whose approvers
                     // must be chosen, and those are shown in showProcessDialog.
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {
                     // Only this branch re-enables the submit button, and only when a loading
@@ -996,6 +1000,7 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
         String gcbt = tz_gcbt_layout.getText();
         String jbjcf = tz_jbjcf_layout.getText();
 
+        try {
         Double t1 = 0.0;
         Double t_gwgz = 0.0;
         Double t_jxgz = 0.0;
@@ -1060,6 +1065,9 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
         // The overtime base row is part of the sum along with the fourteen pay and allowance rows.
         t1 = t_gwgz + t_jxgz + t_gwjt + t_qtjt + t_wyjt + t_zyjt + t_jzjt + t_qnjt + t_jwbt + t_zsbt + t_qqj + t_cfbt + t_txbt + t_gcbt + t_jbjcf;
         tz_tprice_layout.setText(String.valueOf(t1));
+        } catch (NumberFormatException e) {
+            // 输入未完成（如仅有小数点）时保留上次合计
+        }
     }
 
     /**
