@@ -208,6 +208,9 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {//失败
                     UIUtils.showToast(response.getDes());
