@@ -354,7 +354,7 @@ public class EmplPostPriceInfoApplyAddEdit extends BaseActivity implements TextV
                     }
                 }
                 // The loading dialog appears after the request is issued. It is dismissed in
-                // onError or in the generic failure branch of onResponse.
+                // onError, in the generic failure branch of onResponse, or when approvers are requested.
                 mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
                 mLoadingDialog.show();
 
@@ -388,6 +388,9 @@ public class EmplPostPriceInfoApplyAddEdit extends BaseActivity implements TextV
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
