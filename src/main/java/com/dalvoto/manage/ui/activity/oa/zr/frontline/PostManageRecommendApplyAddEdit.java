@@ -401,6 +401,10 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
@@ -796,6 +800,7 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
                 @Override
                 public void onTimeEmpty(String date, View v) {
                     textView.setText("");
+                    ((PostRecommendItem) getData().get(pos)).setAppointDate("");
                 }
             });
             // Only year, month and day are shown. The chosen date is stored on the row without a
