@@ -325,6 +325,9 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
                 finish();
             } else if (response.getCode() == 219) {
                 UIUtils.showToast(response.getDes());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 node_list = parseList1(response.getData());
                 showProcessDialog();
             } else {
