@@ -286,6 +286,9 @@ public class EmplGoOutApplyDetailActivity extends BaseActivity implements View.O
 
                 // For type 6 the menu holds only delete. Otherwise it opens for states 0, 2, 4, 5
                 // and 6; state 3 and an empty state get no menu.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {//已删除
                     popupMenuWindow.show(v, 300);
                 } else {
