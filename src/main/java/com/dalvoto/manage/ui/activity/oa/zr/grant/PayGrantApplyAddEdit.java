@@ -378,6 +378,9 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
         switch (type) {
             case 0:
             case 1:
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);
@@ -614,8 +617,8 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
