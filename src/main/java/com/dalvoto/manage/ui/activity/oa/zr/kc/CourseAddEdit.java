@@ -345,6 +345,7 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
 
         // Only entries with an empty id are added to the upload list, so attachments that already
         // have an id are not uploaded again.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (((FileMsg) file_edit_layout.getImgMsgList().get(i)).getId().equals("")) {
