@@ -303,6 +303,9 @@ public class CourseApplyDetailActivity extends BaseActivity implements View.OnCl
             case R.id.right_bar_ll:
                 // Shows the menu for exactly the cases where initMenu adds entries: type 6, or
                 // states 0, 2, 4, 5, 6.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else {
