@@ -766,6 +766,8 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
 
             } else {
                 selectType = "0";
+                itemType = "";
+                exchange_time_layout.setText("");
                 tiaoxiu_layout.setVisibility(View.GONE);
                 hj_layout.setVisibility(View.GONE);
             }
@@ -1010,11 +1012,18 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                 public void onTimeSelect(Date date, View v) {
 
                     if (getData().size() > 0) {
-                        if (!getData().get(0).getYearMonth().equals(UIUtils.getYearMonth(date))) {
+                        int dup = -1;
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (i != postion && getData().get(i).getYearMonth().equals(UIUtils.getYearMonth(date))) {
+                                dup = i;
+                                break;
+                            }
+                        }
+                        if (dup == -1) {
                             sTime.setText(UIUtils.getYearMonth(date));
                             getData().get(postion).setYearMonth(UIUtils.getYearMonth(date));
                         } else {
-                            UIUtils.showToast("明细（" + (1) + ")中已有重复数据，请核对后选择");
+                            UIUtils.showToast("明细（" + (dup + 1) + ")中已有重复数据，请核对后选择");
                         }
                     }
                 }
@@ -1050,6 +1059,13 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                         // A start time is accepted only inside the row's chosen year-month, so the
                         // row needs a year-month first.
                         if (UIUtils.getYearMonth(date).equals(getData().get(postion).getYearMonth())) {
+                            if (!eTime.getText().toString().equals("") && UIUtils.TimeCompareint(getParentActivity(), UIUtils.getDate(date), eTime.getText().toString(), 0) == 1) {
+                                UIUtils.showToast("开始时间不能大于结束时间");
+                                return;
+                            } else if (!eTime.getText().toString().equals("") && UIUtils.TimeCompareint(getParentActivity(), UIUtils.getDate(date), eTime.getText().toString(), 0) == 0) {
+                                UIUtils.showToast("开始时间不能等于结束时间");
+                                return;
+                            }
                             sTime.setText(UIUtils.getDate(date));
                             getData().get(postion).setStartTime(UIUtils.getDate(date));
                         } else {
