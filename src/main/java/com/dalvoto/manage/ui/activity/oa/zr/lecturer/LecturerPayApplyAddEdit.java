@@ -163,8 +163,8 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
@@ -415,8 +415,8 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
                     }
                 }
 
-                // The dialog is created after the request is handed off. It is dismissed only for
-                // unexpected codes in case 1 and in onError.
+                // The dialog is created after the request is handed off. It is dismissed for
+                // unexpected codes and reviewer requests in case 1 and in onError.
                 mLoadingDialog = new LoadingDialog(this)
                         .setMessage("正在提交");
                 mLoadingDialog.show();
@@ -448,6 +448,10 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
                 } else if (response.getCode() == 219) {  //表示需要提交评审人
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());   //解析评审数据
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
@@ -589,6 +593,7 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
                     // their numbered titles shift down by one.
                     fixedPos_Finalize_Adapter.getData().remove(helper.getLayoutPosition());
                     fixedPos_Finalize_Adapter.notifyDataSetChanged();
+                    setTScore();
 
                 }
             });
@@ -656,14 +661,18 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
                     Double kfjprice1 = 0.0;
                     Double a3 = 0.0;
 
-                    if (!tpay.equals("")) {
-                        tpay1 = Double.valueOf(tpay);
-                    }
-                    if (!price.equals("")) {
-                        price1 = Double.valueOf(price);
-                    }
-                    if (!kfjprice.equals("")) {
-                        kfjprice1 = Double.valueOf(kfjprice);
+                    try {
+                        if (!tpay.equals("")) {
+                            tpay1 = Double.valueOf(tpay);
+                        }
+                        if (!price.equals("")) {
+                            price1 = Double.valueOf(price);
+                        }
+                        if (!kfjprice.equals("")) {
+                            kfjprice1 = Double.valueOf(kfjprice);
+                        }
+                    } catch (NumberFormatException e) {
+                        return;
                     }
                     // The row total is allowance + exam cost + development award, for example
                     // 300.0 + 50 + 20 = 370.0. String.valueOf on a Double keeps one decimal place,
@@ -704,14 +713,18 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
                     Double kfjprice1 = 0.0;
                     Double a3 = 0.0;
 
-                    if (!tpay.equals("")) {
-                        tpay1 = Double.valueOf(tpay);
-                    }
-                    if (!price.equals("")) {
-                        price1 = Double.valueOf(price);
-                    }
-                    if (!kfjprice.equals("")) {
-                        kfjprice1 = Double.valueOf(kfjprice);
+                    try {
+                        if (!tpay.equals("")) {
+                            tpay1 = Double.valueOf(tpay);
+                        }
+                        if (!price.equals("")) {
+                            price1 = Double.valueOf(price);
+                        }
+                        if (!kfjprice.equals("")) {
+                            kfjprice1 = Double.valueOf(kfjprice);
+                        }
+                    } catch (NumberFormatException e) {
+                        return;
                     }
                     a3 = tpay1 + price1 + kfjprice1;
 
