@@ -230,7 +230,7 @@ public class SelectCkInfoListActivity extends BaseActivity implements BaseQuickA
                 if (response.getCode() == 200) {
                     List<SingleTrainListBean> list = (List<SingleTrainListBean>) parseList(response.getData());
                     // An empty or null result shows the empty view.
-                    dataBeans = list;
+                    dataBeans = list != null ? list : new ArrayList<>();
                     if (list != null && list.size() > 0) {
                         // After the first page mPage becomes 2, ready for load-more.
                         mPage++;
