@@ -363,6 +363,9 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
