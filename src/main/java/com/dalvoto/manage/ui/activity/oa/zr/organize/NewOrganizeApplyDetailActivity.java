@@ -338,8 +338,11 @@ public class NewOrganizeApplyDetailActivity extends BaseActivity implements View
                 finish();
                 break;
             case R.id.right_bar_ll: // 操作菜单（0，4，2，5，6）
-                // type "6" always opens the menu. Otherwise only states with menu entries open it,
-                // so an empty popup never shows.
+                // Once the detail has built the menu, type "6" always opens it. Otherwise only
+                // states with menu entries open it, so an empty popup never shows.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else if (ApplyState.equals("0") || ApplyState.equals("4") || ApplyState.equals("2") || ApplyState.equals("5")
