@@ -483,6 +483,9 @@ public class OutEmplExitApplyDetailActivity extends BaseActivity implements View
             // state of types 1 to 3 do nothing. The 300 is passed unchanged to
             // PopMenuMoreUtil.show.
             case R.id.right_bar_ll:
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else if (ApplyState.equals("0") || ApplyState.equals("4") || ApplyState.equals("2") || ApplyState.equals("5") || ApplyState.equals("6")) {
