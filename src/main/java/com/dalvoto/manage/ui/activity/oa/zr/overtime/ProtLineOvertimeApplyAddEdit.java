@@ -495,6 +495,8 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
                             }
                         }
                         getUseIds(userId);
+                    } else if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
                     }
 
                 } else if (response.getCode() == 103) {    //token过期 重新登录
