@@ -273,6 +273,9 @@ public class EvaluateAppealsDetailActivity extends BaseActivity implements View.
             case R.id.right_bar_ll://弹出菜单
                 // The states listed here are exactly those that get items in initMenu. Keep both
                 // in step, or an empty popup can appear.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else {
