@@ -181,7 +181,9 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
         }
         left_bar_ll.setOnClickListener(this);
         //时间
-        process_date_layout.setText(UIUtils.getCurDate(2));
+        if (!BaseApplication.isEditData) {
+            process_date_layout.setText(UIUtils.getCurDate(2));
+        }
 
         // Zero top and bottom spacing between detail rows. Nested scrolling is off so the list
         // moves with the outer page.
