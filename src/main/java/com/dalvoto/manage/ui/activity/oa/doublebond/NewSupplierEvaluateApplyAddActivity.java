@@ -539,8 +539,8 @@ public class NewSupplierEvaluateApplyAddActivity extends BaseActivity implements
 
     /**
      * After a successful tag-4 reply sets isDialog to false, back presses are swallowed: false is
-     * returned without calling super. In every other case the edit flag is reset first and super
-     * handles the key.
+     * returned without calling super. In every other case a back press resets the edit flag first,
+     * and super handles the key.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
