@@ -590,6 +590,9 @@ public class ReimburseApprovalApplyDetailActivity extends BaseActivity implement
                 if (response.getCode() == 200) {
                     String data = response.getData();
                     fileList = (List<FileMsg>) parseList(data);
+                    if (fileList == null) {
+                        fileList = new ArrayList<>();
+                    }
                     fileinfo_layout.setAdapter(fileList);
                     // Attachments are shown right away and the expand arrows are hidden.
                     update();
