@@ -363,8 +363,8 @@ public class ReimburseApprovalApplyAddActivity extends BaseActivity implements V
             }
         }
         // The dialog is shown and the button disabled after the request is issued. They are undone
-        // only in onError or in the last branch of response(). On 200, 103 and 219 they stay as
-        // they are.
+        // in onError, in the last branch of response() or of the reviewer post, or when the
+        // reviewer dialog is cancelled. On 200 and 103 they stay as they are.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
