@@ -282,8 +282,8 @@ public class SalesContractReviewApplyAddActivity extends BaseActivity implements
                 netHelper.upLoadImageToServer(HttpManager.salesContractReviewApplyAdd, map, mAlbumFiles);
             }
         }
-        // The loading dialog is created here, and the button stays disabled until a failure code
-        // or onError re-enables it. On success the screen closes.
+        // The loading dialog is created here, and the button stays disabled until a failure code,
+        // onError or a cancelled approver dialog re-enables it. On success the screen closes.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
