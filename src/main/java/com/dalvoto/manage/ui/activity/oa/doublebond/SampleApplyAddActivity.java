@@ -275,7 +275,8 @@ public class SampleApplyAddActivity extends BaseActivity implements View.OnClick
 
 
         // The disabled button blocks a second submission while the request is in flight. It is
-        // enabled again only by onError or by the generic failure branch in response().
+        // enabled again by onError, by the failure branches of the replies, or by cancelling the
+        // approver dialog.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
