@@ -321,8 +321,9 @@ public class ScrapApplyAddActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        // Shown and disabled after the request starts. Both are restored only on an error or on a
-        // reply that is not 200, 103 or 219, so a second tap cannot post twice.
+        // Shown and disabled after the request starts. Both are restored only on an error, on a
+        // reply that is not 200, 103 or 219, or when the approver dialog is cancelled, so a second
+        // tap cannot post twice.
         mLoadingDialog = new LoadingDialog(ScrapApplyAddActivity.this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
