@@ -345,8 +345,8 @@ public class SjPurchaseApplyAddActivity extends BaseActivity implements View.OnC
                 }
 
             }
-            // The dialog and the disabled button stay until onError, or until a response code
-            // other than 200, 103 or 219 resets them.
+            // The dialog and the disabled button stay until onError, a response code other than
+            // 200, 103 or 219, or a cancelled approver dialog resets them.
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
             submit_btn.setEnabled(false);
