@@ -349,8 +349,8 @@ public class UseSealApplyAddActivity extends BaseActivity implements View.OnClic
             showProcessDialog();
         } else {
             UIUtils.showToast(response.getDes());
-            // Only this branch unlocks the submit button. After 200, 103 or 219 it stays disabled
-            // and the loading dialog stays up.
+            // This branch unlocks the submit button. After 200 or 103 it stays disabled and the
+            // loading dialog stays up; after 219, cancelling the approver dialog unlocks it.
             if (mLoadingDialog != null) {
                 mLoadingDialog.dismiss();
                 submit_btn.setEnabled(true);
