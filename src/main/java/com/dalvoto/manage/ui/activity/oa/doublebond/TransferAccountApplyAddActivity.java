@@ -294,8 +294,9 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
                 netHelper.upLoadImageToServer(HttpManager.transferAccountApplyAdd, params, mAlbumFiles);
             }
         }
-        // The loading dialog and disabled button block repeat submits. They are undone only by an
-        // error or by a response code other than 200, 103 and 219.
+        // The loading dialog and disabled button block repeat submits. They are undone by an
+        // error, by a response code other than 200, 103 and 219, or by cancelling the approver
+        // dialog.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
@@ -483,8 +484,8 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isDialog is false, returning false skips the default back handling. Otherwise the
-        // edit flag is cleared first.
+        // While isDialog is false, returning false skips the default back handling. Otherwise back
+        // clears the edit flag first.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isDialog) {
                 return false;
