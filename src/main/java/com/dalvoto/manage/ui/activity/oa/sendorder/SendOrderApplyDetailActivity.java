@@ -386,8 +386,11 @@ public class SendOrderApplyDetailActivity extends BaseActivity implements View.O
     }
 
     private void lookAttach() {
+        if (sendOrderApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Uses the bean filled by request 1.
+        // Uses the bean filled by request 1; before it arrives nothing is opened.
         bundle.putString("attachId", sendOrderApplyDetailBean.getAttachId());
         bundle.putString("title", "标题");
         bundle.putString("content", sendOrderApplyDetailBean.getSendOrderTitle());
