@@ -118,6 +118,23 @@ public class MeetingJobsTest extends PartDScreens {
         assertFalse(StubServer.requests().toString().contains("saveMeeting"));
     }
 
+    /** Editing a meeting and saving it without picking the attendees again keeps them. */
+    @Test
+    public void editedMeetingKeepsItsAttendees() {
+        signIn("lisi");
+        Activity management = open("oa.meeting.MeetingManagementListActivity");
+        tapRow(management, 0);
+        Activity detail = next(management);
+        click(menuButton(detail, R.id.button_feedback)); // 编辑
+        Activity edit = next(detail);
+        text(edit, R.id.meeting_title_tv, "四月部门例会(改)");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject meeting = StubServer.find("meetings", "id", "5601");
+        assertEquals("四月部门例会(改)", meeting.get("title").getAsString());
+        assertEquals("11,12,13", meeting.get("shareString").getAsString());
+    }
+
     @Test
     public void feedbackFromManagementAndIssuedMinutesInMyNotices() {
         signIn("lisi");
