@@ -288,6 +288,7 @@ public class MeetingManagementListActivity extends BaseActivity implements BaseQ
                     }
                 } else {
                     isNotTwohundred(br);
+                    mAdapter.loadMoreFail();
                     if (br.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
