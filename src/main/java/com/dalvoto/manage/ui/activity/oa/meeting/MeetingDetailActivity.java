@@ -608,6 +608,9 @@ public class MeetingDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void lookAttach() { //打开附件列表
+        if (listBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "会议议题");
