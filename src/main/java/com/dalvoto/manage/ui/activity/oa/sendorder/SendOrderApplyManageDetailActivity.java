@@ -349,6 +349,9 @@ public class SendOrderApplyManageDetailActivity extends BaseActivity implements 
      * content.
      */
     private void lookAttach() {
+        if (sendOrderApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", sendOrderApplyDetailBean.getAttachId());
         bundle.putString("title", "标题");
