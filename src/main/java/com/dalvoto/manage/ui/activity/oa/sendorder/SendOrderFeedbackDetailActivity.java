@@ -100,10 +100,13 @@ public class SendOrderFeedbackDetailActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Reads the loaded bean, so it depends on a successful response having arrived. The feedback
+     * Reads the loaded bean; before a successful response has arrived nothing is opened. The feedback
      * content is passed along as the page's text.
      */
     private void lookAttach() {
+        if (sendOrderFeedbackDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", sendOrderFeedbackDetailBean.getAttachId());
         bundle.putString("title", "任务反馈内容");
