@@ -683,6 +683,10 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
                 showProcessDialog();
             } else {
                 UIUtils.showToast(response.getDes());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                    submit_btn.setEnabled(true);
+                }
             }
         }
     }
