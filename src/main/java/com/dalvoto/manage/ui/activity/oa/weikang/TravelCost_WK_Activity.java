@@ -750,6 +750,10 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 })
                 .build().shown();
 
