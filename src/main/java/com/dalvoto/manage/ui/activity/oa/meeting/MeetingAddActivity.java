@@ -743,6 +743,10 @@ public class MeetingAddActivity extends BaseActivity implements View.OnClickList
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build();
         approvePeopleDialog.shown();
 
