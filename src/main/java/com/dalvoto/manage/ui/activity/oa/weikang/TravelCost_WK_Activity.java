@@ -794,6 +794,11 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             department_layout.setText(deptEvb.getDeptName());
             departId = deptEvb.getDeptId();
+            // The budget subject belongs to a department, so it must be picked again.
+            departBudgetTypeName_layout.setText("");
+            departBudgetTypeName_layout.setHint("");
+            monthRemainderPrice_layout.setText("");
+            yearRemainderPrice_layout.setText("");
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
         }
     }
