@@ -316,8 +316,8 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
                 mLoadingDialog = new LoadingDialog(EntertainGoodsApplyAddActivity.this)
                         .setMessage("正在提交");
                 mLoadingDialog.show();
-                // Disabled to block double submission; onError, the non-success branch of
-                // response() and cancelling the approver dialog enable it again.
+                // Disabled to block double submission; onError, the non-success branches of
+                // onResponse() and cancelling the approver dialog enable it again.
                 submit_btn.setEnabled(false);
             }
         } catch (JSONException e) {
@@ -360,6 +360,10 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
                         showProcessDialog();
                     } else {
                         UIUtils.showToast(response.getDes());
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                            submit_btn.setEnabled(true);
+                        }
                     }
                 }
                 break;
