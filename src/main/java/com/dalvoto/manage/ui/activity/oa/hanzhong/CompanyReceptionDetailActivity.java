@@ -359,9 +359,12 @@ public class CompanyReceptionDetailActivity extends BaseActivity implements View
     }
 
     /**
-     * Reads companyReceptionDetailBean, which is null until the detail response arrives.
+     * Reads companyReceptionDetailBean; a tap before the detail response arrives does nothing.
      */
     private void lookAttach() {
+        if (companyReceptionDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", companyReceptionDetailBean.getAttachId());
         bundle.putString("title", "接待单位");
