@@ -328,6 +328,9 @@ public class EntertainGoodsDetailActivity extends BaseActivity implements View.O
 
 
     private void lookAttach() {
+        if (entertainGoodsDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", entertainGoodsDetailBean.getAttachId());
         bundle.putString("title", "来客部门");
