@@ -553,6 +553,9 @@ public class PaymentApprovalDetailActivity extends BaseActivity implements View.
      * 查看附件
      */
     private void lookAttach() {
+        if (paymentApprovalDetailBean == null) {
+            return;
+        }
         //用bundle携带数据
         Bundle bundle = new Bundle();
         bundle.putString("attachId", paymentApprovalDetailBean.getAttachId());
