@@ -332,6 +332,9 @@ public class DevicesRepairApplyDetailActivity extends BaseActivity implements Vi
     }
 
     private void lookAttach() {
+        if (devicesRepoir == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", devicesRepoir.getAttachId());
         bundle.putString("title", "设备名称");
