@@ -366,9 +366,10 @@ public class DevicesShopApplyDetailActivity extends BaseActivity implements View
     }
 
     /**
-     * devicesInfo must be loaded before this runs.
+     * Does nothing until devicesInfo is loaded.
      */
     private void lookAttach(){//审批附件
+        if (devicesInfo == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", devicesInfo.getAttachId());
         bundle.putString("title", "申请单位");
