@@ -425,6 +425,9 @@ public class POrContractApplyDetailActivity extends BaseActivity implements View
     }
 
     private void lookAttach() {
+        if (productChangeApplyDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", productChangeApplyDetailBean.getAttachId());
         bundle.putString("title", "合同名称");
