@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa.hanzhong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
@@ -10,6 +11,7 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,5 +42,21 @@ public class ReceptionJobTest extends BusinessFormTest {
         assertTrue(texts.toString(), texts.contains("商务"));
         assertTrue(texts.contains("华东贸易有限公司"));
         assertTrue(texts.contains("3"));
+    }
+
+    /** An applicant without a leader is asked for approvers; cancelling that pick leaves the reception form free. */
+    @Test
+    public void cancelledApproverPickLeavesTheReceptionFormFree() {
+        signIn("lisi");
+        CompanyReceptionApplyAddActivity form = open("oa.hanzhong.CompanyReceptionApplyAddActivity");
+        ((ItemGroup) form.findViewById(R.id.receptionUnit_layout)).setText("行政部");
+        ((ItemGroup) form.findViewById(R.id.visitorUnit_layout)).setText("华东贸易有限公司");
+        pick((TextViewItemGroup) form.findViewById(R.id.receptionTypeName_layout), 1);
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still covers the form", dialog.isShowing());
+        }
+        assertTrue(form.findViewById(R.id.work_feedback_submit_btn).isEnabled());
     }
 }
