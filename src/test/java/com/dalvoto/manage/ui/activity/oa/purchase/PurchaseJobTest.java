@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -57,5 +59,20 @@ public class PurchaseJobTest extends BusinessFormTest {
         JsonObject row = StubServer.find("deviceRepairs", "deviceName", "打印机");
         assertEquals("卡纸", string(row, "deviceFaultInfo"));
         assertEquals("95", string(StubServer.find("approvals", "applyFormID", string(row, "id")), "formType"));
+    }
+
+    /** An applicant without a leader is asked for approvers; cancelling that pick leaves no submitting dialog up. */
+    @Test
+    public void cancelledApproverPickLeavesTheSaleContractFormFree() {
+        signIn("lisi");
+        SaleContractApprovalEdit form = open("oa.purchase.SaleContractApprovalEdit");
+        ((EditText) form.findViewById(R.id.code_et)).setText("QD002");
+        ((EditText) form.findViewById(R.id.txtContractName)).setText("纸箱供货合同");
+        ((EditText) form.findViewById(R.id.txtComPany)).setText("华东贸易有限公司");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still covers the form", dialog.isShowing());
+        }
     }
 }
