@@ -161,8 +161,8 @@ public class CostPaidStatisticsListActivity extends BaseActivity implements Base
         Bundle bundle = new Bundle();
         // The position indexes the adapter's current data, which holds only DataBean rows.
         bundle.putString("userID",((CostPaidStatisticsListBean.DataBean)adapter.getData().get(position)).getUserID());
-        bundle.putString("startTime",common_double_top_left_tv.getText().toString());
-        bundle.putString("endTime",common_double_top_center_tv.getText().toString());
+        bundle.putString("startTime",starttime);
+        bundle.putString("endTime",endtime);
         startActivity(CostPaidStatisticsDetailListActivity.class,bundle);
     }
     protected void setRecyclerViewManager() {
@@ -323,8 +323,8 @@ public class CostPaidStatisticsListActivity extends BaseActivity implements Base
         return null;
     }
     /**
-     * The filters are read from the views on every call, so the URL always reflects what is
-     * currently shown. The department id is kept in the hint of the right-hand text view.
+     * The filters are read from the views on each refresh; the pages that follow keep them (see
+     * getPageUrl). The department id is kept in the hint of the right-hand text view.
      */
     protected String getUrl() {
         starttime=common_double_top_left_tv.getText().toString();
@@ -336,6 +336,10 @@ public class CostPaidStatisticsListActivity extends BaseActivity implements Base
         }else {
             deptId=common_double_top_right_tv.getHint().toString();
         }
+        return getPageUrl();
+    }
+
+    private String getPageUrl() {
         return HttpManager.get_LC_CostPaidStatisticsList+
                 "?token="+token+
                 "&searchText="+keyName+
@@ -348,14 +352,14 @@ public class CostPaidStatisticsListActivity extends BaseActivity implements Base
     public void onLoadMoreRequested() {
         // A URL that fails the check marks the load as failed, so the footer does not wait
         // forever.
-        if (!netHelper.checkUrl(getUrl())) {
+        if (!netHelper.checkUrl(getPageUrl())) {
             mAdapter.loadMoreFail();
             return;
         }
         // Swipe-refresh is off during a load-more, so a refresh cannot reset mPage while a page
         // request is in flight.
         mSwipeRefreshLayout.setEnabled(false);
-        netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(2, getPageUrl(), getParameter(), null);
     }
     protected List<?> parseList(String json) {
         return GsonTools.changeGsonToBean(json, CostPaidStatisticsListBean.class).getData();
