@@ -270,6 +270,11 @@ public class CostDeductionDetailListActivity extends BaseActivity implements Bas
         if (!end_tv.getText().toString().equals("结束时间")) {
             endtime = end_tv.getText().toString();
         }
+        return getPageUrl();
+    }
+
+    private String getPageUrl(){
+        // The dates of the last refresh, so the pages that follow match the rows shown.
         return HttpManager.get_LC_CostDeductionDetailList+"?"
                 +"token="+ token
                 +"&borrowApplyID="+borrowApplyID
@@ -283,7 +288,7 @@ public class CostDeductionDetailListActivity extends BaseActivity implements Bas
 
     @Override
     public void onLoadMoreRequested() {
-        String url = getUrl();
+        String url = getPageUrl();
         if (!netHelper.checkUrl(url)){
             mAdapter.loadMoreFail();
             return;
