@@ -201,6 +201,10 @@ public class TripPaidStatisticsListActivity  extends BaseActivity implements Bas
                 startActivity(SelectDeptListActivity.class,bundle);
                 break;
             case R.id.common_double_bottom_search_tv://搜索
+                // Like pull-to-refresh, search waits until a page in flight has arrived.
+                if (!mSwipeRefreshLayout.isEnabled()) {
+                    break;
+                }
                 // A blank or whitespace-only keyword clears the filter. Typing without tapping
                 // search leaves keyName, and so later requests, unchanged.
                 if (!common_double_bottom_key_et.getText().toString().trim().equals("")){
