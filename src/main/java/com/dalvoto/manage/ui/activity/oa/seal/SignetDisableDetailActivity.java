@@ -349,6 +349,9 @@ public class SignetDisableDetailActivity extends BaseActivity implements View.On
     }
 
     private void lookAttach() {
+        if (listBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "停用原因");
