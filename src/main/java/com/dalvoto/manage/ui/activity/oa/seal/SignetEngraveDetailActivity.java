@@ -384,10 +384,13 @@ public class SignetEngraveDetailActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Valid only after initData has set listBean. The seal content is passed along with the attach
-     * id.
+     * Does nothing until initData has set listBean. The seal content is passed along with the
+     * attach id.
      */
     private void lookAttach(){
+        if (listBean == null) {
+            return;
+        }
         Bundle bundle=new Bundle();
         bundle.putString("attachId",listBean.getAttachId());
         bundle.putString("title","印章内容");
