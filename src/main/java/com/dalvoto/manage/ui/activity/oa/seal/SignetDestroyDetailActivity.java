@@ -351,6 +351,9 @@ public class SignetDestroyDetailActivity extends BaseActivity implements View.On
      * 查看附件
      */
     private void lookAttach() {
+        if (listBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "销毁原因");
