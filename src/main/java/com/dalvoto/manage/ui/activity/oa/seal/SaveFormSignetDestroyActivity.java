@@ -495,8 +495,8 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
