@@ -313,7 +313,7 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
                     finish();
                 } else if (response.getCode() == 219) {
                     // The loading dialog and disabled button stay in place while the approver
-                    // dialog is open.
+                    // dialog is open; cancelling it releases them.
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
@@ -426,6 +426,10 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
                 .setOnCancelClickListener("取消", view -> {
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
+                    }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                 })
                 .build()
