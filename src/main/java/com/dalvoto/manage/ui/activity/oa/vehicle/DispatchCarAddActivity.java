@@ -657,10 +657,13 @@ public class DispatchCarAddActivity extends BaseActivity implements View.OnClick
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false; //已处理
         }
-        // These are static app flags read by initView. Resetting them makes the next opening
-        // default to a new record with isCarApply "1". The left bar and onDestroy do the same.
-        BaseApplication.isCarApply = "1";
-        BaseApplication.isEditData = false;
+        // These are static app flags read by initView and by submit. Back resets them so the next
+        // opening defaults to a new record with isCarApply "1"; other keys leave them. The left
+        // bar and onDestroy do the same.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isCarApply = "1";
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
