@@ -185,6 +185,7 @@ public class VehicleTypeStatisticsListActivity extends BaseActivity implements B
             case 1:
                 if (response.getCode()==200) {
                     response.getData();
+                    mPage = 1;
                     List<?>list=parseList(response.getData());
                      // Unchecked cast. parseList returns VehicleTypeStatisticsBean.ListBean items.
                      vehicleTypeStatisticsBean = (List<VehicleTypeStatisticsBean.ListBean>) list;
@@ -283,16 +284,20 @@ public class VehicleTypeStatisticsListActivity extends BaseActivity implements B
 
     @Override
     public void onRefreshData() {
-        // mPage must be reset before getUrl is called, because the URL embeds the current page.
+        // The URL embeds the page, so it is built with page 1; mPage itself is reset only when
+        // that page arrives, so a failed refresh leaves it matching the rows still shown.
+        int loadedPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = loadedPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Load more is disabled during a refresh so a later page cannot be requested while page 1
         // is still loading.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
 
