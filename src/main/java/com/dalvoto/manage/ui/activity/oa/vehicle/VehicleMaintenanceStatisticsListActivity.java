@@ -61,7 +61,7 @@ public class VehicleMaintenanceStatisticsListActivity extends BaseActivity imple
     protected TextView tvEmpty;
 
     /**
-     * Next page to request. It is reset to 1 on every refresh and advanced only after a non-empty
+     * Next page to request. It is reset to 1 when a refresh answers and advanced only after a non-empty
      * page arrives, so after the first page mPage is 2 and the next load-more asks for page=2.
      */
     protected int mPage = 1;  //第一页开始
@@ -195,6 +195,7 @@ public class VehicleMaintenanceStatisticsListActivity extends BaseActivity imple
             case 1:
                 if (baseResponse.getCode() == 200) {
                     baseResponse.getData();
+                    mPage = 1;
                     List beanList = parseList(baseResponse.getData());
                     vehicleMaintenanceStatisticsBean = beanList;
                     // The page advances only when rows came back, so an empty result leaves mPage
@@ -280,15 +281,19 @@ public class VehicleMaintenanceStatisticsListActivity extends BaseActivity imple
 
     @Override
     public void onRefreshData() {
-        // Reset before getUrl, which reads mPage into the query.
+        // getUrl reads mPage into the query, so the URL is built with page 1; mPage itself is reset
+        // only when that page arrives, so a failed refresh leaves it matching the rows shown.
+        int loadedPage = mPage;
         mPage = 1;
-        if (!netHelper.checkUrl(getUrl())) {
+        String url = getUrl();
+        mPage = loadedPage;
+        if (!netHelper.checkUrl(url)) {
             return;
         }
         // Keeps load-more from starting while page 1 is reloading.
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
     }
 
     protected String getUrl() {
