@@ -62,6 +62,21 @@ public class VehicleJobsTest extends PartDScreens {
     }
 
     @Test
+    public void selfDrivenRequestIsStoredAsSelfDrivenWithTheApplicantAsDriver() {
+        signIn("zhangsan");
+        Activity add = open("oa.vehicle.DispatchCarAddActivity");
+        fillRequest(add);
+        choose(add, R.id.self_driving_tv, "是", "1");
+        text(add, R.id.common_add_et, "自己开车接客户");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject request = StubServer.find("carApplies", "title", "去机场接客户");
+        assertNotNull("request not stored", request);
+        assertEquals("1", request.get("isSelfDrive").getAsString());
+        assertEquals("11", request.get("driverID").getAsString());
+    }
+
+    @Test
     public void dispatchThenReturnFromMyCarUse() {
         signIn("lisi");
         Activity list = open("oa.vehicle.DispatchCarManagementListActivity");
