@@ -77,6 +77,18 @@ public class VehicleJobsTest extends PartDScreens {
     }
 
     @Test
+    public void addOnDispatchManagementOpensTheDispatchForm() {
+        signIn("lisi");
+        Activity list = open("oa.vehicle.DispatchCarManagementListActivity");
+        android.widget.TextView addButton = withText(list.getWindow().getDecorView(), "新增");
+        assertNotNull("no 新增 on 派车管理", addButton);
+        click(addButton);
+        Activity add = next(list);
+        assertTrue(add instanceof DispatchCarAddActivity);
+        assertTrue(texts(add).contains("派车新增"));
+    }
+
+    @Test
     public void dispatchThenReturnFromMyCarUse() {
         signIn("lisi");
         Activity list = open("oa.vehicle.DispatchCarManagementListActivity");
