@@ -1321,8 +1321,8 @@ public class OfficeUserDepartExitEdit extends BaseActivity implements View.OnCli
                 netHelper.upLoadImageToServer(HttpManager.addEmplQuitHandover, params, mAlbumFiles);
             }
         }
-        // The dialog is shown after the request is queued. Only the success branch of cases 0 and
-        // 1 dismisses it before finishing.
+        // The dialog is shown after the request is queued. The success branch of cases 0 and 1
+        // dismisses it before finishing, and onError when the request fails.
         mLoadingDialog = new LoadingDialog(OfficeUserDepartExitEdit.this).setMessage("正在提交");
         mLoadingDialog.show();
 
@@ -1523,6 +1523,9 @@ public class OfficeUserDepartExitEdit extends BaseActivity implements View.OnCli
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
 
     }
 
