@@ -756,6 +756,9 @@ public class UserExitEdit extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onError(Call call, Exception e, int requestCode) {
         super.onError(call, e, requestCode);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     /**
