@@ -324,6 +324,9 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
                     finish();
                 } else if (baseResponse.getCode() == 219) {
                     UIUtils.showToast(baseResponse.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(baseResponse.getData());
                     showProcessDialog();
                 } else {
