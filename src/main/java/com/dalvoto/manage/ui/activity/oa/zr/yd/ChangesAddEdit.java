@@ -474,8 +474,8 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
             }
         }
         // The loading dialog is shown after the request has been started. It is dismissed in
-        // onError and on an unhandled code for requests 0/1. On 200 or 103 the activity finishes
-        // instead.
+        // onError, on 219 and on an unhandled code for requests 0/1. On 200 or 103 the activity
+        // finishes instead.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
     }
@@ -566,6 +566,9 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
