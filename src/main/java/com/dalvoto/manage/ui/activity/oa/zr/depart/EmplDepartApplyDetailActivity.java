@@ -365,7 +365,10 @@ public class EmplDepartApplyDetailActivity extends BaseActivity implements View.
             case R.id.right_bar_ll:
 
                 // The menu opens only for type "6" or for states that initMenu gives entries; for
-                // other states the tap does nothing.
+                // other states, or before the detail has loaded, the tap does nothing.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
 
                     popupMenuWindow.show(v, 300);
