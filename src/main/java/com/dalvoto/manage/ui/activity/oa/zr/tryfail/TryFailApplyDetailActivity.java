@@ -300,6 +300,8 @@ public class TryFailApplyDetailActivity extends BaseActivity implements View.OnC
                 approval_layout.setMarginTop(true);
                 break;
             case R.id.right_bar_ll:
+                if (popupMenuWindow == null)
+                    break;
                 if (type.equals("6"))
                     popupMenuWindow.show(v, 300);
                 else {
