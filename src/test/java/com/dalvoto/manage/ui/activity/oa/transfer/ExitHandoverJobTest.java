@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvoto.manage.ui.activity.oa.transfer.detail.OfficeUserExitApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.transfer.detail.UserExitApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -37,6 +41,16 @@ public class ExitHandoverJobTest extends PartDScreens {
         click(((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.time_layout)).getTextView());
         Dialog picker = ShadowDialog.getLatestDialog();
         click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    /** Opens a detail's 更多 menu from its title bar and taps the item with the given text. */
+    private void menuItem(Activity detail, String item) {
+        click(detail.findViewById(R.id.right_bar_ll));
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(items.getAdapter().getItem(i))) items.performItemClick(items.getChildAt(i), i, 0);
+        }
+        idle();
     }
 
     @Test
@@ -130,5 +144,43 @@ public class ExitHandoverJobTest extends PartDScreens {
         assertEquals(shown.toString(), "2018-03-01", shown.get(shown.indexOf("入职时间") + 1));
         assertEquals(shown.toString(), "110101199001011234", shown.get(shown.indexOf("身份证号") + 1));
         assertEquals(shown.toString(), "行政专员", shown.get(shown.indexOf("岗位：") + 1));
+    }
+
+    /** 员工离职申请(办公室) sent with 交接 not done (否), taken back and edited: the form does not show 是. */
+    @Test
+    public void officeExitEditShowsTheStoredHandoverAnswer() {
+        signIn("zhangsan");
+        Activity edit = open("oa.transfer.edit.OfficeUserDepartExitEdit");
+        ((TextViewItemGroup) edit.findViewById(R.id.depart_layout)).setText("2024-09-30");
+        pickUser(edit, ((TextViewItemGroup) edit.findViewById(R.id.endwork_layout)).getTextView(), "李四");
+        ((EditTextItemGroup) edit.findViewById(R.id.reason_layout)).setText("另有打算");
+        RecyclerView rows = edit.findViewById(R.id.mRecyclerViewKh);
+        for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+            pickTime(rows, row);
+            if (rows.getChildAt(row).findViewById(R.id.rperson_layout).isShown()) {
+                pickUser(edit, ((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.rperson_layout)).getTextView(), "李四");
+            }
+        }
+        click(edit.findViewById(R.id.work_plan_feedback_btn));
+        JsonObject form = StubServer.find("quitHandovers", "quitReason", "另有打算");
+        assertNotNull("application not stored", form);
+        assertEquals("0", form.get("isLeaveCheckup").getAsString());
+        JsonObject flow = StubServer.find("applies", "applyFormID", form.get("id").getAsString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeUserExitApplyDetailActivity.class)
+                .putExtra("type", "4").putExtra("ApplyState", "2").putExtra("id", form.get("id").getAsString())
+                .putExtra("workflowid", flow.get("id").getAsString()).putExtra("insnodeid", flow.get("insNodeID").getAsString())
+                .putExtra("appuserid", "2").putExtra("formname", "员工离职申请(办公室)").putExtra("formtype", "154");
+        Activity detail = start(OfficeUserExitApplyDetailActivity.class, intent);
+        menuItem(detail, "撤销");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        String state = StubServer.find("quitHandovers", "id", form.get("id").getAsString()).get("applyState").getAsString();
+        assertEquals("6", state);
+
+        detail = start(OfficeUserExitApplyDetailActivity.class, new Intent(intent).putExtra("ApplyState", state));
+        menuItem(detail, "编辑");
+        Activity again = next(detail);
+        assertFalse("交接 shows 是", ((RadioButton) again.findViewById(R.id.radio_tj_button1)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_tj_button2)).isChecked());
     }
 }
