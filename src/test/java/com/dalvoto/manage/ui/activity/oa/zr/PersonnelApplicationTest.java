@@ -1,9 +1,11 @@
 package com.dalvoto.manage.ui.activity.oa.zr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RadioButton;
 
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
+import com.dalvoto.manage.util.LoadingDialog;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -51,6 +54,24 @@ public class PersonnelApplicationTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("拜访客户"));
         assertTrue(shown.toString(), shown.contains("2026-12-21"));
         assertTrue(shown.toString(), shown.contains(string(saved, "serialNum")));
+    }
+
+    /** A go-out sent by someone without a leader asks for the approver; cancelling that pick leaves no "正在提交" over the form. */
+    @Test
+    public void cancelledApproverPickLeavesTheGoOutFormUsable() {
+        signIn("lisi");
+        Activity form = open("oa.zr.goout.EmplGoOutApplyAddEdit");
+        ((TextViewItemGroup) form.findViewById(R.id.to_time_layout)).setText("2026-12-20");
+        ((TextViewItemGroup) form.findViewById(R.id.depart_layout)).setText("2026-12-21");
+        ((EditTextItemGroup) form.findViewById(R.id.other_layout)).setText("去供应商");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        assertTrue(pick.isShowing());
+        click(pick.findViewById(R.id.btn_cancel));
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog still up", shown instanceof LoadingDialog && shown.isShowing());
+        }
     }
 
     /** A secondment of two people: the approver's detail names each with their number. */
