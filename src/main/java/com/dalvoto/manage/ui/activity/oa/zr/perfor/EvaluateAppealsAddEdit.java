@@ -529,6 +529,8 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
                     // handling.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    setResult(RESULT_OK);
                     finish();
 
                 } else if (response.getCode() == 103) {
@@ -626,7 +628,24 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
                             appUserInfo.put(i, object);
                         }
 
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", appUserInfo);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
 
 
                     } catch (JSONException e) {
@@ -714,8 +733,8 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
 
-        // Accepts only picks tagged "00" that carry a name, so selections made for other screens
-        // are ignored.
+        // A pick tagged "00" that carries a name is the evaluator; other picks with a name fill the
+        // approver dialog's node rows.
         if ((shareUserEvb.getUserName() != null) && (shareUserEvb.getNumber().equals("00"))) {
             user_layout.setText(shareUserEvb.getUserName());
 
@@ -725,6 +744,12 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
             // Fetches the evaluator's record so its position can fill dengji_layout through
             // response 6.
             getUserInfoSelect(shareUserEvb.getUserId());
+        } else if (shareUserEvb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            adapter.notifyDataSetChanged();
         }
 
     }
