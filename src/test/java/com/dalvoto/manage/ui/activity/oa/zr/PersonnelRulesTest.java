@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -63,6 +68,27 @@ public class PersonnelRulesTest extends AppTest {
         List<String> found = texts(records);
         assertTrue(found.toString(), found.contains("SP6702"));
         assertFalse(found.toString(), found.contains("SP6701"));
+    }
+
+    /** An appeal from someone without a leader asks for the approver; the one picked gets the task. */
+    @Test
+    public void appealWithoutALeaderGoesToThePickedApprover() {
+        signIn("lisi");
+        Activity list = open("oa.zr.perfor.EvaluateAppealsList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView(), "张三");
+        ((EditTextItemGroup) form.findViewById(R.id.other_layout)).setText("考评有误");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView nodes = pick.findViewById(R.id.appuserNode);
+        pickUser(form, nodes.getChildAt(0).findViewById(R.id.empl_et), "王五");
+        click(pick.findViewById(R.id.btn_confirm));
+
+        JsonObject appeal = StubServer.find("estimateAppeals", "appealReason", "考评有误");
+        assertEquals("3", string(StubServer.find("approvals", "applyFormID", string(appeal, "id")), "noticeUserID"));
+        assertEquals(1, StubServer.rows("estimateAppeals").stream().filter(r -> string(r, "appealReason").equals("考评有误")).count());
+        assertTrue(form.isFinishing());
     }
 
     private void assertSubmitSays(Activity form, String message) {
