@@ -396,6 +396,9 @@ public class NewPostGradeUpdateApplyDetail extends BaseActivity implements View.
     }
 
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle1 = new Bundle();
         bundle1.putString("attachId", detailBean.getAttachId());
         bundle1.putString("title", "定岗");
