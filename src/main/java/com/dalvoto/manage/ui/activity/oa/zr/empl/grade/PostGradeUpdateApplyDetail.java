@@ -450,6 +450,9 @@ public class PostGradeUpdateApplyDetail extends BaseActivity implements OnClickL
     }
 
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Hands the attach id, the title 定岗 and the remark to the attachment list screen.
         bundle.putString("attachId", detailBean.getAttachId());
