@@ -572,9 +572,12 @@ public class SalaryUpdateApplyDetail extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reads detailBean, so it expects the detail response to have arrived.
+     * Reads detailBean, so it does nothing until the detail response has arrived.
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定岗");
