@@ -135,7 +135,7 @@ public class OfficeSupScrapAddActivity extends BaseActivity implements View.OnCl
         mRecyclerView.setNestedScrollingEnabled(false);
 
         add_line.setOnClickListener(this);
-        // Global flag set before this screen opens. Back, any key press and onDestroy clear it, so
+        // Global flag set before this screen opens. Back, the back key and onDestroy clear it, so
         // the next screen opened starts in add mode.
         if (BaseApplication.isEditData) { //编辑修改
             title_tv.setText("办公用品报废编辑");
@@ -244,8 +244,8 @@ public class OfficeSupScrapAddActivity extends BaseActivity implements View.OnCl
                     }
 
                     // Both values are parsed as integers. A row passes only when the applied
-                    // number is strictly below the stock number, e.g. stock 5 accepts 1 to 4.
-                    if (Integer.valueOf(officeSupReceiveChild.getApplyNumber()) >= Integer.valueOf(officeSupReceiveChild.getNumber())) {
+                    // number does not exceed the stock number, e.g. stock 5 accepts 1 to 5.
+                    if (Integer.valueOf(officeSupReceiveChild.getApplyNumber()) > Integer.valueOf(officeSupReceiveChild.getNumber())) {
                         aBoolean = false;
                         UIUtils.showToast("明细(" + (i + 1) + ")申请数量不能大于库存数量");
                         break;
