@@ -180,8 +180,8 @@ public class OfficeSupRepairAddActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_bar_ll://返回
-                // The edit flag is static and outlives this screen. It is cleared on back, on any
-                // key press and in onDestroy; otherwise the next opening would start in edit mode.
+                // The edit flag is static and outlives this screen. It is cleared on back, on the
+                // back key and in onDestroy; otherwise the next opening would start in edit mode.
                 BaseApplication.isEditData = false;
                 finish();
                 break;
