@@ -106,7 +106,7 @@ public class OfficeSupBorrowAddActivity extends BaseActivity implements View.OnC
         add_line.setOnClickListener( this );
 
         // Global flag chosen by the caller. Edit mode expects a serialized
-        // "officeSupBorrowEditData" extra. The flag is cleared again on back, on any key press and
+        // "officeSupBorrowEditData" extra. The flag is cleared again on back, on the back key and
         // in onDestroy.
         if (BaseApplication.isEditData) {
             title_tv.setText( "办公用品借用编辑" );
