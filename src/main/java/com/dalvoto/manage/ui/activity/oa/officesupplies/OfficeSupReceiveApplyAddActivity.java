@@ -678,6 +678,10 @@ public class OfficeSupReceiveApplyAddActivity extends BaseActivity implements Vi
                     if (approvePeopleDialog != null) {
                         approvePeopleDialog.dismiss();
                     }
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }).build().shown();
         // Set after building the dialog, so the back key works normally again while it is open.
         isDialog = true;
