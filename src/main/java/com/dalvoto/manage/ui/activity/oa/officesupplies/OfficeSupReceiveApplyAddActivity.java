@@ -623,7 +623,9 @@ public class OfficeSupReceiveApplyAddActivity extends BaseActivity implements Vi
                 return false;
             }
         }
-        BaseApplication.isEditData = false;//这个值清除
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;//这个值清除
+        }
         return super.onKeyDown(keyCode, event);
     }
 
