@@ -290,14 +290,17 @@ public class OfficeSupRepairDetailListActivity extends BaseActivity implements B
     protected String getUrl() {
         // getEventBus keeps the department name in the text and its id in the hint; the filter
         // applies only when the text is set and the hint is no longer the placeholder.
-        if (!(common_double_top_left_tv.getText().equals("")) && !(common_double_top_left_tv.getHint().equals("部门"))) {
-            departId = common_double_top_left_tv.getHint().toString();
-        } else {
-            departId = "";
-        }
-        // state is overwritten only once the hint no longer holds the placeholder.
-        if (!common_double_top_right_tv.getHint().toString().equals("状态")) {
-            state = common_double_top_right_tv.getHint().toString();
+        // Filters are only read for page 1, so later pages keep the filters of that first page.
+        if (mPage == 1) {
+            if (!(common_double_top_left_tv.getText().equals("")) && !(common_double_top_left_tv.getHint().equals("部门"))) {
+                departId = common_double_top_left_tv.getHint().toString();
+            } else {
+                departId = "";
+            }
+            // state is overwritten only once the hint no longer holds the placeholder.
+            if (!common_double_top_right_tv.getHint().toString().equals("状态")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         // Example: page 2 with no keyword, department or state ends in
         // "&searchText=&startTime=…&endTime=…&departId=&state=&page=2".
