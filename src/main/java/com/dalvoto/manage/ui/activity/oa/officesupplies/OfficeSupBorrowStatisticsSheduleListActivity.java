@@ -163,6 +163,7 @@ public class OfficeSupBorrowStatisticsSheduleListActivity extends BaseActivity i
                         break;
                     default:
                         isNotTwohundred(response);
+                        mAdapter.loadMoreFail();
                         switch (response.getCode()) {
                             case 103: //身份过期
                                 UIUtils.showToast("身份过期，请重新登录");
