@@ -2,6 +2,7 @@ package com.dalvoto.manage.ui.activity.oa.officesupplies;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -273,7 +274,7 @@ import org.greenrobot.eventbus.Subscribe;
     protected String getUrl() {
         // mPage is read when this is called, so it must already hold the page wanted. The search
         // text goes in as trimmed in onClick.
-        return HttpManager.get_BG_OfficeSup_InventoryManagementList + "?token=" + token + "&searchText=" + title + "&page=" + mPage;
+        return HttpManager.get_BG_OfficeSup_InventoryManagementList + "?token=" + token + "&searchText=" + Uri.encode(title) + "&page=" + mPage;
     }
 
     /**
