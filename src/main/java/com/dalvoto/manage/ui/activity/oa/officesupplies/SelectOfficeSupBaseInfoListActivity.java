@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.oa.officesupplies;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -312,7 +313,7 @@ public class SelectOfficeSupBaseInfoListActivity extends BaseActivity implements
 
     protected String getUrl() {
         // Built on each call so it picks up the current search text and page.
-        String url = HttpManager.get_SelectOfficeSupBaseInfoList + "?token=" + token + "&searchText=" + title + "&page=" + mPage;
+        String url = HttpManager.get_SelectOfficeSupBaseInfoList + "?token=" + token + "&searchText=" + Uri.encode(title) + "&page=" + mPage;
         return url;
     }
 
