@@ -168,6 +168,22 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
     }
 
     @Test
+    public void scrapOfTheWholeStockIsAccepted() {
+        signIn("lisi");
+        Activity list = open("oa.officesupplies.OfficeSupScrapListActivity");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity add = next(list);
+        text(add, R.id.scrap_time_tv, "2024-06-12 10:00");
+        addItem(add, "5712", "A4复印纸", "8", "8");
+        text(add, R.id.common_add_et, "受潮");
+        click(add.findViewById(R.id.work_look_evaluate_btn));
+
+        JsonObject scrap = StubServer.find("osScraps", "explain", "受潮");
+        assertNotNull("scrap of all 8 in stock refused: " + ShadowToast.getTextOfLatestToast(), scrap);
+        assertEquals("8", StubServer.find("osScrapItems", "scrapID", scrap.get("id").getAsString()).get("applyNumber").getAsString());
+    }
+
+    @Test
     public void inventoryLeadsToTheItemAndItsStockInsAndWarnsOfLowStock() {
         signIn("lisi");
         Activity warnings = open("oa.officesupplies.OfficeSupEarlyWarningListActivity");
