@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,42 @@ public class OfficeSuppliesJobsTest extends PartDScreens {
                         .putExtra("insnodeid", task.get("insNodeID").getAsString())
                         .putExtra("appuserid", task.get("noticeUserID").getAsString()));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("张三", "客户演示")));
+    }
+
+    /** A volume key pressed while a returned borrow application is edited keeps it an edit: it is updated, none added. */
+    @Test
+    public void returnedBorrowApplicationIsEditedAfterAVolumeKey() {
+        signIn("zhangsan");
+        Activity apply = open("oa.officesupplies.OfficeSupBorrowApplyAddActivity");
+        text(apply, R.id.day_et, "2");
+        text(apply, R.id.borrow_time_tv, "2024-06-10 09:00");
+        text(apply, R.id.return_time_tv, "2024-06-12 09:00");
+        addItem(apply, "5713", "投影仪", "3", "1");
+        text(apply, R.id.common_add_et, "客户演示");
+        click(apply.findViewById(R.id.work_feedback_submit_btn));
+        String id = StubServer.find("osBorrowApplies", "purpose", "客户演示").get("id").getAsString();
+        int stored = StubServer.rows("osBorrowApplies").size();
+
+        Activity approval = approverOpens("办公用品借用申请-张三");
+        click(approval.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(approval);
+        click(approve.findViewById(R.id.edit2).findViewById(R.id.common_input_top_r_ll)); // 退回
+        text(approve, R.id.common_add_et, "改借三天");
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+
+        signIn("zhangsan");
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        tapRow(mine, 0);
+        Activity detail = next(mine);
+        click(menuButton(detail, R.id.button_feedback)); // 编辑
+        Activity edit = next(detail);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        text(edit, R.id.day_et, "3");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals(stored, StubServer.rows("osBorrowApplies").size());
+        assertEquals("3", StubServer.find("osBorrowApplies", "id", id).get("borrowDays").getAsString());
     }
 
     @Test
