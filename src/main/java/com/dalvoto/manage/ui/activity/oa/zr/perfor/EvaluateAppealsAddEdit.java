@@ -758,13 +758,13 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When isDialog is false, back returns false without resetting the edit flag or calling
-        // the default handling.
+        // the default handling. Other keys keep the edit flag.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
             if (!isDialog)
                 return false;
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
 
     }
