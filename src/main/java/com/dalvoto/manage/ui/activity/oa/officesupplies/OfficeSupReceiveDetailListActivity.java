@@ -295,17 +295,20 @@ public class OfficeSupReceiveDetailListActivity extends BaseActivity implements
     }
 
     protected String getUrl() {
-        // The department id is stored in the hint of the top-left view, placed there by
-        // getEventBus. A hint still equal to "部门" means no department has been picked.
-        if (!common_double_top_left_tv.getText().equals("") && !common_double_top_left_tv.getHint().equals("部门")) {
-            departId = common_double_top_left_tv.getHint().toString();
-        } else {
-            departId = "";
-        }
-        // The state filter is whatever hint the top-right view holds, unless it is still the "状态"
-        // placeholder.
-        if (!common_double_top_right_tv.getHint().toString().equals("状态")){
-            state = common_double_top_right_tv.getHint().toString();
+        // Filters are only read for page 1, so later pages keep the filters of that first page.
+        if (mPage == 1) {
+            // The department id is stored in the hint of the top-left view, placed there by
+            // getEventBus. A hint still equal to "部门" means no department has been picked.
+            if (!common_double_top_left_tv.getText().equals("") && !common_double_top_left_tv.getHint().equals("部门")) {
+                departId = common_double_top_left_tv.getHint().toString();
+            } else {
+                departId = "";
+            }
+            // The state filter is whatever hint the top-right view holds, unless it is still the "状态"
+            // placeholder.
+            if (!common_double_top_right_tv.getHint().toString().equals("状态")){
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
 
         return HttpManager.get_BG_OfficeSup_Receive_DetailList+"?token="+token+
