@@ -271,18 +271,20 @@ public class OfficeSupScrapDetailListActivity extends BaseActivity implements Ba
     }
 
     protected String getUrl() {
-        // The chosen department id is kept in the hint of the left TextView (see getEventBus). The
-        // hint "部门" with empty text means no department is chosen.
-        if (!common_double_top_left_tv.getText().equals("") && !common_double_top_left_tv.getHint().equals("部门")) {
-            departId = common_double_top_left_tv.getHint().toString();
-        } else {
-            departId = "";
+        // Filters are only read for page 1, so later pages keep the filters of that first page.
+        if (mPage == 1) {
+            // The chosen department id is kept in the hint of the left TextView (see getEventBus). The
+            // hint "部门" with empty text means no department is chosen.
+            if (!common_double_top_left_tv.getText().equals("") && !common_double_top_left_tv.getHint().equals("部门")) {
+                departId = common_double_top_left_tv.getHint().toString();
+            } else {
+                departId = "";
+            }
+            if (!common_double_top_right_tv.getHint().toString().equals("状态")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
-        if (!common_double_top_right_tv.getHint().toString().equals("状态")) {
-            state = common_double_top_right_tv.getHint().toString();
-        }
-        // Every filter goes in the query string, and getParameter returns null. Each call also
-        // re-reads the department and state from the views.
+        // Every filter goes in the query string, and getParameter returns null.
         return HttpManager.get_BG_OfficeSup_Scrap_DetailList + "?token=" + token + "&searchText=" + keyName + "&startTime=" + startTime + "&endTime=" + endTime + "&departId=" + departId + "&state=" + state + "&page=" + mPage;
     }
 
