@@ -223,6 +223,7 @@ public class OfficeSupReceiveStatisticsListActivity extends BaseActivity
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         //清除所有的activity
