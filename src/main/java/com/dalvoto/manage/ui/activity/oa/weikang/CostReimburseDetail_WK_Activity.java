@@ -343,6 +343,9 @@ public class CostReimburseDetail_WK_Activity extends BaseActivity implements Vie
      * 查看附件
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         // Hands the attachment id and the reason's title and text to the attachment list screen.
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
