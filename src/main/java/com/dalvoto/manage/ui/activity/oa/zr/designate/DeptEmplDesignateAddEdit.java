@@ -563,6 +563,7 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
                     isDialog = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -818,7 +819,24 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                             json.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonArray.put(i, json);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -942,8 +960,8 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
 
     /**
      * Both person rows open the same picker, which posts this event. NUMBER "00" from the
-     * appointee row and "11" from the superior row decide which field it fills. An event without a
-     * user name is ignored.
+     * appointee row and "11" from the superior row decide which field it fills; while the approver
+     * dialog shows, the number is the node row to fill. An event without a user name is ignored.
      */
     @Subscribe
     public void getEventBus(ShareUserEvb deptEvb) {
@@ -954,6 +972,12 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                 // Request 12 loads the employee. While the position row is empty, its reply fills
                 // the row and oldPositionID with that employee's current position.
                 getUserInfo(deptEvb.getUserId());
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(deptEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(deptEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(deptEvb.getUserName());
+                adapter.notifyDataSetChanged();
             } else if (deptEvb.getNumber().equals("11")) {
                 superior_layout.setText(deptEvb.getUserName());
                 superiorUsertId = deptEvb.getUserId();
