@@ -213,8 +213,8 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
             case R.id.user_layout:
                 bundle.putString("role", "all");
                 bundle.putBoolean("isMulitSelect", false);
-                // "00" tags this selection; the ShareUserEvb handler acts only on events whose
-                // number is "00".
+                // "00" tags this selection; the ShareUserEvb handler fills the employee row only
+                // for events whose number is "00".
                 bundle.putString("NUMBER", "00");
                 bundle.putString("type", "0");
                 startActivity(SelectMuiltEmplListActivity.class, bundle);
@@ -345,6 +345,7 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
                     // Disables the back key while the activity finishes.
                     isDialog = false;
                     UIUtils.showToast(baseResponse.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (baseResponse.getCode() == 103) {
                     UIUtils.showToast(baseResponse.getDes());
@@ -399,7 +400,24 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
                                 // order.
                                 jsonArray.put(i, object);
                             }
-                            UIUtils.showToast("请至少选择一个动态审批人");
+                            // At least one node must have a chosen user; the picks are posted as
+                            // request 4.
+                            boolean isok = false;
+                            for (int i = 0; i < adapter.brands.size(); i++) {
+                                if (adapter.brands.get(i).getAppUserID() != null) {
+                                    isok = true;
+                                    break;
+                                }
+                            }
+                            if (isok) {
+                                JSONObject filed = new JSONObject();
+                                filed.put("token", SPUtils.getString("token", ""));
+                                filed.put("workFlowIdList", jsonArray);
+                                netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                                approvePeopleDialog.dismiss();
+                            } else {
+                                UIUtils.showToast("请至少选择一个动态审批人");
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -491,13 +509,20 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
 
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // Events without a user name, or whose number is not "00", are ignored.
+        // Events without a user name are ignored; "00" is the employee, other numbers are the
+        // approver dialog's node rows.
         if (shareUserEvb.getUserName() != null) {
             if (shareUserEvb.getNumber().equals("00")) {
                 user_layout.setText(shareUserEvb.getUserName());
                 usertId = shareUserEvb.getUserId();
                 // Fetches department, position and entry date; the reply arrives as request id 3.
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
