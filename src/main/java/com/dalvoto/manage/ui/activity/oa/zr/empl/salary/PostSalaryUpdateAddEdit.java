@@ -871,6 +871,7 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
                     // then on.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -1325,7 +1326,24 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
                             jsonObject.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonArray.put(i, jsonObject);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1423,12 +1441,19 @@ public class PostSalaryUpdateAddEdit extends BaseActivity implements View.OnClic
     @Subscribe
     public void getEventBus(ShareUserEvb event) {
         // An event numbered "00" selects the employee being adjusted. That sets the target id and
-        // reloads the "before" salary through request 3.
+        // reloads the "before" salary through request 3. Other named picks fill the approver
+        // dialog's node rows.
         if (event.getUserName() != null) {
             if (event.getNumber().equals("00")) {    //异动人
                 user_layout.setText(event.getUserName());           //姓名
                 usertId = event.getUserId();
                 getUserInfo(event.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(event.getNumber());
+                adapter.brands.get(row).setAppUserID(event.getUserId());
+                adapter.brands.get(row).setAppUserName(event.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
