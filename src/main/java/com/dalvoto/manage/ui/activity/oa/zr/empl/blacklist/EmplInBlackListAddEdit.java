@@ -253,8 +253,8 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
                 b = new Bundle();
                 b.putString("role", "all");
                 b.putBoolean("isMulitSelect", false);
-                // "00" comes back in ShareUserEvb and is the only number the handler below acts
-                // on. Picks started from other screens are ignored here.
+                // "00" comes back in ShareUserEvb and marks the employee pick; the handler below
+                // takes other numbers as the approver dialog's node rows.
                 b.putString("NUMBER", "00");
                 b.putString("type", "0");
                 startActivity(SelectMuiltEmplListActivity.class, b);
@@ -385,6 +385,7 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
                     // Clearing isDialog makes onKeyDown stop handing back presses to super.
                     isDialog = false;
                     UIUtils.showToast(res.getDes());
+                    setResult(RESULT_OK);
 
                     finish();
                 }
@@ -452,7 +453,29 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
                             jsonArray.put(i, jsonObject);
                         }
 
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++)
+                        {
+                            if (adapter.brands.get(i).getAppUserID() != null)
+                            {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok)
+                        {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        }
+                        else
+                        {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
 
                     }
                     catch (JSONException e)
@@ -531,6 +554,14 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
             {
                 usertId = shareUserEvb.getUserId();
                 getUserInfo(usertId);
+            }
+            else if (adapter != null)
+            {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
 
 
