@@ -643,14 +643,20 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
         if (shareUserEvb.getUserName() != null) {
-            // Only the "00" tag is handled, matching the NUMBER extra the name picker is opened
-            // with. After the row takes the name and id, the full employee record is fetched with
-            // request id 3.
+            // The "00" tag matches the NUMBER extra the name picker is opened with. After the row
+            // takes the name and id, the full employee record is fetched with request id 3. Other
+            // numbers are the approver dialog's node rows.
             if (shareUserEvb.getNumber().equals("00")) {
                 ((PostRecommendItem) fixedPos_Finalize_Adapter.getData().get(position)).setEmplName(shareUserEvb.getUserName());
                 ((PostRecommendItem) fixedPos_Finalize_Adapter.getData().get(position)).setEmplID(shareUserEvb.getUserId());
                 fixedPos_Finalize_Adapter.notifyDataSetChanged();
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
