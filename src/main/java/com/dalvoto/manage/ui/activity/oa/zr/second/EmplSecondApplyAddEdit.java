@@ -679,7 +679,7 @@ public class EmplSecondApplyAddEdit extends BaseActivity implements View.OnClick
 
 
     /**
-     * Employee selected for the current detail row
+     * Employee selected for the current detail row ("00") or for an approver dialog node row
      *
      * @param shareScanEvb
      */
@@ -698,6 +698,12 @@ public class EmplSecondApplyAddEdit extends BaseActivity implements View.OnClick
                 // (number, ID card, position) arrive later, in the type 3 response for the same
                 // position.
                 getUserInfo(shareScanEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareScanEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareScanEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareScanEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
