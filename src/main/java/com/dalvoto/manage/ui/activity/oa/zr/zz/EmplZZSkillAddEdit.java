@@ -736,6 +736,7 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -1010,7 +1011,24 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                             jsonObject.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonArray.put(i, jsonObject);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1267,6 +1285,13 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                 fixedPos_Finalize_Adapter.getData().get(position).setEmplID(shareUserEvb.getUserId());
                 fixedPos_Finalize_Adapter.notifyItemChanged(position);
                 getUserInfo(shareUserEvb.getUserId(), 11);//刷新
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number; the form's
+                // own "11" and "22" picks cannot come while the dialog covers the form.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
