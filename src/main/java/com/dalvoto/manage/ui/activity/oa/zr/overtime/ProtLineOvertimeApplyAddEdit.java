@@ -981,7 +981,8 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
     @Subscribe
     public void getEventBus(ShareUserEvb beb) {
 
-        // Only events from a picker opened with NUMBER "00" are handled. The duplicate check
+        // A pick from the picker opened with NUMBER "00" fills a detail row; other named picks fill
+        // the approver dialog's node rows. The duplicate check
         // covers every row, including the target row, so choosing the same person again for that
         // row is also reported as a duplicate.
         if (beb.getUserName() != null && beb.getNumber().equals("00")) {
@@ -998,6 +999,12 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
             // The full employee record arrives as response 3 and fills number, ID card and
             // department into the same row.
             getUserInfo(beb.getUserId());
+        } else if (beb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(beb.getNumber());
+            adapter.brands.get(row).setAppUserID(beb.getUserId());
+            adapter.brands.get(row).setAppUserName(beb.getUserName());
+            adapter.notifyDataSetChanged();
         }
 
     }
