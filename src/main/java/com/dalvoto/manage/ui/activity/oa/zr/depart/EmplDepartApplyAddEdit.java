@@ -396,6 +396,8 @@ public class EmplDepartApplyAddEdit extends BaseActivity implements View.OnClick
                     // Once this is false, onKeyDown skips the default back handling.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    this.setResult(-1);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -450,7 +452,24 @@ public class EmplDepartApplyAddEdit extends BaseActivity implements View.OnClick
                             jsonObject.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonArray.put(i, jsonObject);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -534,13 +553,19 @@ public class EmplDepartApplyAddEdit extends BaseActivity implements View.OnClick
 
     @Subscribe
     public void getEventBus(ShareUserEvb bodyRecord) {
-        // NUMBER "00" matches the extra passed to the employee picker in onItemClick, so
-        // selections made for other screens are ignored. The picked employee's details are then
-        // fetched again.
+        // NUMBER "00" matches the extra passed to the employee picker in onItemClick; the picked
+        // employee's details are then fetched again. Other named picks fill the approver dialog's
+        // node rows.
         if (bodyRecord.getUserName() != null && bodyRecord.getNumber().equals("00")) {
             user_layout.setText(bodyRecord.getUserName());
             usertId = bodyRecord.getUserId();
             getUserInfo(usertId);
+        } else if (bodyRecord.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(bodyRecord.getNumber());
+            adapter.brands.get(row).setAppUserID(bodyRecord.getUserId());
+            adapter.brands.get(row).setAppUserName(bodyRecord.getUserName());
+            adapter.notifyDataSetChanged();
         }
 
     }
