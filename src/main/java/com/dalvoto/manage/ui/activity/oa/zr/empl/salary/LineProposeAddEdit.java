@@ -634,6 +634,8 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
             if (response.getCode() == 200) {
                 isDialog = false;
                 UIUtils.showToast(response.getDes());
+                BaseApplication.isEditData = false;
+                setResult(RESULT_OK);
                 finish();
             } else if (response.getCode() == 103) {
                 UIUtils.showToast(response.getDes());
@@ -756,7 +758,24 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
                             object.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             array.put(i, object);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -788,7 +807,7 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
     @Subscribe
     public void getEventBus(ShareUserEvb inputFileBeanEvb) {
         // Only events with a user name are handled. Number "00" marks a pick made from the row
-        // name cell, so other pickers that use the same event are ignored.
+        // name cell; other numbers are node rows of the approver dialog.
         if (inputFileBeanEvb.getUserName() != null) {
             String type = inputFileBeanEvb.getNumber();
             if (type.equals("00")) {
@@ -798,6 +817,12 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
                 fixedPos_Finalize_Adapter.getData().get(position).setEmplID(inputFileBeanEvb.getUserId());
                 fixedPos_Finalize_Adapter.notifyDataSetChanged();
                 getUserInfo(inputFileBeanEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(type);
+                adapter.brands.get(row).setAppUserID(inputFileBeanEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(inputFileBeanEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
