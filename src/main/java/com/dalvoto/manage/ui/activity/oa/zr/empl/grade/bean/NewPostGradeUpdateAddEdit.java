@@ -581,6 +581,8 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
                     // Clearing isDialog makes onKeyDown consume the back key from here on.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -860,7 +862,23 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
                     jsonObject.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                     jsonArray.put(i, jsonObject);
                 }
-                UIUtils.showToast("请至少选择一个动态审批人");
+                // At least one node must have a chosen user; the picks are posted as request 4.
+                boolean isok = false;
+                for (int i = 0; i < adapter.brands.size(); i++) {
+                    if (adapter.brands.get(i).getAppUserID() != null) {
+                        isok = true;
+                        break;
+                    }
+                }
+                if (isok) {
+                    JSONObject filed = new JSONObject();
+                    filed.put("token", SPUtils.getString("token", ""));
+                    filed.put("workFlowIdList", jsonArray);
+                    netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                    approvePeopleDialog.dismiss();
+                } else {
+                    UIUtils.showToast("请至少选择一个动态审批人");
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -964,13 +982,19 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
 
     @Subscribe
     public void getEventBus(ShareUserEvb event) {
-        // Only selections tagged "00", the tag the user row sends, are handled. Events without a
-        // name are ignored.
+        // A selection tagged "00", the tag the user row sends, fills the user row; other numbers
+        // are node rows of the approver dialog. Events without a name are ignored.
         if (event.getUserName() != null) {
             if (event.getNumber().equals("00")) {
                 user_layout.setText(event.getUserName());
                 usertId = event.getUserId();
                 getUserInfo(event.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(event.getNumber());
+                adapter.brands.get(row).setAppUserID(event.getUserId());
+                adapter.brands.get(row).setAppUserName(event.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
