@@ -364,6 +364,8 @@ public class TrainLecturerAddEdit extends BaseActivity implements View.OnClickLi
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -414,7 +416,24 @@ public class TrainLecturerAddEdit extends BaseActivity implements View.OnClickLi
                             jsonObject.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonArray.put(i, jsonObject);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -511,6 +530,12 @@ public class TrainLecturerAddEdit extends BaseActivity implements View.OnClickLi
             usertId = shareUserEvb.getUserId();//人员ID
             getUserInfo(shareUserEvb.getUserId());
 
+        } else if (shareUserEvb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            adapter.notifyDataSetChanged();
         }
     }
 
