@@ -665,6 +665,8 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                     // Setting this false makes onKeyDown consume the back key.
                     isDialog = false;   //不直接关闭dialog
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -819,7 +821,24 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                             param.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             param1.put(i, param);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", param1);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -897,11 +916,17 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
     //事件通知
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // Only picks tagged "00" apply here. That is the NUMBER this screen passes to the employee
-        // picker, so selections made for other screens are ignored.
+        // A pick tagged "00", the NUMBER this screen passes to the employee picker, loads that
+        // employee; other named picks fill the approver dialog's node rows.
         if (shareUserEvb.getUserName() != null && shareUserEvb.getNumber().equals("00")) {
             usertId = shareUserEvb.getUserId();
             getUserInfo(usertId);
+        } else if (shareUserEvb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            adapter.notifyDataSetChanged();
         }
     }
 
