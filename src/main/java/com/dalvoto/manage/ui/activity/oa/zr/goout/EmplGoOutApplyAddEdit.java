@@ -227,8 +227,8 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
                 //选择员工
                 bundle.putString("role", "all");
                 bundle.putBoolean("isMulitSelect", false);//true 多选
-                // "00" tags events from this picker; getEventBus(ShareUserEvb) acts only on events
-                // carrying this tag.
+                // "00" tags events from this picker; getEventBus(ShareUserEvb) takes other numbers
+                // as node rows of the approver dialog.
                 bundle.putString("NUMBER", "00"); //多选组件的唯一标识
                 bundle.putString("type", "0");
                 startActivity(SelectMuiltEmplListActivity.class, bundle);
@@ -364,6 +364,8 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
                 // reset for the back key.
                 isDialog = false;
                 UIUtils.showToast(response.getDes());
+                BaseApplication.isEditData = false;
+                setResult(-1);
                 finish();
             } else if (response.getCode() == 103) {
                 UIUtils.showToast(response.getDes());
@@ -414,7 +416,24 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
                             genObjectData.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             array.put(i, genObjectData);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -492,14 +511,20 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
 
     @Subscribe
     public void getEventBus(ShareUserEvb mInfoPageUserEvb) {
-        // Events with a null user name are ignored; only events tagged "00" replace the employee
-        // and start a new lookup.
+        // Events with a null user name are ignored; events tagged "00" replace the employee and
+        // start a new lookup, other numbers fill the approver dialog's node rows.
         if (mInfoPageUserEvb.getUserName() == null) {
         } else {
             //选择员工
             if (mInfoPageUserEvb.getNumber().equals("00")) {
                 usertId = mInfoPageUserEvb.getUserId();
                 getUserInfo(usertId);
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(mInfoPageUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(mInfoPageUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(mInfoPageUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
