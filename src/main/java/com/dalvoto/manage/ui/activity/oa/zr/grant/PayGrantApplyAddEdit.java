@@ -586,9 +586,9 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Only selections tagged "00" belong to this screen's row picker. The name and id are written
-     * to the row at once, then the full employee record is requested as type 3 to fill the rest of
-     * the row.
+     * Selections tagged "00" belong to this screen's row picker. The name and id are written to the
+     * row at once, then the full employee record is requested as type 3 to fill the rest of the
+     * row. Other named selections fill the approver dialog's node rows.
      */
     @Subscribe
     public void getEventBus(ShareUserEvb evb) {
@@ -597,6 +597,12 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
             fixedPos_Finalize_Adapter.getData().get(position).setEmplID(evb.getUserId());
             fixedPos_Finalize_Adapter.notifyDataSetChanged();
             getUserInfo(evb.getUserId());
+        } else if (evb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(evb.getNumber());
+            adapter.brands.get(row).setAppUserID(evb.getUserId());
+            adapter.brands.get(row).setAppUserName(evb.getUserName());
+            adapter.notifyDataSetChanged();
         }
     }
 
