@@ -500,6 +500,8 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
                     // activity's life.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -829,7 +831,24 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
                             ocj.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             array.put(i, ocj);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -912,12 +931,18 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
     public void getEventBus(ShareUserEvb shareUserEvb) {
         if (shareUserEvb.getUserName() != null) {
             // "00" matches the NUMBER tag sent when the employee picker is opened from
-            // user_layout, so events meant for other fields are ignored. Name and id are applied
-            // at once; the old* ids wait for the reply to request 3.
+            // user_layout; other picks fill the approver dialog's node rows. Name and id are
+            // applied at once; the old* ids wait for the reply to request 3.
             if (shareUserEvb.getNumber().equals("00")) {
                 user_layout.setText(shareUserEvb.getUserName());
                 usertId = shareUserEvb.getUserId();
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
