@@ -632,14 +632,20 @@ public class EmplPostPriceInfoApplyAddEdit extends BaseActivity implements TextV
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
         if (shareUserEvb.getUserName() != null) {
-            // Only events tagged "00" are handled; the employee picker is opened with NUMBER "00".
-            // Name and id are shown at once, then the full record is fetched to fill department,
-            // number and position.
+            // Events tagged "00" come from the employee picker, which is opened with NUMBER "00";
+            // other picks fill the approver dialog's node rows. Name and id are shown at once,
+            // then the full record is fetched to fill department, number and position.
             if (shareUserEvb.getNumber().equals("00")) {
                 emplAdapter.getData().get(position).setEmployeeName(shareUserEvb.getUserName());
                 emplAdapter.getData().get(position).setEmplID(shareUserEvb.getUserId());
                 emplAdapter.notifyDataSetChanged();
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
