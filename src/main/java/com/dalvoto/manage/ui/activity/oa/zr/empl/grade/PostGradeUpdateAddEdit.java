@@ -308,8 +308,8 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("role", "all");
                 bundle2.putBoolean("isMulitSelect", false);
-                // "00" tags the reply. The ShareUserEvb handler ignores events with any other
-                // number.
+                // "00" tags the reply. The ShareUserEvb handler gives named picks with any other
+                // number to the approver dialog's node rows.
                 bundle2.putString("NUMBER", "00");
                 bundle2.putString("type", "0");
                 startActivity(SelectMuiltEmplListActivity.class, bundle2);
@@ -502,6 +502,8 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
                     // false for the back key without calling the default handling.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    BaseApplication.isEditData = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     if (response.getCode() == 103) {
@@ -879,7 +881,24 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
                             worker1.put("applyFormId", adapter.brands.get(a).getApplyFormId());
                             jsonArray.put(a, worker1);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -976,13 +995,19 @@ public class PostGradeUpdateAddEdit extends BaseActivity implements View.OnClick
     //这个是选择员工
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // Only replies from the selector opened with NUMBER "00" are taken, and events without a
-        // user name are ignored. The name is shown at once, and the full details arrive later
-        // through request 3.
+        // Replies from the selector opened with NUMBER "00" fill the employee; other named picks
+        // fill the approver dialog's node rows, and events without a user name are ignored. The
+        // name is shown at once, and the full details arrive later through request 3.
         if (shareUserEvb.getUserName() != null && shareUserEvb.getNumber().equals("00")) {
             user_layout.setText(shareUserEvb.getUserName());
             usertId = shareUserEvb.getUserId();
             getUserInfo(shareUserEvb.getUserId());
+        } else if (shareUserEvb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            adapter.notifyDataSetChanged();
         }
 
     }
