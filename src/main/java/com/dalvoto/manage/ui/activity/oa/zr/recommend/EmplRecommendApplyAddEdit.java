@@ -785,7 +785,8 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
 
     /**
      * A picked employee is written into the row at position at once. Then the full record is
-     * requested (id 3) to fill department, position, number and id card.
+     * requested (id 3) to fill department, position, number and id card. While the approver
+     * dialog shows, a pick fills the dialog's node row instead.
      */
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
@@ -795,6 +796,13 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
                 fixedPos_Finalize_Adapter.getData().get(position).setFromEmplID(shareUserEvb.getUserId());
                 fixedPos_Finalize_Adapter.notifyDataSetChanged();
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number (row 11
+                // would otherwise look like the "11" pick, which the dialog covers).
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             } else if (shareUserEvb.getNumber().equals("11")) {
                 fixedPos_Finalize_Adapter.getData().get(position).setToEmplName(shareUserEvb.getUserName());
                 fixedPos_Finalize_Adapter.getData().get(position).setToEmplID(shareUserEvb.getUserId());
