@@ -182,6 +182,13 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
     //引入我的EventBus
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
+        if (shareUserEvb.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -190,9 +197,8 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
         // LecturerPayApplyAddEdit$$ViewBinder.
         ButterKnife.bind(this);
 
-        // EventBus rejects a subscriber with no @Subscribe methods, so the getEventBus handlers
-        // keep this call valid though they only log or do nothing. It is paired with unregister in
-        // onDestroy.
+        // The ShareUserEvb handler fills the approver dialog's node rows; the DeptEvb one only
+        // logs. It is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         brands = new ArrayList<>();
 
