@@ -748,13 +748,21 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
     @Subscribe
     public void getEventBus(final ShareUserEvb shareUserEvb) {
         if (shareUserEvb.getUserName() != null) {
-            // Only events tagged "00", as sent from the row's name picker, update a row. The row
-            // gets name and id now, and department and employee number once response id 3 arrives.
+            // Events tagged "00", as sent from the row's name picker, update a row; while the
+            // approver dialog shows, picks fill its node rows. The row gets name and id now, and
+            // department and employee number once response id 3 arrives.
             if (shareUserEvb.getNumber().equals("00")) {
                 fixedPos_Finalize_Adapter.getData().get(position).setEmployeeName(shareUserEvb.getUserName());
                 fixedPos_Finalize_Adapter.getData().get(position).setEmplID(shareUserEvb.getUserId());
                 fixedPos_Finalize_Adapter.notifyDataSetChanged();
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number (checked
+                // before the empty "11" branch, which row 11 would otherwise hit).
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             } else if (shareUserEvb.getNumber().equals("11")) {
             }
 
