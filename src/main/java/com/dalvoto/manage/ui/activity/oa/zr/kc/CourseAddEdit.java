@@ -453,6 +453,7 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
                     // handler.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -515,7 +516,24 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
                             // Array positions follow the order of adapter.brands.
                             array.put(i, jsonObject);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -613,6 +631,12 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
                 getUserInfo(shareUserEvb.getUserId());
             } else if (shareUserEvb.getNumber().equals("11")) {
                 empl_layout.setData(shareUserEvb.getUserName(), shareUserEvb.getUserId());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(shareUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
