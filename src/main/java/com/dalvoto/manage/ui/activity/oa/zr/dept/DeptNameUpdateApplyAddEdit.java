@@ -384,12 +384,13 @@ public class DeptNameUpdateApplyAddEdit extends BaseActivity implements View.OnC
                 }
                 break;
 
-            // Response to the approver step. On success the activity finishes without setting a
-            // result, and the back key is intercepted until then.
+            // Response to the approver step. On success the activity finishes with RESULT_OK, and
+            // the back key is intercepted until then.
             case 4://流程
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -469,7 +470,24 @@ public class DeptNameUpdateApplyAddEdit extends BaseActivity implements View.OnC
 
                         }
 
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -555,13 +573,19 @@ public class DeptNameUpdateApplyAddEdit extends BaseActivity implements View.OnC
     /*获取事件*/
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // Events without a user name are ignored. Only picks tagged "00" replace the submitter and
-        // reload their details.
+        // Events without a user name are ignored. Picks tagged "00" replace the submitter and
+        // reload their details; other picks fill the approver dialog's node rows.
         if (shareUserEvb.getUserName() == null) return;
 
         if (shareUserEvb.getNumber().equals("00")) {
             usertId = shareUserEvb.getUserId();
             getUserInfo(usertId);
+        } else if (adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(shareUserEvb.getNumber());
+            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
+            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
+            adapter.notifyDataSetChanged();
         }
     }
 
