@@ -570,8 +570,8 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
                     // and the tag 3 response both write into the row at this index.
                     position = helper.getLayoutPosition();
                     Bundle bundle = new Bundle();
-                    // "00" is the marker that the ShareUserEvb handler checks for. Events with any
-                    // other number are ignored by this screen.
+                    // "00" is the marker that the ShareUserEvb handler checks for. Other numbers
+                    // are the approver dialog's node rows.
                     bundle.putString("NUMBER", "00");
                     bundle.putString("id", sDeptId);
                     bundle.putString("role", "all'");
@@ -730,7 +730,8 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
     public void getEventBus(ShareUserEvb dept) {
         // Only the single-employee pick started from a detail row carries number "00". The row
         // chosen at the saved position gets the name and id at once, and the other fields arrive
-        // later from the tag 3 response.
+        // later from the tag 3 response. Other picks with a name fill the approver dialog's node
+        // rows.
         if (dept.getUserName() != null && dept.getNumber().equals("00")) {
             //选择员工
             fixedPos_Finalize_Adapter.getData().get(position).setEmplName(dept.getUserName());
@@ -738,6 +739,12 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
             fixedPos_Finalize_Adapter.notifyDataSetChanged();
             //根据用户id 获取用户信息
             getUserInfo(dept.getUserId());
+        } else if (dept.getUserName() != null && adapter != null) {
+            // A pick from the approver dialog carries its node row as the number.
+            int row = Integer.parseInt(dept.getNumber());
+            adapter.brands.get(row).setAppUserID(dept.getUserId());
+            adapter.brands.get(row).setAppUserName(dept.getUserName());
+            adapter.notifyDataSetChanged();
         }
     }
 
