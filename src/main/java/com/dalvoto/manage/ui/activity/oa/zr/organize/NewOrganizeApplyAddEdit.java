@@ -384,6 +384,7 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
                     // With isDialog false, onKeyDown stops passing the back key to the superclass.
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -452,7 +453,24 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
                             object.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             array.put(i, object);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -527,8 +545,8 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
 
     @Subscribe
     public void getEventBus(ShareUserEvb event) {
-        // Events without a user name are ignored. Any tag other than "00" or "11" changes nothing,
-        // and getNumber() must not be null.
+        // Events without a user name are ignored. Any tag other than "00" or "11" is a node row
+        // of the approver dialog, and getNumber() must not be null.
         if (event.getUserName() != null) {
             if (event.getNumber().equals("00")) {
                 leaderId = event.getUserId();
@@ -536,6 +554,12 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
             } else if (event.getNumber().equals("11")) {
                 usertId = event.getUserId();
                 number_layout.setText(event.getUserName());
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                int row = Integer.parseInt(event.getNumber());
+                adapter.brands.get(row).setAppUserID(event.getUserId());
+                adapter.brands.get(row).setAppUserName(event.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
