@@ -803,12 +803,18 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
     public void getEventBus(ShareUserEvb mUser) {
         if (mUser.getUserName() != null) {
             // "00" marks a reply to the picker opened from a detail row. The name and id are set
-            // at once; the number and department follow from the lookup.
+            // at once; the number and department follow from the lookup. Other numbers are node
+            // rows of the approver dialog.
             if (mUser.getNumber().equals("00")) {
                 fixedPos_Finalize_Adapter.getData().get(position).setEmplName(mUser.getUserName());
                 fixedPos_Finalize_Adapter.getData().get(position).setEmplID(mUser.getUserId());
                 fixedPos_Finalize_Adapter.notifyItemChanged(position);
                 getUserInfo(mUser.getUserId());
+            } else if (adapter != null) {
+                int row = Integer.parseInt(mUser.getNumber());
+                adapter.brands.get(row).setAppUserID(mUser.getUserId());
+                adapter.brands.get(row).setAppUserName(mUser.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
 
