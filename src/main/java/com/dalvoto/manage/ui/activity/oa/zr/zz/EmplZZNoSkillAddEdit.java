@@ -790,6 +790,7 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
                 if (response.getCode() == 200) {
                     isDialog = false;
                     UIUtils.showToast(response.getDes());
+                    setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -1039,7 +1040,24 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
                             jsob.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonarray.put(i, jsob);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        boolean isok = false;
+                        for (int i = 0; i < adapter.brands.size(); i++) {
+                            if (adapter.brands.get(i).getAppUserID() != null) {
+                                isok = true;
+                                break;
+                            }
+                        }
+                        if (isok) {
+                            JSONObject filed = new JSONObject();
+                            filed.put("token", SPUtils.getString("token", ""));
+                            filed.put("workFlowIdList", jsonarray);
+                            netHelper.postRequest(4, HttpManager.addappuser, filed.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1139,7 +1157,7 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
 
     /**
      * Handles user picks sent back by SelectMuiltEmplListActivity. Events without a user name are
-     * ignored, and so are tags other than "00", "11" or "22".
+     * ignored; tags other than "00", "11" or "22" are node rows of the approver dialog.
      */
     @Subscribe
     public void getEventBus(ShareUserEvb mUserEvb) {
@@ -1155,6 +1173,11 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
             } else if (mUserEvb.getNumber().equals("22")) {
                 zysy_name_layout.setText(mUserEvb.getUserName());
                 zysyUserID = mUserEvb.getUserId();
+            } else if (adapter != null) {
+                int row = Integer.parseInt(mUserEvb.getNumber());
+                adapter.brands.get(row).setAppUserID(mUserEvb.getUserId());
+                adapter.brands.get(row).setAppUserName(mUserEvb.getUserName());
+                adapter.notifyDataSetChanged();
             }
         }
     }
