@@ -546,8 +546,8 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
             if (isDialog == false) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
