@@ -559,7 +559,6 @@ public class TrainLecturerAddEdit extends BaseActivity implements View.OnClickLi
                 return super.onKeyDown(keyCode, event);
             }
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 }
