@@ -838,7 +838,9 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
                 return false;
             }
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
