@@ -608,7 +608,9 @@ public class DeptNameUpdateApplyAddEdit extends BaseActivity implements View.OnC
 
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
