@@ -919,7 +919,9 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
             return false;
         }
         // Clear the global edit flag on back so the next form opens in add mode.
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
