@@ -956,7 +956,9 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
             return false;
         }
 
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
