@@ -791,9 +791,11 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
                 return false;
             }
         }
-        // Every other key path clears the global edit flag so the next opening of this screen
-        // starts in add mode.
-        BaseApplication.isEditData = false;
+        // Back clears the global edit flag so the next opening of this screen starts in add mode;
+        // other keys keep it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
