@@ -546,7 +546,9 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {//屏蔽back键
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
