@@ -1234,7 +1234,9 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
                 return false;
             }
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
