@@ -73,8 +73,8 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
     private String state="";
     private String deptId="";
     private String keyName="";
-    private boolean loadingMore;
-    private int staleLoadMore;
+    private int refreshSeq;//每次刷新递增
+    private int loadMoreSeq;//加载更多发出时的刷新序号
     @Override
     protected int getLayoutId() {
         return R.layout.activity_get_signet_use_list;
@@ -224,7 +224,8 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
                 }
                 break;
             case 2:
-                if (staleLoadMore > 0) {
+                // A page requested before the latest refresh belongs to the old list.
+                if (loadMoreSeq != refreshSeq) {
                     break;
                 }
                 if (response.getCode() == 200) {
@@ -282,11 +283,6 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
                 mAdapter.setEnableLoadMore(true);
                 break;
             case 2:
-                if (staleLoadMore > 0) {
-                    staleLoadMore--;
-                } else {
-                    loadingMore = false;
-                }
                 mSwipeRefreshLayout.setEnabled(true);
                 break;
         }
@@ -301,10 +297,7 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
         if (!netHelper.checkUrl(getUrl())) {
             return;
         }
-        if (loadingMore) {
-            loadingMore = false;
-            staleLoadMore++;
-        }
+        refreshSeq++;
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -348,7 +341,7 @@ public class GetSignetUseListActivity extends BaseActivity implements BaseQuickA
             return;
         }
         mSwipeRefreshLayout.setEnabled(false);
-        loadingMore = true;
+        loadMoreSeq = refreshSeq;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
