@@ -49,6 +49,24 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
     }
 
+    // The row tag set in onBindViewHolder (""+position) comes back as the pick's number.
+    public void setAppUser(String row, String userId, String userName) {
+        int position = Integer.parseInt(row);
+        brands.get(position).setAppUserID(userId);
+        brands.get(position).setAppUserName(userName);
+        notifyDataSetChanged();
+    }
+
+    // True when any node has a non-null approver id.
+    public boolean hasAppUser() {
+        for (int i = 0; i < brands.size(); i++) {
+            if (brands.get(i).getAppUserID() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public int getItemCount() {
 

@@ -811,10 +811,7 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
                 fixedPos_Finalize_Adapter.notifyItemChanged(position);
                 getUserInfo(mUser.getUserId());
             } else if (adapter != null) {
-                int row = Integer.parseInt(mUser.getNumber());
-                adapter.brands.get(row).setAppUserID(mUser.getUserId());
-                adapter.brands.get(row).setAppUserName(mUser.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(mUser.getNumber(), mUser.getUserId(), mUser.getUserName());
             }
         }
 

@@ -454,14 +454,7 @@ public class EmplDepartApplyAddEdit extends BaseActivity implements View.OnClick
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", jsonArray);
@@ -562,10 +555,7 @@ public class EmplDepartApplyAddEdit extends BaseActivity implements View.OnClick
             getUserInfo(usertId);
         } else if (bodyRecord.getUserName() != null && adapter != null) {
             // A pick from the approver dialog carries its node row as the number.
-            int row = Integer.parseInt(bodyRecord.getNumber());
-            adapter.brands.get(row).setAppUserID(bodyRecord.getUserId());
-            adapter.brands.get(row).setAppUserName(bodyRecord.getUserName());
-            adapter.notifyDataSetChanged();
+            adapter.setAppUser(bodyRecord.getNumber(), bodyRecord.getUserId(), bodyRecord.getUserName());
         }
 
     }

@@ -821,14 +821,7 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", jsonArray);
@@ -976,10 +969,7 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                 getUserInfo(deptEvb.getUserId());
             } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(deptEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(deptEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(deptEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(deptEvb.getNumber(), deptEvb.getUserId(), deptEvb.getUserName());
             } else if (deptEvb.getNumber().equals("11")) {
                 superior_layout.setText(deptEvb.getUserName());
                 superiorUsertId = deptEvb.getUserId();

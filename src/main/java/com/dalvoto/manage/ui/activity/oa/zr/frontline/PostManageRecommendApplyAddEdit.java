@@ -653,10 +653,7 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
                 getUserInfo(shareUserEvb.getUserId());
             } else if (adapter != null) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(shareUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             }
         }
     }

@@ -418,14 +418,7 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", array);
@@ -521,10 +514,7 @@ public class EmplGoOutApplyAddEdit extends BaseActivity implements View.OnClickL
                 getUserInfo(usertId);
             } else if (adapter != null) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(mInfoPageUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(mInfoPageUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(mInfoPageUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(mInfoPageUserEvb.getNumber(), mInfoPageUserEvb.getUserId(), mInfoPageUserEvb.getUserName());
             }
         }
     }

@@ -599,10 +599,7 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
             getUserInfo(evb.getUserId());
         } else if (evb.getUserName() != null && adapter != null) {
             // A pick from the approver dialog carries its node row as the number.
-            int row = Integer.parseInt(evb.getNumber());
-            adapter.brands.get(row).setAppUserID(evb.getUserId());
-            adapter.brands.get(row).setAppUserName(evb.getUserName());
-            adapter.notifyDataSetChanged();
+            adapter.setAppUser(evb.getNumber(), evb.getUserId(), evb.getUserName());
         }
     }
 

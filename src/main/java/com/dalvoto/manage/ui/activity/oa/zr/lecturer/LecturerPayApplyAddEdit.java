@@ -184,10 +184,7 @@ public class LecturerPayApplyAddEdit extends BaseActivity implements View.OnClic
     public void getEventBus(ShareUserEvb shareUserEvb) {
         if (shareUserEvb.getUserName() != null && adapter != null) {
             // A pick from the approver dialog carries its node row as the number.
-            int row = Integer.parseInt(shareUserEvb.getNumber());
-            adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
-            adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
-            adapter.notifyDataSetChanged();
+            adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
         }
     }
 

@@ -455,14 +455,7 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", array);
@@ -556,10 +549,7 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
                 number_layout.setText(event.getUserName());
             } else if (adapter != null) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(event.getNumber());
-                adapter.brands.get(row).setAppUserID(event.getUserId());
-                adapter.brands.get(row).setAppUserName(event.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(event.getNumber(), event.getUserId(), event.getUserName());
             }
         }
     }

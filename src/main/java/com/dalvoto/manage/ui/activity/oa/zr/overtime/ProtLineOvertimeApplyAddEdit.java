@@ -1001,10 +1001,7 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
             getUserInfo(beb.getUserId());
         } else if (beb.getUserName() != null && adapter != null) {
             // A pick from the approver dialog carries its node row as the number.
-            int row = Integer.parseInt(beb.getNumber());
-            adapter.brands.get(row).setAppUserID(beb.getUserId());
-            adapter.brands.get(row).setAppUserName(beb.getUserName());
-            adapter.notifyDataSetChanged();
+            adapter.setAppUser(beb.getNumber(), beb.getUserId(), beb.getUserName());
         }
 
     }

@@ -759,10 +759,7 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
             } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
                 // A pick from the approver dialog carries its node row as the number (checked
                 // before the empty "11" branch, which row 11 would otherwise hit).
-                int row = Integer.parseInt(shareUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             } else if (shareUserEvb.getNumber().equals("11")) {
             }
 

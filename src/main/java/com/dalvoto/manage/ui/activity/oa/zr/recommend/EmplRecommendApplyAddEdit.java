@@ -799,10 +799,7 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
             } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
                 // A pick from the approver dialog carries its node row as the number (row 11
                 // would otherwise look like the "11" pick, which the dialog covers).
-                int row = Integer.parseInt(shareUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             } else if (shareUserEvb.getNumber().equals("11")) {
                 fixedPos_Finalize_Adapter.getData().get(position).setToEmplName(shareUserEvb.getUserName());
                 fixedPos_Finalize_Adapter.getData().get(position).setToEmplID(shareUserEvb.getUserId());

@@ -700,10 +700,7 @@ public class EmplSecondApplyAddEdit extends BaseActivity implements View.OnClick
                 getUserInfo(shareScanEvb.getUserId());
             } else if (adapter != null) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(shareScanEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(shareScanEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(shareScanEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(shareScanEvb.getNumber(), shareScanEvb.getUserId(), shareScanEvb.getUserName());
             }
         }
     }

@@ -833,14 +833,7 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", array);
@@ -939,10 +932,7 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
                 getUserInfo(shareUserEvb.getUserId());
             } else if (adapter != null) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(shareUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             }
         }
     }

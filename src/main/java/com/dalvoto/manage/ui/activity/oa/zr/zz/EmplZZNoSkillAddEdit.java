@@ -1042,14 +1042,7 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", jsonarray);
@@ -1174,10 +1167,7 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
                 zysy_name_layout.setText(mUserEvb.getUserName());
                 zysyUserID = mUserEvb.getUserId();
             } else if (adapter != null) {
-                int row = Integer.parseInt(mUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(mUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(mUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(mUserEvb.getNumber(), mUserEvb.getUserId(), mUserEvb.getUserName());
             }
         }
     }

@@ -1013,14 +1013,7 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", jsonArray);
@@ -1288,10 +1281,7 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
             } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
                 // A pick from the approver dialog carries its node row as the number; the form's
                 // own "11" and "22" picks cannot come while the dialog covers the form.
-                int row = Integer.parseInt(shareUserEvb.getNumber());
-                adapter.brands.get(row).setAppUserID(shareUserEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(shareUserEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             }
         }
     }

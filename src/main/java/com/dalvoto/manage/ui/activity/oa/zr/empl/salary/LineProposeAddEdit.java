@@ -760,14 +760,7 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
                         }
                         // At least one node must have a chosen user; the picks are posted as
                         // request 4.
-                        boolean isok = false;
-                        for (int i = 0; i < adapter.brands.size(); i++) {
-                            if (adapter.brands.get(i).getAppUserID() != null) {
-                                isok = true;
-                                break;
-                            }
-                        }
-                        if (isok) {
+                        if (adapter.hasAppUser()) {
                             JSONObject filed = new JSONObject();
                             filed.put("token", SPUtils.getString("token", ""));
                             filed.put("workFlowIdList", array);
@@ -819,10 +812,7 @@ public class LineProposeAddEdit extends BaseActivity implements View.OnClickList
                 getUserInfo(inputFileBeanEvb.getUserId());
             } else if (adapter != null) {
                 // A pick from the approver dialog carries its node row as the number.
-                int row = Integer.parseInt(type);
-                adapter.brands.get(row).setAppUserID(inputFileBeanEvb.getUserId());
-                adapter.brands.get(row).setAppUserName(inputFileBeanEvb.getUserName());
-                adapter.notifyDataSetChanged();
+                adapter.setAppUser(type, inputFileBeanEvb.getUserId(), inputFileBeanEvb.getUserName());
             }
         }
     }

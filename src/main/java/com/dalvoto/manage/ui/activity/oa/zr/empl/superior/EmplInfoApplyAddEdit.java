@@ -741,10 +741,7 @@ public class EmplInfoApplyAddEdit extends BaseActivity implements View.OnClickLi
             getUserInfo(dept.getUserId());
         } else if (dept.getUserName() != null && adapter != null) {
             // A pick from the approver dialog carries its node row as the number.
-            int row = Integer.parseInt(dept.getNumber());
-            adapter.brands.get(row).setAppUserID(dept.getUserId());
-            adapter.brands.get(row).setAppUserName(dept.getUserName());
-            adapter.notifyDataSetChanged();
+            adapter.setAppUser(dept.getNumber(), dept.getUserId(), dept.getUserName());
         }
     }
 
