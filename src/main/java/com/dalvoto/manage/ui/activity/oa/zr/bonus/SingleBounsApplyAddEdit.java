@@ -834,8 +834,6 @@ public class SingleBounsApplyAddEdit extends BaseActivity implements View.OnClic
             if (!isDialog) {//不弹窗
                 return false;
             }
-        }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

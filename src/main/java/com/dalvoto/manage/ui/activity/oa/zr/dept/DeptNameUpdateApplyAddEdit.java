@@ -594,11 +594,10 @@ public class DeptNameUpdateApplyAddEdit extends BaseActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning false without calling super swallows the back key while isDialog is false.
         // Otherwise the edit flag is cleared before the default handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {//拦截返回键
-
-            return false;
-        }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {//拦截返回键
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -908,11 +908,11 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // isDialog starts true and turns false only after request 4 succeeds. While it is false,
         // back is left unhandled and the edit flag is kept.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
-        // Clear the global edit flag on back so the next form opens in add mode.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
+            // Clear the global edit flag on back so the next form opens in add mode.
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

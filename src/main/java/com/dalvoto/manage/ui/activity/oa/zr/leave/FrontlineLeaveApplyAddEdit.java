@@ -932,10 +932,10 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //如果点击的是返回键且开始时间轴的对话框已隐藏时
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

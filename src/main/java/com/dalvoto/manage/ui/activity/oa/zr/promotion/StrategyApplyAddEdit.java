@@ -787,10 +787,8 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
             if (!isDialog) {
                 return false;
             }
-        }
-        // Back clears the global edit flag so the next opening of this screen starts in add mode;
-        // other keys keep it.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back clears the global edit flag so the next opening of this screen starts in add mode;
+            // other keys keep it.
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -544,10 +544,8 @@ public class TrainLecturerAddEdit extends BaseActivity implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isDialog) {
                 return false;
-            } else {
-                BaseApplication.isEditData = false;
-                return super.onKeyDown(keyCode, event);
             }
+            BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
     }

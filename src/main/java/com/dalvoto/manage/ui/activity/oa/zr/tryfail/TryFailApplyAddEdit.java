@@ -533,10 +533,10 @@ public class TryFailApplyAddEdit extends BaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is swallowed only when isDialog is false. Otherwise the edit flag is cleared before
         // default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {//屏蔽back键
-            return false;
-        }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {//屏蔽back键
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

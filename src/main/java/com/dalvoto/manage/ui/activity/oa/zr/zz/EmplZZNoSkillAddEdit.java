@@ -1223,8 +1223,6 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
             if (!isDialog) {
                 return false;
             }
-        }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
