@@ -716,13 +716,15 @@ public class EmplSecondApplyAddEdit extends BaseActivity implements View.OnClick
     @Override
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is ignored only after approvers were assigned successfully. Otherwise the edit flag
-        // is reset and the default handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false; //skip the default back handling
+        // Back is ignored only after approvers were assigned successfully. Otherwise back resets
+        // the edit flag (other keys keep it) and the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false; //skip the default back handling
+            }
+            //reset the edit flag when leaving the screen
+            BaseApplication.isEditData=false;
         }
-        //reset the edit flag when leaving the screen
-        BaseApplication.isEditData=false;
         return super.onKeyDown(keyCode, event);
     }
 

@@ -948,15 +948,15 @@ public class ChangesAddEdit extends BaseActivity implements View.OnClickListener
     @Override
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is ignored only while isDialog is false. Every other key event, and back
-        // while isDialog is true, first resets isEditData and then falls through to the default
-        // handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
+        // The back key is ignored only while isDialog is false. Back while isDialog is true first
+        // resets isEditData; other keys keep it. Both then fall through to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
-            return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 
 
