@@ -478,8 +478,8 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
                 netHelper.upLoadImageToServer(HttpManager.addDepartHeadAppoint, params, mAlbumFiles);
             }
         }
-        // The loading dialog opens after the request is sent. It is dismissed in onError and on a
-        // failing response code.
+        // The loading dialog opens after the request is sent. It is dismissed in onError, on a
+        // failing response code and on 219.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
 
@@ -495,36 +495,14 @@ public class DeptEmplDesignateAddEdit extends BaseActivity
     protected void onResponse(BaseResponse response, int requestID) {
         super.onResponse(response, requestID);
         switch (requestID) {
-            // Same handling as request 1.
+            // Request 0 answers a save with files; same handling as request 1.
             case 0:
+            case 1:
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
                     BaseApplication.isEditData = false;
                     // The edit flag is global, so it is cleared before closing; otherwise the next
                     // form opened would start in edit mode.
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                }
-                break;
-            case 1:
-                if (response.getCode() == 200) {
-                    UIUtils.showToast(response.getDes());
-                    BaseApplication.isEditData = false;
                     setResult(RESULT_OK);
                     finish();
                 } else if (response.getCode() == 103) {
