@@ -357,8 +357,8 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
                         netHelper.upLoadImageToServer(HttpManager.addTlaAllowanceSend, spaceMap, mAlbumFiles);
                     }
                 }
-                // The loading dialog is created after the request is issued. onError and
-                // non-success replies to type 1 dismiss it.
+                // The loading dialog is created after the request is issued. onError and every
+                // reply to type 0 or 1 dismiss it.
                 mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
                 mLoadingDialog.show();
             }
@@ -397,7 +397,6 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
                 } else {
                     UIUtils.showToast(response.getDes());
                     if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
                         submit_btn.setEnabled(true);
                     }
                 }
