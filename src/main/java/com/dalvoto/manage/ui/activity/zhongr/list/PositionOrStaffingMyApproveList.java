@@ -552,11 +552,7 @@ public class PositionOrStaffingMyApproveList extends BaseActivity implements Bas
             helper.setTextColor(R.id.item_top_title_tv_data, getResources().getColor(R.color.black));
             helper.setGone(R.id.item_apply_ll, true);
             // The serial-number row is hidden only when the serial is null or empty.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             String applyState = "";
             // State codes map 2 to 审批中, 3 to 通过, 4 to 退回, 5 to 拒绝 and 6 to 已撤销, each with its own
             // color. Any other code leaves the state label empty, and a null state throws

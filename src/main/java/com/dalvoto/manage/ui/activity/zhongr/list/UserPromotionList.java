@@ -470,11 +470,7 @@ public class UserPromotionList extends BaseActivity implements BaseQuickAdapter.
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_top_one_title_tv_right_data, false);
             // Rows without a serial number hide the serial-number line.
-            if(TextUtils.isEmpty(item.getSerialNum())){//脏数据的兼容
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));//脏数据的兼容
             String applyStatus = "";
             /*审批状态 2 审批中  3 审批通过  4 驳回  5 未通过  6 已撤销*/
             if (item.getApplyState().equals("3")) {

@@ -470,11 +470,7 @@ public class ZhiDengPromotionMyApproveList extends BaseActivity implements BaseQ
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_top_two_title_tv_right_data, false);
             // The serial-number row is hidden when the serial number is empty.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
             // The status codes map as 2 to 审批中, 3 to 通过, 4 to 退回, 5 to 拒绝 and 6 to 已撤销. Any other
             // code shows an empty label.

@@ -351,11 +351,7 @@ public class ZhijiPromotionMyApproveList extends BaseActivity implements BaseQui
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_top_one_title_tv_right_data, false);
             // The serial-number row is hidden when the item has no serial number.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // Apply states map to labels: 2 in progress, 3 passed, 4 returned, 5 refused, 6
             // withdrawn. Any other value leaves the label empty.
             if (item.getApplyState().equals("3")) {

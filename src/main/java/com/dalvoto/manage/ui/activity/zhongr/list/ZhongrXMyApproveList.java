@@ -408,11 +408,7 @@ public class ZhongrXMyApproveList extends BaseActivity implements BaseQuickAdapt
             helper.setGone(R.id.item_two_ll,true);
             helper.setGone(R.id.item_apply_ll,true);
             // Hides the serial-number row when the item has no serial number.
-            if(TextUtils.isEmpty(item.getSerialNum())){
-                helper.setGone(R.id.item_center_ll,false);
-            } else {
-                helper.setGone(R.id.item_center_ll,true);
-            }
+            helper.setGone(R.id.item_center_ll,!TextUtils.isEmpty(item.getSerialNum()));
             String stateStr = "";
             // ApplyState codes map as 2 审批中, 3 通过, 4 退回, 5 拒绝, 6 已撤销. Any other code leaves the
             // label empty, and a null state throws.

@@ -449,11 +449,7 @@ public class EvaluateAppealsList extends BaseActivity implements BaseQuickAdapte
             helper.setGone(R.id.item_top_two_title_tv_right_data, false);
             helper.setGone(R.id.item_apply_ll, true);
             // Without a serial number the whole serial row is removed, not just left blank.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             String status = "";
             // getApplyState() must be non-null. A state other than 2 to 6 leaves the status text
             // empty and the color unchanged.

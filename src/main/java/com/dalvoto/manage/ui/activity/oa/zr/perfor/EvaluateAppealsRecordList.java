@@ -450,11 +450,7 @@ public class EvaluateAppealsRecordList extends BaseActivity implements
             helper.setGone(R.id.item_top_two_title_tv_right_data, false);
             helper.setGone(R.id.item_apply_ll, true);
             // The serial-number row is hidden when the record has no serial number.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // Only states 2 to 6 get a label and colour. Any other state shows an empty status
             // text.
             if (item.getApplyState().equals("3")) {
