@@ -1076,10 +1076,12 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                         // A start time is accepted only inside the row's chosen year-month, so the
                         // row needs a year-month first.
                         if (UIUtils.getYearMonth(date).equals(getData().get(postion).getYearMonth())) {
-                            if (!eTime.getText().toString().equals("") && UIUtils.TimeCompareint(getParentActivity(), UIUtils.getDate(date), eTime.getText().toString(), 0) == 1) {
+                            // An empty end time compares as -1 (unreadable), so it blocks nothing.
+                            int cmp = UIUtils.TimeCompareint(getParentActivity(), UIUtils.getDate(date), eTime.getText().toString(), 0);
+                            if (cmp == 1) {
                                 UIUtils.showToast("开始时间不能大于结束时间");
                                 return;
-                            } else if (!eTime.getText().toString().equals("") && UIUtils.TimeCompareint(getParentActivity(), UIUtils.getDate(date), eTime.getText().toString(), 0) == 0) {
+                            } else if (cmp == 0) {
                                 UIUtils.showToast("开始时间不能等于结束时间");
                                 return;
                             }
