@@ -337,8 +337,8 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
                 netHelper.upLoadImageToServer(HttpManager.addDepartNewCreate, map, mAlbumFiles);
             }
         }
-        // The loading dialog is shown after the request is dispatched. It is dismissed only by the
-        // error branch of onResponse or by onError, while success finishes the activity.
+        // The loading dialog is shown after the request is dispatched. It is dismissed by the 219
+        // and error branches of onResponse or by onError, while success finishes the activity.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
     }
