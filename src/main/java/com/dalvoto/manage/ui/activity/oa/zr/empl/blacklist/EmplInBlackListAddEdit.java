@@ -574,13 +574,14 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, back returns false without calling super, so the key does not
-        // close the activity. Otherwise the edit flag is reset and the default handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
+        // close the activity. Otherwise back resets the edit flag (other keys keep it) and the
+        // default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
-
         return super.onKeyDown(keyCode, event);
     }
 }
