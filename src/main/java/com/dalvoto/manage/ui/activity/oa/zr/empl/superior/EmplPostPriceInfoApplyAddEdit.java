@@ -663,9 +663,10 @@ public class EmplPostPriceInfoApplyAddEdit extends BaseActivity implements TextV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning false without calling super keeps the back press from closing the screen after
         // approvers were submitted.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        } else {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
