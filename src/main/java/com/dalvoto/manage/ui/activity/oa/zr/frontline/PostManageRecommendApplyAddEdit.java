@@ -673,14 +673,15 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is ignored only while isDialog is false, which happens only after a successful
-        // approver assignment just before finish. Otherwise the edit flag is cleared so the next
-        // open starts in add mode.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
+        // approver assignment just before finish. Otherwise back clears the edit flag so the next
+        // open starts in add mode; other keys keep it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
-            return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
