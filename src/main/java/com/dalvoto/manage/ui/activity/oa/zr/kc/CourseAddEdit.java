@@ -646,13 +646,14 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
     @Override
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key other than back, and back while isDialog is true, clears the edit flag before
-        // the base handler runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
+        // Back while isDialog is true clears the edit flag before the base handler runs; other keys
+        // keep it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
-            return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 }
