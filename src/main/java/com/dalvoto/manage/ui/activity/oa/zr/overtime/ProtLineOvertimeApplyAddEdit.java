@@ -1040,14 +1040,15 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
     @Override
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is left unhandled only while isDialog is false. Otherwise the global edit flag is
-        // cleared so the next opening of this screen starts in add mode.
-        if (keyCode == KeyEvent.KEYCODE_BACK && (!isDialog)) {
-            return false;
-        } else {
+        // Back is left unhandled only while isDialog is false. Otherwise back clears the global edit
+        // flag so the next opening of this screen starts in add mode; other keys keep it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
-            return super.onKeyDown(keyCode, event);
         }
+        return super.onKeyDown(keyCode, event);
     }
 
 
