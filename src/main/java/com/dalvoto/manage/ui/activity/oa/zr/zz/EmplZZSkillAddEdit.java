@@ -1330,9 +1330,9 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
             if (isDialog == false) {
                 return false;
             }
+            // Back that gets this far clears the global edit flag; other keys keep it.
+            BaseApplication.isEditData=false;
         }
-        // Any key that gets this far clears the global edit flag, not only back.
-        BaseApplication.isEditData=false;
         return super.onKeyDown(keyCode, event);
     }
 }
