@@ -70,7 +70,6 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
      */
     private String token = SPUtils.getString("token", "");
     private String keyName = "";
-    private boolean mLoadMoreInFlight = false;
     private boolean mLoadMoreStale = false;
 
 
@@ -276,7 +275,6 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
                 // This pairs with onLoadMoreRequested, which disables pull-to-refresh so a refresh
                 // cannot reset mPage in the middle of an append.
                 mSwipeRefreshLayout.setEnabled(true);
-                mLoadMoreInFlight = false;
                 mLoadMoreStale = false;
                 break;
         }
@@ -285,7 +283,7 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
     @Override
     public void onRefreshData() {
         mPage = 1;
-        mLoadMoreStale = mLoadMoreInFlight;
+        mLoadMoreStale = !mSwipeRefreshLayout.isEnabled();
         // Load-more stays blocked until onAfter(1). Otherwise an append could run during this
         // reload and move mPage past page 1's successor.
         mAdapter.setEnableLoadMore(false);
@@ -311,7 +309,6 @@ public class EmplActionTaskListActivity extends BaseActivity implements BaseQuic
     @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
-        mLoadMoreInFlight = true;
         getList(2);
     }
 

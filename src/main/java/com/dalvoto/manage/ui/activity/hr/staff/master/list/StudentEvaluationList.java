@@ -68,7 +68,7 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 	protected ImageView button_menu;
 	private EditText keyName_et;
 	private int totalPage = 0;
-	private boolean loadingMore, dropLoadMore;
+	private boolean dropLoadMore;
 	private LinearLayout bottom_bar_ll;
 
 	private LinearLayout check_top_left_ll, check_top_right_ll, check_bottom_ll;
@@ -340,10 +340,9 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 		switch (id) {
 			case 1:
 				mSwipeRefreshLayout.setRefreshing(false);
-				mAdapter.setEnableLoadMore(!loadingMore);
+				mAdapter.setEnableLoadMore(mSwipeRefreshLayout.isEnabled());
 				break;
 			case 2:
-				loadingMore = false;
 				if (dropLoadMore && !mSwipeRefreshLayout.isRefreshing())
 					mAdapter.setEnableLoadMore(true);
 				dropLoadMore = false;
@@ -366,7 +365,7 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 		mPage = 1;
 		if (!netHelper.checkUrl(getUrl()))
 			return;
-		dropLoadMore = loadingMore;
+		dropLoadMore = !mSwipeRefreshLayout.isEnabled();
 		mAdapter.setEnableLoadMore(false);
 		mSwipeRefreshLayout.setRefreshing(true);
 		netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
@@ -415,7 +414,6 @@ public class StudentEvaluationList extends BaseActivity implements BaseQuickAdap
 		// Pull-to-refresh stays off until onAfter(2). A refresh started another way while a page
 		// is loading discards that page.
 		mSwipeRefreshLayout.setEnabled(false);
-		loadingMore = true;
 		netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
 	}
 

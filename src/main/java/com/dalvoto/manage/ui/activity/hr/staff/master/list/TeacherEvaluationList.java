@@ -65,7 +65,7 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
     private TextView search_keyname_tv;
     private PopMenuMoreUtil popupMenuWindow;
     private int totalPage = 0;
-    private boolean loadingMore, dropLoadMore;
+    private boolean dropLoadMore;
 
     private LinearLayout bottom_bar_ll;
 
@@ -361,10 +361,9 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
         switch (id) {
             case 1:
                 mSwipeRefreshLayout.setRefreshing(false);
-                mAdapter.setEnableLoadMore(!loadingMore);
+                mAdapter.setEnableLoadMore(mSwipeRefreshLayout.isEnabled());
                 break;
             case 2:
-                loadingMore = false;
                 if (dropLoadMore && !mSwipeRefreshLayout.isRefreshing())
                     mAdapter.setEnableLoadMore(true);
                 dropLoadMore = false;
@@ -391,7 +390,6 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
             return;
         }
         mSwipeRefreshLayout.setEnabled(false);
-        loadingMore = true;
         netHelper.getOrPostRequest(2, getUrl(), getParameter(), null);
     }
 
@@ -413,7 +411,7 @@ public class TeacherEvaluationList extends BaseActivity implements BaseQuickAdap
         if (!netHelper.checkUrl(getUrl())) {
             return;
         }
-        dropLoadMore = loadingMore;
+        dropLoadMore = !mSwipeRefreshLayout.isEnabled();
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
