@@ -1123,9 +1123,7 @@ public class DynamicTextActivity extends BaseActivity implements BaseQuickAdapte
                 }
                 isRequestCommentInterface = false;
                 urlNum = 0;
-                int page = mPage;
-                onRefreshData();
-                mPage = page;
+                RefreshData(0);
                 break;
             case 1:     //删除回复的评论
                 if (commentReplysBeans != null) {
