@@ -505,21 +505,6 @@ public class TargetApproveFormTargetCheckEdit extends BaseActivity implements Vi
     }
 
 
-    // 判断类或其父类中是否声明了该字段
-    public static boolean existsField(Class clz, String fieldName) {
-        // Looks at declared fields, including private ones, of the class and then each superclass.
-        // It returns false once Object has been checked.
-        try {
-            return clz.getDeclaredField(fieldName) != null;
-        } catch (Exception e) {
-            if (clz != Object.class) {
-                return existsField(clz.getSuperclass(), fieldName);
-            } else
-                return false;
-        }
-    }
-
-
     //追加控件
     public class TravelCostViewAdapter extends RecyclerView.Adapter<TravelCostViewAdapter.ViewHolder> {
 

@@ -85,8 +85,6 @@ public class TargetCheckTargetDetial_new extends BaseActivity implements View.On
         left_bar_ll.setOnClickListener(this);
         button_delete = viewHelper.getView(R.id.button_delete);
         button_delete.setOnClickListener(this);
-        // The delete button starts visible, and the branches below hide buttons per mode.
-        button_delete.setVisibility(View.VISIBLE);
         button_update = viewHelper.getView(R.id.button_update);
         button_update.setOnClickListener(this);
 
@@ -94,6 +92,7 @@ public class TargetCheckTargetDetial_new extends BaseActivity implements View.On
         //获得流程ID
         ID = intent.getExtras().getString("id");
         isupdateOrdelete = intent.getExtras().getString("isupdateOrdelete");
+        // Both buttons start visible (the layout default), and the branches below hide them per mode.
         // "0": 隐藏删除和编辑, "1": 只显示编辑, "2": 只显示删除
         if (isupdateOrdelete.equals("0")) {
             button_delete.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -59,7 +58,6 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
     private RelativeLayout detail;
     private String noticeID = "", page = "";
     private TbsWebView webView;
-    private WebResize webResize;
 
     private MailDataBean mailDataBean = null;
     private int index = 0;
@@ -209,14 +207,12 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
         notice_title.setText("");
         webView = viewHelper.getView(R.id.web_view1);
         //关于webview的设置
-        webView.getSettings().setJavaScriptEnabled(true);//允许JavaScript
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setVerticalScrollBarEnabled(false);//右侧边的滚动条不是显示
-        webResize = new WebResize();
         String userAgentString = webView.getSettings().getUserAgentString();
         userAgentString = userAgentString + " dalvoto/" + "v_2.2.3" + " " + "NetType/" + "WIFI";
         webView.setWebViewClient(new WebViewClient() {
@@ -227,9 +223,6 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
                 super.onPageFinished(view, url);
             }
         });
-        //加载JS
-        webView.addJavascriptInterface(this, "App");
-        webView.addJavascriptInterface(webResize, "webResize");
         webView.setOnContentChangeListener(new TbsWebView.onContentChangeListener() {
             @Override
             public void onContentChange(int webHeight) {
@@ -243,7 +236,6 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
         getData();
     }
 
-    @JavascriptInterface
     public void resize(final float height) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
@@ -254,22 +246,6 @@ public class MailDetial extends BaseActivity implements View.OnClickListener {
                         (int) (height * getResources().getDisplayMetrics().density)));
             }
         });
-    }
-
-    private class WebResize {
-        @JavascriptInterface//javascript调用java方法,必须对外开放
-        public void onGetWebContentHeight(int webHeight) {
-            webView.post(() -> {
-                webView.measure(0, 0);
-                int measuredHeight = webView.getMeasuredHeight();
-                ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-
-                layoutParams.height = measuredHeight;
-                webView.setLayoutParams(layoutParams);
-                Log.i("zzz", "measuredHeight=" + measuredHeight);
-                //设置webview高度
-            });
-        }
     }
 
     protected String getUrl() {
