@@ -232,16 +232,16 @@ public class SignStatisticsChartActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Every call creates and shows a fresh loading dialog, which onResponse dismisses. Request id
+     * Every call that sends the request creates and shows a fresh loading dialog, which onResponse
+     * dismisses. When checkUrl fails nothing is sent and no dialog is shown. Request id
      * 1 routes the reply there.
      */
     public void getData() {
-        mLoadingDialog = new LoadingDialog(this).setMessage("正在请求数据...");
-        mLoadingDialog.show();
         if (!netHelper.checkUrl(getUrl())) {
-            mLoadingDialog.dismiss();
             return;
         }
+        mLoadingDialog = new LoadingDialog(this).setMessage("正在请求数据...");
+        mLoadingDialog.show();
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
 

@@ -85,12 +85,11 @@ public class SignStatisticsDetailActivity extends BaseActivity implements View.O
     }
 
     private void getData() {
-        mLoadingDialog = new LoadingDialog(this).setMessage("正在请求数据...");
-        mLoadingDialog.show();
         if (!netHelper.checkUrl(getUrl())) {
-            mLoadingDialog.dismiss();
             return;
         }
+        mLoadingDialog = new LoadingDialog(this).setMessage("正在请求数据...");
+        mLoadingDialog.show();
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
 
