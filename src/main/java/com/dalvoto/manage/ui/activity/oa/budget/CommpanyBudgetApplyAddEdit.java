@@ -938,18 +938,8 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
     public void onFillPrice(int position, String AdjustPrice) {
         Log.e("price  " + position, "开始更新   " + AdjustPrice);
 
-        if (getTotalPrice() > 0) {
-            Double Finalprice = beforPrice + getTotalPrice();
-            txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
-        }
-        Double Finalprice;
-        if (getTotalPrice() < 0) {
-            Finalprice = beforPrice + getTotalPrice();
-            txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
-        } else {
-            Finalprice = beforPrice + getTotalPrice();
-            txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
-        }
+        Double Finalprice = beforPrice + getTotalPrice();
+        txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
         Log.e("price", "更新结束" + UIUtils.doubletoString(Finalprice));
     }
 
@@ -1003,16 +993,7 @@ public class CommpanyBudgetApplyAddEdit extends BaseActivity implements View.OnC
         mRecyclerView.setLayoutManager(new FullyLinearLayoutManager(CommpanyBudgetApplyAddEdit.this));
 
         Log.e("预算科目===", "预算科目      " + budgetSubjectAdapter.getItemCount());
-        if (getTotalPrice() > 0) {
-            Double Finalprice = beforPrice + getTotalPrice();
-            txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
-        }
-        if (getTotalPrice() < 0) {
-            Double Finalprice = beforPrice + getTotalPrice();
-            txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
-        } else {
-            Double Finalprice = beforPrice + getTotalPrice();
-            txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
-        }
+        Double Finalprice = beforPrice + getTotalPrice();
+        txt_budget_name.setText(UIUtils.doubletoString(Finalprice));
     }
 }
