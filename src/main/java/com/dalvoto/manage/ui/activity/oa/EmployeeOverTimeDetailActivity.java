@@ -542,16 +542,11 @@ public class EmployeeOverTimeDetailActivity extends BaseActivity implements View
                     approval_layout.setElapsedTime(bean.getElapsedTime());
                     approval_layout.setAdapter(bean.getNodeRecordlist());
                     // With no approval records there is nothing to collapse toward. isShow pins
-                    // the fully expanded view with the collapse arrow hidden, and update()
-                    // re-applies this when attachments arrive later.
+                    // the fully expanded view with the collapse arrow hidden; update() applies it
+                    // now and again when attachments arrive later.
                     if(bean.getNodeRecordlist().size() == 0){
                         isShow = true;
-                        mAdapter.setShowOnlyItem(false);
-                        layout_info.setVisibility(View.VISIBLE);
-                        if(fileList.size() > 0){
-                            fileinfo_layout.setVisibility(View.VISIBLE);
-                        }
-                        upInImage.setVisibility(View.GONE);
+                        update();
                     }
                 } else {
                     isNotTwohundred(response);

@@ -3,7 +3,6 @@ package com.dalvoto.manage.ui.activity.oa;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -93,10 +92,6 @@ public class ThreeMenuActivityOA extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onResume() {
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(ThreeMenuActivityOA.this
-                                .getWindow().getDecorView().getWindowToken(),
-                        0);
 		super.onResume();
 		KeyboardUtils.hideKeyboard(this);
 			

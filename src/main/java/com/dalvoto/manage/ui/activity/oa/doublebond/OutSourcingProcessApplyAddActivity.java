@@ -178,12 +178,10 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
 
         } else {
             title_tv.setText("外委加工申请单");
-        }
-        left_bar_ll.setOnClickListener(this);
-        //时间
-        if (!BaseApplication.isEditData) {
+            //时间
             process_date_layout.setText(UIUtils.getCurDate(2));
         }
+        left_bar_ll.setOnClickListener(this);
 
         // Zero top and bottom spacing between detail rows. Nested scrolling is off so the list
         // moves with the outer page.
