@@ -1409,11 +1409,7 @@ public class ApproveFormAllList extends BaseActivity implements BaseQuickAdapter
             helper.setTextColor(R.id.item_top_title_tv_data, getApplicationContext().getResources().getColor(R.color.black));
             helper.setGone(R.id.item_apply_ll, true);
             // The serial number row is hidden when the serial number is empty.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
             String text = "";
             // State codes: "2" 审批中, "3" 通过, "4" 退回, "5" 拒绝, "6" 已撤销. Any other code leaves the

@@ -1321,11 +1321,7 @@ public class ApproveFormMyApproveList extends BaseActivity implements BaseQuickA
             helper.setTextColor(R.id.item_top_title_tv_data, getResources().getColor(R.color.black));
             helper.setGone(R.id.item_apply_ll, true);
             // Rows without a serial number hide the serial number line.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // getApplyState must not be null here. Only states 2 to 6 get a label and colour. Any
             // other state leaves the status text empty.
             if (item.getApplyState().equals("3")) {

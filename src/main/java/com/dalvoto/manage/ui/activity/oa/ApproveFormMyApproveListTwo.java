@@ -1078,11 +1078,7 @@ public class ApproveFormMyApproveListTwo extends BaseActivity implements BaseQui
             // setGone with true makes the approval-state row visible on every binding.
             helper.setGone(R.id.item_apply_ll, true);
             // The serial-number row is hidden only when the serial number is empty.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // getApplyState must not be null, because equals is called on it. Only states "2" to
             // "6" get a label and colour; any other value leaves the status text empty.
             if (item.getApplyState().equals("3")) {

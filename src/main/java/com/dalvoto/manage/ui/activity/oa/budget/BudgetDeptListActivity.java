@@ -424,13 +424,8 @@ public class BudgetDeptListActivity extends BaseActivity implements BaseQuickAda
             helper.setGone(R.id.item_top_title_tv_right_data, false);
 
             helper.setGone(R.id.item_bottom_one_ll, true);
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                // The serial-number row is hidden when the item has no serial number.
-                helper.setGone(R.id.item_center_ll, false);
-
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            // The serial-number row is hidden when the item has no serial number.
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
 //设置审批状态
             String ApplyState = "";

@@ -408,9 +408,7 @@ public class BudgetDeptMyListActivity extends BaseActivity implements BaseQuickA
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
             // The serial number row is hidden when the item has no serial.
-            if(TextUtils.isEmpty(item.getSerialNum()))
-            {helper.setGone(R.id.item_center_ll, false);}
-            else {helper.setGone(R.id.item_center_ll, true);}
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
 
             // Maps apply state codes to a label and colour: 2 审批中, 3 通过, 4 退回, 5 拒绝, 6 已撤销. Any

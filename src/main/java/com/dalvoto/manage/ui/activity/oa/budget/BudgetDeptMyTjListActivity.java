@@ -411,11 +411,7 @@ public class BudgetDeptMyTjListActivity extends BaseActivity implements BaseQuic
             helper.setGone(R.id.item_apply_ll, true);//审批状态
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
             String str = "";
             // ApplyState "2" through "6" each get a label and colour; any other value leaves the

@@ -217,11 +217,7 @@ public class BudgetDeptStListActivity extends BaseActivity implements BaseQuickA
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
             // Items without a serial number hide the serial-number row.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // Only states 2 to 6 get a label and colour. Any other state leaves the status text
             // empty and keeps the previous colour.
             if (item.getApplyState().equals("3")) {

@@ -250,11 +250,7 @@ public class MyPaymentApproveList extends BaseActivity implements BaseQuickAdapt
 
             // In setGone the boolean means visible, so false hides the serial-number row. This
             // happens only when the serial number is null or empty.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
             String shenpi = "";
             // getApplyState must not be null, because equals is called on it. A state with no

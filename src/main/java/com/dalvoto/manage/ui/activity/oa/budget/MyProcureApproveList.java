@@ -490,11 +490,7 @@ public class MyProcureApproveList extends BaseActivity implements BaseQuickAdapt
             helper.setGone(R.id.item_apply_ll, true);
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             String taskstatus = "";
             // applyState must not be null, because equals is called on it. Only "2" to "6" get a
             // label and colour; any other value, including "1", leaves the status text empty.

@@ -491,11 +491,7 @@ public class PaymentApproveList extends BaseActivity implements BaseQuickAdapter
 			helper.setGone(R.id.item_top_title_tv_right_data, false);
 			helper.setGone(R.id.item_bottom_one_ll, true);
 			// item_center_ll is hidden when the row has no serial number.
-			if (TextUtils.isEmpty(item.getSerialNum())) {
-				helper.setGone(R.id.item_center_ll, false);
-			} else {
-				helper.setGone(R.id.item_center_ll, true);
-			}
+			helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 			// Only codes 2 to 6 get a label and colour. For any other code the status text stays
 			// empty.
 			String state = "";

@@ -489,11 +489,7 @@ public class ProcureApproveList extends BaseActivity implements BaseQuickAdapter
             helper.setGone(R.id.item_bottom_one_ll, true);
             String statename = "";
             // A row without a serial number hides the serial-number line.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
             // 审批状态,2审批中、3通过、4退回、5拒绝、6已撤销
             if (item.getApplyState().equals("3")) {
                 helper.setTextColor(R.id.item_apply_title_tv_data, getResources().getColor(R.color.green_text));

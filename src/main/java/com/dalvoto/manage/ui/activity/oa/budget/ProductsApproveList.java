@@ -497,11 +497,7 @@ public class ProductsApproveList extends BaseActivity implements BaseQuickAdapte
             helper.setGone(R.id.item_top_title_tv_right_data, false);
             helper.setGone(R.id.item_bottom_one_ll, true);
 
-            if (TextUtils.isEmpty(bean.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(bean.getSerialNum()));
 
             // States outside 2 to 6 leave the status text empty and keep the previous colour.
             String title = "";
