@@ -276,11 +276,11 @@ public class BarChartManager {
 public void showBarChart(List<String> xAxisValues, List<Float> yAxisValues, List<String> labels) {
     BarData barData = new BarData();
     xAxis.setValueFormatter(new StringAxisValueFormatter(labels));
+    int[] colors = ChartColorArray.getColorArray();
     for (int j = 0; j < yAxisValues.size(); j++) {
         List<BarEntry> entries = new ArrayList<BarEntry>();
         entries.add(new BarEntry(j, yAxisValues.get(j)));
         BarDataSet barDataSet = new BarDataSet(entries, labels.get(j));
-        int[] colors = ChartColorArray.getColorArray();
         barDataSet.setColor(colors[j % colors.length]);
         barDataSet.setValueTextColor(colors[j % colors.length]);
         barDataSet.setValueTextSize(10f);
