@@ -1,12 +1,14 @@
 package com.dalvoto.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,7 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -341,6 +346,28 @@ public abstract class AppTest {
             fail("click not handled: " + view);
         }
         idle();
+    }
+
+    /** Picks the item with this label in the menu the screen's "more" button shows. */
+    protected void menuItem(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu shown", popup);
+        ListView items = (ListView) popup.getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (label.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        fail("no menu item " + label);
+    }
+
+    /** No dialog is left showing over the screen. */
+    protected static void assertNoDialogShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still covers the form", dialog.isShowing());
+        }
     }
 
     private static void collect(View view, List<String> out) {

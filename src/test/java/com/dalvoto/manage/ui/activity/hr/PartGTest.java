@@ -1,21 +1,17 @@
 package com.dalvoto.manage.ui.activity.hr;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import java.util.List;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.managezr.R;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,21 +29,6 @@ public abstract class PartGTest extends AppTest {
 
     protected void tapRow(Activity activity, int index) {
         tapRow(activity, R.id.performance_list_recycler, index);
-    }
-
-    /** Picks the item with this label in the menu the screen's "more" button shows. */
-    protected void menuItem(String label) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no menu shown", popup);
-        ListView items = (ListView) popup.getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (label.equals(items.getAdapter().getItem(i))) {
-                items.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no menu item " + label);
     }
 
     /** Presses the confirm button of the dialog shown last. */

@@ -3,11 +3,9 @@ package com.dalvoto.manage.ui.activity.hr.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -175,10 +172,7 @@ public class TrainApplicationTest extends PartITest {
         tapRow(arranged, R.id.performance_list_recycler, 0);
         Activity detail = next(arranged);
         click(detail.findViewById(R.id.right_bar_ll));
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if ("编辑".equals(items.getAdapter().getItem(i))) items.performItemClick(items.getChildAt(i), i, 0);
-        }
+        menuItem("编辑");
         click(next(detail).findViewById(R.id.work_feedback_submit_btn));
         assertEquals("保存成功", toast());
         Activity again = open("hr.train.list.TrainaRrangeList");

@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity.oa.doublebond;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -98,9 +97,7 @@ public class BusinessFormRulesTest extends BusinessFormTest {
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("请选择审批人", latestToast());
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("a dialog still covers the form", dialog.isShowing());
-        }
+        assertNoDialogShown();
         assertTrue(form.findViewById(R.id.work_feedback_submit_btn).isEnabled());
     }
 

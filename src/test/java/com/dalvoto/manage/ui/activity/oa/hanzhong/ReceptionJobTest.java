@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity.oa.hanzhong;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
@@ -54,9 +53,7 @@ public class ReceptionJobTest extends BusinessFormTest {
         pick((TextViewItemGroup) form.findViewById(R.id.receptionTypeName_layout), 1);
         click(form.findViewById(R.id.work_feedback_submit_btn));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("a dialog still covers the form", dialog.isShowing());
-        }
+        assertNoDialogShown();
         assertTrue(form.findViewById(R.id.work_feedback_submit_btn).isEnabled());
     }
 }

@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity.oa.purchase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -71,8 +70,6 @@ public class PurchaseJobTest extends BusinessFormTest {
         ((EditText) form.findViewById(R.id.txtComPany)).setText("华东贸易有限公司");
         click(form.findViewById(R.id.work_feedback_submit_btn));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("a dialog still covers the form", dialog.isShowing());
-        }
+        assertNoDialogShown();
     }
 }

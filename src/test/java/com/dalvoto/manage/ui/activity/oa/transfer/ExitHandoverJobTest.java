@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,16 +39,6 @@ public class ExitHandoverJobTest extends PartDScreens {
         click(((TextViewItemGroup) rows.getChildAt(row).findViewById(R.id.time_layout)).getTextView());
         Dialog picker = ShadowDialog.getLatestDialog();
         click(withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    /** Opens a detail's 更多 menu from its title bar and taps the item with the given text. */
-    private void menuItem(Activity detail, String item) {
-        click(detail.findViewById(R.id.right_bar_ll));
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(items.getAdapter().getItem(i))) items.performItemClick(items.getChildAt(i), i, 0);
-        }
-        idle();
     }
 
     @Test
@@ -172,13 +160,15 @@ public class ExitHandoverJobTest extends PartDScreens {
                 .putExtra("workflowid", flow.get("id").getAsString()).putExtra("insnodeid", flow.get("insNodeID").getAsString())
                 .putExtra("appuserid", "2").putExtra("formname", "员工离职申请(办公室)").putExtra("formtype", "154");
         Activity detail = start(OfficeUserExitApplyDetailActivity.class, intent);
-        menuItem(detail, "撤销");
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("撤销");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         String state = StubServer.find("quitHandovers", "id", form.get("id").getAsString()).get("applyState").getAsString();
         assertEquals("6", state);
 
         detail = start(OfficeUserExitApplyDetailActivity.class, new Intent(intent).putExtra("ApplyState", state));
-        menuItem(detail, "编辑");
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("编辑");
         Activity again = next(detail);
         assertFalse("交接 shows 是", ((RadioButton) again.findViewById(R.id.radio_tj_button1)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.radio_tj_button2)).isChecked());

@@ -1,12 +1,10 @@
 package com.dalvoto.manage.ui.activity.hr.staff.master;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -86,8 +83,6 @@ public class MasterApplyTest extends PartGTest {
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("请选择审批人", toast());
         tapInDialog("取消");
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("a dialog still covers the form", dialog.isShowing());
-        }
+        assertNoDialogShown();
     }
 }
