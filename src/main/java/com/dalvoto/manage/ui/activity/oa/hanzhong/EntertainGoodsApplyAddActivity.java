@@ -342,30 +342,8 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
                 if (response.getCode() == 200) {
                     // Set before finish so the back key cannot interrupt the closing screen.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else {
-                    // Code 219 means the server needs approvers chosen. The nodes in the response
-                    // data fill the approver dialog.
-                    if (response.getCode() == 219) {
-                        UIUtils.showToast(response.getDes());
-                        node_list = parseList1(response.getData());
-                        showProcessDialog();
-                    } else {
-                        UIUtils.showToast(response.getDes());
-                        if (mLoadingDialog != null) {
-                            mLoadingDialog.dismiss();
-                            submit_btn.setEnabled(true);
-                        }
-                    }
                 }
+                response(response);
                 break;
         }
 

@@ -328,30 +328,8 @@ public class PaymentApprovalAddActivity extends BaseActivity implements View.OnC
                     // After a successful approver submission, the back key stops calling super
                     // (see onKeyDown).
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    // 103 clears the whole activity stack before opening login, so the user cannot
-                    // go back into a stale session.
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    // 219 means the server wants approvers chosen for the returned nodes before
-                    // the request can proceed.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

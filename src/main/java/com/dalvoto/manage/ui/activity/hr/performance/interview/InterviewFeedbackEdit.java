@@ -228,26 +228,8 @@ public class InterviewFeedbackEdit extends BaseActivity implements View.OnClickL
                     // Clearing isDialog makes onKeyDown swallow the back key while the screen
                     // finishes.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
             default:
                 break;

@@ -284,32 +284,14 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
             case 4:
                 if (response.getCode() == 200) {
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(-1);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }
 
     /**
-     * Handles replies for tags 0 and 1. On 200 it notifies list screens through EventBus with
+     * Handles replies for tags 0, 1 and 4. On 200 it notifies list screens through EventBus with
      * "update_list" and returns RESULT_OK (-1). On 103 it closes every activity and opens login.
      * On 219 the server asks for reviewers to be named, so it shows the reviewer dialog.
      */
@@ -378,8 +360,8 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("token", SPUtils.getString("token", ""));
                             jsonObject.put("workFlowIdList", array);
-                            // Sent as a raw JSON string under tag 4, so the reply is handled in
-                            // onResponse's case 4 and not in response().
+                            // Sent as a raw JSON string under tag 4, so the reply goes to onResponse's
+                            // case 4, which clears isDialog on 200 before calling response().
                             netHelper.postRequest(4, HttpManager.addappuser, jsonObject.toString(), null);
                             approvePeopleDialog.dismiss();
                         } else {

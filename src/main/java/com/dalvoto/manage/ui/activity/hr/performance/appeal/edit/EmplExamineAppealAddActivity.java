@@ -276,29 +276,8 @@ public class EmplExamineAppealAddActivity extends BaseActivity implements View.O
                     // Clearing isDialog after the approvers are saved makes onKeyDown skip the
                     // default back handling.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    // Code 219 means the workflow needs approvers picked at run time. The data
-                    // holds the nodes, which are shown in the approver dialog. The loading dialog
-                    // stays up and the submit button stays disabled.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

@@ -306,30 +306,8 @@ public class EmplExamineScoreAppealAddActivity extends BaseActivity implements V
             case 4://添加动态节点
                 if (result.getCode() == 200) {
                     isDialog=false;
-                    UIUtils.showToast(result.getDes());
-                    EventBus.getDefault().post("update_list");
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("type", "0");
-                    setResult(-1, intent2);
-                    finish();
-                } else if (result.getCode() == 103) {
-                    //注销
-                    UIUtils.showToast(result.getDes());
-                    // Code 103 closes every activity and returns to login.
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (result.getCode() == 219) {
-                    UIUtils.showToast(result.getDes());
-                    node_list= parseList1(result.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(result.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(result);
                 break;
         }
     }

@@ -246,8 +246,8 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
     @Override
     protected void onResponse(BaseResponse response, int id) {
         super.onResponse(response, id);
-        // Ids 0 and 1 share the same handling. Id 4 is the reply to the approver assignment. Its
-        // success finishes without posting "update_list" or setting RESULT_OK.
+        // Ids 0 and 1 share the same handling. Id 4 is the reply to the approver assignment. It is
+        // handled the same way, except that success also clears isDialog.
         switch (id){
             case 0:
                 response(response);
@@ -258,26 +258,8 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
             case 4:
                 if (response.getCode() == 200) {
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if(response.getCode() == 219){
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                }else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

@@ -279,28 +279,8 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
                 // 提交动态审批人的结果
                 if (response.getCode() == 200) {
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(Activity.RESULT_OK);
-                    this.finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    this.finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    // As in response(), a 219 answer to the approver post reopens the picker with
-                    // the new node list.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }
@@ -374,7 +354,7 @@ public class ExamineAppealAddActivity extends BaseActivity implements View.OnCli
                             jsonObject.put("token", SPUtils.getString("token", ""));
                             jsonObject.put("workFlowIdList", jsonArray);
                             // The body is sent as a raw JSON string under request id 4, which
-                            // onResponse handles separately.
+                            // onResponse handles in its case 4.
                             netHelper.postRequest(4, HttpManager.addappuser, jsonObject.toString(), null);
                             approvePeopleDialog.dismiss();
                         } else {
