@@ -623,8 +623,9 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
         int code = returnStr.getCode();
         switch (flag) {
             // Flag 0 answers the form submission; flag 4 answers the dynamic approver request sent
-            // from showProcessDialog.
+            // from showProcessDialog. Both are handled alike.
             case 0:
+            case 4://添加动态节点请求
                 // On 200 it posts "update_list" on EventBus and returns RESULT_OK (-1) to the
                 // caller.
                 if (code == 200) {
@@ -641,29 +642,6 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
                 } else if (code == 219) {///当前没有可使用的流程，将提示动态指定
                     // Code 219 carries the workflow nodes that need an approver. They are shown so
                     // the user can assign them and resend through flag 4.
-                    node_list = parseList1(returnStr.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(returnStr.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true); // 设置提交按钮可用
-                    }
-                }
-                break;
-            case 4://添加动态节点请求
-
-                if (code == 200) {
-                    UIUtils.showToast(returnStr.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(-1);
-                    finish();
-                } else if (code == 103) {//登录超时
-                    UIUtils.showToast(returnStr.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (code == 219) {///当前没有可使用的流程，将提示动态指定
                     node_list = parseList1(returnStr.getData());
                     showProcessDialog();
                 } else {

@@ -520,36 +520,13 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
         super.onResponse(response, id);
         switch (id) {
             // Response id 0 is handled as the result of the save/update upload. Id 4 is the
-            // approver post in showProcessDialog.
+            // approver post in showProcessDialog. Both are handled alike.
             case 0:
-                if (response.getCode() == 200) {
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    EventBus.getDefault().post("update_list");  //刷新列表
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                }
-                break;
-
             case 4:       //提交动态审批人
-
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");  //刷新列表
                     setResult(RESULT_OK);
+                    EventBus.getDefault().post("update_list");  //刷新列表
                     finish();
                 } else if (response.getCode() == 103) {
                     UIUtils.showToast(response.getDes());
@@ -604,8 +581,8 @@ public class ApproveFormInvoiceAdd  extends BaseActivity implements View.OnClick
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("token", SPUtils.getString("token", ""));
                             jsonObject.put("workFlowIdList", array);
-                            // Uses request id 4 so onResponse can tell this reply from the form
-                            // submit.
+                            // Uses request id 4; onResponse handles this reply like the form
+                            // submit's.
                             netHelper.postRequest(4, HttpManager.addappuser, jsonObject.toString(), null);
                             approvePeopleDialog.dismiss();
                         }else {

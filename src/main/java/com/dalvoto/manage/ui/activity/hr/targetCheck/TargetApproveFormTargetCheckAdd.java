@@ -621,6 +621,7 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
         super.onResponse(respon, id);
         switch (id) {
             case 0://提交
+            case 4://提交动态审批人
                 if (respon.getCode() == 200) {
                     UIUtils.showToast(respon.getDes());
                     // Success closes the screen; the list screen is not told to refresh from here.
@@ -674,26 +675,6 @@ public class TargetApproveFormTargetCheckAdd extends BaseActivity implements Vie
                     this.finish();
                 } else {
                     UIUtils.showToast(respon.getDes());
-                }
-                break;
-            case 4://提交动态审批人
-                if (respon.getCode() == 200) {
-                    UIUtils.showToast(respon.getDes());
-                    finish();
-                } else if (respon.getCode() == 103) {
-                    UIUtils.showToast(respon.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    this.finish();
-                } else if (respon.getCode() == 219) {
-                    node_list = parseList1(respon.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(respon.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
                 break;
             case 5://获取目标考核详情

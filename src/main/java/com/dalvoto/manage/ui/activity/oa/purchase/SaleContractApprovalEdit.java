@@ -451,33 +451,11 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
         switch (id) {
             case 0:
             case 1:
-                // Code 200 means the flow was accepted. "update_list" is posted so that screens
-                // listening on EventBus can reload.
-                if (response.getCode() == 200) {//流程已提交
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    EventBus.getDefault().post("update_list");
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {//流程初始化
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        mLoadingDialog = null;
-                        right_bar_ll.setEnabled(true);
-                    }
-                }
-                break;
-            // This is the reply to the approver list sent from showProcessDialog. It follows the
+            // Id 4 is the reply to the approver list sent from showProcessDialog. It follows the
             // same code rules.
             case 4:
+                // Code 200 means the flow was accepted. "update_list" is posted so that screens
+                // listening on EventBus can reload.
                 if (response.getCode() == 200) {//流程已提交
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);

@@ -319,36 +319,6 @@ public class StageItemEdit extends BaseActivity implements View.OnClickListener,
             // Tags 0 and 1 are handled identically. Success returns RESULT_OK to the caller and
             // closes the screen.
             case 0:
-                switch (response.getCode()) {
-                    case 200:
-                        UIUtils.showToast(response.getDes());
-                        BaseApplication.isEditData = false;
-                        setResult(RESULT_OK);
-                        StageItemEdit.this.finish();
-                        break;
-                    case 103: // token 过期
-                        UIUtils.showToast(response.getDes());
-                        ActivityCollector.onDestroyAll();
-                        startActivity(LoginActivity.class);
-                        StageItemEdit.this.finish();
-                        break;
-                    case 219:
-                        if (mLoadingDialog != null) {
-                            mLoadingDialog.dismiss();
-                        }
-                        UIUtils.showToast(response.getDes());
-                        node_list = parseList1(response.getData());
-                        showProcessDialog();
-                        break;
-                    default:
-                        UIUtils.showToast(response.getDes());
-                        if (mLoadingDialog != null) {
-                            mLoadingDialog.dismiss();
-                            submit_btn.setEnabled(true);
-                        }
-                        break;
-                }
-                break;
             case 1:
                 switch (response.getCode()) {
                     case 200:
