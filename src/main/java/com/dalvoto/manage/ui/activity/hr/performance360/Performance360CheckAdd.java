@@ -363,8 +363,8 @@ public class Performance360CheckAdd extends BaseActivity implements View.OnClick
                     startActivity(intent);
                 }else {
                     UIUtils.showToast(response.getDes());
+                    // The loading dialog was already dismissed above the switch.
                     if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
                         submit_btn.setEnabled(true);
                     }
                 }

@@ -422,8 +422,8 @@ public class TrainFileAddActivity extends BaseActivity implements View.OnClickLi
             netHelper.upLoadImageToServer(HttpManager.addTrainFile, params, mAlbumFiles);
         }
 
-        // Both dialogs and the disabled button are restored in onResponse's failure branches
-        // and in onError.
+        // Both dialogs and the disabled button are restored in onResponse's failure branch (any
+        // code other than 200 and 103) and in onError.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
 
         mLoadingDialog.show();
@@ -538,13 +538,6 @@ public class TrainFileAddActivity extends BaseActivity implements View.OnClickLi
                     startActivity(LoginActivity.class);
                     finish();
 
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        progressDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 } else {
                     UIUtils.showToast(response.getDes());
                     // A non-null loading dialog shows submitData has run, which also created
