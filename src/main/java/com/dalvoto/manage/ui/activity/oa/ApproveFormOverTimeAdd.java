@@ -706,10 +706,10 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
     //自带返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDialog == false) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -1449,10 +1449,10 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning false here swallows the back key, which happens only while isDialog is false.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;//退出Activity后重置编辑状态（BaseApplication默认为false）
         }
         return super.onKeyDown(keyCode, event);

@@ -468,10 +468,10 @@ public class HardwareRequisitionApplyAddActivity extends BaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Once isDialog is false, the back key returns without reaching the base handler.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -549,14 +549,13 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, the key is reported unhandled and super is skipped, so the
         // default back handling does not run.
-        if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDialog == false) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe

@@ -485,14 +485,13 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is ignored only after the approver request succeeded. Otherwise it leaves the form
         // and clears edit mode.
-        if (keyCode == KeyEvent.KEYCODE_BACK&&!isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe

@@ -966,14 +966,13 @@ public class CommpanyBudgetSettingApplyAddEdit extends BaseActivity implements V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, back is consumed without closing. Otherwise the global edit
         // flag is cleared before the normal back handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

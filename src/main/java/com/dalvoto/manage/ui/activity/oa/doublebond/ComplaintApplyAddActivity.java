@@ -478,14 +478,13 @@ public class ComplaintApplyAddActivity extends BaseActivity implements View.OnCl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false the back key is consumed. Otherwise the edit flag is cleared
         // before normal back handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe

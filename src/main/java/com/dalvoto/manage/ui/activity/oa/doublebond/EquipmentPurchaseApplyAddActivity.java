@@ -417,10 +417,10 @@ public class EquipmentPurchaseApplyAddActivity extends BaseActivity implements V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false the back key is not passed on, and the edit flag is left as it
         // is.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -507,10 +507,10 @@ public class FixedAssetsAllotApplyAddActivity extends BaseActivity implements Vi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Once approvers are accepted, isDialog is false and the screen is finishing. The back key
         // is then not passed to super, so it does nothing and isEditData is left alone.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog)
-            return false;
-
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

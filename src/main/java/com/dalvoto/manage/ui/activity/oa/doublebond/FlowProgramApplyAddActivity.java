@@ -483,10 +483,8 @@ public class FlowProgramApplyAddActivity extends BaseActivity implements View.On
             if (!shownDialog) {
                 return false;
             }
-        }
-        // isEditData is application-wide. It is cleared whenever the screen is left, so the next
-        // opening starts in add mode.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // isEditData is application-wide. It is cleared when back leaves the screen, so the
+            // next opening starts in add mode.
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -545,11 +545,11 @@ public class NewSupplierEvaluateApplyAddActivity extends BaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 点击返回键且isDialog为false时
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            // 不执行父类点击事件
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                // 不执行父类点击事件
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
 

@@ -523,14 +523,13 @@ public class OutSourcingProcessApplyAddActivity extends BaseActivity implements 
         // After a successful approver submission, back-key presses skip the superclass handling.
         // Back at other times resets the static edit flag; other keys go to the superclass as
         // they are.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     //接收选择的审批人

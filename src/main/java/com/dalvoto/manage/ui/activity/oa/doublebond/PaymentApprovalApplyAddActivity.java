@@ -567,10 +567,10 @@ public class PaymentApprovalApplyAddActivity extends BaseActivity implements Vie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is passed to super only while isDialog is true. It starts true and is cleared only
         // after a successful reviewer assignment.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -492,14 +492,13 @@ public class ProductChangeApplyAddActivity extends BaseActivity implements View.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false the back key is not handled here and super is not called.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
 

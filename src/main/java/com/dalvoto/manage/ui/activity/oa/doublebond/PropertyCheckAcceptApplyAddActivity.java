@@ -575,10 +575,10 @@ public class PropertyCheckAcceptApplyAddActivity extends BaseActivity implements
 
         // Back is swallowed only after a successful approver submit. Otherwise edit mode is
         // cleared and normal back handling runs.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)&&!isDialog) { //监控/拦截/屏蔽返回键
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) { //监控/拦截/屏蔽返回键
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -545,14 +545,13 @@ public class ReimburseApprovalApplyAddActivity extends BaseActivity implements V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false the back key is swallowed, and isEditData is not reset on this
         // path.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -497,10 +497,10 @@ public class ScrapApplyAddActivity extends BaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning without calling super means the back press is not tracked and does not close
         // the screen; isEditData is also kept in that case.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) { //屏蔽back
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) { //屏蔽back
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -483,14 +483,13 @@ public class SocialInsuranceApplyAddActivity extends BaseActivity implements Vie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Once isDialog is false the back key is consumed and does nothing. Otherwise the edit
         // flag is reset before normal handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     //adapter接口回调

@@ -526,14 +526,13 @@ public class UnqualifiedDeaWithApplyAddActivity extends BaseActivity implements 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is ignored only while isDialog is false. Otherwise it clears the edit flag so the
         // next launch opens in add mode.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe
