@@ -443,6 +443,9 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
@@ -646,6 +649,7 @@ public class EmplRecommendApplyAddEdit extends BaseActivity implements View.OnCl
                     // The whole list is refreshed after removal so every row's title renumbers.
                     fixedPos_Finalize_Adapter.getData().remove(helper.getLayoutPosition());
                     fixedPos_Finalize_Adapter.notifyDataSetChanged();
+                    setTScore();
                 }
             });
             txtTitle.setText("推荐明细 (" + (helper.getLayoutPosition() + 1) + ")");
