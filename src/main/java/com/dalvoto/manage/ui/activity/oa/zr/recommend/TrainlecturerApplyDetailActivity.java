@@ -313,9 +313,12 @@ public class TrainlecturerApplyDetailActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.right_bar_ll:
+                // popupMenuWindow is built in initMenu, which runs only after a successful
+                // detail response (id 1).
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if(type.equals("6")){
-                    // popupMenuWindow is built in initMenu, which runs only after a successful
-                    // detail response (id 1).
                     popupMenuWindow.show(view, 300);
                 }else {
                     // These are the states initMenu gives items to. State "3" has no menu, so the
