@@ -314,6 +314,7 @@ public class EmplSecondApplyDetail extends BaseActivity implements View.OnClickL
     }
 
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定岗");
