@@ -611,8 +611,11 @@ public class SxStopApplyDetailActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.right_bar_ll:   //三个    点
-                // Type "6" always opens the menu. Other types open it only for the states whose
-                // initMenu list is non-empty: 0, 2, 4, 5 and 6.
+                // Once the detail has loaded, type "6" always opens the menu. Other types open it
+                // only for the states whose initMenu list is non-empty: 0, 2, 4, 5 and 6.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else {
