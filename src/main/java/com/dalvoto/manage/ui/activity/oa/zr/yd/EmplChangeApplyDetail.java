@@ -405,9 +405,12 @@ public class EmplChangeApplyDetail extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Reads detailBean, so it needs the detail reply to have arrived.
+     * Reads detailBean, so it does nothing until the detail reply has arrived.
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定岗");
