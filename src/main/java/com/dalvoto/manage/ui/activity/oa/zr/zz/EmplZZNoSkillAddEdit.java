@@ -407,13 +407,13 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
         Double yjziyjPrice = 0.0;
         Double gwPrice = 0.0;
         Double qtPrice = 0.0;
-        if (!yjziyjText.equals("")) {
+        if (!yjziyjText.equals("") && !yjziyjText.equals(".")) {
             yjziyjPrice = Double.valueOf(yjziyjText);
         }
-        if (!gwText.equals("")) {
+        if (!gwText.equals("") && !gwText.equals(".")) {
             gwPrice = Double.valueOf(gwText);
         }
-        if (!qtyjText.equals("")) {
+        if (!qtyjText.equals("") && !qtyjText.equals(".")) {
             qtPrice = Double.valueOf(qtyjText);
         }
         Double totalPrice = yjziyjPrice + gwPrice + qtPrice;
@@ -715,6 +715,9 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
