@@ -568,8 +568,12 @@ public class EmplZZNoSkillApplyDetailActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.right_bar_ll:
-                // Type "6" always opens the menu. Otherwise the menu opens only for editType or a
-                // state in 0, 2, 4, 5 or 6, so state 3 or an empty state does nothing.
+                if (popupMenuWindow == null) {
+                    break;
+                }
+                // Once the detail has loaded, type "6" always opens the menu. Otherwise the menu opens
+                // only for editType or a state in 0, 2, 4, 5 or 6, so state 3 or an empty state does
+                // nothing.
                 if (type.equals("6")) {
                     //已办进来   还没修改 未操作的
                     popupMenuWindow.show(view, 300);
