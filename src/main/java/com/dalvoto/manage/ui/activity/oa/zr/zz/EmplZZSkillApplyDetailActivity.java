@@ -403,6 +403,9 @@ public class EmplZZSkillApplyDetailActivity extends BaseActivity implements View
                 // The menu opens for type "6", for "editType", or for states "0", "2", "4", "5"
                 // and "6". State "3" never opens it, and with any other state tapping does
                 // nothing.
+                if (popupMenuWindow == null) {
+                    break;
+                }
                 if (type.equals("6")) {
                     popupMenuWindow.show(v, 300);
                 } else if (getIntent().hasExtra("editType") || ApplyState.equals("0") || ApplyState.equals("4") ||
