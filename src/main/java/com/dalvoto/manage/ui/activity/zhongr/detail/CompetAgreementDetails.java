@@ -439,6 +439,7 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
                     ApprovalDetailsBean approveBean = parseApproveList(response.getData());
                     approval_layout.setVisibility(View.VISIBLE);
 
+                    if (imgApprove != null) {
                     imgApprove.setVisibility(View.VISIBLE);
                     // An empty state is shown as 6. Any other value must be numeric or parseInt
                     // throws. A number outside 2–6 leaves the badge visible but with its previous
@@ -461,6 +462,7 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
                             imgApprove.setImageResource(R.mipmap.approve_5);
                             break;
                     }
+                    }
 
 
                     approval_layout.setElapsedTime(approveBean.getElapsedTime());
@@ -470,14 +472,14 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
                     // later.
                     if (approveBean.getNodeRecordlist().size() == 0) {
                         isShow = true;
-                        isShowView.setVisibility(View.VISIBLE);
-                        layout_info.setVisibility(View.VISIBLE);
+                        if (isShowView != null) isShowView.setVisibility(View.VISIBLE);
+                        if (layout_info != null) layout_info.setVisibility(View.VISIBLE);
                         if (fileList.size() > 0) {
                             fileinfo_layout.setVisibility(View.VISIBLE);
                             fileinfo_layout.setBackgorund();
                         }
-                        downInImage.setVisibility(View.GONE);
-                        upInImage.setVisibility(View.GONE);
+                        if (downInImage != null) downInImage.setVisibility(View.GONE);
+                        if (upInImage != null) upInImage.setVisibility(View.GONE);
                         approval_layout.setMarginTop(false);
                     }
                 } else {
@@ -552,14 +554,14 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
      */
     public void update() {
         if (isShow) {
-            isShowView.setVisibility(View.VISIBLE);
-            layout_info.setVisibility(View.VISIBLE);
+            if (isShowView != null) isShowView.setVisibility(View.VISIBLE);
+            if (layout_info != null) layout_info.setVisibility(View.VISIBLE);
             if (fileList.size() > 0) {
                 fileinfo_layout.setVisibility(View.VISIBLE);
                 fileinfo_layout.setBackgorund();
             }
-            downInImage.setVisibility(View.GONE);
-            upInImage.setVisibility(View.GONE);
+            if (downInImage != null) downInImage.setVisibility(View.GONE);
+            if (upInImage != null) upInImage.setVisibility(View.GONE);
             approval_layout.setMarginTop(false);
         }
     }
