@@ -384,6 +384,9 @@ public class ExamineApplyDetail extends BaseActivity implements View.OnClickList
     public void onItemClick(View v) {
         switch (v.getId()) {
             case R.id.standard_layout:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, RzStandardDetail.class);
                 intent.putExtra("id", detailBean.getStandardRecordID());
                 startActivity(intent);
