@@ -363,6 +363,9 @@ public class FixedDingbianApplyDetail extends BaseActivity implements  View.OnCl
 	}
 	
 	private void lookAttach() {
+		if (detailBean == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		// Needs detailBean, which is set in case 1 of onResponse.
 		bundle.putString("attachId", detailBean.getAttachId());
