@@ -255,6 +255,7 @@ public class ProposeApplyDetail extends BaseActivity implements View.OnClickList
         interview_layout.setItemOnClickListener(new TextViewDetailItemGroup.ItemOnClickListener() {
             @Override
             public void onItemClick(View v) {
+                if (detailBean == null) return;
                 Intent intent = new Intent(ProposeApplyDetail.this,InterviewMangeRecordList.class);
                 intent.putExtra("candidateID",detailBean.getCandidateID());
                 startActivity(intent);
@@ -476,8 +477,9 @@ public class ProposeApplyDetail extends BaseActivity implements View.OnClickList
 
     /*下载文件操作的实现*/
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
-        // Uses the attachment id from detailBean, so the detail response must have arrived first.
+        // Reads the attachment id from detailBean, so it does nothing until the detail has arrived.
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
         bundle.putString("content", detailBean.getRemark());
