@@ -116,6 +116,9 @@ public class RzStandardDetail extends BaseActivity implements View.OnClickListen
         standard_layout.setItemOnClickListener(new TextViewDetailItemGroup.ItemOnClickListener() {
             @Override
             public void onItemClick(View view) {
+                if (detailBean == null) {
+                    return;
+                }
                 // Opens the threshold detail using the sequence, type and position ids of the
                 // loaded standard.
                 Intent intent = new Intent(RzStandardDetail.this, RzThresholdDetail.class);
