@@ -138,7 +138,9 @@ public class ZhiDengExamineDetail extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.right_bar_ll:
-                popupMenuWindow.show(v, 300);
+                if (popupMenuWindow != null) {
+                    popupMenuWindow.show(v, 300);
+                }
                 break;
             case R.id.work_look_evaluate_btn:
                 Bundle bundle = new Bundle();
