@@ -390,6 +390,9 @@ public class ZhijiPromotionApplyDetail extends BaseActivity implements
      * Opens the attachment list for the record's attachId, passing the remark as content.
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
