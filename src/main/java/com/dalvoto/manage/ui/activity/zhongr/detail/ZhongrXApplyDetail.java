@@ -375,9 +375,12 @@ public class ZhongrXApplyDetail extends BaseActivity implements View.OnClickList
         }
     }
     /**
-     * Uses detailBean, so it must be called only after the detail has loaded.
+     * Uses detailBean, so it does nothing until the detail has loaded.
      */
     private void lookAttach() {
+        if (detailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定岗");
@@ -567,8 +570,8 @@ public class ZhongrXApplyDetail extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Picks the fold state. isShow forces the expanded layout. Otherwise, with no star details and
-     * no files, the info block is shown with both toggles hidden, and the top margin is kept.
+     * Picks the fold state. isShow forces the expanded layout. Otherwise, with no star details, the
+     * info block and any files are shown with both toggles hidden, and the top margin is kept.
      */
     public void update() {
         if (isShow){
@@ -582,7 +585,7 @@ public class ZhongrXApplyDetail extends BaseActivity implements View.OnClickList
             upInImage.setVisibility(View.GONE);
             approval_layout.setMarginTop(false);
         }else {
-            if (mAdapter.getItemCount()==0&&fileList.size()==0){
+            if (mAdapter.getItemCount()==0){
                 layout_info.setVisibility(View.VISIBLE);
                 if (fileList.size()>0){
                     fileinfo_layout.setVisibility(View.VISIBLE);
