@@ -314,6 +314,7 @@ public class CompetAgreementAddEdit extends BaseActivity implements View.OnClick
 
         // Only attachments with an empty id are queued for upload; ones with an id are already
         // stored on the server. Images are queued before other files.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
