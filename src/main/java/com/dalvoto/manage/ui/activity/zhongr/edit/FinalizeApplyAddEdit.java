@@ -337,9 +337,9 @@ public class FinalizeApplyAddEdit extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            // At least one newly picked image or file is required, so the request is never sent
-            // without upload files.
-            if (mAlbumFiles.size() == 0) {
+            // At least one image or file is required, either already attached or newly picked.
+            if (mAlbumFiles.size() == 0 && file_edit_layout.getImgMsgList().size() == 0
+                    && file_edit_layout.getFileMsgList().size() == 0) {
                 UIUtils.showToast("请添加文件");
                 return;
             }
@@ -395,6 +395,9 @@ public class FinalizeApplyAddEdit extends BaseActivity implements View.OnClickLi
                 finish();
             } else if (response.getCode() == 219) {
                 UIUtils.showToast(response.getDes());
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 node_list = parseList1(response.getData());
                 showProcessDialog();//提交动态流程数据
             } else {
@@ -676,9 +679,9 @@ public class FinalizeApplyAddEdit extends BaseActivity implements View.OnClickLi
             txt_number_three.setText(item.getVacancyPersons());  //空缺人数
             txt_number_fore.setText(item.getIncreasedPersons());
             txt_number.setText(item.getAuthorPersons());
-            // This matches the submit side: edit mode shows the server's jobDescription, and new
-            // mode shows the locally typed describe.
-            if (BaseApplication.isEditData) {
+            // This matches the submit side: edit mode shows the server's jobDescription until the
+            // row has a locally typed describe, and otherwise the locally typed describe is shown.
+            if (BaseApplication.isEditData && item.getDescribe() == null) {
                 txt_remark.setText(item.getJobDescription()); //岗位说明
             } else {
                 txt_remark.setText(item.getDescribe()); //岗位说明
