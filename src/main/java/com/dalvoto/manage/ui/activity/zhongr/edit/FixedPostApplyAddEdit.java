@@ -271,6 +271,7 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
             Boolean isAllTure = true;
             HashMap<String, String> params = new HashMap<>();
             childList = "";
+            mAlbumFiles.clear();
             params.put("token", token);         //token
             params.put("applyDepartID", departId);     //申请部门id
             params.put("userInfoDict", BaseApplication.getUserInfoDict());
@@ -623,10 +624,10 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
                     fixedPos_Finalize_Adapter.getData().get(helper.getLayoutPosition()).setAuthorPersons(v.toString());
                 }
             });
-            // Edit mode shows jobDescription and new mode shows describe. Edits to this field
-            // always go into describe, which submit prefers when it is not null.
+            // Edit mode shows describe once set, else jobDescription, and new mode shows describe.
+            // Edits to this field always go into describe, which submit prefers when it is not null.
             if (BaseApplication.isEditData) {
-                txtRemark.setText(orFinalizeBean.getJobDescription() );
+                txtRemark.setText(orFinalizeBean.getDescribe() != null ? orFinalizeBean.getDescribe() : orFinalizeBean.getJobDescription() );
             }else {
                 txtRemark.setText(orFinalizeBean.getDescribe() );
             }
