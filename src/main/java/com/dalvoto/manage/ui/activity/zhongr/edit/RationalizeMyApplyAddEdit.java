@@ -328,6 +328,9 @@ public class RationalizeMyApplyAddEdit extends BaseActivity implements View.OnCl
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
 
                     node_list = parseList1(response.getData());
                     showProcessDialog();
@@ -508,7 +511,7 @@ public class RationalizeMyApplyAddEdit extends BaseActivity implements View.OnCl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
