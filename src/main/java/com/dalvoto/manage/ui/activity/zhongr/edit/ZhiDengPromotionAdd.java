@@ -151,9 +151,8 @@ public class ZhiDengPromotionAdd extends BaseActivity implements
             de_layout.setText(detailBean.getEmployeeName());//申请人
             jobname_layout.setText(detailBean.getDepartName());//申请部门
             after_zhideng_name.setText(detailBean.getPromotionAfterPosGradeName());//提升后职等
-            // The grade list is keyed by this rank ID. Presetting it lets the after_zhideng_name
-            // picker open without choosing a rank first.
-            type3Id = detailBean.getPromotionAfterPosGradeID();
+            // Presetting the shown grade ID lets a submission go out without re-picking the grade.
+            type4Id = detailBean.getPromotionAfterPosGradeID();
         }
         // Request id 2 routes the reply to the ZhijiPromotionEditBean branch of onResponse.
         getDetailData(2);
@@ -254,7 +253,7 @@ public class ZhiDengPromotionAdd extends BaseActivity implements
 
     /**
      * Row clicks from TextViewItemGroup. The grade row depends on type3Id, which setOption flag 3
-     * or the detailBean extra fills.
+     * fills.
      */
     @Override
     public void onItemClick(View v) {
@@ -295,10 +294,14 @@ public class ZhiDengPromotionAdd extends BaseActivity implements
 
 
     /**
-     * Needs both detailBean and zhijiPromotionEditBean to be set, since neither is null-checked
-     * here. flag becomes the "type" field.
+     * Needs detailBean to be set, since it is not null-checked here. Returns early while
+     * zhijiPromotionEditBean is not loaded. flag becomes the "type" field.
      */
     private void submitOfficeSupBorrowData(String flag) {
+        if (zhijiPromotionEditBean == null) {
+            UIUtils.showToast("数据加载中，请稍后");
+            return;
+        }
         HashMap map;
         mAlbumFiles.clear();
         Boolean b = true;
@@ -315,7 +318,7 @@ public class ZhiDengPromotionAdd extends BaseActivity implements
         map.put("checkEmplID", userId);
         map.put("dutyGradeID", detailBean.getId());
 
-        // Stays "" until a grade is picked from the id 10 list.
+        // Preset from the detailBean extra, or set when a grade is picked from the id 10 list.
         map.put("promotionAfterPosGradeID", type4Id);
         map.put("type", flag);
         map.put("id", "");
@@ -515,6 +518,7 @@ public class ZhiDengPromotionAdd extends BaseActivity implements
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) mLoadingDialog.dismiss();
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 }else {
