@@ -167,7 +167,9 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
                 de_layout.setText(zhiDengExamineBean.getEmployeeName());
                 jobname_layout.setText(zhiDengExamineBean.getDepartName());
 
-                after_zhideng_name.setText(detailBean.getPromotionAfterPosGradeName());//晋升后职等
+                if (detailBean != null) {
+                    after_zhideng_name.setText(detailBean.getPromotionAfterPosGradeName());//晋升后职等
+                }
 
                 txt_integral_name.setText(zhiDengExamineBean.getIntegralScore());
                 String eimsType= SPUtils.getString("zrStarNameType","");
@@ -179,8 +181,10 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
                 txt_zhongr_xing_name.setText(zhiDengExamineBean.getZrStarNumber());
                 propose_name.setText(zhiDengExamineBean.getProposeNumber());
                 txt_number_name.setText(zhiDengExamineBean.getKnowledgeShareNumber());
-                type3Id=detailBean.getPromotionBeforPosRankID();
-                type4Id=detailBean.getPromotionAfterPosGradeID();
+                if (detailBean != null) {
+                    type3Id=detailBean.getPromotionBeforPosRankID();
+                    type4Id=detailBean.getPromotionAfterPosGradeID();
+                }
 
             }
             if (zhiDengExamineBean != null) {
@@ -311,7 +315,10 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
         HashMap<String, String> parameterMap = new HashMap<>();
         childList = "";
         parameterMap.put("token", this.token);
-        // zhiDengExamineBean must already be loaded by the type 3 request before this runs.
+        // zhiDengExamineBean is loaded by the type 3 request; without it nothing is sent.
+        if (zhiDengExamineBean == null) {
+            return;
+        }
         parameterMap.put("dutyGradeID", zhiDengExamineBean.getDutyGradeID());
         parameterMap.put("proposeNumber",  zhiDengExamineBean.getProposeNumber());
         parameterMap.put("currentIntegralScore", zhiDengExamineBean.getIntegralScore());
@@ -333,12 +340,12 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
                 } else {
                     netHelper.upLoadImageToServer(HttpManager.updateEmplGradeAndIntegrateSchedule, parameterMap, this.mAlbumFiles);
                 }
-            }
 
-            // The loading dialog is dismissed by onError and by the last branch of types 0 and 1.
-            // A successful reply finishes the activity instead.
-            this.mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
-            this.mLoadingDialog.show();
+                // The loading dialog is dismissed by onError, by the 219 branch and by the last
+                // branch of types 0 and 1. A successful reply finishes the activity instead.
+                this.mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
+                this.mLoadingDialog.show();
+            }
         }
     }
 
@@ -367,11 +374,14 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
                 } else if (bean.getCode() == 219) {
                     UIUtils.showToast(bean.getDes());
                     this.node_list = this.parseList1(bean.getData());
+                    if (this.mLoadingDialog != null) {
+                        this.mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
 
                 } else {
-                    // Only this branch dismisses the loading dialog and re-enables the submit
-                    // button. The 219 branch leaves the loading dialog showing.
+                    // This branch dismisses the loading dialog and re-enables the submit
+                    // button. The 219 branch dismisses the loading dialog before the reviewer dialog opens.
                     UIUtils.showToast(bean.getDes());
                     Dialog dialog = this.mLoadingDialog;
                     if (dialog != null) {
@@ -648,7 +658,9 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
