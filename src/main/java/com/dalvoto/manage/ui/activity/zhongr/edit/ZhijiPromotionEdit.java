@@ -391,8 +391,8 @@ public class ZhijiPromotionEdit extends BaseActivity implements View.OnClickList
 
         if (isSuccess) {
             netHelper.postRequest(1, HttpManager.updateEmplAndIntegrateSchedule, param, null);
-            // The loading dialog is dismissed in onError or in the failure branch of the reply to
-            // request 1.
+            // The loading dialog is dismissed in onError or in the failure and reviewer branches
+            // of the reply to request 1.
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
         }
@@ -459,6 +459,9 @@ public class ZhijiPromotionEdit extends BaseActivity implements View.OnClickList
                     finish();
                 } else if (code == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
