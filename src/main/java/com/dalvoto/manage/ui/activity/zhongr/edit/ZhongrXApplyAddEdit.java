@@ -512,6 +512,9 @@ public class ZhongrXApplyAddEdit extends BaseActivity implements View.OnClickLis
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
@@ -537,6 +540,9 @@ public class ZhongrXApplyAddEdit extends BaseActivity implements View.OnClickLis
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
                     node_list = parseList1(response.getData());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
