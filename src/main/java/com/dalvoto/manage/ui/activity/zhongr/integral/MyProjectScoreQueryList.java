@@ -108,6 +108,9 @@ public class MyProjectScoreQueryList extends BaseActivity implements BaseQuickAd
         check_top_left_ll = viewHelper.getView(R.id.common_double_top_left_ll);
         check_top_right_ll = viewHelper.getView(R.id.common_double_top_right_ll);
         check_top_center_ll=viewHelper.getView(R.id.common_double_top_center_ll);
+        check_top_left_ll.setOnClickListener(this);
+        check_top_right_ll.setOnClickListener(this);
+        check_top_center_ll.setOnClickListener(this);
         check_bottom_ll =viewHelper.getView(R.id.common_double_bottom_ll);
         check_bottom_ll.setVisibility(View.VISIBLE);
         //按钮上面显示的查询条件
