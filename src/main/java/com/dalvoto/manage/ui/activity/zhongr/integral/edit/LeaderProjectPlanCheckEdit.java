@@ -268,6 +268,9 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
             UIUtils.showToast("请输入实际完成情况");
             return;
         }
+        if(projectPlanCheckInfo==null){
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
 
         map.put("token", token);
@@ -288,8 +291,8 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
                     object.put("emplID",pointsEvaluateInfo.getEmplID());
                     object.put("emplName",pointsEvaluateInfo.getEmplName());
                     object.put("evaluteID",pointsEvaluateInfo.getEvaluteID());
-                    object.put("leaderEvalScore",pointsEvaluateInfo.getSelfEvalScore());
-                    object.put("selfEvalScore",pointsEvaluateInfo.getLeaderEvalScore());
+                    object.put("leaderEvalScore",pointsEvaluateInfo.getLeaderEvalScore());
+                    object.put("selfEvalScore",pointsEvaluateInfo.getSelfEvalScore());
                     String factorInfoStr = "";
                     // Factor values come from the adapter rows, not from the loaded
                     // PointsEvaluateInfo, because row picks in onActivityResult only change the
@@ -540,6 +543,12 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
