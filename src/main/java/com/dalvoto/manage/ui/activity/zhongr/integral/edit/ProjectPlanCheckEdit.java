@@ -354,13 +354,16 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
             UIUtils.showToast("请输入实际完成情况");
             return;
         }
+        if (projectPlanCheckInfo == null) {
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("userInfoDict", BaseApplication.getUserInfoDict());
         try {
 
             String str = "";
-            // With no loaded info or no people, pointsEvaluateInfoStr is sent as "".
+            // With no people, pointsEvaluateInfoStr is sent as "".
             if (projectPlanCheckInfo!=null && projectPlanCheckInfo.getPointsEvaluateInfo().size()>0) {
                 for(int i = 0;i<projectPlanCheckInfo.getPointsEvaluateInfo().size();i++) {
                     PointsEvaluateInfo pointsEvaluateInfo = projectPlanCheckInfo.getPointsEvaluateInfo().get(i);
@@ -372,8 +375,8 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
                     jsonObject2.put("emplID", pointsEvaluateInfo.getEmplID());
                     jsonObject2.put("emplName", pointsEvaluateInfo.getEmplName());
                     jsonObject2.put("evaluteID", pointsEvaluateInfo.getEvaluteID());
-                    jsonObject2.put("leaderEvalScore", pointsEvaluateInfo.getSelfEvalScore());
-                    jsonObject2.put("selfEvalScore", pointsEvaluateInfo.getLeaderEvalScore());
+                    jsonObject2.put("leaderEvalScore", pointsEvaluateInfo.getLeaderEvalScore());
+                    jsonObject2.put("selfEvalScore", pointsEvaluateInfo.getSelfEvalScore());
 
 
                     String string1 = "";
@@ -559,6 +562,9 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
             // the screen, after showing the server message.
             case 1:
             case 0:
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
                     Intent intent = new Intent();
@@ -690,6 +696,9 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
     @Override
     protected void onError(Call call, Exception e, int fromUrl) {
         super.onError(call, e, fromUrl);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     // 每位人员的系数类别评价列表
