@@ -232,7 +232,7 @@ public class LeaderMyCacseProjectPlanFragment extends BaseFragment implements Ba
                         // mPage now points at the next page to fetch. For example, a refresh sends
                         // page=1 and moves mPage to 2, so the first load-more requests page=2 and
                         // then moves mPage to 3.
-                        mPage += 1;
+                        mPage = 2;
                         mAdapter.setNewData(updateListBeen);
                     }
                 } else {
