@@ -213,7 +213,7 @@ public class LeaderMyProjectPlanFragment extends BaseFragment implements BaseQui
                 if (list != null && list.size() > 0) {
                     // Advances only when rows arrive, so a following load-more asks for page 2; an
                     // empty first page leaves mPage at 1.
-                    mPage++;
+                    mPage = 2;
                     mAdapter.setNewData(list);
                 } else {
                     mAdapter.setNewData(new ArrayList<>());
