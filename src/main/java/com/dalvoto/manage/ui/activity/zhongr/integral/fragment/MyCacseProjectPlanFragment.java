@@ -77,7 +77,7 @@ public class MyCacseProjectPlanFragment extends BaseFragment implements BaseQuic
                     }
                     // mPage is advanced only after a non-empty first page, so the next load-more
                     // asks for page 2. An empty result leaves mPage at 1.
-                    mPage++;
+                    mPage = 2;
                     mAdapter.setNewData(list);
                 } else {
                     isNotTwohundred(response);
