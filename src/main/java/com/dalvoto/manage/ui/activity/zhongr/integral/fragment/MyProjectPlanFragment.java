@@ -207,7 +207,7 @@ public class MyProjectPlanFragment extends BaseFragment implements BaseQuickAdap
                         // Advances to the next page only when the first page had rows. For
                         // example, a refresh requests page 1 and on success mPage becomes 2, so
                         // the next load-more asks for page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData((List) data);
                     } else {
                         mAdapter.setNewData(new ArrayList());
