@@ -204,7 +204,7 @@ public class TbUserScoreListFragment extends BaseFragment implements BaseQuickAd
                     // An empty first page installs an empty list, which shows the empty view.
                     // mPage stays at 1.
                     if (lists != null && lists.size() > 0) {
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(lists);
                     } else {
                         mAdapter.setNewData(new ArrayList());
