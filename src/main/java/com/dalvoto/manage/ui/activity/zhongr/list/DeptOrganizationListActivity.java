@@ -200,7 +200,7 @@ public class DeptOrganizationListActivity extends BaseActivity implements BaseQu
                         // Page 1 loaded, so the next load-more asks for page 2. For example,
                         // refresh sets 1, success makes it 2, load-more sends page=2, and success
                         // makes it 3.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(deductionBorrowMoneyStatisticsListBean);
                     } else {
                         // 无数据
