@@ -220,7 +220,7 @@ public class MakeGradeListActivity extends BaseActivity implements BaseQuickAdap
                     if (list != null && list.size() > 0) {
                         // After a non-empty refresh, mPage goes from 1 to 2, so the first
                         // load-more asks for page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(getSendOrderListBeans);
                     } else {
                         // An empty page swaps in an empty list, so the adapter shows the empty
@@ -378,6 +378,7 @@ public class MakeGradeListActivity extends BaseActivity implements BaseQuickAdap
                     .setGone(R.id.item_two_bottom_ll,false)
                     .setGone(R.id.item_bottom_two_ll, false)
                     .setGone(R.id.item_ten_bottom_ll, true)
+                    .setGone(R.id.item_top_bottom_ll, true)
                     .setGone(R.id.item_ten_state_ll, false)
                     .setText(R.id.item_eight_left_tv,"考核状态:")
                     .setText(R.id.item_ten_title_tv,"晋升状态:")
