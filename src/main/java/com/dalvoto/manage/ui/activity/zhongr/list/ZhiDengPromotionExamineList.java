@@ -303,6 +303,7 @@ public class ZhiDengPromotionExamineList extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same 103 handling as a refresh, but with a fixed message in place of
                     // response.getDes().
                     if (response.getCode() == 103) {
