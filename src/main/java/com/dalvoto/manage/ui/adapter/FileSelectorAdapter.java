@@ -59,6 +59,9 @@ public class FileSelectorAdapter extends BaseQuickAdapter<FileInfoBean, AutoBase
                 // type, not from the displayed file name.
                 String contentType = FileUtils.getContentType(item.getFilePath());
                 String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);
+                if (extension == null) {
+                    extension = "";
+                }
                 if (extension.equals("txt") || extension.equals("xml") || extension.equals("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("ppt") || extension.equals("pptx") || extension.equals("xls") || extension.equals("xlsx")) {
                     // For document types, remote URLs go to OfficePlayerActivity along with the
                     // name, and local paths go to FilePreviewActivity.
