@@ -55,7 +55,7 @@ public class CustomImagesAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final viewHolder mViewHolder;
-        if (convertView == null) {
+        if (convertView == null || position == 0) {
             mViewHolder = new viewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_images, null);
             mViewHolder.iv = (ImageView) convertView.findViewById(R.id.images_iv);
