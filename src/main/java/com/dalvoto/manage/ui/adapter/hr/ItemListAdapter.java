@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.adapter.hr;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public class ItemListAdapter extends BaseAdapter {
             mViewHolder = new viewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_text_list, null);
             mViewHolder.title_tv = (TextView) convertView.findViewById(R.id.item_text_tv);
+            mViewHolder.defaultBg = mViewHolder.title_tv.getBackground();
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (viewHolder) convertView.getTag();
@@ -52,12 +54,15 @@ public class ItemListAdapter extends BaseAdapter {
         mViewHolder.title_tv.setText(val);
         if (item.isSelect()) {
             mViewHolder.title_tv.setBackgroundResource(R.color.blue_main_color);
+        } else {
+            mViewHolder.title_tv.setBackgroundDrawable(mViewHolder.defaultBg);
         }
         return convertView;
     }
 
     class viewHolder {
         TextView title_tv;
+        Drawable defaultBg;
     }
 
 }
