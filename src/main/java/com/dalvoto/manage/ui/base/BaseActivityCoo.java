@@ -198,7 +198,7 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
     }
 
     protected void onError(Call call, Exception e, int id) {
-        Log.e("onError===请求失败", e.getMessage());
+        Log.e("onError===请求失败", String.valueOf(e.getMessage()));
         Log.e("onError===请求失败","请求失败啦");
     }
 
@@ -242,8 +242,10 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
     @Override
     protected void onStop() {
         super.onStop();
-        // Like onPause, this sets the shared field to null whichever instance it currently holds.
-        activity = null;
+        // Unlike onPause, this clears the shared field only while it still holds this instance.
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
@@ -254,14 +256,15 @@ public abstract class BaseActivityCoo extends AppCompatActivity implements BGASw
         // reach a destroyed screen.
         OkHttpUtils.getInstance().cancelTag(this);//取消提交
         ActivityCollector.OnDestroyActivity(this);
+        removeActivity();
     }
 
 
     @Override
     public void finish() {
         super.finish();
-        // The list entry is removed only through finish(); an instance destroyed without finish()
-        // stays listed.
+        // The list entry is removed here and again in onDestroy, so an instance destroyed without
+        // finish() is also dropped.
         removeActivity();
     }
 
