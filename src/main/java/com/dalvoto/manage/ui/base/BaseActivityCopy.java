@@ -191,7 +191,7 @@ public abstract class BaseActivityCopy extends AppCompatActivity implements BGAS
     protected void onError(Call call, Exception e, int id) {
         // Any request error closes this screen and opens LoginActivity; subclasses override this
         // to handle errors differently.
-        Log.e("onError===请求失败", e.getMessage());
+        Log.e("onError===请求失败", String.valueOf(e.getMessage()));
         finish();
         startActivity(LoginActivity.class);
     }
@@ -233,8 +233,9 @@ public abstract class BaseActivityCopy extends AppCompatActivity implements BGAS
     @Override
     protected void onStop() {
         super.onStop();
-        // Sets the shared field to null whichever instance it currently holds.
-        activity = null;
+        // Sets the shared field to null only while it still holds this instance.
+        if (activity == this)
+            activity = null;
     }
 
     @Override
@@ -242,6 +243,7 @@ public abstract class BaseActivityCopy extends AppCompatActivity implements BGAS
         super.onDestroy();
         OkHttpUtils.getInstance().cancelTag(this);//取消提交
         ActivityCollector.OnDestroyActivity(this);
+        removeActivity();
     }
 
     protected boolean isShowBack() {
@@ -251,7 +253,7 @@ public abstract class BaseActivityCopy extends AppCompatActivity implements BGAS
     @Override
     public void finish() {
         super.finish();
-        // The list entry is removed only through finish(), not onDestroy.
+        // The list entry is removed through finish() and also in onDestroy.
         removeActivity();
     }
 
