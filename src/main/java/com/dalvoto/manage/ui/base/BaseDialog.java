@@ -156,7 +156,9 @@ public class BaseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(view);
+        if (view != null) {
+            setContentView(view);
+        }
 
         // The builder default is false, so touches outside do not dismiss the dialog.
         setCanceledOnTouchOutside(isCanOnTouchCanceled);
