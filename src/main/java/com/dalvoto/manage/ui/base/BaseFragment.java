@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
 
     //获取控件
     protected <T extends View> T find(int id) {
-        return (T) mView.findViewById(id);
+        return (T) mContentView.findViewById(id);
     }
 
     /**
