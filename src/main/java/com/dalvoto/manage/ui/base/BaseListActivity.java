@@ -112,6 +112,7 @@ public abstract class BaseListActivity extends BaseActivity implements BaseQuick
                         mAdapter.loadMoreEnd();
                     }
                 } else {
+                    mAdapter.loadMoreFail();
                     isNotTwohundred(response);
                 }
                 break;
