@@ -112,6 +112,7 @@ public abstract class BaseListFragment extends BaseFragment implements BaseQuick
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                 }
                 break;
         }
