@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -150,6 +151,9 @@ public class MyWebView extends WebView {
 						} else {
 
 							fileName = getStrAfter(contentDisposition);// 文档名称  
+							if (fileName == null) {
+								fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
+							}
 							File localFile = getLocalFile(fileName);
 							// An existing local copy is opened directly; otherwise the file is
 							// opened after DownloadTask finishes.
@@ -189,20 +193,30 @@ public class MyWebView extends WebView {
 		File file = new File(
 				Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+"/caizhiTemp/"),
 				new File(fileName).getName());
+		file.getParentFile().mkdirs();
 		return file;
 	}
 
 	/**
-	 * Requires "filename=" in the header; otherwise parts[1] throws. Everything after the first
-	 * occurrence is returned, including any quotes.
+	 * Returns null when "filename=" is not in the header. Everything after the first
+	 * occurrence is returned, without surrounding quotes.
 	 */
 	private String getStrAfter(String contentDisposition) {
 		String[] parts = contentDisposition.split("filename=");
-		return parts[1];
+		if (parts.length < 2) {
+			return null;
+		}
+		String name = parts[1].trim();
+		if (name.startsWith("\"")) {
+			int end = name.indexOf('"', 1);
+			name = end > 0 ? name.substring(1, end) : name.substring(1);
+		}
+		return name;
 	}
 
 	private class DownloadTask extends AsyncTask<String, Void, Void> {
 		private String destPath;
+		private boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -240,8 +254,9 @@ public class MyWebView extends WebView {
 				}
 				is.close();
 			} catch (IOException e) {
-				// A failed download is only logged; onPostExecute still runs and opens destPath.
+				// A failed download is logged; onPostExecute then removes destPath instead of opening it.
 				Log.w("MyWebView", e);
+				failed = true;
 			} finally {
 				if (conn != null) {
 					conn.disconnect();
@@ -261,6 +276,10 @@ public class MyWebView extends WebView {
 		protected void onPostExecute(Void result) {
 			LogUtil.i("MyWebView", "完成下载");
 			mProgressBar.setVisibility(View.GONE);
+			if (failed) {
+				new File(destPath).delete();
+				return;
+			}
 			Intent intent = new Intent(context, OfficePlayerActivity.class);
 			// destPath is set in doInBackground; AsyncTask makes it visible here on the UI thread.
 			intent.putExtra("pathUrl", new File(destPath).toString());
