@@ -1662,6 +1662,8 @@ public class ApproveFragment extends BaseFragment implements BaseQuickAdapter.Re
             // pending list. A value of "1" shows the supervision marker.
             if (ListType.equals("1") && item.getSupervisestate().equals("1")) {//“我的待审批”中标红提示，督办事件
                 helper.setGone(R.id.supervise_tv, true);
+            } else {
+                helper.setGone(R.id.supervise_tv, false);
             }
 
             // In BaseQuickAdapter the flag passed to setGone means visible, so true shows this
