@@ -127,15 +127,14 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             collect_tv.setText(dynamicHomePageBean.getData().getMyCollect().equals("") ? "0" : dynamicHomePageBean.getData().getMyCollect());
             dynamic_tv.setText(dynamicHomePageBean.getData().getMyMessage().equals("") ? "0" : dynamicHomePageBean.getData().getMyMessage());
             like_tv.setText(dynamicHomePageBean.getData().getMyLike().equals("") ? "0" : dynamicHomePageBean.getData().getMyLike());
-            // atRemind and birthday must be numeric strings, because Integer.valueOf throws on
-            // anything else.
-            if (Integer.valueOf(dynamicHomePageBean.getData().getAtRemind()) > 0) {
+            // atRemind and birthday must be numeric strings; an empty or missing value counts as 0.
+            if (countOf(dynamicHomePageBean.getData().getAtRemind()) > 0) {
                 dynamic_red_dot.setVisibility(View.VISIBLE);
             } else {
                 dynamic_red_dot.setVisibility(View.GONE);
             }
 
-            if (Integer.valueOf(dynamicHomePageBean.getData().getBirthday()) > 0) {
+            if (countOf(dynamicHomePageBean.getData().getBirthday()) > 0) {
                 birthday_red_dot.setVisibility(View.VISIBLE);
             } else {
                 birthday_red_dot.setVisibility(View.GONE);
@@ -144,7 +143,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             // there are @-mentions or birthdays, "0" if there are neither.
             CheckULineEvb checkULineEvb = new CheckULineEvb();
             checkULineEvb.setType("2");
-            if (Integer.valueOf(dynamicHomePageBean.getData().getAtRemind()) > 0 || Integer.valueOf(dynamicHomePageBean.getData().getBirthday()) > 0) {
+            if (countOf(dynamicHomePageBean.getData().getAtRemind()) > 0 || countOf(dynamicHomePageBean.getData().getBirthday()) > 0) {
                 checkULineEvb.setPointNum("1");
             } else {
                 checkULineEvb.setPointNum("0");
@@ -153,6 +152,10 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 
             EventBus.getDefault().post(checkULineEvb);
         }
+    }
+
+    private static int countOf(String value) {
+        return value == null || value.isEmpty() ? 0 : Integer.valueOf(value);
     }
 
     public void getData() {
