@@ -55,6 +55,8 @@ public class EmplCountChart_Fragment extends BaseFragment implements View.OnClic
         fragments = new ArrayList<Fragment>();
 
         ef = new EFragment();
+        ef1 = new EFragment();
+        ef2 = new EFragment();
 
         getFragmentManager().beginTransaction();
         fragments.add(ef);
@@ -89,7 +91,7 @@ public class EmplCountChart_Fragment extends BaseFragment implements View.OnClic
          */
         params = (LinearLayout.LayoutParams) mViewLine.getLayoutParams();
 
-        vp.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        vp.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
