@@ -256,9 +256,12 @@ public class MFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(ChangeCompanyListActivity.class);
                 break;
             case R.id.main_my_header_iv: //头像（查看大图）
+                if (employee == null) {
+                    break;
+                }
                 Bundle bundle_pic = new Bundle();
                 // Needs employee, which is set only when request code 1 has returned 200.
-                if (!employee.getPicturePath().equals("")) {
+                if (employee.getPicturePath() != null && !employee.getPicturePath().equals("")) {
                     bundle_pic.putString("signetImgPath", employee.getPicturePath());
                     startActivity(BigImageActivity.class, bundle_pic);
                 } else {
@@ -271,6 +274,9 @@ public class MFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(ActivityAbout.class);
                 break;
             case R.id.main_m_updateinfor_ll://信息
+                if (employee == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // Same precondition as the avatar: employee comes only from a successful request
                 // code 1.
