@@ -217,7 +217,7 @@ public class MsgFragment extends BaseFragment {
     }
 
     /**
-     * Binds a WorkMessage to item_common_message. Type and badge must be non-null, or equals
+     * Binds a WorkMessage to item_common_message. Type must be non-null, or equals
      * throws NullPointerException.
      */
     public class MessageListAdapter extends BaseQuickAdapter<WorkMessage, AutoBaseViewHolder> {
@@ -299,10 +299,10 @@ public class MsgFragment extends BaseFragment {
 
             helper.setText(R.id.common_message_center_content_tv, item.getsubTitle());
             helper.setText(R.id.common_message_center_time_tv, UIUtils.date2TimeStamp(item.gettime()));
-            // Badge "0" hides the count. Any other badge is parsed as an int here, so an empty one
-            // throws NumberFormatException. A negative value such as "-1" also hides it, and "5"
+            // Badge "0", null or empty hides the count. Any other badge is parsed as an int here.
+            // A negative value such as "-1" also hides it, and "5"
             // shows 5.
-            if(item.getbadge().equals("0")){
+            if(TextUtils.isEmpty(item.getbadge()) || item.getbadge().equals("0")){
                 helper.setGone(R.id.common_message_point_ll,false);
             }else{
                 if(Integer.valueOf(item.getbadge())>=0){
