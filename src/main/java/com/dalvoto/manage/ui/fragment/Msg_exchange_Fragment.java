@@ -83,7 +83,7 @@ public class Msg_exchange_Fragment extends BaseFragment implements View.OnClickL
         // moves one slot per page.
         screenl_3 = screenWidth / 4;
         params = (LinearLayout.LayoutParams) mViewLine.getLayoutParams();
-        vp.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        vp.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
