@@ -1068,6 +1068,8 @@ public class OftenFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 if (item.getSupervisestate().equals("1")) {
 
                     helper.setGone(R.id.supervise_tv, true);
+                } else {
+                    helper.setGone(R.id.supervise_tv, false);
                 }
             }
 
