@@ -197,7 +197,7 @@ public class PerforMyListFragment extends BaseFragment implements BaseQuickAdapt
                     if (list != null && list.size() > 0) {
                         // After page 1 loads, mPage becomes 2, so the next load-more asks for the
                         // following page; an empty result leaves it at 1.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(list);
                     } else {
                         // An empty list still goes through setNewData so old rows are cleared and
