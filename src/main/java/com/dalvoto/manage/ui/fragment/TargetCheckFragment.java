@@ -268,7 +268,7 @@ public class TargetCheckFragment extends BaseFragment implements BaseQuickAdapte
                     if (results != null && results.size() > 0) {
                         // Page advances only on a non-empty result. Refresh sets 1, success makes
                         // 2, so the first load more asks for page 2.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(results);
 
                     } else {
