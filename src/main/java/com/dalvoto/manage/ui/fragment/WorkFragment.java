@@ -46,7 +46,7 @@ public class WorkFragment extends BaseFragment {
         msg_exchange_fragment = new Msg_exchange_Fragment();
         fragments.add(msg_exchange_fragment);
         // The page list is filled before the adapter is set, since getCount reads its size.
-        viewPager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
 
     }
 
