@@ -204,7 +204,7 @@ public class NetHelper {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(RequestHeader.getHeaders())
                 .id(id).tag(context)
-                .content(new Gson().toJson(body))
+                .content(String.valueOf(body))
                 .build().connTimeOut(TIMEOUT).readTimeOut(TIMEOUT).writeTimeOut(TIMEOUT)
                 .execute(callBack);
     }
@@ -627,17 +627,15 @@ public class NetHelper {
      * @param data
      */
     public void sendDatafForClicent(String url, Map<String, String> data) {
-        MediaType mediaType = MediaType.parse("multipart/form-data;boundary=boundary+abcdefg");
         FormBody.Builder builder = new FormBody.Builder();
         if (data != null && !data.isEmpty()) {
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 builder.add(entry.getKey(), entry.getValue());
             }
         }
-        RequestBody requestBody = RequestBody.create(mediaType, builder.toString());
+        RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
                 .url(SPUtils.getIpString("ip", "")+url)
-                .addHeader("Content-Type", "multipart/form-data")
                 .post(requestBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
