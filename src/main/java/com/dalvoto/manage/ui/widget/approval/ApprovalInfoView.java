@@ -133,7 +133,7 @@ public class ApprovalInfoView extends FrameLayout implements View.OnClickListene
             // With no images, the image grid is hidden and every attachment goes to the file list.
             if (imgList.size() == 0) {
                 RecyclerViewImage.setVisibility(GONE);
-                FileAdapter.setNewData(fileList);
+                FileAdapter.setNewData(new ArrayList<>(fileList));
                 RecyclerViewFile.setAdapter(FileAdapter);
             } else {
                 // When every attachment is an image, the file list is hidden. Nothing in this
@@ -151,13 +151,13 @@ public class ApprovalInfoView extends FrameLayout implements View.OnClickListene
                 // The adapter's own copy is what a tap sends to the image browser, so it must be
                 // set before the rows can be clicked.
                 ImageAdapter.setImageData(imgList);
-                ImageAdapter.setNewData(imgList);
+                ImageAdapter.setNewData(new ArrayList<>(imgList));
                 RecyclerViewImage.setAdapter(ImageAdapter);
                 // The images are the same objects that were added from fileList, so removing them
                 // leaves only non-image files. For example, four attachments with one jpg leave
                 // three rows in the file list.
                 fileList.removeAll(imgList);
-                FileAdapter.setNewData(fileList);
+                FileAdapter.setNewData(new ArrayList<>(fileList));
                 RecyclerViewFile.setAdapter(FileAdapter);
             }
         }
