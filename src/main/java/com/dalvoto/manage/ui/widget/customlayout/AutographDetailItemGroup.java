@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -84,9 +85,9 @@ public class AutographDetailItemGroup extends FrameLayout implements View.OnClic
         float paddingRight = typedArray.getDimension(26, 0);
         float paddingTop = typedArray.getDimension(27, 0);
         float paddingBottom = typedArray.getDimension(24, 0);
-        float left_text_size = typedArray.getDimension(36, 14);
+        float left_text_size = typedArray.getDimension(36, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         int left_text_color = typedArray.getColor(34, defaultLeftTextColor);
-        float right_info_size = typedArray.getDimension(3, 14);
+        float right_info_size = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         int right_info_color = typedArray.getColor(2, defaultRightInfoColor);
 
         // Every value is already copied to a local, so recycling here is fine; nothing may read
@@ -97,15 +98,15 @@ public class AutographDetailItemGroup extends FrameLayout implements View.OnClic
         left_icon.setVisibility(isShowIcon ? VISIBLE : GONE);
         itemGroupLayout.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
         // "top", "center" and "bottom" pick a stroke shape, and any other value gives withe_bg;
-        // the attribute must be set, since equals on a null value throws.
-        itemGroupLayout.setBackground(backgroupStroke.equals("top") ? getResources().getDrawable(R.drawable.shape_top_left_right_bg) :
-                backgroupStroke.equals("center") ? getResources().getDrawable(R.drawable.shape_left_right_bg) :
-                        backgroupStroke.equals("bottom") ? getResources().getDrawable(R.drawable.shape_bottom_left_right_bg) :
+        // an unset attribute also gives withe_bg.
+        itemGroupLayout.setBackground("top".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_top_left_right_bg) :
+                "center".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_left_right_bg) :
+                        "bottom".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_bottom_left_right_bg) :
                                 getResources().getDrawable(R.drawable.withe_bg));
         left_info_tv.setText(text);
-        left_info_tv.setTextSize(left_text_size);
+        left_info_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, left_text_size);
         left_info_tv.setTextColor(left_text_color);
-        right_info_tv.setTextSize(right_info_size);
+        right_info_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, right_info_size);
         right_info_tv.setTextColor(right_info_color);
 
 
