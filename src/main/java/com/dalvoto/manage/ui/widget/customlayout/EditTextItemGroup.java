@@ -127,12 +127,12 @@ public class EditTextItemGroup extends FrameLayout implements View.OnClickListen
         float paddingBottom = typedArray.getDimension(24, 0);
 
         // 左侧Textview
-        float titleSize = typedArray.getDimension(36, 15);
+        float titleSize = typedArray.getDimension(36, defaultTitleSize);
         int titleColor = typedArray.getColor(34, defaultTitleColor);
 
         // 右侧EditText
         String contentText = typedArray.getString(7);
-        float contentSize = typedArray.getDimension(12, 14);
+        float contentSize = typedArray.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, dm));
         int contentColor = typedArray.getColor(11, defaultSettingColor);
         String contentHint = typedArray.getString(8);
         int contentHintColor = typedArray.getColor(9, defaultHintColor);
@@ -151,19 +151,19 @@ public class EditTextItemGroup extends FrameLayout implements View.OnClickListen
 
         itemGroupLayout.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
         // "top", "center" and "bottom" select a stroke shape, and anything else gives withe_bg. A
-        // missing attribute throws on equals.
-        itemGroupLayout.setBackground(backgroupStroke.equals("top") ? getResources().getDrawable(R.drawable.shape_top_left_right_bg) :
-                backgroupStroke.equals("center") ? getResources().getDrawable(R.drawable.shape_left_right_bg) :
-                        backgroupStroke.equals("bottom") ? getResources().getDrawable(R.drawable.shape_bottom_left_right_bg) :
+        // missing attribute also gives withe_bg.
+        itemGroupLayout.setBackground("top".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_top_left_right_bg) :
+                "center".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_left_right_bg) :
+                        "bottom".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_bottom_left_right_bg) :
                                 getResources().getDrawable(R.drawable.withe_bg));
         titleTv.setText(text);
-        titleTv.setTextSize(titleSize);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         titleTv.setTextColor(titleColor);
 
         // This runs inside the constructor, before any caller can set editTextChangedListener, so
         // this initial text is never reported.
         contentEt.setText(contentText);
-        contentEt.setTextSize(contentSize);
+        contentEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         contentEt.setTextColor(contentColor);
         contentEt.setHint(contentHint);
         contentEt.setHintTextColor(contentHintColor);
