@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.LeadingMarginSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,6 +64,7 @@ public class ExpandTextViewContentDetailItemGroup extends FrameLayout implements
         left_icon = inflate.findViewById(R.id.left_icon);
         content_title_tv = inflate.findViewById(R.id.content_title_tv);
         use_remark_tv = inflate.findViewById(R.id.use_remark_tv);
+        itemGroupLayout.setOnClickListener(this);
 
         addView(inflate);
     }
@@ -90,7 +92,7 @@ public class ExpandTextViewContentDetailItemGroup extends FrameLayout implements
         float paddingTop = typedArray.getDimension(27, 0);
         float paddingBottom = typedArray.getDimension(24, 0);
 
-        float titleSize = typedArray.getDimension(36, 16);
+        float titleSize = typedArray.getDimension(36, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         // The title falls back to detail_tv_color, not black_main_color.
         int titleColor = typedArray.getColor(34, use_remark_tv_color);
 
@@ -102,13 +104,13 @@ public class ExpandTextViewContentDetailItemGroup extends FrameLayout implements
         left_icon.setVisibility(isShowIcon ? VISIBLE : GONE);
         itemGroupLayout.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
         // "top", "center" and "bottom" choose a stroke shape, and other values give withe_bg; a
-        // missing value throws on equals.
-        itemGroupLayout.setBackground(backgroupStroke.equals("top") ? getResources().getDrawable(R.drawable.shape_top_left_right_bg) :
-                backgroupStroke.equals("center") ? getResources().getDrawable(R.drawable.shape_left_right_bg) :
-                        backgroupStroke.equals("bottom") ? getResources().getDrawable(R.drawable.shape_bottom_left_right_bg) :
+        // missing value also gives withe_bg.
+        itemGroupLayout.setBackground("top".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_top_left_right_bg) :
+                "center".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_left_right_bg) :
+                        "bottom".equals(backgroupStroke) ? getResources().getDrawable(R.drawable.shape_bottom_left_right_bg) :
                                 getResources().getDrawable(R.drawable.withe_bg));
         content_title_tv.setText(text);
-        content_title_tv.setTextSize(titleSize);
+        content_title_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         content_title_tv.setTextColor(titleColor);
 
         // The XML remark is set as plain text, without the indent and collapse settings that
@@ -180,6 +182,7 @@ public class ExpandTextViewContentDetailItemGroup extends FrameLayout implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.content_tv:
+            case R.id.item_group_layout:
                 if (itemOnClickListener != null)
                     itemOnClickListener.onItemClick(this);
                 break;
