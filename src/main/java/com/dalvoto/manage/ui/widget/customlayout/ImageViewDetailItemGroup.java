@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.widget.customlayout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,6 +73,8 @@ public class ImageViewDetailItemGroup extends FrameLayout implements View.OnClic
         item_perinfo_one_bottom_tv = (TextView) view.findViewById(R.id.item_perinfo_one_bottom_tv);
         item_perinfo_one_bottom_add_tv = (TextView) view.findViewById(R.id.item_perinfo_one_bottom_add_tv);
 
+        itemGroupLayout.setOnClickListener(this);
+
         addView(view);
 
     }
@@ -95,12 +98,12 @@ public class ImageViewDetailItemGroup extends FrameLayout implements View.OnClic
         float top = typedArray.getDimension(27,0);
         float bottom = typedArray.getDimension(24,0);
         //字体大小
-        float top_textSize = typedArray.getDimension(36,16);
+        float top_textSize = typedArray.getDimension(36,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,16,context.getResources().getDisplayMetrics()));
         //字体样色
         int top_textColor = typedArray.getColor(34,blueMainColor);
 
         //右边字体大小
-        float bottom_textSize = typedArray.getDimension(3,14);
+        float bottom_textSize = typedArray.getDimension(3,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));
         //右边字体颜色
         int bottom_textColor = typedArray.getColor(2,detailTextColor);
 
@@ -113,15 +116,15 @@ public class ImageViewDetailItemGroup extends FrameLayout implements View.OnClic
 
         // Only "top", "center" and "bottom" pick a shaped drawable; any other string gets
         // withe_bg.
-        if (background.equals("top")){//背景
+        if ("top".equals(background)){//背景
 
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_top_left_right_bg));
 
-        }else if (background.equals("center")){
+        }else if ("center".equals(background)){
 
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_left_right_bg));
 
-        }else if (background.equals("bottom")){
+        }else if ("bottom".equals(background)){
 
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_bottom_left_right_bg));
 
@@ -134,14 +137,14 @@ public class ImageViewDetailItemGroup extends FrameLayout implements View.OnClic
         center_layout.setVisibility(isCenter?VISIBLE:GONE);
         three_layout.setVisibility(isThree?VISIBLE:GONE);
 
-        item_perinfo_one_top_tv.setTextSize(top_textSize);
+        item_perinfo_one_top_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,top_textSize);
         item_perinfo_one_top_tv.setTextColor(top_textColor);
 
-        item_perinfo_one_bottom_tv.setTextSize(bottom_textSize);
+        item_perinfo_one_bottom_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,bottom_textSize);
         item_perinfo_one_bottom_tv.setTextColor(bottom_textColor);
 
         // The third line shares the second line's size and color.
-        item_perinfo_one_bottom_add_tv.setTextSize(bottom_textSize);
+        item_perinfo_one_bottom_add_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,bottom_textSize);
         item_perinfo_one_bottom_add_tv.setTextColor(bottom_textColor);
 
     }
