@@ -114,13 +114,13 @@ public class ItemGroup extends FrameLayout implements View.OnClickListener,TextW
         float top = typedArray.getDimension(27,0);
         float bottom = typedArray.getDimension(24,0);
         //字体大小
-        float top_textSize = typedArray.getDimension(36,15);
+        float top_textSize = typedArray.getDimension(36,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,15, context.getResources().getDisplayMetrics()));
         //字体样色
         int top_textColor = typedArray.getColor(34,defaultTextColor0);
 
         //右边字体大小
         String bottom_text = typedArray.getString(7);
-        float bottom_textSize = typedArray.getDimension(12,15);
+        float bottom_textSize = typedArray.getDimension(12,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,15, context.getResources().getDisplayMetrics()));
         //右边字体颜色
         int bottom_textColor = typedArray.getColor(11,defaultTextColor1);
         //右边提示字体颜色
@@ -148,15 +148,15 @@ public class ItemGroup extends FrameLayout implements View.OnClickListener,TextW
 
 
         // "top", "center" and "bottom" pick shaped drawables; any other string gets withe_bg.
-        if (background.equals("top")){//背景
+        if ("top".equals(background)){//背景
 
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_top_left_right_bg));
 
-        }else if (background.equals("center")){
+        }else if ("center".equals(background)){
 
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_left_right_bg));
 
-        }else if (background.equals("bottom")){
+        }else if ("bottom".equals(background)){
 
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_bottom_left_right_bg));
 
@@ -166,15 +166,15 @@ public class ItemGroup extends FrameLayout implements View.OnClickListener,TextW
         }
 
         titleTv.setText(title);
-        // The title size is applied in dp and the content size below in sp. With no attribute they
+        // The title size and the content size below are applied in pixels as read. With no attribute they
         // are 15dp and 15sp.
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,top_textSize);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,top_textSize);
         titleTv.setTextColor(top_textColor);
 
         // This runs during construction, before any EditTextChangedListener can be set, so the
         // initial text triggers no callback.
         contentEdt.setText(bottom_text);
-        contentEdt.setTextSize(bottom_textSize);
+        contentEdt.setTextSize(TypedValue.COMPLEX_UNIT_PX,bottom_textSize);
         contentEdt.setTextColor(bottom_textColor);
         contentEdt.setHint(content_edit_hint);
         contentEdt.setHintTextColor(content_edit_hint_textColor);
@@ -183,10 +183,10 @@ public class ItemGroup extends FrameLayout implements View.OnClickListener,TextW
 
         // "number" allows digits only and "numberDecimal" adds a decimal point; any other string
         // gives plain text.
-        if (edit_digit.equals("number")){
+        if ("number".equals(edit_digit)){
 
              contentEdt.setInputType(InputType.TYPE_CLASS_NUMBER);
-        }else if (edit_digit.equals("numberDecimal")){
+        }else if ("numberDecimal".equals(edit_digit)){
 
             contentEdt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             UIUtils.addTextChanged(contentEdt);
