@@ -76,11 +76,11 @@ public class RightEditTextItemGroup extends FrameLayout implements View.OnClickL
         float rightPadding = ta.getDimension(R.styleable.ItemGroup_item_group_right_padding, 0);
         float topPadding = ta.getDimension(R.styleable.ItemGroup_item_group_top_padding, 0);
         float bottomPadding = ta.getDimension(R.styleable.ItemGroup_item_group_bottom_padding, 0);
-        float textDimension = ta.getDimension(R.styleable.ItemGroup_item_group_text_size, 14);
+        float textDimension = ta.getDimension(R.styleable.ItemGroup_item_group_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics()));
         int textColor = ta.getColor(R.styleable.ItemGroup_item_group_text_color, mDefaultLeftTextColor);
 
         String hintStr = ta.getString(R.styleable.ItemGroup_item_group_edit_edittext_text);
-        float etTextSize = ta.getDimension(R.styleable.ItemGroup_item_group_edit_text_size, 14);
+        float etTextSize = ta.getDimension(R.styleable.ItemGroup_item_group_edit_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         float etWith = ta.getDimension(R.styleable.ItemGroup_item_group_edit_edittext_with, 0);
         int edittextTextColor = ta.getColor(R.styleable.ItemGroup_item_group_edittext_text_color, defaultEditTextColor);
         boolean mLineVisibility = ta.getBoolean(R.styleable.ItemGroup_item_group_line_vsisibility, true);
@@ -105,17 +105,17 @@ public class RightEditTextItemGroup extends FrameLayout implements View.OnClickL
 
 
         left_tv.setText(leftText);
-        left_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textDimension);
+        left_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textDimension);
         left_tv.setTextColor(textColor);
 
         right_tv.setText(rightText);
-        right_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textDimension);
+        right_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textDimension);
         right_tv.setTextColor(textColor);
 
         // The attribute value becomes the field's real text, not its hint, so getText returns it
         // until the user edits it.
         content_edt.setText(hintStr);
-        content_edt.setTextSize(etTextSize);
+        content_edt.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
         content_edt.setLongClickable(false);
         // "number" allows digits only and "numberDecimal" adds the decimal flag; any other
         // non-null value gives plain text. Like the background, this attribute must be set.
@@ -135,7 +135,7 @@ public class RightEditTextItemGroup extends FrameLayout implements View.OnClickL
         // The cast requires content_edt's parent in right_edittext_item_group_layout to be a
         // LinearLayout; any other parent type throws ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) content_edt.getLayoutParams();
-        layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, etWith, getResources().getDisplayMetrics());
+        layoutParams.width = (int) etWith;
         content_edt.setLayoutParams(layoutParams);
 
 
