@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,6 +50,7 @@ public class TextViewContentDetailItemGroup extends FrameLayout implements View.
         // addView gives it FrameLayout's default match_parent size.
         View v = LayoutInflater.from(context).inflate(R.layout.textview_content_detail_item_group_layout, null);
         itemGroupLayout = (LinearLayout) v.findViewById(R.id.item_group_layout);
+        itemGroupLayout.setOnClickListener(this);
 
         left_icon = (ImageView) v.findViewById(R.id.left_icon);
 
@@ -79,7 +81,8 @@ public class TextViewContentDetailItemGroup extends FrameLayout implements View.
         float rightPadding = ta.getDimension(R.styleable.ItemGroup_item_group_right_padding, 0);
         float topPadding = ta.getDimension(R.styleable.ItemGroup_item_group_top_padding, 0);
         float bottomPadding = ta.getDimension(R.styleable.ItemGroup_item_group_bottom_padding, 0);
-        float titleSize = ta.getDimension(R.styleable.ItemGroup_item_group_text_size, 16);
+        float titleSize = ta.getDimension(R.styleable.ItemGroup_item_group_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         int textColor = ta.getColor(R.styleable.ItemGroup_item_group_text_color, mDefaultTextColor);
 
         boolean mLineVisibility = ta.getBoolean(R.styleable.ItemGroup_item_group_line_vsisibility, true);
@@ -101,7 +104,7 @@ public class TextViewContentDetailItemGroup extends FrameLayout implements View.
         else itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.withe_bg));
 
         content_title_tv.setText(title);
-        content_title_tv.setTextSize(titleSize);
+        content_title_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         content_title_tv.setTextColor(textColor);
 
 
@@ -161,9 +164,10 @@ public class TextViewContentDetailItemGroup extends FrameLayout implements View.
 
     @Override
     public void onClick(View view) {
-        // Only a click on the view with id content_tv reaches the listener, which receives this
-        // group rather than that view.
+        // A click on the item group layout, or on a view with id content_tv, reaches the listener,
+        // which receives this group rather than that view.
         switch (view.getId()) {
+            case R.id.item_group_layout:
             case R.id.content_tv:
                 if (itemOnClickListener != null) itemOnClickListener.onItemClick(TextViewContentDetailItemGroup.this);
                 break;
