@@ -99,12 +99,12 @@ public class TextViewItemGroup extends FrameLayout implements View.OnClickListen
         float paddingTop = typedArray.getDimension(27, 0);
         float paddingBottom = typedArray.getDimension(24, 0);
         //titleTv
-        float titleSize = typedArray.getDimension(36, 15);
+        float titleSize = typedArray.getDimension(36, defaultTitleSize);
         int titleColor = typedArray.getColor(34, defaultTitleColor);
 
         //contentTv
         String content = typedArray.getString(7);
-        float contentSize = typedArray.getDimension(12, 15);
+        float contentSize = typedArray.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
         int contentColor = typedArray.getColor(11, defaultContentColor);
         String hint = typedArray.getString(8);
         int hintColor = typedArray.getColor(9,defaultContentHint);
@@ -132,11 +132,11 @@ public class TextViewItemGroup extends FrameLayout implements View.OnClickListen
                         getResources().getDrawable(R.drawable.withe_bg));
         //titleTv
         titleTv.setText(title);
-        titleTv.setTextSize(titleSize);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         titleTv.setTextColor(titleColor);
         //contentTv
         contentTv.setText(content);
-        contentTv.setTextSize(contentSize);
+        contentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         contentTv.setTextColor(contentColor);
         contentTv.setHint(hint);
         contentTv.setHintTextColor(hintColor);
