@@ -77,8 +77,9 @@ public class TextViewRrghtDetailItemGroup extends FrameLayout implements View.On
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemGroup);
         String title = typedArray.getString(33);
-        // Must be set in XML. A null strok makes the background choice below throw.
+        // Optional in XML. When absent, the plain background is used.
         String strok = typedArray.getString(32);
+        if (strok == null) strok = "";
         boolean isShowIcon = typedArray.getBoolean(19,true);
         //通用
         drawableLeft = typedArray.getDrawable(4);
