@@ -134,12 +134,14 @@ public class TextViewSelectItemGroup extends FrameLayout implements View.OnClick
         float layoutPaddingTop = typedArray.getDimension(R.styleable.ItemGroup_item_group_layout_padding_top, 0);
         float layoutPaddingBottom = typedArray.getDimension(R.styleable.ItemGroup_item_group_layout_padding_bottom, 0);
 
-        float titleSp = typedArray.getDimension(R.styleable.ItemGroup_item_title_text_size, 15);
+        float titleSp = typedArray.getDimension(R.styleable.ItemGroup_item_title_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
         int titleSpColor = typedArray.getColor(R.styleable.ItemGroup_item_title_text_color, titleDefaultColor);
 
 
         String content = typedArray.getString(R.styleable.ItemGroup_item_content_text);
-        float contentSp = typedArray.getDimension(R.styleable.ItemGroup_item_content_text_size, 15);
+        float contentSp = typedArray.getDimension(R.styleable.ItemGroup_item_content_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
         int contentSpColor = typedArray.getColor(R.styleable.ItemGroup_item_content_text_color, contentDefaultColor);
 
 
@@ -168,20 +170,20 @@ public class TextViewSelectItemGroup extends FrameLayout implements View.OnClick
         // "top", "center" and "bottom" pick the matching stroke shape; any other text gets the
         // plain background. The XML value styles itemSelectGroupLayout, while setBackgroundStroke
         // styles itemGroupLayout.
-        if (backgroundStroke.equals("top")) {
+        if ("top".equals(backgroundStroke)) {
             itemSelectGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.shape_top_left_right_bg));
-        } else if (backgroundStroke.equals("center")) {
+        } else if ("center".equals(backgroundStroke)) {
             itemSelectGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.shape_left_right_bg));
-        } else if (backgroundStroke.equals("bottom")) {
+        } else if ("bottom".equals(backgroundStroke)) {
             itemSelectGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.shape_bottom_left_right_bg));
         } else {
             itemSelectGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.withe_bg));
         }
         titleTv.setText(title);
-        titleTv.setTextSize(titleSp);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSp);
         titleTv.setTextColor(titleSpColor);
         contentTv.setText(content);
-        contentTv.setTextSize(contentSp);
+        contentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSp);
         contentTv.setTextColor(contentSpColor);
         contentTv.setHint(contentHint);
         contentTv.setHintTextColor(contentSpHintColor);
@@ -240,7 +242,8 @@ public class TextViewSelectItemGroup extends FrameLayout implements View.OnClick
     }
 
     public String getHint() {
-        return contentTv.getHint().toString().trim();
+        CharSequence hint = contentTv.getHint();
+        return hint == null ? "" : hint.toString().trim();
     }
 
     public void setText(String text) {
