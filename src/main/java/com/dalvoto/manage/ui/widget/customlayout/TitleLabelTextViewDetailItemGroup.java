@@ -3,6 +3,7 @@ package com.dalvoto.manage.ui.widget.customlayout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -76,7 +77,8 @@ public class TitleLabelTextViewDetailItemGroup extends FrameLayout implements Vi
         float layoutPaddingTop = typedArray.getDimension(R.styleable.ItemGroup_item_group_layout_padding_top, 0);
         float layoutPaddingBottom = typedArray.getDimension(R.styleable.ItemGroup_item_group_layout_padding_bottom, 0);
 
-        float titleSp = typedArray.getDimension(R.styleable.ItemGroup_item_title_text_size, 16);
+        float titleSp = typedArray.getDimension(R.styleable.ItemGroup_item_title_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         // The title color falls back to detail_tv_color when the XML gives none.
         int titleSpColor = typedArray.getColor(R.styleable.ItemGroup_item_title_text_color, contentDefaultColor);
         boolean line = typedArray.getBoolean(R.styleable.ItemGroup_lineVisibility, true);
@@ -95,17 +97,17 @@ public class TitleLabelTextViewDetailItemGroup extends FrameLayout implements Vi
 
         // "top", "center" and "bottom" choose a stroke shape; any other text falls back to the
         // plain background.
-        if (backgroundStroke.equals("top")) {
+        if ("top".equals(backgroundStroke)) {
             itemGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.shape_top_left_right_bg));
-        } else if (backgroundStroke.equals("center")) {
+        } else if ("center".equals(backgroundStroke)) {
             itemGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.shape_left_right_bg));
-        } else if (backgroundStroke.equals("bottom")) {
+        } else if ("bottom".equals(backgroundStroke)) {
             itemGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.shape_bottom_left_right_bg));
         } else {
             itemGroupLayout.setBackground(this.getResources().getDrawable(R.drawable.withe_bg));
         }
         detail_title_tv.setText(title);
-        detail_title_tv.setTextSize(titleSp);
+        detail_title_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSp);
         detail_title_tv.setTextColor(titleSpColor);
 
         lineLayout.setVisibility(line? View.VISIBLE : View.GONE);
