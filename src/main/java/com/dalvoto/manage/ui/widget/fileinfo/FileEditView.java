@@ -110,10 +110,10 @@ public class FileEditView extends FrameLayout implements View.OnClickListener {
                 // Grid position 0 is the add cell. The image at imgMsgList index i sits at grid
                 // position i + 1.
                 if ((position ) == 0) {
-                    // At most 9 images. The picker opens only while fewer than 9 are held, and 9
-                    // is passed as its limit.
+                    // At most 9 images. The picker opens only while fewer than 9 are held, and the
+                    // remaining room is passed as its limit.
                     if(imgMsgList.size()<9){
-                        new PopupWindowsUtil((Activity) context, images_gv,9);
+                        new PopupWindowsUtil((Activity) context, images_gv,9 - imgMsgList.size());
                     }else {
                         UIUtils.showToast("最多选择9张图片");
                     }
@@ -307,6 +307,8 @@ public class FileEditView extends FrameLayout implements View.OnClickListener {
         fileList.clear();
         mAlbumFiles.clear();
         imgMsgList.clear();
+        imagesAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(fileList);
         if (fileMsgList.size() > 0) {
             for (int i = 0; i < fileMsgList.size(); i++) {
                 if (fileMsgList.get(i).getFileExtensionName().contains("png") || fileMsgList.get(i).getFileExtensionName().contains("jpg")
