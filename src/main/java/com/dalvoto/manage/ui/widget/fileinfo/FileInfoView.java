@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -107,7 +108,7 @@ public class FileInfoView extends FrameLayout implements View.OnClickListener {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each pattern matches the whole extension, ignoring case. "PDF" and "pdf" open
                 // the office viewer, but "pdf1" does not. This is stricter than the image check in
-                // setAdapter, which is a case-sensitive substring test. After setAdapter, fileList
+                // setAdapter, which is a case-insensitive substring test. After setAdapter, fileList
                 // holds only non-images, so list positions line up with it. A null extension
                 // throws.
                 if (fileList.get(position).getFileExtensionName().matches("^(?i)txt$") || fileList.get(position).getFileExtensionName().matches("^(?i)xml$") || fileList.get(position).getFileExtensionName().matches("^(?i)pdf$")
@@ -120,7 +121,7 @@ public class FileInfoView extends FrameLayout implements View.OnClickListener {
                 } else if (fileList.get(position).getFileExtensionName().matches("^(?i)mp3$") || fileList.get(position).getFileExtensionName().matches("^(?i)mp4$")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("videoPath", fileList.get(position).getFilePath());
-                    context.startActivity(new Intent(context, PlayVideoActivity.class),bundle);
+                    context.startActivity(new Intent(context, PlayVideoActivity.class).putExtras(bundle));
                 } else {
                     // Extensions matched by neither group only show a toast.
                     UIUtils.showToast("移动端不支持查看该文件类型!");
@@ -211,8 +212,8 @@ public class FileInfoView extends FrameLayout implements View.OnClickListener {
             fileGroupLayout.setVisibility(VISIBLE);
             //判断是否含有图片
             for (int i = 0; i < fileList.size(); i++) {
-                if (fileList.get(i).getFileExtensionName().contains("png") || fileList.get(i).getFileExtensionName().contains("jpg")
-                        || fileList.get(i).getFileExtensionName().equals("jpeg")) {
+                if (fileList.get(i).getFileExtensionName().toLowerCase(Locale.ROOT).contains("png") || fileList.get(i).getFileExtensionName().toLowerCase(Locale.ROOT).contains("jpg")
+                        || fileList.get(i).getFileExtensionName().toLowerCase(Locale.ROOT).equals("jpeg")) {
                     imgList.add(fileList.get(i));
                 }
             }
