@@ -351,6 +351,8 @@ public class InageEditView extends FrameLayout implements View.OnClickListener {
 				list_file_recycler.setAdapter(mAdapter);
 			}
 		}
+		imagesAdapter.notifyDataSetChanged();
+		mAdapter.setNewData(fileList);
 	}
 
 	/**
