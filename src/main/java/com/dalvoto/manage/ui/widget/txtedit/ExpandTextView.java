@@ -26,7 +26,13 @@ public class ExpandTextView extends AppCompatTextView {
 
     private CharSequence originalText;
     private int initWidth;
-    private int maxLines = Integer.MAX_VALUE;
+    private int maxLines;
+    {
+        // The parent constructor may already have stored a value through setMaxLines.
+        if (maxLines == 0) {
+            maxLines = Integer.MAX_VALUE;
+        }
+    }
     private boolean hasAnimation;
     private boolean closeInNewLine;
     private int openSuffixColor;
