@@ -227,7 +227,7 @@ public class BarChartManager {
                 // throws ArrayIndexOutOfBoundsException.
                 barDataSet.setColors(new int[]{ChartColorArray.getColorArray()[j]});
                 barDataSet.setValueTextSize(10f);
-                barDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
                 barData.addDataSet(barDataSet);
 
             }
@@ -514,9 +514,7 @@ public void showBarChartStackUP(List<String> xAxisValues, List<List<Float>> yAxi
                 // Unboxes each Float, and a null element throws NullPointerException.
                 values[i]=floatarr[i];
             }
-            for (int i = 0; i < 12; i++) {
-                entries.add(new BarEntry(i,values));
-            }
+            entries.add(new BarEntry(k,values));
         }
         BarDataSet barDataSet;
         BarData barData=null;
