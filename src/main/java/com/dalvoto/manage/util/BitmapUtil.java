@@ -221,28 +221,31 @@ public class BitmapUtil {
 		// Sizes are compared in whole KB, so 200 KB plus 1023 bytes already passes. Each pass
 		// lowers quality by the step for the current size, e.g. 1200 KB takes quality from 100 to
 		// 40.
-		while (baos.toByteArray().length  / 1024 > imageSize) {
+		while (baos.toByteArray().length  / 1024 > imageSize && options > 0) {
 			int s = setSubstractSize(baos.toByteArray().length / 1024);
 			baos.reset();
-			options -= s;
+			options = Math.max(options - s, 0);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			Log.i(TAG, "图片压缩后：" + baos.toByteArray().length / 1024 + "KB");
 		}
 		Log.i(TAG, "图片处理完成!" + baos.toByteArray().length / 1024 + "KB");
-		// A write failure is only logged, and the method still returns true.
+		// A write failure is logged, and the method returns false.
+		boolean saved = true;
 		try (FileOutputStream fos = new FileOutputStream(new File(savePath))) {
 			fos.write(baos.toByteArray());
 			Log.i(TAG, "成功将数据写入文件!" + baos.toByteArray().length / 1024 + "KB");
 		} catch (IOException e) {
 			e.printStackTrace();
+			saved = false;
 		} catch (Exception e) {
 			e.printStackTrace();
+			saved = false;
 		}
 		// The decoded bitmap is recycled here. It is never handed to the caller.
 		if (bitmap != null) {
 			bitmap.recycle();
 		}
-		return true;
+		return saved;
 	}
 
 	/**
