@@ -51,7 +51,7 @@ public class FileUtils {
      * display name and adds it to the list as a new file (empty id, uploaded on submit).
      */
     public static void addFileList(Context context, Uri uri, FileInfoBean infoBean, List<FileInfoBean> fileList) {
-        String name = getDisplayName(context, uri);
+        String name = getPicNameFromPath(getDisplayName(context, uri));
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         File file = new File(dir, name);
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
