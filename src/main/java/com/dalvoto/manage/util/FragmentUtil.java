@@ -47,7 +47,7 @@ public class FragmentUtil {
     private void hideAllFragment() {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < mFragments.size(); i++) {
-            BaseFragment f = mFragments.get(i);
+            BaseFragment f = mFragments.valueAt(i);
             if (f.isAdded()) {
                 ft.hide(f);
             }
