@@ -6,6 +6,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class LineCharManger {
      */
     public void showLineChart(List<YearCountBean> years, List<String> xAxisValues) {
         mLineChart.getXAxis().setValueFormatter(new StringAxisValueFormatter(xAxisValues));
-        List<LineDataSet> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         for (int j = 0; j < years.size(); j++) {
             List<Entry> entries = new ArrayList<>();
             List<MonthCountBean> months = years.get(j).getMonthList();

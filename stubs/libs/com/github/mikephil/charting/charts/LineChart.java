@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        List<LineDataSet> sets = mData.getDataSets();
+        List<ILineDataSet> sets = mData.getDataSets();
         for (int s = 0; s < sets.size(); s++) {
-            LineDataSet set = sets.get(s);
+            ILineDataSet set = sets.get(s);
             int count = (int) Math.ceil(set.getEntryCount() * mPhaseX);
             mPaint.setStrokeWidth(dp(set.getLineWidth()));
             for (int i = 0; i < count; i++) {

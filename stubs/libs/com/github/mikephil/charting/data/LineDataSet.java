@@ -1,10 +1,12 @@
 // Stand-in for MPAndroidChart 3.0 (PhilJay): com.github.mikephil.charting.data.LineDataSet.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
 import java.util.List;
 
 /** A series drawn as a line through its entries, with a dot on each. */
-public class LineDataSet extends DataSet<Entry> {
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     private float lineWidth = 1f;
 
@@ -17,6 +19,7 @@ public class LineDataSet extends DataSet<Entry> {
         lineWidth = width;
     }
 
+    @Override
     public float getLineWidth() {
         return lineWidth;
     }
