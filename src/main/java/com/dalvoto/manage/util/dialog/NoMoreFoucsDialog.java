@@ -26,6 +26,12 @@ public class NoMoreFoucsDialog extends Dialog {
         this.ONCONFIRMCLICKLISTENER = onConfirmClickListener;
     }
 
+    private NoMoreFoucsDialog(Context context, int themeStyle, onConfirmClickListener onConfirmClickListener) {
+        super(context, themeStyle);
+        this.context = context;
+        this.ONCONFIRMCLICKLISTENER = onConfirmClickListener;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,11 +66,13 @@ public class NoMoreFoucsDialog extends Dialog {
 
     public static class Builder {
         private Context mContext;
+        private int mThemeStyle;
 
         private onConfirmClickListener mOnConfirmClickListener;
 
         private Builder(Context context, int themeStyle) {
             this.mContext = context;
+            this.mThemeStyle = themeStyle;
         }
 
         public NoMoreFoucsDialog.Builder setOnConfirmClickListener(onConfirmClickListener confirmclickListener) {
@@ -73,7 +81,7 @@ public class NoMoreFoucsDialog extends Dialog {
         }
 
         public NoMoreFoucsDialog build() {
-            return new NoMoreFoucsDialog(mContext, mOnConfirmClickListener);
+            return new NoMoreFoucsDialog(mContext, mThemeStyle, mOnConfirmClickListener);
         }
     }
 
