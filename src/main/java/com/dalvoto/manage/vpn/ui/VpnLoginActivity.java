@@ -278,7 +278,7 @@ public class VpnLoginActivity extends BaseActivity implements View.OnClickListen
         SharedPreferences.Editor edit = config.edit();
         edit.putString("vpnAddress", mServerAddress);
         edit.putString("userName", mUserName);
-        edit.putString("userPassword", mUserPassword);
+        edit.putString("userPassword", "");
         edit.apply();
     }
 
@@ -298,18 +298,7 @@ public class VpnLoginActivity extends BaseActivity implements View.OnClickListen
         final View dialogView = createDialogView(authType, dialogViewId, message);
         mAuthDialog = new AlertDialog.Builder(this).setTitle(title).setView(dialogView)
                 .setCancelable(false)
-                .setPositiveButton(R.string.str_commit, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Map<String, String> authParams = new HashMap<String, String>();
-                        String errMsg = buildAuthParams(authType, dialogView, authParams);
-                        if (!TextUtils.isEmpty(errMsg)) {
-                            UIUtils.showToast(errMsg);
-                        } else {
-                            SFUemSDK.getInstance().doSecondaryAuth(authType, authParams);
-                        }
-                    }
-                })
+                .setPositiveButton(R.string.str_commit, null)
                 .setNegativeButton(R.string.str_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -317,6 +306,19 @@ public class VpnLoginActivity extends BaseActivity implements View.OnClickListen
                 })
                 .create();
         mAuthDialog.show();
+        mAuthDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Map<String, String> authParams = new HashMap<String, String>();
+                String errMsg = buildAuthParams(authType, dialogView, authParams);
+                if (!TextUtils.isEmpty(errMsg)) {
+                    UIUtils.showToast(errMsg);
+                } else {
+                    mAuthDialog.dismiss();
+                    SFUemSDK.getInstance().doSecondaryAuth(authType, authParams);
+                }
+            }
+        });
     }
 
     private View createDialogView(SFAuthType authType, int dialogViewId, SFBaseMessage message) {
