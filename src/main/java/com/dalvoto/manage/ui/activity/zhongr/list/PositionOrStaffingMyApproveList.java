@@ -400,6 +400,7 @@ public class PositionOrStaffingMyApproveList extends BaseActivity implements Bas
 
 
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
 
 
