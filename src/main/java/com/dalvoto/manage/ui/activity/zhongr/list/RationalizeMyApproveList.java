@@ -338,6 +338,7 @@ public class RationalizeMyApproveList extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(mResponse);
+                    mAdapter.loadMoreFail();
                     if (mResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
