@@ -261,6 +261,7 @@ public class UserPromotionList extends BaseActivity implements BaseQuickAdapter.
                     }
                 }else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Code 103 means the session token has expired. Every open activity is closed
                     // and the login screen is started. Here the toast text is fixed, while the
                     // refresh branch shows the server's des text.
