@@ -283,6 +283,7 @@ public class EvaluateAppealsList extends BaseActivity implements BaseQuickAdapte
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {//登录过期
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
