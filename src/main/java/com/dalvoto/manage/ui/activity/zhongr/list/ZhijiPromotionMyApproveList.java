@@ -286,6 +286,7 @@ public class ZhijiPromotionMyApproveList extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
