@@ -1533,6 +1533,7 @@ public class ApproveFragment extends BaseFragment implements BaseQuickAdapter.Re
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same expired-session path as for the first page, but with a fixed message
                     // instead of response.getDes().
                     if (response.getCode() == 103) {
