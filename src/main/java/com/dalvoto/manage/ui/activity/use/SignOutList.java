@@ -130,7 +130,9 @@ public class SignOutList extends BaseActivity implements BaseQuickAdapter.Reques
         mSwipeRefreshLayout.setOnRefreshListener(() -> onRefreshData());
         setRecyclerViewManager();
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addOnItemTouchListener(Linesr);
+        if (Linesr != null) {
+            mRecyclerView.addOnItemTouchListener(Linesr);
+        }
         // When isRefreshEveryTime is true the first load happens in onResume instead, so loading
         // here as well would request the list twice.
         if (!isRefreshEveryTime()) {
