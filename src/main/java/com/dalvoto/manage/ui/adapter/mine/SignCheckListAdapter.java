@@ -54,8 +54,8 @@ public class SignCheckListAdapter extends BaseQuickAdapter<SignWorkTime, AutoBas
 
     @Override
     protected void convert(AutoBaseViewHolder helper, final SignWorkTime item) {
-        // Holders are recycled, so the status badges are hidden first. Otherwise a badge shown for
-        // an earlier item would stay on this one.
+        // Holders are recycled, so the status badges and the remark are hidden first. Otherwise a
+        // badge or remark shown for an earlier item would stay on this one.
         initItemView(helper);
         // workDate is cut with substring(11, 16), which picks HH:mm out of "yyyy-MM-dd HH:mm:ss"
         // (characters 11 to 15). A 5-character value is used as it stands, and an empty one gives
@@ -150,6 +150,10 @@ public class SignCheckListAdapter extends BaseQuickAdapter<SignWorkTime, AutoBas
         helper.setGone(R.id.item_check_list_state_one_btn, false)
                 .setGone(R.id.item_check_list_state_two_btn, false)
                 .setGone(R.id.item_check_list_state_three_btn, false)
+                .setGone(R.id.item_check_list_state_four_btn, false)
+                .setGone(R.id.item_check_list_state_five_btn, false)
+                .setGone(R.id.item_check_list_state_six_btn, false)
+                .setGone(R.id.info_ll, false)
                 .setGone(R.id.item_check_list_state_ll, false);
 
     }
