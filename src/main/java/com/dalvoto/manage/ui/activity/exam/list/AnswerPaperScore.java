@@ -303,6 +303,7 @@ public class AnswerPaperScore extends BaseActivity implements BaseQuickAdapter.R
                     }
                 } 	else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // The load-more path shows a fixed expiry message instead of the server's
                     // description.
                     if (response.getCode() == 103) {
