@@ -271,6 +271,7 @@ public class MyAnswerPaperList extends BaseActivity implements BaseQuickAdapter.
                     }
                 } else  {
                     isNotTwohundred(bm);
+                    mAdapter.loadMoreFail();
                     // Code 103 closes every collected activity and opens login. This screen
                     // finishes as well.
                     if (bm.getCode() ==103){
