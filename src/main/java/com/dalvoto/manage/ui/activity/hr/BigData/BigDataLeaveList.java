@@ -195,6 +195,7 @@ public class BigDataLeaveList extends BaseActivity implements BaseQuickAdapter.R
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Unlike the refresh path, this also closes every collected activity before
                     // opening login.
                     if (response.getCode() == 103) {
