@@ -217,6 +217,7 @@ public class BigDataQuiteAndLeaveList extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(rsp);
+                    mAdapter.loadMoreFail();
                     if (rsp.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         // On the load-more path, every collected activity is closed before login
