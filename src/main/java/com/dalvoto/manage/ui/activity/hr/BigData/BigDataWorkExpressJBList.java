@@ -198,6 +198,7 @@ public class BigDataWorkExpressJBList extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(result);
+                    mAdapter.loadMoreFail();
                     if (result.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
