@@ -204,6 +204,7 @@ public class BigDataWorkExpressJLCSList extends BaseActivity implements BaseQuic
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         // On the load-more path an expired login also closes every open activity
