@@ -206,6 +206,7 @@ public class BigDataWorkExpressList extends BaseActivity implements BaseQuickAda
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         // When loading more, every open activity is closed before going to login.
