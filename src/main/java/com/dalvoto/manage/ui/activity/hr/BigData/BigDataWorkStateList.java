@@ -220,6 +220,7 @@ public class BigDataWorkStateList extends BaseActivity implements BaseQuickAdapt
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         // On expiry during load-more, every open activity is closed before the
