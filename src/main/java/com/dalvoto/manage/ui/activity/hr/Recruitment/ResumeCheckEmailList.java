@@ -274,6 +274,7 @@ public class ResumeCheckEmailList extends BaseActivity implements BaseQuickAdapt
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
