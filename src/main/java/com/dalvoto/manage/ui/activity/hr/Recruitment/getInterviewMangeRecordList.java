@@ -258,6 +258,7 @@ public class getInterviewMangeRecordList extends BaseActivity  implements BaseQu
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if(response.getCode()==103){
                         //身份过期，请重新登录
                         UIUtils.showToast("身份过期，请重新登录");
