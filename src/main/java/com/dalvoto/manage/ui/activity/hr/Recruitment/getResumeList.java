@@ -309,6 +309,7 @@ public class getResumeList extends BaseActivity implements BaseQuickAdapter.Requ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
