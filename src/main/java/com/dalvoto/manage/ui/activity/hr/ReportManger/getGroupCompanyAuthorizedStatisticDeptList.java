@@ -297,6 +297,7 @@ public class getGroupCompanyAuthorizedStatisticDeptList extends BaseActivity imp
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // 103 means the session has expired: every activity is closed and login is
                     // opened.
                     if (response.getCode() == 103) {
