@@ -286,6 +286,7 @@ public class getGroupEmplList extends BaseActivity implements BaseQuickAdapter.R
                     }
                 }else{
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if(response.getCode()==103){
                         UIUtils.showToast("身份过期，请重新登录");
 
