@@ -275,6 +275,7 @@ public class getPerformanceStatisticList extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {//token失效
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
