@@ -283,6 +283,7 @@ public class EmployeeUpdateActivity extends BaseActivity implements
 				}
 			} else {
 				isNotTwohundred(response);
+				mAdapter.loadMoreFail();
 				if (response.getCode() == 103) {
 					UIUtils.showToast(response.getDes());
 					ActivityCollector.onDestroyAll();
