@@ -381,6 +381,7 @@ public class GroupEmployeeListActivity extends BaseActivity implements
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
