@@ -265,6 +265,7 @@ public class PostEntryEmployeeListActivity extends BaseActivity implements BaseQ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         // Same handling for load-more: code 103 shows the toast, closes all
                         // activities and opens login.
