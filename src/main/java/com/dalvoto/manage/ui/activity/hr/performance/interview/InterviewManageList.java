@@ -250,6 +250,7 @@ public class InterviewManageList extends BaseActivity implements BaseQuickAdapte
                     // Code 103 means the login has expired: every activity is closed and the login
                     // screen opened.
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
