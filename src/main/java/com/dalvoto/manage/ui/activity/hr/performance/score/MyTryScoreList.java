@@ -281,6 +281,7 @@ public class MyTryScoreList extends BaseActivity implements BaseQuickAdapter.Req
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
