@@ -319,6 +319,7 @@ public class OfficeScoreRecordList extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {  //IDAuthority
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
