@@ -284,6 +284,7 @@ public class ZJLScoreList extends BaseActivity implements BaseQuickAdapter.Reque
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll(); //关闭所有的activity
