@@ -264,6 +264,7 @@ public class Performance360CountScoreList extends BaseActivity
                     }
                 } else {
                     isNotTwohundred(baseBean);
+                    mAdapter.loadMoreFail();
                     if (baseBean.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
