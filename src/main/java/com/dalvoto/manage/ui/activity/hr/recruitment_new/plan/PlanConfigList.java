@@ -368,6 +368,7 @@ public class PlanConfigList extends BaseActivity implements BaseQuickAdapter.Req
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {// token超时
                         UIUtils.showToast("身份过期，请重新登录");//身份过期
                         ActivityCollector.onDestroyAll();
