@@ -289,6 +289,7 @@ public class PlanRecordApproveList extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
