@@ -300,6 +300,7 @@ public class SelectItemListActivity extends BaseActivity implements BaseQuickAda
                     }
                 } else {
                     isNotTwohundred(bean);
+                    mAdapter.loadMoreFail();
                     if (bean.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
