@@ -271,6 +271,7 @@ public class ItemListActivity extends BaseActivity implements BaseQuickAdapter.R
                     }
                 } else {
                     isNotTwohundred(response);
+                    certificateListAdapter.loadMoreFail();
                     //103 身份过期
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
