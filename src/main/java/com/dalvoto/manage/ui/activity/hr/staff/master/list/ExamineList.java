@@ -285,6 +285,7 @@ public class ExamineList extends BaseActivity implements BaseQuickAdapter.Reques
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same 103 handling as the refresh case, with a fixed message instead of the
                     // server text.
                     if (response.getCode() == 103) {//失效时结束方法
