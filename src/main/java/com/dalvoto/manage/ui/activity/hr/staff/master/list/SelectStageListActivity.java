@@ -265,6 +265,7 @@ public class SelectStageListActivity extends BaseActivity implements BaseQuickAd
                     }
                 }else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
