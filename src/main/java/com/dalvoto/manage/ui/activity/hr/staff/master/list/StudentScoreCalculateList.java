@@ -311,6 +311,7 @@ public class StudentScoreCalculateList extends BaseActivity implements BaseQuick
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
