@@ -298,6 +298,7 @@ public class StudentScoreCalculateQueryList extends BaseActivity implements Base
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         //身份过期
