@@ -193,6 +193,7 @@ public class ActionPlanListActivity extends BaseActivity implements BaseQuickAda
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
