@@ -219,6 +219,7 @@ public class DepartEmplPlanRateListActivity extends BaseActivity implements Base
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
 
                     if(response.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
