@@ -202,6 +202,7 @@ public class StrategicTaskInquireActivity extends BaseActivity implements BaseQu
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {  //登录过期
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
