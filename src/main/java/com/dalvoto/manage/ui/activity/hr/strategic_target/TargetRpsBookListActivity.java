@@ -219,6 +219,7 @@ public class TargetRpsBookListActivity extends BaseActivity implements BaseQuick
                     }
                 }else{
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
