@@ -290,6 +290,7 @@ public class TargetCheckDeptListActivity extends BaseActivity implements
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         //跳转到登录页
                         UIUtils.showToast("身份过期，请重新登录");
