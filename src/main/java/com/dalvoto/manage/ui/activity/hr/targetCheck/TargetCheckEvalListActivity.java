@@ -232,6 +232,7 @@ public class TargetCheckEvalListActivity extends BaseActivity implements BaseQui
                 }
             } else {
                 isNotTwohundred(response);
+                mAdapter.loadMoreFail();
                 // Code 103 means the login has expired. Every open activity is closed and the user
                 // is sent back to the login screen.
                 if (response.getCode() == 103) {
