@@ -184,6 +184,7 @@ public class getLectureStatisticsLearnCountDetial extends BaseActivity implement
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Code 103 is an expired session. Every open activity is closed and the login
                     // screen is opened.
                     if (response.getCode() == 103) {
