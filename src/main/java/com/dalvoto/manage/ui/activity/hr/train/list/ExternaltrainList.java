@@ -315,6 +315,7 @@ public class ExternaltrainList extends BaseActivity implements BaseQuickAdapter.
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
