@@ -241,6 +241,7 @@ public class NoticeList extends BaseActivity  implements BaseQuickAdapter.Reques
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // The same 103 handling as the first-page branch, but with a fixed message
                     // instead of the server's.
                     if (response.getCode() == 103) {
