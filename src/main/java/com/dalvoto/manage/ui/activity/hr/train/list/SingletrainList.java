@@ -307,6 +307,7 @@ public class SingletrainList extends BaseActivity implements BaseQuickAdapter.Re
                 } else {
                     //其他错误
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     switch (response.getCode()) {
                         case 103://token过期
                             UIUtils.showToast("身份过期，请重新登录");
