@@ -322,6 +322,7 @@ public class MailAddressList extends BaseActivity implements BaseQuickAdapter.Re
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
