@@ -614,6 +614,7 @@ public class MailDeleteList extends BaseActivity implements BaseQuickAdapter.Req
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
