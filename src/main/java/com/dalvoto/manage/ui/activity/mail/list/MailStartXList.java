@@ -669,6 +669,7 @@ public class MailStartXList extends BaseActivity
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {//未登录
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
