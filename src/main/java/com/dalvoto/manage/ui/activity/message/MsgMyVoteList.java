@@ -269,6 +269,7 @@ public class MsgMyVoteList extends BaseActivity implements BaseQuickAdapter.Requ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         // A fixed message is shown here, while ids 1 and 3 show the server's
                         // getDes().
