@@ -228,6 +228,7 @@ public class MsgWorkSummaryCountListActivity extends BaseActivity implements Bas
 					}
 				} else {
 					isNotTwohundred(response);
+					mAdapter.loadMoreFail();
 					if (response.getCode() == 103){
 						List<Activity> list= ActivityCollector.GetActivityList();
 						for(int i=0;i<list.size();i++){
