@@ -353,6 +353,7 @@ public class DynamicActivity extends BaseActivity implements BaseQuickAdapter.Re
                     }
                 } else {
                     isNotTwohundred(mBaseResponse);
+                    mAdapter.loadMoreFail();
                     if (mBaseResponse.getCode() == 103) {//token过期
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
