@@ -228,6 +228,7 @@ public class LeaveRecordListActivity extends BaseActivity implements BaseQuickAd
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
