@@ -223,6 +223,7 @@ public class SignOutListActivity extends BaseActivity implements BaseQuickAdapte
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast(baseResponse.getDes());
                         ActivityCollector.onDestroyAll();
