@@ -221,6 +221,7 @@ public class ApproveDetial extends BaseActivity implements BaseQuickAdapter.Requ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
