@@ -1256,6 +1256,7 @@ public class ApproveFormAllList extends BaseActivity implements BaseQuickAdapter
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         // For id 2 a fixed message is shown instead of the server's.
                         UIUtils.showToast("身份过期，请重新登录");
