@@ -1282,6 +1282,7 @@ public class ApproveFormAllListTwo extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
 
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
