@@ -1164,6 +1164,7 @@ public class ApproveFormMyApproveList extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same session handling as for the refresh request, but load-more shows a
                     // fixed expired-login message instead of the server text.
                     if (code2 == 103) {
