@@ -1196,6 +1196,7 @@ public class ApproveFormMyApproveListTwo extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         // In the load-more path a fixed message is shown, while the refresh path
                         // shows the server's description.
