@@ -1349,6 +1349,7 @@ public class ApproveFormSharedList extends BaseActivity implements BaseQuickAdap
 					}
 				} else {
 					isNotTwohundred(response);
+					mAdapter.loadMoreFail();
 					if (response.getCode() == 103) {
 						UIUtils.showToast("身份过期，请重新登录");
 						ActivityCollector.onDestroyAll();
