@@ -215,6 +215,7 @@ public class SelectTrainLectureList extends BaseActivity implements BaseQuickAda
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
