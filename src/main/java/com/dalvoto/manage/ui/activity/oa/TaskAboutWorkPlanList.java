@@ -244,6 +244,7 @@ public class TaskAboutWorkPlanList extends BaseActivity implements BaseQuickAdap
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         // On a load-more expiry every tracked activity is closed before the login
