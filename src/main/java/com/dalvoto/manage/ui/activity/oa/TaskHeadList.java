@@ -239,6 +239,7 @@ public class TaskHeadList extends BaseActivity implements BaseQuickAdapter.Reque
 					}
 				} else {
 					isNotTwohundred(response);
+					mAdapter.loadMoreFail();
 					if (response.getCode() == 103) {
 						UIUtils.showToast("身份过期，请重新登录");
 						ActivityCollector.onDestroyAll();
