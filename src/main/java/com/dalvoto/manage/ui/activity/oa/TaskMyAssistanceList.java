@@ -260,6 +260,7 @@ private int totalPage;
                         }
                     } else {
                         isNotTwohundred(response);
+                        mAdapter.loadMoreFail();
                         if (response.getCode() == 103) {
                             UIUtils.showToast("身份过期，请重新登录");
                             ActivityCollector.onDestroyAll();
