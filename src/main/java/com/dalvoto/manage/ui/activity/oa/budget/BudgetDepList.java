@@ -248,6 +248,7 @@ public class BudgetDepList extends BaseActivity implements BaseQuickAdapter.Requ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
