@@ -277,6 +277,7 @@ public class BudgetDeptListActivity extends BaseActivity implements BaseQuickAda
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
 //                        清除Token  重新登录
                         UIUtils.showToast("身份过期，请重新登录");
