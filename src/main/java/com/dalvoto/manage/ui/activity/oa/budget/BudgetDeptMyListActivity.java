@@ -283,6 +283,7 @@ public class BudgetDeptMyListActivity extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
