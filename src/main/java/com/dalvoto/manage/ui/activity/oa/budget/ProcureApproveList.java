@@ -333,6 +333,7 @@ public class ProcureApproveList extends BaseActivity implements BaseQuickAdapter
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same session-expiry handling as case 1, but with a fixed message instead of
                     // the server's.
                     if (response.getCode() == 103) {
