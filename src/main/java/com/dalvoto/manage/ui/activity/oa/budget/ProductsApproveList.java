@@ -336,6 +336,7 @@ public class ProductsApproveList extends BaseActivity implements BaseQuickAdapte
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
