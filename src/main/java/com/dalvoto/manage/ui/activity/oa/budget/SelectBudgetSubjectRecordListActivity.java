@@ -325,6 +325,7 @@ public class SelectBudgetSubjectRecordListActivity extends BaseActivity implemen
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
