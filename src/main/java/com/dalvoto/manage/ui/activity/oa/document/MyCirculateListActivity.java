@@ -241,6 +241,7 @@ public class MyCirculateListActivity extends BaseActivity implements BaseQuickAd
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
