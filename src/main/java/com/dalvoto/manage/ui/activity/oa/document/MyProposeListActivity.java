@@ -249,6 +249,7 @@ public class MyProposeListActivity extends BaseActivity implements BaseQuickAdap
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
