@@ -227,6 +227,7 @@ public class OfficeTransferListActivity extends BaseActivity implements BaseQuic
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode()==103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
