@@ -274,6 +274,7 @@ public class ShouWenSearchListActivity extends BaseActivity implements BaseQuick
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
 
                     //身份过期
                     if (response.getCode() == 103) {
