@@ -268,6 +268,7 @@ public class StatisticsSearchFaWenListActivity extends BaseActivity implements B
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {//身份过期请重新登录
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
