@@ -264,6 +264,7 @@ public class StatisticsSearchShouWenListActivity extends BaseActivity implements
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same session-expiry handling as a refresh, applied to a failed load-more.
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
