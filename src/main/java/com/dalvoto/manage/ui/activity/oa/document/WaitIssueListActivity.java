@@ -303,6 +303,7 @@ public class WaitIssueListActivity extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     isNotTwohundred(result);
+                    mAdapter.loadMoreFail();
                     if (result.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
