@@ -238,6 +238,7 @@ public class YiFaOfficeListActivity extends BaseActivity implements BaseQuickAda
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
 
                         UIUtils.showToast("身份过期，请重新登录");
