@@ -196,6 +196,7 @@ public class CostDeductionDetailListActivity extends BaseActivity implements Bas
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
