@@ -178,6 +178,7 @@ public class CostPaidStatisticsDetailListActivity extends BaseActivity implement
                     }
                 }else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
