@@ -207,6 +207,7 @@ public class DeducationBorrowMoneyStatisticsDetailListActivity extends BaseActiv
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
