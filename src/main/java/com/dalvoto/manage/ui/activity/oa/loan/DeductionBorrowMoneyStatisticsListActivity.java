@@ -289,6 +289,7 @@ public class DeductionBorrowMoneyStatisticsListActivity extends BaseActivity imp
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
