@@ -311,6 +311,7 @@ public class SelectEmplLoanInfoActivity extends BaseActivity implements BaseQuic
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
 
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
