@@ -224,6 +224,7 @@ public class TripPaidStatisticsDetailListActivity extends BaseActivity
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
