@@ -227,6 +227,7 @@ public class OfficeSupBorrowDetailListActivity extends BaseActivity implements B
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
