@@ -191,6 +191,7 @@ public class OfficeSupBorrowScheduleListActivity extends BaseActivity implements
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Code 103 means the session expired, so all activities are closed and the
                     // login screen is opened.
                     if (response.getCode() == 103) {
