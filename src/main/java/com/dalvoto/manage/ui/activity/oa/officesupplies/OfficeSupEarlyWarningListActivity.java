@@ -238,6 +238,7 @@ public class OfficeSupEarlyWarningListActivity extends BaseActivity implements B
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if(response.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
