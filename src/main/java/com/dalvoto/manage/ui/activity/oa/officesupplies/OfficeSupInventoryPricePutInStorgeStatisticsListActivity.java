@@ -156,6 +156,7 @@ public class OfficeSupInventoryPricePutInStorgeStatisticsListActivity extends Ba
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
