@@ -243,6 +243,7 @@ public class OfficeSupMyBorrowListActivity extends BaseActivity implements BaseQ
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode()==103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
