@@ -257,6 +257,7 @@ public class OfficeSupMyReceiveListActivity  extends BaseActivity implements Bas
                     }
                 }else{
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if(baseResponse.getCode()==103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
