@@ -221,6 +221,7 @@ public class OfficeSupReceiveDetailListActivity extends BaseActivity implements
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     switch (response.getCode()) {
                         case 103: //身份过期
                             UIUtils.showToast("身份过期，请重新登录");
