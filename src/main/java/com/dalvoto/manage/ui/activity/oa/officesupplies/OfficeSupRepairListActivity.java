@@ -269,6 +269,7 @@ public class OfficeSupRepairListActivity extends BaseActivity implements BaseQui
                     }
                 } else {
                     isNotTwohundred(code);
+                    mAdapter.loadMoreFail();
                     if (code.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
