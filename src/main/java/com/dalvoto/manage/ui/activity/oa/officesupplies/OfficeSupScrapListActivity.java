@@ -234,6 +234,7 @@ public class OfficeSupScrapListActivity extends BaseActivity implements BaseQuic
                     }
                 } else {
                     isNotTwohundred(baseResponse);
+                    mAdapter.loadMoreFail();
                     if (baseResponse.getCode() == 103) {//如果返回的Code是103 则说明身份过期 重新登录 销毁所有页面
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
