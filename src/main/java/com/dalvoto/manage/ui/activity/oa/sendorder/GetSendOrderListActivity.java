@@ -244,6 +244,7 @@ public class GetSendOrderListActivity extends BaseActivity implements BaseQuickA
                     }
                 } else {
                     isNotTwohundred(baseBean);
+                    mAdapter.loadMoreFail();
                     if (baseBean.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
