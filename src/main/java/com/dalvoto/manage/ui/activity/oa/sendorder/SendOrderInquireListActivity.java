@@ -207,6 +207,7 @@ public class SendOrderInquireListActivity extends BaseActivity implements BaseQu
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     switch (response.getCode()) {
                         case 103:
                             UIUtils.showToast("身份过期，请重新登录");
