@@ -274,6 +274,7 @@ public class DispatchCarManagementListActivity extends BaseActivity implements B
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {//重新登录
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
