@@ -274,6 +274,7 @@ public class SelectVehicleActivity extends BaseActivity implements BaseQuickAdap
                     }
                 }else {
                     isNotTwohundred(data);
+                    mAdapter.loadMoreFail();
                     if (data.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
