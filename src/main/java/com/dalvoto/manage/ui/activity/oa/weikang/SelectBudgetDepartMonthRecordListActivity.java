@@ -242,6 +242,7 @@ public class SelectBudgetDepartMonthRecordListActivity extends BaseActivity impl
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
