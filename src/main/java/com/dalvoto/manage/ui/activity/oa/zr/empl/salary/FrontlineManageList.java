@@ -293,6 +293,7 @@ public class FrontlineManageList extends BaseActivity implements BaseQuickAdapte
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
