@@ -357,6 +357,7 @@ public class SalaryUpdateList extends BaseActivity implements BaseQuickAdapter.R
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
