@@ -265,6 +265,7 @@ public class ProjectPlanManageList extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     isNotTwohundred(bean);
+                    mAdapter.loadMoreFail();
                     //103：身份过期
                     if (bean.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
