@@ -314,6 +314,7 @@ public class ZhongrXManageList extends BaseActivity implements BaseQuickAdapter.
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
