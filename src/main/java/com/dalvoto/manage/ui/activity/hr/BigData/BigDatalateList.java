@@ -194,6 +194,7 @@ public class BigDatalateList extends BaseActivity implements BaseQuickAdapter.Re
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
