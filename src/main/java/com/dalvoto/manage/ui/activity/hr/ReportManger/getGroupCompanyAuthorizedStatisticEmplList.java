@@ -341,6 +341,7 @@ public class getGroupCompanyAuthorizedStatisticEmplList extends BaseActivity imp
                     }
                 } else {//200不执行以下
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {  //身份过期  需要重新登录情况2
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
