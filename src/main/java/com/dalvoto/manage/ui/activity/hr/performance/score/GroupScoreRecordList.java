@@ -325,6 +325,7 @@ public class GroupScoreRecordList extends BaseActivity implements BaseQuickAdapt
                 }
                 else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     // Same re-login path as for the first page, but with a fixed message instead
                     // of the server's.
                     if (response.getCode() == 103) {
