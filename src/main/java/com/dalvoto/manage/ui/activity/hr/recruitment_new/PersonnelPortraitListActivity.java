@@ -221,6 +221,7 @@ public class PersonnelPortraitListActivity extends BaseActivity implements BaseQ
                     }
                 } else { //程序错误
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) { //身份过期，跳转登陆页
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
