@@ -94,6 +94,9 @@ public class StaffHolidaySummaryRecordActivity extends BaseActivity implements V
             finish();
         } else {
             UIUtils.showToast(response.getDes());
+            if (id == 2) {
+                mAdapter.loadMoreFail();
+            }
         }
     }
 
