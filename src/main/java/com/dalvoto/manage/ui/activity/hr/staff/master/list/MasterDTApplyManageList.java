@@ -327,6 +327,7 @@ public class MasterDTApplyManageList extends BaseActivity implements BaseQuickAd
                         mAdapter.loadMoreEnd();
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
