@@ -244,6 +244,7 @@ public class SuggestionListActivity extends BaseActivity implements BaseQuickAda
                         mAdapter.loadMoreEnd();
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
