@@ -290,6 +290,7 @@ public class BudgetDeptActivity extends BaseActivity implements BaseQuickAdapter
                         mAdapter.loadMoreEnd();
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
