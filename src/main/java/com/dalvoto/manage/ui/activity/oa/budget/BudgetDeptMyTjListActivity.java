@@ -258,6 +258,7 @@ public class BudgetDeptMyTjListActivity extends BaseActivity implements BaseQuic
                         mAdapter.loadMoreEnd();
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
