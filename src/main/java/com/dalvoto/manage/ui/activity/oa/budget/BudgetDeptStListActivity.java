@@ -339,6 +339,7 @@ public class BudgetDeptStListActivity extends BaseActivity implements BaseQuickA
                         mAdapter.loadMoreEnd();
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
