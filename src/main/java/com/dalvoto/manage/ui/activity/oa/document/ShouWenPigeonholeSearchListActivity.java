@@ -263,6 +263,7 @@ public class ShouWenPigeonholeSearchListActivity extends BaseActivity implements
                     }
                 } else {
                     this.isNotTwohundred(response);
+                    this.mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
