@@ -228,6 +228,7 @@ public class GetSendOrderMyListActivity extends BaseActivity implements BaseQuic
                     }
                 } else {
                     this.isNotTwohundred(response);
+                    this.mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
 
