@@ -327,6 +327,7 @@ public abstract class QuestionnaireBaseActivity extends BaseActivity implements 
                     }
                 } else {
                     isNotTwohundred(response);
+                    adapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
