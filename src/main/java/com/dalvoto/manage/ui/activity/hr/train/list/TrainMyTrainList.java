@@ -267,6 +267,7 @@ public class TrainMyTrainList extends BaseActivity implements BaseQuickAdapter.R
                     break;
                 default:
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
