@@ -713,6 +713,8 @@ public class DynamicTextActivity extends BaseActivity implements BaseQuickAdapte
                     Intent intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                     finish();
+                } else {
+                    mAdapter.loadMoreFail();
                 }
                 break;
             case 3:
