@@ -235,6 +235,7 @@ public class TargetCheckSelfCheckDetial_new extends BaseActivity implements View
                 helper.setGone(R.id.item_two_tv_data,false);
             } else {
                 helper.setText(R.id.item_two_tv_data, "自评得分:"+item.getSelfScore());
+                helper.setGone(R.id.item_two_tv_data,true);
             }
             helper.setText(R.id.item_one_tv_data, "任务及目标:" + item.getTaskAndTarget())
                     .setText(R.id.item_three_left_tv, "考核类型:")
