@@ -224,7 +224,7 @@ public class Performance360Fragment extends BaseFragment implements
                     if (lists != null && lists.size() > 0) {
                         // The page counter advances only when rows came back. An empty first page
                         // leaves mPage at 1 and shows the empty view.
-                        mPage++;
+                        mPage = 2;
                         mAdapter.setNewData(lists);
                     } else {
                         mAdapter.setNewData(new ArrayList<>());
