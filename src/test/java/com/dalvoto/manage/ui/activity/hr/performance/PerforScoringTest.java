@@ -134,4 +134,15 @@ public class PerforScoringTest extends AppTest {
         RecyclerView list = mine.findViewById(R.id.performance_list_recycler);
         assertEquals(10, PartH.positionOf(list, "标题：2025年11月人事专员月度考核"));
     }
+
+    /** 我的考核 lists wangwu's twelve open checks: the second page follows the first, none skipped. */
+    @Test
+    public void theSecondPageOfMyChecksFollowsTheFirst() {
+        signIn("wangwu");
+        Activity mine = open("hr.performance.PerforMyListActivity");
+        row(mine, R.id.performance_list_recycler, 10);
+        idle();
+        RecyclerView list = mine.findViewById(R.id.performance_list_recycler);
+        assertEquals(11, PartH.positionOf(list, "2025年11月人事专员月度考核"));
+    }
 }
