@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -73,6 +74,17 @@ public class ProjectPlanTest extends PartJTest {
         ProjectScoreDetailActivity score = next(mine);
         assertTrue(texts(score).contains("被考核人:张三"));
         assertTrue(texts(score).contains("19分"));
+    }
+
+    /** On my scores the filters open their pickers: a points type, then a project type of that points type. */
+    @Test
+    public void myScoresFilterByPointsAndProjectType() {
+        signIn("zhangsan");
+        MyProjectScoreQueryList mine = open("zhongr.integral.MyProjectScoreQueryList");
+        pick(mine.findViewById(R.id.common_double_top_center_ll), 0);
+        assertEquals("项目积分", ((TextView) mine.findViewById(R.id.common_double_top_center_tv)).getText().toString());
+        pick(mine.findViewById(R.id.common_double_top_right_ll), 1);
+        assertEquals("流程优化", ((TextView) mine.findViewById(R.id.common_double_top_right_tv)).getText().toString());
     }
 
     /**
