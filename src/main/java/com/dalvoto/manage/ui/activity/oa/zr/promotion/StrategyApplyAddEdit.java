@@ -841,6 +841,7 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
                     // rebinds every row, so the "明细信息 (n)" titles renumber.
                     fixedPos_Finalize_Adapter.getData().remove(helper.getLayoutPosition());
                     fixedPos_Finalize_Adapter.notifyDataSetChanged();
+                    setTScore();
                 }
             });
 
