@@ -313,9 +313,10 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
         } else {
             title_tv.setText("员工转正试岗考核表(技能)");
             // Add mode fills the fields asynchronously. Response 3 fills position, entry date and
-            // current levels. Response 5 fills sdt_layout.
+            // current levels. Response 2 fills perfor_layout, response 5 sdt_layout.
             getUserInfo(emplId, 3);
             getUserPerforInfo(emplId);
+            getUserSdtInfo(emplId);
         }
 
         //事件处理
@@ -548,6 +549,7 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
             }
 
             //明细数据
+            childList = "";
             if (valid && fixedPos_Finalize_Adapter.getData().size() > 0) {
                 for (int i = 0; i < fixedPos_Finalize_Adapter.getData().size(); i++) {
                     EmplItemScoreInfo entry = fixedPos_Finalize_Adapter.getData().get(i);
@@ -593,6 +595,7 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                 map.put("oldPosTypeID",oldPosTypeID); //变更前职类
                 map.put("content",other_layout.getText());//本人申请说明
                 //上传附件
+                mAlbumFiles.clear();
                 int count4 = file_edit_layout.getImgMsgList().size();
                 if (count4 > 0) {
                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {//水印拍照
@@ -1147,13 +1150,13 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                     Double zisy = 0.00;
                     Double total = 0.00;
 
-                    if (!kpText.equals("")) {
+                    if (!kpText.equals("") && !kpText.equals(".")) {
                         kp = Double.valueOf(kpText);
                     }
-                    if (!scText.equals("")) {
+                    if (!scText.equals("") && !scText.equals(".")) {
                         sc = Double.valueOf(scText);
                     }
-                    if (!zisyText.equals("")) {
+                    if (!zisyText.equals("") && !zisyText.equals(".")) {
                         zisy = Double.valueOf(zisyText);
                     }
                     total = kp + sc + zisy;
@@ -1178,13 +1181,13 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                     Double zisy = 0.00;
                     Double total = 0.00;
 
-                    if (!kpText.equals("")) {
+                    if (!kpText.equals("") && !kpText.equals(".")) {
                         kp = Double.valueOf(kpText);
                     }
-                    if (!scText.equals("")) {
+                    if (!scText.equals("") && !scText.equals(".")) {
                         sc = Double.valueOf(scText);
                     }
-                    if (!zisyText.equals("")) {
+                    if (!zisyText.equals("") && !zisyText.equals(".")) {
                         zisy = Double.valueOf(zisyText);
                     }
                     total = kp + sc + zisy;
@@ -1208,13 +1211,13 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                     Double zisy = 0.00;
                     Double total = 0.00;
 
-                    if (!kpText.equals("")) {
+                    if (!kpText.equals("") && !kpText.equals(".")) {
                         kp = Double.valueOf(kpText);
                     }
-                    if (!scText.equals("")) {
+                    if (!scText.equals("") && !scText.equals(".")) {
                         sc = Double.valueOf(scText);
                     }
-                    if (!zisyText.equals("")) {
+                    if (!zisyText.equals("") && !zisyText.equals(".")) {
                         zisy = Double.valueOf(zisyText);
                     }
                     total = kp + sc + zisy;
