@@ -459,6 +459,9 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
@@ -482,6 +485,9 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 }else {
