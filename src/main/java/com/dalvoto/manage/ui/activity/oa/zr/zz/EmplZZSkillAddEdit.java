@@ -667,12 +667,15 @@ public class EmplZZSkillAddEdit extends BaseActivity implements View.OnClickList
                 } else if (response.getCode() == 219) {//流程提示，选择审核人
                     UIUtils.showToast(response.getDes());
                     //流程意见
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    // Only this branch dismisses loading and re-enables submit. On 219 the loading
-                    // dialog stays up while the approver dialog is shown.
+                    // Only this branch re-enables submit. On 219 the loading dialog is dismissed
+                    // before the approver dialog is shown.
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
                         submit_btn.setEnabled(true);
