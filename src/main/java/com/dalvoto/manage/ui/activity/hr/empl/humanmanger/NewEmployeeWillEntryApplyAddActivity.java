@@ -1132,6 +1132,9 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {//提交成功并审批
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList(response.getData());
 
                     showProcessDialog();
