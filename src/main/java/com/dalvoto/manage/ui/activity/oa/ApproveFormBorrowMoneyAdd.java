@@ -454,6 +454,9 @@ public class ApproveFormBorrowMoneyAdd extends BaseActivity implements View.OnCl
                 } else if (response.getCode() == 219) {
                     // Code 219 carries the approval nodes that need a reviewer, and the dialog
                     // below lists them.
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     // 显示动态指定评审节点
                     showProcessDialog();
