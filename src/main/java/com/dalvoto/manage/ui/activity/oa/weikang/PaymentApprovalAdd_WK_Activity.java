@@ -464,7 +464,10 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
-                    // On 219 the loading dialog stays shown and the submit button stays disabled.
+                    // On 219 the loading dialog is dismissed and the submit button stays disabled.
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
@@ -487,6 +490,9 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
