@@ -340,6 +340,9 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
                     finish();
                 } else if (res.getCode() == 219) {
                     UIUtils.showToast(res.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(res.getData());
                     showProcessDialog();
                 } else {
