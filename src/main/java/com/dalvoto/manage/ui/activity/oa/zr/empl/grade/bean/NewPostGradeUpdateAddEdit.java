@@ -529,6 +529,9 @@ public class NewPostGradeUpdateAddEdit extends BaseActivity implements View.OnCl
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
