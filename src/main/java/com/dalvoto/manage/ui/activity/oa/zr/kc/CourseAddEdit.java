@@ -406,6 +406,9 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
                     UIUtils.showToast(response.getDes());
                     // Code 219 means reviewers must be chosen by hand. The returned node list
                     // fills the reviewer dialog.
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
