@@ -427,6 +427,9 @@ public class ProtLineOvertimeApplyAddEdit extends BaseActivity implements View.O
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
