@@ -435,6 +435,9 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
 
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
@@ -472,6 +475,9 @@ public class EvaluateAppealsAddEdit extends BaseActivity implements View.OnClick
 
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
