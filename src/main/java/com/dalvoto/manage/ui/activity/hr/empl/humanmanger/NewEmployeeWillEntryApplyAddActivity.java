@@ -1418,8 +1418,8 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
