@@ -864,7 +864,9 @@ public class RecommendEdit extends BaseActivity implements View.OnClickListener,
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
