@@ -818,7 +818,9 @@ public class RecommendPushEdit extends BaseActivity implements View.OnClickListe
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
