@@ -702,8 +702,8 @@ public class FrontLinePlanApplyAddEdit extends BaseActivity implements View.OnCl
             if (!isDialog) {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
