@@ -767,7 +767,9 @@ public class MasterApplyEdit extends BaseActivity implements View.OnClickListene
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         }
-        BaseApplication.isEditData=false;//关闭编辑状态
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData=false;//关闭编辑状态
+        }
         return super.onKeyDown(keyCode, event);
     }
 
