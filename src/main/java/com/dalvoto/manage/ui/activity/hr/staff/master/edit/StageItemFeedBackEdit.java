@@ -493,8 +493,8 @@ public class StageItemFeedBackEdit extends BaseActivity implements View.OnClickL
             }else {
                 return false;
             }
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 
