@@ -608,9 +608,11 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         }
-        // Any other key, or back while isDialog is set, resets the mode flag before default
-        // handling.
-        BaseApplication.isEditData = false;
+        // Back while isDialog is set resets the mode flag before default handling; other keys
+        // keep it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
