@@ -579,7 +579,7 @@ public class TeacherScoreHSApplyAddEdit extends BaseActivity implements View.OnC
         // edit flag is cleared before the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
