@@ -852,7 +852,7 @@ public class ExarnalTrainApplyAddEdit extends BaseActivity implements View.OnCli
         // before default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
             return false;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
