@@ -733,7 +733,9 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
         if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
             return false;
         }
-        BaseApplication.isEditData=false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData=false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
