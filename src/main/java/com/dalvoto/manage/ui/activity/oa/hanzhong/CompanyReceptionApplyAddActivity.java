@@ -469,7 +469,9 @@ public class CompanyReceptionApplyAddActivity extends BaseActivity implements Vi
             return false;
         }
         // Leaving by back also drops edit mode.
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
