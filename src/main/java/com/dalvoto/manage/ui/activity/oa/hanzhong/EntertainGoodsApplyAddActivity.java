@@ -502,12 +502,14 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back does nothing while isDialog is false; any other key, or back otherwise, resets the
-        // edit flag first.
+        // Back does nothing while isDialog is false; back otherwise resets the edit flag first,
+        // and other keys keep it.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
 
