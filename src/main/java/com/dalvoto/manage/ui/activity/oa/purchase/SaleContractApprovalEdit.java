@@ -599,12 +599,14 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is swallowed only while isDialog is false. Otherwise the edit flag is
-        // cleared first, so the next time the screen opens it is in create mode.
+        // The back key is swallowed only while isDialog is false. Otherwise back clears the edit
+        // flag first, so the next time the screen opens it is in create mode.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
