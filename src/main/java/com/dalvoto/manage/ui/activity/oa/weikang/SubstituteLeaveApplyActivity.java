@@ -602,9 +602,11 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
             return false;
         }
-        // Every other key clears the edit flag before the default handling, which closes the
-        // screen on back.
-        BaseApplication.isEditData = false;
+        // Back clears the edit flag before the default handling, which closes the screen; other
+        // keys keep it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
