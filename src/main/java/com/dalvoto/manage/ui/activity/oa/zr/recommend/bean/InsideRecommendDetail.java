@@ -24,9 +24,9 @@ public class InsideRecommendDetail implements Serializable {
     // Recommendation bonus as a number; missing or empty counts as 0
     public Double getTPrice() {
         if (recommendBonus == null) return 0.0;
-        // Only an exactly empty string is mapped to "0". Text made only of spaces is not caught
+        // An empty string or a lone "." is mapped to "0". Text made only of spaces is not caught
         // here and fails in the parse below.
-        String t = recommendBonus.equals("")?"0":recommendBonus;
+        String t = (recommendBonus.equals("")||recommendBonus.equals("."))?"0":recommendBonus;
         // Double.valueOf trims surrounding spaces, so " 150 " gives 150.0. Text with a comma such
         // as "1,500", or with a currency sign, throws NumberFormatException.
         return Double.valueOf(t);
