@@ -28,10 +28,10 @@ public class StrategyBean implements Serializable {
         if (skillSalary == null) {
             return 0.00;
         } else {
-            // Only the exact empty string is mapped to "0". Double.valueOf ignores surrounding
-            // spaces, so " " reads as empty and throws NumberFormatException, as does "abc";
-            // "12.5" gives 12.5.
-            return Double.valueOf(skillSalary.equals("") ? "0" : skillSalary);
+            // The exact empty string and a lone "." are mapped to "0". Double.valueOf ignores
+            // surrounding spaces, so " " reads as empty and throws NumberFormatException, as does
+            // "abc"; "12.5" gives 12.5.
+            return Double.valueOf((skillSalary.equals("") || skillSalary.equals(".")) ? "0" : skillSalary);
         }
     }
 
