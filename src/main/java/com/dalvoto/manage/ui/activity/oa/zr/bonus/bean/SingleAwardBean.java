@@ -64,11 +64,11 @@ public class SingleAwardBean implements Serializable {
         return sendPrice==null?"":sendPrice;
     }
     /**
-     * Numeric view of the price. Null and "" both give 0.0, and "12.5" gives 12.5. Any other
-     * non-numeric text throws NumberFormatException from Double.valueOf.
+     * Numeric view of the price. Null, "" and a lone "." give 0.0, and "12.5" gives 12.5. Any
+     * other non-numeric text throws NumberFormatException from Double.valueOf.
      */
     public Double getTPrice() {
-        return sendPrice==null?0:Double.valueOf(sendPrice.equals("")?"0":sendPrice);
+        return sendPrice==null?0:Double.valueOf((sendPrice.equals("")||sendPrice.equals("."))?"0":sendPrice);
 
     }
 
