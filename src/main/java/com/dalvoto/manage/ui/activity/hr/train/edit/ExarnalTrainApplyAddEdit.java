@@ -298,7 +298,13 @@ public class ExarnalTrainApplyAddEdit extends BaseActivity implements View.OnCli
         // Pay is duration × lecturer subsidy. For example, "2.5" and "100" give "250.0", the
         // String.valueOf form of a double. An empty subsidy counts as 0 and gives "0.0". An empty
         // duration clears pay, and both empty leaves pay unchanged. Non-empty inputs must parse as
-        // numbers.
+        // numbers; a lone "." counts as empty.
+        if (tricetime1.equals(".")) {
+            tricetime1 = "";
+        }
+        if (price1.equals(".")) {
+            price1 = "";
+        }
         if (TextUtils.isEmpty(tricetime1) == false && TextUtils.isEmpty(price1) == false) {
             String tprice = String.valueOf(Double.valueOf(tricetime1) * Double.valueOf(price1));
             LogUtil.e("ExarnalTrainApplyAddEdit", "tprice=" + tprice);
