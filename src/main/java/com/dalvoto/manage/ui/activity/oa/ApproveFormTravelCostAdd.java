@@ -301,7 +301,7 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
                 // 300 gives 200 deducted and calculateProfit(100.0) left. With deduction off, the
                 // two amount views are not touched.
                 cost.setText(UIUtils.toChinese(s.toString()));//转成大写
-                if (totalprice.getText().toString().equals("")) {
+                if (totalprice.getText().toString().equals("") || totalprice.getText().toString().equals(".")) {
                     deduction_money_tv.setText("0.00");//　抵扣金额
                     reimbursement_money_tv.setText("0.00");//抵扣后金额
                 } else {
@@ -442,7 +442,7 @@ public class ApproveFormTravelCostAdd extends BaseActivity implements View.OnCli
             case R.id.loan_form_tv://抵扣单号
                 // A total is required first, because the loan pick handler parses the total as a
                 // number.
-                if (!totalprice.getText().toString().equals("")) {
+                if (!totalprice.getText().toString().equals("") && !totalprice.getText().toString().equals(".")) {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("userId", SPUtils.getString("userId", ""));
                     startActivity(SelectEmplLoanInfoActivity.class, mBundle);//选择抵扣单号
