@@ -285,7 +285,7 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
                 // and total 200 give a deduction of 200 and "0.00" paid out.
                 amountOfCapital_layout.setText(UIUtils.toChinese(s.toString()));
                 if (isSelect&&!borrowSerialNum_layout.getText().equals("")){
-                    if (totalPrice_layout.getText().equals("")){
+                    if (totalPrice_layout.getText().equals("")||totalPrice_layout.getText().equals(".")){
                         deductPrice_layout.setText("0.00");
                         expenseAccount_layout.setText("0.00");
                     }else if (Double.valueOf(payBackPrice) >= Double.valueOf(totalPrice_layout.getText().toString())) {
@@ -423,7 +423,7 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
             case R.id.borrowSerialNum_layout:
                 // A total must exist before a loan is picked, because the loan event handler
                 // splits that total against the loan balance.
-                if (!totalPrice_layout.getText().equals("")) {
+                if (!totalPrice_layout.getText().equals("") && !totalPrice_layout.getText().equals(".")) {
                     bundle.putString("userId", SPUtils.getString("userId", ""));
                     startActivity(SelectEmplLoanInfoActivity.class, bundle);
                 } else {
@@ -448,7 +448,7 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
             if (!accountName_layout.getText().equals("")) {
                 if (!reimbursementDate_layout.getText().equals("")) {
                     if (!departBudgetTypeName_layout.getText().equals("")) {
-                        if (!totalPrice_layout.getText().equals("")) {
+                        if (!totalPrice_layout.getText().equals("") && !totalPrice_layout.getText().equals(".")) {
                             Double totalPrice = Double.valueOf(totalPrice_layout.getText().equals("") ? "0" : totalPrice_layout.getText());
                             // An empty month remainder counts as 0, so any positive total fails
                             // the next check. Example: total 500 with remainder 400 is rejected,
