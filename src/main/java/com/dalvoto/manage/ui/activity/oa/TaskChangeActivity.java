@@ -657,6 +657,7 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
                                             }
                                             if ((submit)) {
                                                 //选择图片
+                                                mAlbumFiles.clear();
                                                 if (file_edit_layout.getImgMsgList().size() > 0) {
                                                     for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                                                         if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
