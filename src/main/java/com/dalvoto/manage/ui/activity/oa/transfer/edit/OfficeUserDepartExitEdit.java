@@ -1287,6 +1287,7 @@ public class OfficeUserDepartExitEdit extends BaseActivity implements View.OnCli
         }
         // Only attachments whose id is empty are collected for upload. Entries loaded from an
         // existing record already have an id and are skipped.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
