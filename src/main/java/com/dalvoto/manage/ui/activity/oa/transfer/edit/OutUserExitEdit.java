@@ -787,6 +787,7 @@ public class OutUserExitEdit extends BaseActivity implements View.OnClickListene
 
 
         //获取附件
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             // Entries with an empty id are new local files. Entries that have an id are already on
             // the server and are not uploaded again.
