@@ -964,6 +964,7 @@ public class UserYDDepartExitEdit extends BaseActivity implements View.OnClickLi
         }
         // Attachments with an empty id are local files and are queued for upload. Ones that
         // already carry an id are left out of the upload.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int indexP = 0; indexP < file_edit_layout.getImgMsgList().size(); indexP++) {
                 if (file_edit_layout.getImgMsgList().get(indexP).getId().equals("")) {
