@@ -684,6 +684,7 @@ public class OutEmplExitEdit extends BaseActivity implements View.OnClickListene
         /**
          * 收集尚未上传（id 为空）的图片和文件路径
          */
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             List<FileMsg> fileMsgs = file_edit_layout.getImgMsgList();
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
