@@ -944,6 +944,7 @@ public class SxStopApplyEdit extends BaseActivity implements View.OnClickListene
 
         // Only images and files whose id is empty are collected for upload, and both kinds go into
         // the same path list.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int i = 0; i < file_edit_layout.getImgMsgList().size(); i++) {
                 if (file_edit_layout.getImgMsgList().get(i).getId().equals("")) {
