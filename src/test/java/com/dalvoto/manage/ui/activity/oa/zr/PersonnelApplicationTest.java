@@ -195,6 +195,28 @@ public class PersonnelApplicationTest extends AppTest {
         }
     }
 
+    /** 员工转正试岗考核表(技能): a score started with "." is taken as 0 while typing, not a crash. */
+    @Test
+    public void skillProbationScoreStartedWithADecimalPoint() {
+        signIn("zhangsan");
+        Activity form = open("oa.zr.zz.EmplZZSkillAddEdit");
+        click(form.findViewById(R.id.add_line));
+        RecyclerView rows = form.findViewById(R.id.taskChild);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        ((ItemGroup) rows.getChildAt(0).findViewById(R.id.txt_position_kp)).setText(".");
+        ((ItemGroup) rows.getChildAt(0).findViewById(R.id.txt_position_kp)).setText(".5");
+        assertEquals("0.5", ((TextViewItemGroup) rows.getChildAt(0).findViewById(R.id.txt_total_score)).getText());
+    }
+
+    /** 员工转正试岗考核表(技能) opened by wangwu shows his probation appraisal, whose id goes out as performanceID. */
+    @Test
+    public void skillProbationFormShowsTheApplicantsAppraisal() {
+        signIn("wangwu");
+        Activity form = open("oa.zr.zz.EmplZZSkillAddEdit");
+        assertEquals("王五试用期绩效考核", ((TextViewItemGroup) form.findViewById(R.id.perfor_layout)).getText());
+    }
+
     /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
     private List<String> approverSees(JsonObject task, String screen) {
         signIn("lisi");
