@@ -195,6 +195,35 @@ public class PersonnelApplicationTest extends AppTest {
         }
     }
 
+    /** 内部推荐奖金申请 sent by lisi (no leader) asks for the approver; cancelling that pick leaves no "正在提交" over the form. */
+    @Test
+    public void cancelledApproverPickLeavesTheRecommendBonusFormUsable() {
+        signIn("lisi");
+        Activity form = open("oa.zr.recommend.EmplRecommendApplyAddEdit");
+        ((TextViewItemGroup) form.findViewById(R.id.year_layout)).setText("2026");
+        ((TextViewItemGroup) form.findViewById(R.id.month_layout)).setText("12");
+        click(form.findViewById(R.id.add_line));
+        RecyclerView rows = form.findViewById(R.id.taskChild);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        pickUser(form, ((TextViewItemGroup) rows.getChildAt(0).findViewById(R.id.txt_user_name)).getTextView(), "王五");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        pickUser(form, ((TextViewItemGroup) rows.getChildAt(0).findViewById(R.id.txt_to_name)).getTextView(), "张三");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        ((ItemGroup) rows.getChildAt(0).findViewById(R.id.type_layout)).setText("500");
+        ((ItemGroup) rows.getChildAt(0).findViewById(R.id.price_layout)).setText("500");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        assertTrue(pick.isShowing());
+        click(pick.findViewById(R.id.btn_cancel));
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog still up", shown instanceof LoadingDialog && shown.isShowing());
+        }
+    }
+
     /** 员工转正试岗考核表(技能): a score started with "." is taken as 0 while typing, not a crash. */
     @Test
     public void skillProbationScoreStartedWithADecimalPoint() {
