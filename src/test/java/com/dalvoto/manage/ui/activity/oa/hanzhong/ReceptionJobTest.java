@@ -3,6 +3,10 @@ package com.dalvoto.manage.ui.activity.oa.hanzhong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
 import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -10,6 +14,8 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -55,5 +61,41 @@ public class ReceptionJobTest extends BusinessFormTest {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         assertNoDialogShown();
         assertTrue(form.findViewById(R.id.work_feedback_submit_btn).isEnabled());
+    }
+
+    /** A returned reception is corrected from 编辑; a volume key pressed on the edit screen keeps it an edit, so the stored request is updated, not stored again. */
+    @Test
+    public void volumeKeyWhileEditingStillUpdatesTheReception() {
+        signIn("zhangsan");
+        CompanyReceptionApplyAddActivity form = open("oa.hanzhong.CompanyReceptionApplyAddActivity");
+        ((ItemGroup) form.findViewById(R.id.receptionUnit_layout)).setText("行政部");
+        ((ItemGroup) form.findViewById(R.id.visitorUnit_layout)).setText("华东贸易有限公司");
+        ((ItemGroup) form.findViewById(R.id.visitorPersons_layout)).setText("3");
+        pick((TextViewItemGroup) form.findViewById(R.id.receptionTypeName_layout), 1);
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        JsonObject reception = StubServer.find("companyReceptions", "visitorUnit", "华东贸易有限公司");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(reception, "id"));
+        assertEquals(200, approve("lisi", task, "4", "人数写清").get("code").getAsInt());
+
+        signIn("zhangsan");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "4");
+        bundle.putString("ApplyState", "4");
+        bundle.putString("id", string(reception, "id"));
+        bundle.putString("workflowid", string(task, "insWorkFlowID"));
+        bundle.putString("insnodeid", string(task, "insNodeID"));
+        bundle.putString("appuserid", "2");
+        CompanyReceptionDetailActivity detail = start(CompanyReceptionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyReceptionDetailActivity.class).putExtras(bundle));
+        click(detail.findViewById(R.id.right_bar_ll));
+        click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
+        CompanyReceptionApplyAddActivity edit = next(detail);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        ((ItemGroup) edit.findViewById(R.id.visitorPersons_layout)).setText("5");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+
+        assertEquals(1, StubServer.rows("companyReceptions").size());
+        assertEquals("5", string(StubServer.find("companyReceptions", "id", string(reception, "id")), "visitorPersons"));
     }
 }
