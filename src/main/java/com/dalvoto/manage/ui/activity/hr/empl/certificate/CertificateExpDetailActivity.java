@@ -196,6 +196,7 @@ public class CertificateExpDetailActivity extends BaseActivity implements OnClic
 	}
 	// 点击查看
 	private void lookAttach() {
+		if (certificateExp == null) return;
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId", this.certificateExp.getAttachId());
 		bundle.putString("title", "资格证书");
