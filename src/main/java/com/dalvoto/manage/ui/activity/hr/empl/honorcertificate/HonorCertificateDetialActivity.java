@@ -193,6 +193,7 @@ public class HonorCertificateDetialActivity extends BaseActivity implements View
     }
 
     private void lookAttach() {
+        if (honorCertificateDetialBean == null) return;
         Bundle bundle = new Bundle();
         // This needs the detail to be loaded, because honorCertificateDetialBean stays null until
         // response 1 succeeds.
