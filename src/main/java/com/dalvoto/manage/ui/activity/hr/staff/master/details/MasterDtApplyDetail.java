@@ -423,6 +423,7 @@ public class MasterDtApplyDetail extends BaseActivity implements View.OnClickLis
      * 查看附件
      * */
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         // Reads from the loaded record, so detailBean must be set by the time the attachment link
         // is tapped.
