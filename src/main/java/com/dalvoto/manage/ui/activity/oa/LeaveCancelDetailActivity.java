@@ -414,6 +414,7 @@ public class LeaveCancelDetailActivity extends BaseActivity  implements View.OnC
     }
 
     private void lookAttach() {
+        if (leaveCancelDetailBean == null) return;
         Bundle bundle = new Bundle();
 
         bundle.putString("attachId", leaveCancelDetailBean.getAttachId());
