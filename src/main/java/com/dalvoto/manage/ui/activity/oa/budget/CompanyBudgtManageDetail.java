@@ -359,6 +359,7 @@ public class CompanyBudgtManageDetail extends BaseActivity implements View.OnCli
 
     // 查看附件
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", title_layout.getTitle());
