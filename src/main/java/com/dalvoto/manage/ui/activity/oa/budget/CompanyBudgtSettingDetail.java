@@ -364,6 +364,7 @@ public class CompanyBudgtSettingDetail extends BaseActivity implements View.OnCl
 
     }
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "调剂部门");
