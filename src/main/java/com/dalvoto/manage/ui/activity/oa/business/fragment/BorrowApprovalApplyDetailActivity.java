@@ -197,6 +197,7 @@ public class BorrowApprovalApplyDetailActivity extends BaseFragment implements V
     private void lookAttach() {
         // Passes the attachment id, a fixed title and the reason text to the attachment list. It
         // reads the loaded bean, so it relies on the detail having arrived first.
+        if (borrowApprovalApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", borrowApprovalApplyDetailBean.getAttachId());
         bundle.putString("title", "借款事由");
