@@ -144,6 +144,7 @@ public class CompanyReceptionDetailActivity extends BaseFragment implements View
      */
     private void lookAttach() {
         //附件浏览
+        if (companyReceptionDetailBean == null) return;
         Bundle bundle = new Bundle();
         // The bean must already be loaded, since attachId and the reception unit come from it.
         bundle.putString("attachId", companyReceptionDetailBean.getAttachId());
