@@ -135,6 +135,7 @@ public class ComplaintApplyDetailActivity extends BaseFragment implements View.O
     }
 
     private void lookAttach() {
+        if (complaintApplyDetailBean == null) return;
         Bundle bundle=new Bundle();
         // This reads complaintApplyDetailBean, which is set only by a successful id-1 response.
         bundle.putString("attachId",complaintApplyDetailBean.getAttachId());
