@@ -163,6 +163,7 @@ public class DevicesRepairApplyDetailActivity extends BaseFragment implements Vi
      * fixed title. It depends on devicesRepoir having been loaded.
      */
     private void lookAttach() {
+        if (devicesRepoir == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", devicesRepoir.getAttachId());
         bundle.putString("title", "设备名称");
