@@ -143,6 +143,7 @@ public class DevicesShopApplyDetailActivity extends BaseFragment implements View
      * devicesInfo to be loaded.
      */
     private void lookAttach() {
+        if (devicesInfo == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", devicesInfo.getAttachId());
         bundle.putString("title", "申请单位");
