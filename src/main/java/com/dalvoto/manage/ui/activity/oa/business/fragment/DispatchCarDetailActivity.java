@@ -271,6 +271,7 @@ public class DispatchCarDetailActivity extends BaseFragment implements View.OnCl
     }
 
     private void lookAttach() {
+        if (listBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "派车标题");
