@@ -179,12 +179,9 @@ public class EmplShiftApplyDetailActivity extends BaseFragment implements View.O
         }
     }
 
-    /**
-     * The attachment link becomes visible only after initData sees a non-empty attachId, so the
-     * bean is already loaded when this runs.
-     */
     private void lookAttach() { // 换班说明附件预览
 
+        if (emplShiftApplyBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", emplShiftApplyBean.getAttachId());
         bundle.putString("title", "换班说明");
