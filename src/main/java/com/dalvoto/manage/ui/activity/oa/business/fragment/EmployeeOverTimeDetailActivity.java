@@ -147,6 +147,7 @@ public class EmployeeOverTimeDetailActivity extends BaseFragment implements View
      * 查看附件
      */
     private void lookAttach() {
+        if (employeeOverTimeDetailBean == null) return;
         Bundle b = new Bundle();
         b.putString("attachId", employeeOverTimeDetailBean.getAttachId());
         b.putString("title", "加班原因");
