@@ -144,6 +144,7 @@ public class EntertainGoodsDetailActivity extends BaseFragment implements View.O
      */
     private void lookAttach() {
         // Needs a successful load first, because the bean is null until action 1 returns 200.
+        if (entertainGoodsDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", entertainGoodsDetailBean.getAttachId());
         bundle.putString("title", "来客部门");
