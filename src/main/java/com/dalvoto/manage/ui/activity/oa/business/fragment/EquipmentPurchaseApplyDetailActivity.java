@@ -165,6 +165,7 @@ public class EquipmentPurchaseApplyDetailActivity extends BaseFragment implement
      * shown under the fixed title.
      */
     private void lookAttach(){
+        if (equipmentPurchaseApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId",equipmentPurchaseApplyDetailBean.getAttachId());
         bundle.putString("title","设备名称");
