@@ -161,10 +161,11 @@ public class FixedAssetsAllotApplyDetailActivity extends BaseFragment
     }
 
     /**
-     * This uses the loaded bean, so it must not run before the detail response has arrived. The
+     * This uses the loaded bean, so it does nothing until the detail response has arrived. The
      * asset name is passed as the content under a fixed title.
      */
     private void lookAttach() {//查看附件
+        if (fixedAssetsAllotApplyDetailBean == null) return;
         Bundle mBundle = new Bundle();
         mBundle.putString("attachId", fixedAssetsAllotApplyDetailBean.getAttachId());
         mBundle.putString("title", "固定资产名称");
