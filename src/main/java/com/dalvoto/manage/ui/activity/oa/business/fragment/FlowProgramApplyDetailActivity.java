@@ -140,6 +140,7 @@ public class FlowProgramApplyDetailActivity extends BaseFragment implements View
      * 查看附件
      */
     private void lookAttach() {
+        if (flowProgramApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         // Needs the detail reply to have arrived, since the bean is read directly.
         bundle.putString("attachId", flowProgramApplyDetailBean.getAttachId());
