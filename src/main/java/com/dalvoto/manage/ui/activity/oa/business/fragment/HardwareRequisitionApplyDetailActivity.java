@@ -141,9 +141,10 @@ public class HardwareRequisitionApplyDetailActivity extends BaseFragment impleme
     }
 
     /**
-     * This reads the bean without a null check, so it must only run after a successful load.
+     * This does nothing until the detail has loaded.
      */
     private void lookAttach() {
+        if (hardwareRequisitionApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", hardwareRequisitionApplyDetailBean.getAttachId());
         bundle.putString("title", "用途");
