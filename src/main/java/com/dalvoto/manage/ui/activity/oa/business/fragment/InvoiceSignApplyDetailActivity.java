@@ -141,9 +141,10 @@ public class InvoiceSignApplyDetailActivity extends BaseFragment implements View
     }
 
     /**
-     * This reads the bean without a null check, so it must only run after a successful load.
+     * This does nothing until the detail has loaded.
      */
     private void lookAttach() {
+        if (invoiceSignApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", invoiceSignApplyDetailBean.getAttachId());
         // The attachment screen is titled with the unit-name label and shows the unit name as its
