@@ -154,6 +154,7 @@ public class LeaveCancelDetailActivity extends BaseFragment implements View.OnCl
 	private void lookAttach() {
 		// Requires leaveCancelDetailBean to be loaded. The title is fixed here rather than taken
 		// from the reason row.
+		if (leaveCancelDetailBean == null) return;
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId",leaveCancelDetailBean.getAttachId());
 		bundle.putString("title","销假原因");
