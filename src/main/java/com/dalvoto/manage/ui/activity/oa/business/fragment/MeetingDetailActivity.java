@@ -194,6 +194,7 @@ public class MeetingDetailActivity extends BaseFragment implements View.OnClickL
      */
     private void lookAttach() {
         // Relies on listBean, which is set only after a successful detail response.
+        if (listBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "会议议题");
