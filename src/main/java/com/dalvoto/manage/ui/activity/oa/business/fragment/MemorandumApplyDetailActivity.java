@@ -139,6 +139,7 @@ public class MemorandumApplyDetailActivity extends BaseFragment implements View.
      * Opens the attachment list with a fixed title and the memo background as its content.
      */
     private void lookAttach(){
+        if (memorandumApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId",memorandumApplyDetailBean.getAttachId());
         bundle.putString("title","备忘录");
