@@ -178,6 +178,7 @@ public class NewCustomerOpenAccountApplyDetailActivity extends BaseFragment impl
     private void lookAttach() {
         // Passes the attachment id, a fixed title and the customer type name as content to
         // LookAttachListActivity.
+        if (newCustomerOpenAccountApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", newCustomerOpenAccountApplyDetailBean.getAttachId());
         bundle.putString("title", "新客户开户");
