@@ -234,6 +234,7 @@ public class NewProductsApplyDetailActivity extends BaseFragment implements View
      * completed.
      */
     private void lookAttach() {
+        if (newProductsApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", newProductsApplyDetailBean.getAttachId());
         bundle.putString("title", "客户名称");
