@@ -179,6 +179,7 @@ public class NewSupplierEvaluateApplyDetailActivity extends BaseFragment impleme
      * name as the content.
      */
     private void lookAttach() {
+        if (newSupplierEvaluateApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", newSupplierEvaluateApplyDetailBean.getAttachId());
         bundle.putString("title", "供方名称");
