@@ -219,6 +219,7 @@ public class OfferApplyDetailActivity extends BaseFragment implements View.OnCli
      * parsed before the attachment text is tapped.
      */
     private void lookAttach() {
+        if (offerApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", offerApplyDetailBean.getAttachId());
         bundle.putString("title", "产品名称");
