@@ -174,8 +174,9 @@ public class OfficeSupBorrowApplyDetailActivity extends BaseFragment implements 
      * 查看附件
      */
     private void lookAttach() {
-        // messageBean is only set in initData, so this must run only after the details have
+        // messageBean is only set in initData, so this does nothing until the details have
         // loaded.
+        if (messageBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", messageBean.getAttachId());//附件Id
         bundle.putString("title", "办公用品用途");
