@@ -162,6 +162,7 @@ public class OfficeSupReceiveApplyDetailActivity extends BaseFragment implements
      */
     private void lookAttach() {
         // Relies on messageBean, which is assigned only inside initData.
+        if (messageBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", messageBean.getAttachId());
         bundle.putString("title", "办公用品用途");
