@@ -211,6 +211,7 @@ public class OutsourcingProcessApplyDetailActivity extends BaseFragment implemen
      * list screen.
      */
     private void lookAttach() {
+        if (outsourcingProcessApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", outsourcingProcessApplyDetailBean.getAttachId());
         bundle.putString("title", "外委单位");
