@@ -180,6 +180,7 @@ public class POrContractApplyDetailActivity extends BaseFragment implements View
      * "title" and "content". It reads the loaded bean, so it relies on getData having succeeded.
      */
     private void lookAttach() {
+        if (productChangeApplyDetailBean == null) return;
         Bundle mBundle = new Bundle();
         mBundle.putString("attachId", productChangeApplyDetailBean.getAttachId());
         mBundle.putString("title", "合同名称");
