@@ -153,6 +153,7 @@ public class PaymentApprovalApplyDetailActivity extends BaseFragment implements 
      * 查看附件
      */
     private void lookAttach() {
+        if (paymentApprovalApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         // The same fund-use text is passed as content so the attachment list can show it under the
         // title "款项用途".
