@@ -161,6 +161,7 @@ public class PaymentApprovalDetailActivity extends BaseFragment  implements
      * 查看附件
      */
     private void lookAttach(){
+        if (paymentApprovalDetailBean == null) return;
         Bundle bundle = new Bundle();
         // The attachment list receives the attach id plus the abstract text, shown under a fixed
         // title.
