@@ -137,8 +137,7 @@ public class PaymentApproveDetailActivity extends BaseFragment implements View.O
      * 查看附件
      */
     private void lookAttach() {
-        // The attachment link is made visible only in initData, after the bean is set. So the bean
-        // is non-null whenever this runs.
+        if (paymentApproveDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", paymentApproveDetailBean.getAttachId());
         bundle.putString("title", "单位名称");
