@@ -151,6 +151,7 @@ public class PlanChangeApplyDetailActivity extends BaseFragment implements View.
      * change reason is passed as the attachment screen's content text.
      */
     private void lookAttach(){
+        if (planChangeApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId",planChangeApplyDetailBean.getAttachId());
         bundle.putString("title","计划变更");
