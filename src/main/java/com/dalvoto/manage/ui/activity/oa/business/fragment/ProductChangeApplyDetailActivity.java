@@ -202,6 +202,7 @@ public class ProductChangeApplyDetailActivity extends BaseFragment implements Vi
      * title is fixed, and the content is the changed product's name.
      */
     private void lookAttach() {
+        if (productChangeApplyDetailBean == null) return;
         Bundle b = new Bundle();
         b.putString("attachId", productChangeApplyDetailBean.getAttachId());
         b.putString("title", "变更产品");
