@@ -335,6 +335,7 @@ public class ProductStandard_CPApplyDetailActivity extends BaseFragment implemen
     }
     //查看附件列表
     private void lookAttach(){
+        if (cpApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", cpApplyDetailBean.getAttachId());
         bundle.putString("title", "客户名称");
