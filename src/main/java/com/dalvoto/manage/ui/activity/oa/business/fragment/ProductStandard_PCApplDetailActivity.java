@@ -352,11 +352,10 @@ public class ProductStandard_PCApplDetailActivity extends BaseFragment implement
     }
 
     /**
-     * Relies on pcApplDetailBean being loaded. The link that calls this lives in
-     * plan_detail_attach_ll, which initData only makes visible after a bean with a non-empty
-     * attachId arrived.
+     * Does nothing until pcApplDetailBean has loaded.
      */
     private void lookAttach() {
+        if (pcApplDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", pcApplDetailBean.getAttachId());
         bundle.putString("title", "专用客户");
