@@ -289,6 +289,7 @@ public class ProofTestReportApplyeDetailActivity extends BaseFragment implements
      * Needs applyeDetailBean, which is set only by a successful response to request id 1.
      */
     private void lookAttach(){//查看附件
+        if (applyeDetailBean == null) return;
         Bundle bundle=new Bundle();
         bundle.putString("attachId",applyeDetailBean.getAttachId());
         bundle.putString("title","打样测试");
