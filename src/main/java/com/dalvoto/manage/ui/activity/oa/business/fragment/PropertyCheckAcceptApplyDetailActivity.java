@@ -163,6 +163,7 @@ public class PropertyCheckAcceptApplyDetailActivity extends BaseFragment impleme
      * Opens the attachment list for this record, passing the project name as the header content.
      */
     private void lookAttach() {
+        if (propertyCheckAcceptApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
 
         bundle.putString("attachId", propertyCheckAcceptApplyDetailBean.getAttachId());
