@@ -170,7 +170,8 @@ public class ReimburseApprovalApplyDetailActivity extends BaseFragment implement
 
     //查看用途說明附件
     private void lookAttach(){
-        // Reads the loaded bean, so this must only run after a successful id 1 reply.
+        // Reads the loaded bean, so this does nothing until a successful id 1 reply.
+        if (reimburseApprovalApplyDetailBean == null) return;
         Bundle bundle=new Bundle();
         bundle.putString("attachId",reimburseApprovalApplyDetailBean.getAttachId());
         bundle.putString("title","用途说明");
