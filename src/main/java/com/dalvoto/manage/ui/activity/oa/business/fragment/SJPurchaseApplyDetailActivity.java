@@ -184,6 +184,7 @@ public class SJPurchaseApplyDetailActivity extends BaseFragment implements View.
     }
 
     private void lookAttach() {
+        if (sjPurchaseApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", sjPurchaseApplyDetailBean.getAttachId());
         bundle.putString("title", "采购原因");
