@@ -181,6 +181,7 @@ public class SaleContractApplyDetailActivity extends BaseFragment implements Vie
      * name as content.
      */
     private void lookAttach() {
+        if (productChangeApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", productChangeApplyDetailBean.getAttachId());
         bundle.putString("title", "合同名称");
