@@ -135,10 +135,10 @@ public class SalesContractReviewApplyDetailActivity extends BaseFragment impleme
     }
 
     /**
-     * Needs the bean from request 1; the attach row only becomes visible once that bean has been
-     * loaded.
+     * Does nothing until the bean from request 1 has loaded.
      */
     private void lookAttach() {
+        if (salesContractReviewApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", salesContractReviewApplyDetailBean.getAttachId());
         bundle.putString("title", "销售合同");
