@@ -148,6 +148,7 @@ public class SampleApplyDetailActivity extends BaseFragment implements View.OnCl
     private void lookAttach() {
         // Uses the loaded bean, so this is only meaningful after a successful type 1 response has
         // set it.
+        if (sampleApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", sampleApplyDetailBean.getAttachId());
         bundle.putString("title", "产品名称");
