@@ -147,6 +147,7 @@ public class ScrapApplyDetailActivity extends BaseFragment implements View.OnCli
      * content.
      */
     private void lookAttach(){
+        if (scrapApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", scrapApplyDetailBean.getAttachId());
         bundle.putString("title", "报废申请");
