@@ -147,10 +147,10 @@ public class SendOrderApplyDetailActivity extends BaseFragment implements View.O
     }
 
     /**
-     * Reads sendOrderApplyDetailBean directly, so it relies on the detail having loaded. The
-     * attachment row is revealed only after that.
+     * Does nothing until sendOrderApplyDetailBean has loaded.
      */
     private void lookAttach() {//查看附件
+        if (sendOrderApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", sendOrderApplyDetailBean.getAttachId());
         bundle.putString("title", "标题");
