@@ -144,6 +144,7 @@ public class SignetDestroyDetailActivity extends BaseFragment implements View.On
      * Reads listBean, which is set only after a non-empty list has loaded.
      */
     private void lookAttach() {//查看附件
+        if (listBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "销毁原因");
