@@ -149,9 +149,10 @@ public class SignetDisableDetailActivity extends BaseFragment implements View.On
 
     /**
      * Passes the attach id, a fixed title and the deactivation reason to the attachment list.
-     * listBean must already be set by initData.
+     * Does nothing until initData has set listBean.
      */
     private void lookAttach() {
+        if (listBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "停用原因");
