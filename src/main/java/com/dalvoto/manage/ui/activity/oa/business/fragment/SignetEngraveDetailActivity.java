@@ -168,10 +168,11 @@ public class SignetEngraveDetailActivity extends BaseFragment implements View.On
     }
 
     /**
-     * Opens the attachment list titled with the seal content, not a reason. listBean must already
-     * be set by initData.
+     * Opens the attachment list titled with the seal content, not a reason. Does nothing until
+     * initData has set listBean.
      */
     private void lookAttach() {
+        if (listBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "印章内容");
