@@ -158,10 +158,10 @@ public class SocialInsuranceApplyDetailActivity extends BaseFragment implements 
 
     /**
      * This opens the attachment list for attachId, with 社保缴纳 as the title and the pay month as the
-     * content. It is reached from the attachment link, which this class shows only when attachId
-     * is non-empty.
+     * content.
      */
     private void lookAttach() {
+        if (socialInsuranceApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", socialInsuranceApplyDetailBean.getAttachId());
         bundle.putString("title", "社保缴纳");
