@@ -174,10 +174,10 @@ public class SpecimenApplyDetailActivity extends BaseFragment implements View.On
 
     /**
      * This opens the attachment list for attachId, with 客户名称 as the title and the customer name as
-     * the content. It is reached from the attachment link, which this class shows only when
-     * attachId is non-empty.
+     * the content.
      */
     private void lookAttach() {
+        if (specimenApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", specimenApplyDetailBean.getAttachId());
         bundle.putString("title", "客户名称");
