@@ -136,6 +136,7 @@ public class TransferAccountApplyDetailActivity extends BaseFragment implements 
      * describes it.
      */
     private void lookAttach() {
+        if (transferAccountApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", transferAccountApplyDetailBean.getAttachId());
         bundle.putString("title", "用途说明");
