@@ -170,6 +170,7 @@ public class UnqualifiedDeaWithApplyDetailActivity extends BaseFragment implemen
     private void lookAttach(){
         // This expects the detail to be loaded already, since it reads the attach id and goods
         // name from the bean.
+        if (unqualifiedDeaWithApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", unqualifiedDeaWithApplyDetailBean.getAttachId());
         bundle.putString("title", "物品名称");
