@@ -135,9 +135,10 @@ public class UseSealApplyDetailActivity extends BaseFragment implements View.OnC
     }
 
     /**
-     * Requires useSealApplyDetailBean to be loaded by the case 1 reply.
+     * Does nothing until useSealApplyDetailBean is loaded by the case 1 reply.
      */
     private void lookAttach(){
+        if (useSealApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", useSealApplyDetailBean.getAttachId());
         bundle.putString("title", "用章事由");
