@@ -426,6 +426,7 @@ public class OfficialDocumentsDetailActivity extends BaseActivity implements Vie
     }
 
     private void lookAttach() {
+        if (listBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", listBean.getAttachId());
         bundle.putString("title", "公文发文标题");
