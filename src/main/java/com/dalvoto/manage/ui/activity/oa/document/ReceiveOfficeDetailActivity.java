@@ -527,6 +527,7 @@ public class ReceiveOfficeDetailActivity extends BaseActivity implements View.On
     }
 
     private void lookAttach(){
+        if (listBean == null) return;
         Bundle bd = new Bundle();
         // Uses the loaded detail, so listBean must already be set.
         bd.putString("attachId",listBean.getAttachId());
