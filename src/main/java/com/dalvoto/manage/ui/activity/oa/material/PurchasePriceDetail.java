@@ -426,6 +426,7 @@ public class PurchasePriceDetail extends BaseActivity implements View.OnClickLis
      * This reads detailBean, so it depends on the detail having loaded.
      */
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", title_layout.getTitle());
