@@ -350,6 +350,7 @@ public class PaymentApproval_WK_ApplyDetailActivity extends BaseActivity impleme
      * 查看附件
      */
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         // Reads the loaded detail bean. The title and content come from the summary row, so the
         // attachment list shows the same summary.
