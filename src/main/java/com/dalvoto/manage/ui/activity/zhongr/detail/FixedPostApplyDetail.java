@@ -388,6 +388,7 @@ public class FixedPostApplyDetail extends BaseActivity implements View.OnClickLi
 
 
     private void lookAttach(){
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         // Passes the attachment id and remark to the attachment list screen. It reads detailBean,
         // so the detail must already be loaded.
