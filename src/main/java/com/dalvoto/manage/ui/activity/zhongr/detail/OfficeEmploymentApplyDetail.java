@@ -360,9 +360,10 @@ public class OfficeEmploymentApplyDetail extends BaseActivity implements View.On
     }
 
     /**
-     * Relies on detailBean having been loaded.
+     * Does nothing until detailBean has been loaded.
      */
     private void lookAttach() {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", "定编");
