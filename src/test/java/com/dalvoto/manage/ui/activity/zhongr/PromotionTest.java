@@ -1,12 +1,19 @@
 package com.dalvoto.manage.ui.activity.zhongr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.zhongr.detail.ZhiDengExamineDetail;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ZhijiPromotionApplyDetail;
 import com.dalvoto.manage.ui.activity.zhongr.edit.ZhiDengPromotionAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.edit.ZhijiPromotionAddEdit;
+import com.dalvoto.manage.ui.activity.zhongr.list.ZhiDengPromotionExamineList;
 import com.dalvoto.manage.ui.activity.zhongr.list.ZhiDengPromotionMyApproveList;
 import com.dalvoto.manage.ui.activity.zhongr.list.ZhijiPromotionMyApproveList;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -18,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -75,5 +84,22 @@ public class PromotionTest extends PartJTest {
         assertEquals("1112", string(saved, "promotionAfterPosGradeID"));
         ZhiDengPromotionMyApproveList again = open("zhongr.list.ZhiDengPromotionMyApproveList");
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).containsAll(Arrays.asList("晋升员工：张三", "晋升后职等：二等")));
+    }
+
+    /** A passed grade check opens its 考核详情 (the check's detail); tapping its title bar's right side leaves it open. */
+    @Test
+    public void gradeCheckDetailStaysOpenOnItsRightBar() {
+        signIn("zhangsan");
+        ZhiDengPromotionExamineList list = open("zhongr.list.ZhiDengPromotionExamineList");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity check = next(list);
+        click(check.findViewById(R.id.right_bar_ll));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.button_edit).performClick();
+        idle();
+        ZhiDengExamineDetail detail = next(check);
+        assertTrue(texts(detail).toString(), texts(detail).contains("李四"));
+        click(detail.findViewById(R.id.right_bar_ll));
+        assertFalse(detail.isFinishing());
     }
 }
