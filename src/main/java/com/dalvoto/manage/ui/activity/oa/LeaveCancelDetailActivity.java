@@ -393,6 +393,7 @@ public class LeaveCancelDetailActivity extends BaseActivity  implements View.OnC
     public void onItemClick(View v) {
         switch (v.getId()) {
             case R.id.leave_form_layout:{
+                if (leaveCancelDetailBean == null) break;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "3");
