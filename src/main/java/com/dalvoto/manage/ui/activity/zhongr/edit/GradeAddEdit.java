@@ -341,9 +341,9 @@ public class GradeAddEdit extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResponse(BaseResponse mBaseResponse, int requestId) {
         super.onResponse(mBaseResponse, requestId);
-        // Only request ids 0 and 1 are handled here; other ids, such as the approver post (4), get
-        // only the base-class handling.
-        if (requestId == 0 || requestId == 1) {
+        // Request ids 0, 1 and the approver post (4) are handled here; other ids get only the
+        // base-class handling.
+        if (requestId == 0 || requestId == 1 || requestId == 4) {
             if (mBaseResponse.getCode() == 200) {
                 UIUtils.showToast(mBaseResponse.getDes());
                 setResult(RESULT_OK);
