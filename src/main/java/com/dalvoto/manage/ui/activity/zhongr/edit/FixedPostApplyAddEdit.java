@@ -335,9 +335,10 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
                     }
                 }
             }
-            // At least one new file is required. With none, only the toast is shown and no request
-            // is sent.
-            if (mAlbumFiles.size() == 0) {
+            // At least one file, already attached or newly picked, is required. With none, only the
+            // toast is shown and no request is sent.
+            if (mAlbumFiles.size() == 0 && file_edit_layout.getImgMsgList().size() == 0
+                    && file_edit_layout.getFileMsgList().size() == 0) {
                 UIUtils.showToast("请添加文件");
                 isAllTure = false;
             }
