@@ -392,6 +392,9 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
                     finish();
                 } else if (response.getCode() == 219) {  //动态审批人
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
