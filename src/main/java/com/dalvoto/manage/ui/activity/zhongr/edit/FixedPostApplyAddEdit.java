@@ -574,12 +574,14 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
     @Subscribe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isDialog is false, the back key is swallowed and the edit flag is kept. In every
-        // other case the flag is reset and default handling runs.
+        // While isDialog is false, the back key is swallowed and the edit flag is kept. Any other
+        // back press resets the flag; other keys leave it. Default handling runs in both cases.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {   //拦截物理返回键
             return false;
         }
-        BaseApplication.isEditData = false;  //编辑状态重置
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;  //编辑状态重置
+        }
         return super.onKeyDown(keyCode, event);
     }
 
