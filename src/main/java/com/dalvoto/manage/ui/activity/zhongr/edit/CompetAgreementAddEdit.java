@@ -543,12 +543,14 @@ public class CompetAgreementAddEdit extends BaseActivity implements View.OnClick
     @Override
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is swallowed only while isDialog is false. Otherwise the edit flag is cleared
-        // before default handling.
+        // Back is swallowed only while isDialog is false. Otherwise back clears the edit flag
+        // before default handling; other keys leave it.
         if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
             return false;
         }
-        BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            BaseApplication.isEditData = false;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
