@@ -376,7 +376,7 @@ public class ZhiDengPromotionAddEdit extends BaseActivity implements View.OnClic
                 }
             }
             // Shown after the request is sent. It is dismissed in onError or when id 1 returns a
-            // non-200, non-103, non-219 code.
+            // non-200, non-103 code.
             mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
             mLoadingDialog.show();
         }
@@ -399,6 +399,9 @@ public class ZhiDengPromotionAddEdit extends BaseActivity implements View.OnClic
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     node_list = (List<workfolwID>) parseList1(response.getData());
                     showProcessDialog();
                 } else {
