@@ -428,6 +428,9 @@ public class ZhijiPromotionAddEdit extends BaseActivity implements View.OnClickL
                     finish();
                 } else if (response.getCode() == 219) {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     // The reply data lists the workflow nodes that need a reviewer; the dialog
                     // shows one row per node.
                     node_list = parseList1(response.getData());
