@@ -674,12 +674,14 @@ public class ZhiDengPromotionAddEdit extends BaseActivity implements View.OnClic
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is swallowed only while isDialog is false, which the id 4 success sets just before
-        // finish. Every other key, and back while isDialog is true, clears the global edit flag
-        // and goes to the default handling.
+        // finish. Back while isDialog is true clears the global edit flag; every key other than
+        // that swallowed back goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
 
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
         return false;
