@@ -688,7 +688,9 @@ public class ZhijiPromotionAddEdit extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
             return false;
         } else {
-            BaseApplication.isEditData = false;
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                BaseApplication.isEditData = false;
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
