@@ -1244,6 +1244,7 @@ public class ProposeAddEdit extends BaseActivity implements View.OnClickListener
 
         // Only entries whose id is empty are queued for upload, by local file path. Entries that
         // already have an id are not re-sent.
+        mAlbumFiles.clear();
         if (file_edit_layout.getImgMsgList().size() > 0) {
             for (int k = 0; k < file_edit_layout.getImgMsgList().size(); k++) {
                 if (file_edit_layout.getImgMsgList().get(k).getId().equals("")) {
