@@ -1579,8 +1579,8 @@ public class ProposeAddEdit extends BaseActivity implements View.OnClickListener
 
     /**
      * When isDialog is false, BACK returns false without calling super.onKeyDown and without
-     * clearing the edit flag. Every other key, or BACK while isDialog is true, clears the flag and
-     * goes to the default handling.
+     * clearing the edit flag. BACK while isDialog is true clears the flag; it and every other key
+     * go to the default handling.
      */
     @Override
     @Subscribe
@@ -1588,8 +1588,8 @@ public class ProposeAddEdit extends BaseActivity implements View.OnClickListener
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isDialog)
                 return false;
+            BaseApplication.isEditData = false;
         }
-        BaseApplication.isEditData = false;
         return super.onKeyDown(keyCode, event);
     }
 }
