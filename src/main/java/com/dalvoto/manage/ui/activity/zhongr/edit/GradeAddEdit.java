@@ -355,6 +355,7 @@ public class GradeAddEdit extends BaseActivity implements View.OnClickListener, 
                 finish();
             } else if (mBaseResponse.getCode() == 219) {
                 UIUtils.showToast(mBaseResponse.getDes());
+                if (mLoadingDialog != null) mLoadingDialog.dismiss();
                 node_list = parseList1(mBaseResponse.getData());
                 showProcessDialog();//动态指定审批人的弹框
             } else {
