@@ -694,6 +694,12 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onError(Call call, Exception e, int fromUrl) {
         super.onError(call, e, fromUrl);
         if (mLoadingDialog != null) {
