@@ -426,6 +426,9 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
             // Request ids 0 and 1 share this handling. On success the caller receives RESULT_OK
             // with extra type "1". Any other code, apart from 103, still closes the screen.
             case 1:
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
                 if (bean.getCode() == 200) {
                     UIUtils.showToast(bean.getDes());
                     Intent intent = new Intent();
@@ -554,6 +557,9 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
     @Override
     protected void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     @Override
