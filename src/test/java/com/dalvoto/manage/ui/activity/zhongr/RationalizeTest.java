@@ -14,6 +14,7 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -41,6 +42,21 @@ public class RationalizeTest extends PartJTest {
         signIn("lisi");
         RationalizeMyApplyDetailActivity detail = openApproval(RationalizeMyApplyDetailActivity.class, approval);
         assertTrue(texts(detail).toString(), texts(detail).contains("各楼层设一台共享打印机"));
+    }
+
+    /** Lisi, who has no leader, is asked for an approver; cancelling that pick leaves no dialog over the form. */
+    @Test
+    public void applicantWithoutLeaderCancelsTheApproverPick() {
+        signIn("lisi");
+        RationalizeMyApproveList list = open("zhongr.list.RationalizeMyApproveList");
+        click(list.findViewById(R.id.right_bar_ll));
+        RationalizeMyApplyAddEdit add = next(list);
+        ((TextViewItemGroup) add.findViewById(R.id.time_layout)).setText("2026-12-10");
+        ((EditTextItemGroup) add.findViewById(R.id.txt_jianyi)).setText("打印机集中管理");
+        ((EditTextItemGroup) add.findViewById(R.id.txt_scheme)).setText("各楼层设一台共享打印机");
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        assertNoDialogShown();
     }
 
     /** Date, content and plan are required, in that order; nothing is sent while one is missing. */

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -50,6 +51,24 @@ public class StarPointsTest extends PartJTest {
         assertEquals("2", string(pendingApproval(string(saved, "id")), "noticeUserID"));
         ZhongrXMyApproveList again = open("zhongr.list.ZhongrXMyApproveList");
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("审批中"));
+    }
+
+    /** Lisi, who has no leader, is asked for an approver; cancelling that pick leaves no dialog over the form. */
+    @Test
+    public void nominatorWithoutLeaderCancelsTheApproverPick() {
+        signIn("lisi");
+        ZhongrXMyApproveList list = open("zhongr.list.ZhongrXMyApproveList");
+        click(list.findViewById(R.id.right_bar_ll));
+        ZhongrXApplyAddEdit add = next(list);
+        pick(add.findViewById(R.id.type_name), 0);
+        pick(add.findViewById(R.id.txt_position_name), 1);
+        ((EditText) add.findViewById(R.id.common_add_et)).setText("带领团队完成年度降本目标");
+        click(add.findViewById(R.id.add_line));
+        pickUser(add, ((TextViewItemGroup) row(add, R.id.taskChild, 0).findViewById(R.id.txt_user_name)).getTextView(), "张三");
+        pick(row(add, R.id.taskChild, 0).findViewById(R.id.txt_xingstart_name), 2);
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        assertNoDialogShown();
     }
 
     /** The exchange query shows everyone's monthly exchanges; the exchange record only the user's own. */
