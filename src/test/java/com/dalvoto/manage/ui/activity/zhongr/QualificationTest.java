@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.KeyEvent;
+
 import com.dalvoto.manage.ui.activity.PartJTest;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ExamineApplyDetail;
 import com.dalvoto.manage.ui.activity.zhongr.edit.CompetAgreementAddEdit;
@@ -102,6 +105,24 @@ public class QualificationTest extends PartJTest {
         assertEquals("13", string(saved, "emplID"));
         CompetAgreementList again = open("zhongr.list.CompetAgreementList");
         assertTrue(rowTexts(again, R.id.performance_list_recycler, 0).contains("员工姓名：王五"));
+    }
+
+    /** An agreement opened for editing is updated, not saved as a second one, when a volume key was pressed on the form. */
+    @Test
+    public void agreementEditedAfterAVolumeKeyIsUpdated() {
+        signIn("zhangsan");
+        int agreements = StubServer.rows("competAgreements").size();
+        CompetAgreementList list = open("zhongr.list.CompetAgreementList");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("编辑");
+        CompetAgreementAddEdit edit = next(detail);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        ((ItemGroup) edit.findViewById(R.id.price_layout)).setText("3500");
+        click(edit.findViewById(R.id.work_feedback_submit_btn));
+        assertEquals(agreements, StubServer.rows("competAgreements").size());
+        assertEquals("3500", string(StubServer.find("competAgreements", "agreementNo", "JY-2026-001"), "reparationPrice"));
     }
 
     /** The company's headcount totals its departments; a department lists its posts with the employees on each. */
