@@ -80,7 +80,7 @@ public class HrListsTest extends AppTest {
         signIn("wangwu");
         PagerMainActivity main = start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
         click(main.findViewById(R.id.main_viewpager_work_ll));
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments().stream().flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).toArray(Fragment[]::new)) { // the workbench tab's own pages
             if (page instanceof Msg_exchange_Fragment) {
                 click(page.getView().findViewById(R.id.right_bar_ll)); // the workbench's menu search
             }
