@@ -78,8 +78,9 @@ public class TextViewLeftRightDetailItemGroup extends FrameLayout implements Vie
 
         String leftOneText = typedArray.getString(33);
         String leftTwoText = typedArray.getString(31);
-        // Must be set in XML. A null strok makes the background choice below throw.
+        // Optional in XML. When absent, the plain background is used.
         String strok = typedArray.getString(32);
+        if (strok == null) strok = "";
         boolean isShowLeftOneIcon = typedArray.getBoolean(19,true);
         boolean isShowLeftTwoIcon = typedArray.getBoolean(29,true);
         //通用
