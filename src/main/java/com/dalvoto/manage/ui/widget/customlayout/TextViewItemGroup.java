@@ -90,8 +90,9 @@ public class TextViewItemGroup extends FrameLayout implements View.OnClickListen
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemGroup);
         //通用
         String title = typedArray.getString(33);
-        // Must be set in XML. Without it strok is null and the background choice below throws.
+        // Optional in XML. When absent, the plain background is used.
         String strok = typedArray.getString(32);
+        if (strok == null) strok = "";
         drawableLeft = typedArray.getDrawable(4);
         int iconColor = typedArray.getColor(21, defaultIconColor);
         float paddingLeft = typedArray.getDimension(25, 0);
