@@ -93,13 +93,12 @@ public class RightEditTextItemGroup extends FrameLayout implements View.OnClickL
         itemGroupLayout.setPadding((int) leftPadding, (int) topPadding, (int) rightPadding, (int) bottomPadding);
 
         // Only "top", "center" and "bottom" pick a shaped background; any other value falls back
-        // to withe_bg. The attribute must be present, since equals is called on the returned
-        // string.
-        if (mBackgrouds.equals("top"))
+        // to withe_bg, and so does a missing attribute.
+        if ("top".equals(mBackgrouds))
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_top_left_right_bg));
-        else if (mBackgrouds.equals("center"))
+        else if ("center".equals(mBackgrouds))
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_left_right_bg));
-        else if (mBackgrouds.equals("bottom"))
+        else if ("bottom".equals(mBackgrouds))
             itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.shape_bottom_left_right_bg));
         else itemGroupLayout.setBackground(getResources().getDrawable(R.drawable.withe_bg));
 
