@@ -117,16 +117,16 @@ public class RightEditTextItemGroup extends FrameLayout implements View.OnClickL
         content_edt.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
         content_edt.setLongClickable(false);
         // "number" allows digits only and "numberDecimal" adds the decimal flag; any other
-        // non-null value gives plain text. Like the background, this attribute must be set.
-        if (mInputType.equals("number"))
+        // value, or none, gives plain text.
+        if ("number".equals(mInputType))
             content_edt.setInputType(InputType.TYPE_CLASS_NUMBER);
-        else if (mInputType.equals("numberDecimal"))
+        else if ("numberDecimal".equals(mInputType))
             content_edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         else
             content_edt.setInputType(InputType.TYPE_CLASS_TEXT);
 
         // Only decimal fields get the extra text watcher from UIUtils.
-        if (mInputType.equals("numberDecimal")) {
+        if ("numberDecimal".equals(mInputType)) {
             UIUtils.addTextChanged(content_edt);
         }
 
