@@ -120,4 +120,16 @@ public class ComplaintJobTest extends BusinessFormTest {
                 StubServer.find("approvals", "applyFormID", string(sent, "id")));
         assertTrue(texts(detail).toString(), texts(detail).contains("附单据3张"));
     }
+
+    /** The bill count field of a reimbursement lies within the screen, so what is typed there is seen. */
+    @Test
+    public void reimbursementBillCountFieldFitsTheScreen() {
+        signIn("zhangsan");
+        ReimburseApprovalApplyAddActivity form = open("oa.doublebond.ReimburseApprovalApplyAddActivity");
+        android.widget.EditText field = ((RightEditTextItemGroup) form.findViewById(R.id.bill_count_layout)).getEditText();
+        int[] at = new int[2];
+        field.getLocationOnScreen(at);
+        int screen = form.getWindow().getDecorView().getWidth();
+        assertTrue(at[0] + " + " + field.getWidth() + " > " + screen, at[0] + field.getWidth() <= screen);
+    }
 }
