@@ -318,6 +318,7 @@ public class MyProjectScoreQueryList extends BaseActivity implements BaseQuickAd
 
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
