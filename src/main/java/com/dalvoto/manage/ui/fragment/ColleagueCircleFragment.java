@@ -346,6 +346,7 @@ public class ColleagueCircleFragment extends BaseFragment implements BaseQuickAd
                     }
                 } else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103){
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
