@@ -164,7 +164,7 @@ public class VoteDetialActivityOA extends BaseActivity implements View.OnClickLi
             holder.tvAge.setText(VoteOption.get(position).getVotecount() + "票");
             holder.tvAge.setTextColor(getResources().getColor(R.color.black));
             // The background of roundImageView must be a GradientDrawable, or this cast fails.
-            GradientDrawable tt=(GradientDrawable)holder.image.getBackground();
+            GradientDrawable tt=(GradientDrawable)holder.image.getBackground().mutate();
             // Position indexes the colour array, so the number of options must not exceed its
             // length.
             tt.setStroke(1, ChartColorArray.getColorArray()[position]);
