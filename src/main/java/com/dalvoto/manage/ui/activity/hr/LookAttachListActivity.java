@@ -28,6 +28,7 @@ import com.dalvoto.managezr.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The attachments of a record, opened from its detail screen: the extras "title" and "content"
@@ -74,7 +75,7 @@ public class LookAttachListActivity extends BaseActivity implements View.OnClick
         if (fileMsg.getFilePath() == null || fileMsg.getFilePath().equals("")) {
             return;
         }
-        String type = fileMsg.getFileExtensionName() == null ? "" : fileMsg.getFileExtensionName();
+        String type = fileMsg.getFileExtensionName() == null ? "" : fileMsg.getFileExtensionName().toLowerCase(Locale.ROOT);
         Bundle bundle = new Bundle();
         switch (type) {
             case "txt":
