@@ -217,20 +217,20 @@ public class TrainFileDetailActivity extends BaseActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.fileOldName_layout://附件
                 Bundle bundle = new Bundle();
-                // Suffix match is exact and case-sensitive, so "PDF" or "JPG" ends in the
-                // unsupported-type toast.
-                if (detailData.getFileSuffix().equals("txt") || detailData.getFileSuffix().equals("xml") || detailData.getFileSuffix().equals("pdf")
-                        || detailData.getFileSuffix().equals("doc") || detailData.getFileSuffix().equals("docx")
-                        || detailData.getFileSuffix().equals("ppt") || detailData.getFileSuffix().equals("pptx")
-                        || detailData.getFileSuffix().equals("xls") || detailData.getFileSuffix().equals("xlsx")) {
+                // Suffix match is exact but ignores case, so "PDF" or "JPG" opens like "pdf" or
+                // "jpg".
+                if (detailData.getFileSuffix().equalsIgnoreCase("txt") || detailData.getFileSuffix().equalsIgnoreCase("xml") || detailData.getFileSuffix().equalsIgnoreCase("pdf")
+                        || detailData.getFileSuffix().equalsIgnoreCase("doc") || detailData.getFileSuffix().equalsIgnoreCase("docx")
+                        || detailData.getFileSuffix().equalsIgnoreCase("ppt") || detailData.getFileSuffix().equalsIgnoreCase("pptx")
+                        || detailData.getFileSuffix().equalsIgnoreCase("xls") || detailData.getFileSuffix().equalsIgnoreCase("xlsx")) {
                     Intent intent = new Intent(this, OfficePlayerActivity.class);
                     intent.putExtra("pathUrl", detailData.getFilePath());
                     intent.putExtra("fileName", FileUtils.getPicNameFromPath(detailData.getFilePath()));
                     startActivity(intent);
-                } else if (detailData.getFileSuffix().equals("jpg") || detailData.getFileSuffix().equals("png") || detailData.getFileSuffix().equals("jpeg")) {
+                } else if (detailData.getFileSuffix().equalsIgnoreCase("jpg") || detailData.getFileSuffix().equalsIgnoreCase("png") || detailData.getFileSuffix().equalsIgnoreCase("jpeg")) {
                     bundle.putString("signetImgPath", detailData.getFilePath());
                     startActivity(BigImageActivity.class, bundle);
-                } else if (detailData.getFileSuffix().equals("mp3") || detailData.getFileSuffix().equals("mp4")) {
+                } else if (detailData.getFileSuffix().equalsIgnoreCase("mp3") || detailData.getFileSuffix().equalsIgnoreCase("mp4")) {
                     bundle.putString("videoPath", detailData.getFilePath());
                     startActivity(PlayVideoActivity.class, bundle);
                 } else {
