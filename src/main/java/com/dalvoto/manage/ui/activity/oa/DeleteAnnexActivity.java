@@ -129,31 +129,31 @@ public class DeleteAnnexActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     /**
-     * Opens the tapped attachment by its extension. The match is case-sensitive, so "PDF" gets the
-     * unsupported toast. An empty file path does nothing.
+     * Opens the tapped attachment by its extension. The match ignores case, so "PDF" opens like
+     * "pdf". An empty file path does nothing.
      */
     protected void onItemClickListener(BaseQuickAdapter adapter, View view, int position) {
         fileMsg = (FileMsg) adapter.getData().get(position);
         Bundle bundle = new Bundle();
         if (!fileMsg.getFilePath().equals("")) {
-            if (fileMsg.getFileExtensionName().equals("txt") || fileMsg.getFileExtensionName()
-                    .equals("xml") || fileMsg.getFileExtensionName().equals("pdf") ||
-                    fileMsg.getFileExtensionName().equals("doc") || fileMsg
-                    .getFileExtensionName().equals("docx") || fileMsg.getFileExtensionName()
-                    .equals("ppt") || fileMsg.getFileExtensionName()
-                    .equals("pptx") || fileMsg.getFileExtensionName().equals("xls") ||
-                    fileMsg.getFileExtensionName().equals("xlsx")) {
+            if (fileMsg.getFileExtensionName().equalsIgnoreCase("txt") || fileMsg.getFileExtensionName()
+                    .equalsIgnoreCase("xml") || fileMsg.getFileExtensionName().equalsIgnoreCase("pdf") ||
+                    fileMsg.getFileExtensionName().equalsIgnoreCase("doc") || fileMsg
+                    .getFileExtensionName().equalsIgnoreCase("docx") || fileMsg.getFileExtensionName()
+                    .equalsIgnoreCase("ppt") || fileMsg.getFileExtensionName()
+                    .equalsIgnoreCase("pptx") || fileMsg.getFileExtensionName().equalsIgnoreCase("xls") ||
+                    fileMsg.getFileExtensionName().equalsIgnoreCase("xlsx")) {
                 Intent intent = new Intent(this, OfficePlayerActivity.class);
                 intent.putExtra("pathUrl", fileMsg.getFilePath());
                 intent.putExtra("fileName", fileMsg.getFileName());
                 startActivity(intent);
-            } else if (fileMsg.getFileExtensionName().equals("jpg") || fileMsg
-                    .getFileExtensionName().equals("png") || fileMsg.getFileExtensionName()
-                    .equals("jpeg")) {
+            } else if (fileMsg.getFileExtensionName().equalsIgnoreCase("jpg") || fileMsg
+                    .getFileExtensionName().equalsIgnoreCase("png") || fileMsg.getFileExtensionName()
+                    .equalsIgnoreCase("jpeg")) {
                 bundle.putString("signetImgPath", fileMsg.getFilePath());
                 startActivity(BigImageActivity.class, bundle);
-            } else if (fileMsg.getFileExtensionName().equals("mp3") || fileMsg
-                    .getFileExtensionName().equals("mp4")) {
+            } else if (fileMsg.getFileExtensionName().equalsIgnoreCase("mp3") || fileMsg
+                    .getFileExtensionName().equalsIgnoreCase("mp4")) {
                 bundle.putString("videoPath", fileMsg.getFilePath());
                 startActivity(PlayVideoActivity.class, bundle);
             } else {
