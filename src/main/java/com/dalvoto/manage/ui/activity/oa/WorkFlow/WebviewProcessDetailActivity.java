@@ -38,6 +38,8 @@ import com.dalvoto.manage.util.UIUtils;
 import com.dalvoto.manage.util.dialog.UsualDialogger;
 import com.dalvoto.managezr.R;
 
+import java.util.Locale;
+
 import okhttp3.Call;
 
 /**
@@ -454,10 +456,10 @@ public class WebviewProcessDetailActivity extends BaseActivity implements View.O
         @JavascriptInterface
         public void openFile(String path) {
             // For ".../files/report.docx", fileName is "report.docx" and format is "docx". The
-            // match is case-sensitive, so "PDF" falls through to the unsupported toast. A name
+            // format is lower-cased, so "PDF" opens like "pdf". A name
             // without a dot becomes its own format, and a query string stays attached to it.
             String fileName = path.substring(path.lastIndexOf("/") + 1);
-            String format = fileName.substring(fileName.lastIndexOf(".") + 1);
+            String format = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
             if (format.equals("txt") || format.equals("xml") || format.equals("pdf") || format.equals("doc") || format.equals(
                     "docx") || format.equals("ppt") || format.equals("pptx") || format.equals("xls") || format.equals("xlsx")) {
                 Intent intent = new Intent(WebviewProcessDetailActivity.this, OfficePlayerActivity.class);
