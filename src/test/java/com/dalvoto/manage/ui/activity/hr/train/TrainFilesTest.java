@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.oa.PlayVideoActivity;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.manage.ui.widget.fileinfo.InageEditView;
@@ -103,6 +104,45 @@ public class TrainFilesTest extends PartITest {
         click(detail.findViewById(R.id.fileOldName_layout).findViewById(R.id.item_group_layout)); // the 附件 row, as a finger taps it
         Intent document = shadowOf(detail).getNextStartedActivity();
         assertEquals(string(saved, "filePath"), document.getStringExtra("pathUrl"));
+    }
+
+    /** A video courseware whose file is named in capitals (lesson.MP4) opens its video from the detail's 附件. */
+    @Test
+    public void videoNamedInCapitalsOpensFromItsDetail() throws Exception {
+        signIn("zhangsan");
+        Activity list = open("hr.train.TrainFilesListActivity");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity form = next(list);
+        TextViewItemGroup category = form.findViewById(R.id.fileCategoryName_layout);
+        category.setText("视频课件");
+        category.setHint("0");
+        TextViewItemGroup type = form.findViewById(R.id.fileTypeName_layout);
+        type.setText("安全类");
+        type.setHint("1");
+        ((ItemGroup) form.findViewById(R.id.fileName_layout)).setText("消防视频");
+        ((ItemGroup) form.findViewById(R.id.filePlayTime_layout)).setText("20");
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), "cover".getBytes());
+        ((InageEditView) form.findViewById(R.id.image_edit_layout)).addImage(cover.getPath());
+        click(((TextViewItemGroup) form.findViewById(R.id.file_select_layout)).getTextView());
+        File video = new File(cover.getParentFile(), "lesson.MP4");
+        Files.write(video.toPath(), "video".getBytes());
+        NormalFile picked = new NormalFile();
+        picked.setName(video.getName());
+        picked.setPath(video.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject saved = StubServer.find("trainFiles", "fileName", "消防视频");
+        assertEquals("MP4", string(saved, "fileSuffix"));
+        resultBack(list, form);
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.fileOldName_layout).findViewById(R.id.item_group_layout));
+        Intent player = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(string(saved, "filePath"), player.getStringExtra("videoPath"));
     }
 
     @Test
