@@ -254,4 +254,44 @@ public class ApprovalCentreTest extends OaTest {
                 && string(row, "state").equals("0") && string(row, "noticeUserID").equals("3")));
         assertTrue(approve.isFinishing());
     }
+
+    /** The approval record keeps each approver's own files: the leader's file stays on his row when the next row has none. */
+    @Test
+    public void approvalRecordKeepsTheLeadersFileOnHisRow() throws java.io.IOException {
+        JsonObject trip = sendTrip();
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(trip, "id"));
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveAdd.class)
+                .putExtra("id", string(trip, "id")).putExtra("isSignature", "")
+                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
+                .putExtra("appuserid", "2");
+        Activity approve = start(ApproveAdd.class, intent);
+        ((RadioButton) approve.findViewById(R.id.radio_button5)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the person row is laid out
+        pickUser(approve, ((TextViewItemGroup) approve.findViewById(R.id.user_layout)).getTextView(), "王五");
+        click(((TextViewItemGroup) approve.findViewById(R.id.file_select_layout)).getTextView());
+        java.io.File file = new java.io.File(approve.getFilesDir(), "行程说明.txt");
+        java.nio.file.Files.write(file.toPath(), "行程说明".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.vincent.filepicker.filter.entity.NormalFile picked = new com.vincent.filepicker.filter.entity.NormalFile();
+        picked.setName(file.getName());
+        picked.setPath(file.getPath());
+        shadowOf(approve).receiveResult(shadowOf(approve).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", new java.util.ArrayList<>(java.util.List.of(picked))));
+        click(approve.findViewById(R.id.work_feedback_submit_btn));
+        assertTrue(approve.isFinishing());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ApproveFormTravelDetial.class)
+                .putExtra("type", "1").putExtra("id", string(trip, "id")).putExtra("isSignature", "")
+                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
+                .putExtra("appuserid", "2");
+        Activity detail = start(ApproveFormTravelDetial.class, open);
+        android.view.View leader = row(detail, R.id.approval_list_recycler, 0);
+        java.util.List<String> added = texts(row(detail, R.id.approval_list_recycler, 1));
+        assertTrue(added.toString(), added.contains("待审批"));
+        RecyclerView images = leader.findViewById(R.id.image_recycler); // the uploaded copy is named .jpg here
+        RecyclerView files = leader.findViewById(R.id.item_list_recycler);
+        int shown = (images.getAdapter() == null ? 0 : images.getAdapter().getItemCount())
+                + (files.getAdapter() == null ? 0 : files.getAdapter().getItemCount());
+        assertEquals("the leader's attachment, on his row", 1, shown);
+    }
 }
