@@ -428,6 +428,10 @@ public class OfficeSupBorrowApplyAddActivity extends BaseActivity implements Vie
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
+                    }
                 }
                 break;
         }

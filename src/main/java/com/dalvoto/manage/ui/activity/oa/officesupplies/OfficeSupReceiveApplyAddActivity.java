@@ -378,7 +378,10 @@ public class OfficeSupReceiveApplyAddActivity extends BaseActivity implements Vi
                 showProcessDialog();
             } else {
                 UIUtils.showToast(response.getDes());
-
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                    submit_btn.setEnabled(true);
+                }
             }
         }
     }
