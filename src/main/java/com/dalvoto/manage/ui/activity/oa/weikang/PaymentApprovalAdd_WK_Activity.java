@@ -464,9 +464,10 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
-                    // On 219 the loading dialog is dismissed and the submit button stays disabled.
+                    // On 219 the loading dialog is dismissed and the submit button re-enabled.
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
@@ -492,6 +493,7 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
                 } else if (response.getCode() == 219) {
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                     node_list = parseList1(response.getData());
                     showProcessDialog();
