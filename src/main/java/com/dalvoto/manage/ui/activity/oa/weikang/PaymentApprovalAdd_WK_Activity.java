@@ -453,32 +453,6 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
         super.onResponse(response, id);
         switch (id) {
             case 0:
-                if (response.getCode() == 200) {
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    EventBus.getDefault().post("update_list");
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    // On 219 the loading dialog is dismissed and the submit button re-enabled.
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                }
-               break;
             case 1:
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());
@@ -491,6 +465,7 @@ public class PaymentApprovalAdd_WK_Activity extends BaseActivity implements View
                     startActivity(LoginActivity.class);
                     finish();
                 } else if (response.getCode() == 219) {
+                    // On 219 the loading dialog is dismissed and the submit button re-enabled.
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
                         submit_btn.setEnabled(true);
