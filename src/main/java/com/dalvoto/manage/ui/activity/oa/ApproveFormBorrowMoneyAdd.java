@@ -416,7 +416,8 @@ public class ApproveFormBorrowMoneyAdd extends BaseActivity implements View.OnCl
                             netHelper.upLoadImageToServer(HttpManager.Save_FormBorrowMoney, map, mAlbumFiles);
                         }
                         // The button stays disabled while the request runs so the form is not
-                        // submitted twice. onError and the generic failure branch re-enable it.
+                        // submitted twice. onError, the 219 branch and the generic failure branch
+                        // re-enable it.
                         mLoadingDialog = new LoadingDialog(ApproveFormBorrowMoneyAdd.this)
                                 .setMessage("正在提交");
                         mLoadingDialog.show();
@@ -456,6 +457,7 @@ public class ApproveFormBorrowMoneyAdd extends BaseActivity implements View.OnCl
                     // below lists them.
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                     node_list = parseList1(response.getData());
                     // 显示动态指定评审节点

@@ -726,7 +726,8 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
     /**
      * Checks the required fields in screen order and stops at the first missing one with a toast.
      * It then builds params and posts them, with the header image, to the update or save endpoint.
-     * The submit button stays disabled until onError or a failed tag 0 response turns it back on.
+     * The submit button stays disabled until onError, a 219 or a failed tag 0 response turns it back
+     * on.
      */
     private void submitData() {
         if (emplName_layout.getText().equals("")) {
@@ -1134,6 +1135,7 @@ public class NewEmployeeWillEntryApplyAddActivity extends BaseActivity implement
                 } else if (response.getCode() == 219) {//提交成功并审批
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
+                        submit_btn.setEnabled(true);
                     }
                     node_list = parseList(response.getData());
 
