@@ -772,17 +772,16 @@ public class ApproveFormCostAdd extends BaseActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is swallowed only while isDialog is false. Otherwise back drops the subscriptions and
         // the edit flag here, before the default back handling closes the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                EventBus.getDefault().unregister(this);
-                if (BaseApplication.isEditData) {
-                    BaseApplication.isEditData = false;
-                }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            EventBus.getDefault().unregister(this);
+            if (BaseApplication.isEditData) {
+                BaseApplication.isEditData = false;
+            }
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -730,10 +730,10 @@ public class ApproveFormLeaderLeaveAdd extends BaseActivity implements View.OnCl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is ignored only while isDialog is false. Otherwise the edit flag is cleared so the
         // next open starts in create mode.
-        if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDialog == false) {
+                return false;
+            }
             BaseApplication.isEditData=false;
         }
         return super.onKeyDown(keyCode, event);

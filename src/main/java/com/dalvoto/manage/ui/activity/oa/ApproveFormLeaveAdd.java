@@ -975,10 +975,10 @@ public class ApproveFormLeaveAdd extends BaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is swallowed only while isDialog is false. Otherwise it leaves the screen and
         // clears the edit flag.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -549,14 +549,13 @@ public class ApproveFormOtherAdd extends BaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed only when isDialog is false. Otherwise it also clears the edit flag
         // before the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     public String getUrl() {

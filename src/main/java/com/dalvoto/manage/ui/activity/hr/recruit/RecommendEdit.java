@@ -861,10 +861,10 @@ public class RecommendEdit extends BaseActivity implements View.OnClickListener,
         // Back is ignored only after the approver request succeeded. Otherwise the shared edit
         // flag is cleared, so the next start of this screen opens in add mode unless the flag is
         // set again.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

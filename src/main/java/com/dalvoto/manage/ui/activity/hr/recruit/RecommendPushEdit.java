@@ -815,10 +815,10 @@ public class RecommendPushEdit extends BaseActivity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false the back key returns without calling super. The default back
         // handling and the flag reset below are both skipped.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -488,10 +488,10 @@ public class InvoiceCountersignApproveActivity extends BaseActivity implements V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, back is consumed and does nothing; edit mode is cleared only
         // when back reaches the superclass.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

@@ -465,11 +465,11 @@ public class CompanyReceptionApplyAddActivity extends BaseActivity implements Vi
 
         // When isDialog is false the back key is not consumed and does not reach super, so the
         // page stays.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
-        // Leaving by back also drops edit mode.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
+            // Leaving by back also drops edit mode.
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

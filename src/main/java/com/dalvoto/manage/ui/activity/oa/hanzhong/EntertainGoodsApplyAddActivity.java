@@ -504,14 +504,13 @@ public class EntertainGoodsApplyAddActivity extends BaseActivity implements View
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back does nothing while isDialog is false; back otherwise resets the edit flag first,
         // and other keys keep it.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
 
     }
 

@@ -723,13 +723,12 @@ public class OfficeSupBorrowApplyAddActivity extends BaseActivity implements Vie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, the back key is consumed and does nothing. Otherwise the back
         // key leaves edit mode and closes the screen as usual.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 }

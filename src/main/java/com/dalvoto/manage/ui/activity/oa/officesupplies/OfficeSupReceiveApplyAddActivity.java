@@ -625,8 +625,6 @@ public class OfficeSupReceiveApplyAddActivity extends BaseActivity implements Vi
 
                 return false;
             }
-        }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseApplication.isEditData = false;//这个值清除
         }
         return super.onKeyDown(keyCode, event);

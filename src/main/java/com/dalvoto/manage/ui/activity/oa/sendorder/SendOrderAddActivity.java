@@ -564,8 +564,8 @@ public class SendOrderAddActivity extends BaseActivity implements View.OnClickLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning false without calling super makes the back key do nothing once a successful
         // approver reply is finishing the activity.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) { return false; }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) { return false; }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

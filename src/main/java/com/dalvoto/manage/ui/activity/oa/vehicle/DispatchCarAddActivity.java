@@ -654,13 +654,13 @@ public class DispatchCarAddActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //表示按返回键 时的操作
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false; //已处理
-        }
-        // These are static app flags read by initView and by submit. Back resets them so the next
-        // opening defaults to a new record with isCarApply "1"; other keys leave them. The left
-        // bar and onDestroy do the same.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false; //已处理
+            }
+            // These are static app flags read by initView and by submit. Back resets them so the
+            // next opening defaults to a new record with isCarApply "1"; other keys leave them.
+            // The left bar and onDestroy do the same.
             BaseApplication.isCarApply = "1";
             BaseApplication.isEditData = false;
         }

@@ -599,12 +599,12 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returns false without calling super, so back does not close the screen after the
         // approvers were accepted.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
-        // Back clears the edit flag before the default handling, which closes the screen; other
-        // keys keep it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
+            // Back clears the edit flag before the default handling, which closes the screen;
+            // other keys keep it.
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

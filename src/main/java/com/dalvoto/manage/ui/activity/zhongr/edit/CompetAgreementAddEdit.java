@@ -545,10 +545,10 @@ public class CompetAgreementAddEdit extends BaseActivity implements View.OnClick
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is swallowed only while isDialog is false. Otherwise back clears the edit flag
         // before default handling; other keys leave it.
-        if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDialog == false) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

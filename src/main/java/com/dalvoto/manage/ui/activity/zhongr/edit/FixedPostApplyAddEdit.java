@@ -576,10 +576,10 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false, the back key is swallowed and the edit flag is kept. Any other
         // back press resets the flag; other keys leave it. Default handling runs in both cases.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {   //拦截物理返回键
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {   //拦截物理返回键
+                return false;
+            }
             BaseApplication.isEditData = false;  //编辑状态重置
         }
         return super.onKeyDown(keyCode, event);

@@ -676,15 +676,13 @@ public class ZhiDengPromotionAddEdit extends BaseActivity implements View.OnClic
         // Back is swallowed only while isDialog is false, which the id 4 success sets just before
         // finish. Back while isDialog is true clears the global edit flag; every key other than
         // that swallowed back goes to the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

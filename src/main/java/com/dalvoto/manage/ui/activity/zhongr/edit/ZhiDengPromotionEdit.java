@@ -655,14 +655,13 @@ public class ZhiDengPromotionEdit extends BaseActivity implements View.OnClickLi
         // back key does nothing while isDialog is false. isDialog starts true, is set true again
         // when the reviewer dialog opens, and is cleared only after a successful reviewer
         // submission.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe

@@ -685,14 +685,13 @@ public class ZhijiPromotionAddEdit extends BaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // After a successful reviewer submission, the back key returns false without calling
         // super, so the default back handling is skipped.
-        if (keyCode == KeyEvent.KEYCODE_BACK && isDialog == false) {
-            return false;
-        } else {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                BaseApplication.isEditData = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDialog == false) {
+                return false;
             }
-            return super.onKeyDown(keyCode, event);
+            BaseApplication.isEditData = false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -856,9 +856,10 @@ public class ExarnalTrainApplyAddEdit extends BaseActivity implements View.OnCli
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While isDialog is false the back key is consumed. Otherwise the edit flag is cleared
         // before default handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isDialog) {
-            return false;
-        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

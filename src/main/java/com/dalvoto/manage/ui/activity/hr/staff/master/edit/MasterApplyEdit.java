@@ -764,10 +764,10 @@ public class MasterApplyEdit extends BaseActivity implements View.OnClickListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When isDialog is false, back returns false without calling super, so the global edit
         // flag is not reset here.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData=false;//关闭编辑状态
         }
         return super.onKeyDown(keyCode, event);

@@ -605,12 +605,12 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
     @Subscribe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key is swallowed once isDialog has been cleared
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        }
-        // Back while isDialog is set resets the mode flag before default handling; other keys
-        // keep it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
+            // Back while isDialog is set resets the mode flag before default handling; other keys
+            // keep it.
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);

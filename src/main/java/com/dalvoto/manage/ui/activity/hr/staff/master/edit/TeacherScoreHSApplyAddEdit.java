@@ -577,9 +577,10 @@ public class TeacherScoreHSApplyAddEdit extends BaseActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When isDialog is false, the back key returns false without calling super. Otherwise the
         // edit flag is cleared before the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !isDialog) {
-            return false;
-        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isDialog) {
+                return false;
+            }
             BaseApplication.isEditData = false;
         }
         return super.onKeyDown(keyCode, event);
