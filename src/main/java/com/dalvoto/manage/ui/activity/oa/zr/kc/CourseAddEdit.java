@@ -625,11 +625,12 @@ public class CourseAddEdit extends BaseActivity implements View.OnClickListener,
                 // usertId is set at once and then replaced by the id in the lookup response.
                 usertId = shareUserEvb.getUserId();
                 getUserInfo(shareUserEvb.getUserId());
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number (row 11
+                // would otherwise look like the "11" pick, which the dialog covers).
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             } else if (shareUserEvb.getNumber().equals("11")) {
                 empl_layout.setData(shareUserEvb.getUserName(), shareUserEvb.getUserId());
-            } else if (adapter != null) {
-                // A pick from the approver dialog carries its node row as the number.
-                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             }
         }
     }

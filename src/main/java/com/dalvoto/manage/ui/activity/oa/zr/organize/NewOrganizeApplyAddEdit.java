@@ -538,18 +538,19 @@ public class NewOrganizeApplyAddEdit extends BaseActivity implements View.OnClic
 
     @Subscribe
     public void getEventBus(ShareUserEvb event) {
-        // Events without a user name are ignored. Any tag other than "00" or "11" is a node row
-        // of the approver dialog, and getNumber() must not be null.
+        // Events without a user name are ignored. While the approver dialog shows, a pick fills
+        // its node row, and getNumber() must not be null.
         if (event.getUserName() != null) {
             if (event.getNumber().equals("00")) {
                 leaderId = event.getUserId();
                 current_leader_layout.setText(event.getUserName());
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number (row 11
+                // would otherwise look like the "11" pick, which the dialog covers).
+                adapter.setAppUser(event.getNumber(), event.getUserId(), event.getUserName());
             } else if (event.getNumber().equals("11")) {
                 usertId = event.getUserId();
                 number_layout.setText(event.getUserName());
-            } else if (adapter != null) {
-                // A pick from the approver dialog carries its node row as the number.
-                adapter.setAppUser(event.getNumber(), event.getUserId(), event.getUserName());
             }
         }
     }

@@ -1153,7 +1153,7 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
 
     /**
      * Handles user picks sent back by SelectMuiltEmplListActivity. Events without a user name are
-     * ignored; tags other than "00", "11" or "22" are node rows of the approver dialog.
+     * ignored; while the approver dialog shows, a pick fills its node row.
      */
     @Subscribe
     public void getEventBus(ShareUserEvb mUserEvb) {
@@ -1162,6 +1162,10 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
             if (mUserEvb.getNumber().equals("00")) {
                 yj_name_layout.setText(mUserEvb.getUserName());
                 yjziUserID = mUserEvb.getUserId();
+            } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
+                // A pick from the approver dialog carries its node row as the number; the form's
+                // own "11" and "22" picks cannot come while the dialog covers the form.
+                adapter.setAppUser(mUserEvb.getNumber(), mUserEvb.getUserId(), mUserEvb.getUserName());
             } else if (mUserEvb.getNumber().equals("11")) {
                 sdt_name_layout.setText(mUserEvb.getUserName());
                 sdtUserID = mUserEvb.getUserId();
@@ -1169,8 +1173,6 @@ public class EmplZZNoSkillAddEdit extends BaseActivity implements View.OnClickLi
             } else if (mUserEvb.getNumber().equals("22")) {
                 zysy_name_layout.setText(mUserEvb.getUserName());
                 zysyUserID = mUserEvb.getUserId();
-            } else if (adapter != null) {
-                adapter.setAppUser(mUserEvb.getNumber(), mUserEvb.getUserId(), mUserEvb.getUserName());
             }
         }
     }
