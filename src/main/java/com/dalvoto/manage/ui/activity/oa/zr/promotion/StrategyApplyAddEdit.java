@@ -763,10 +763,8 @@ public class StrategyApplyAddEdit extends BaseActivity implements View.OnClickLi
                 fixedPos_Finalize_Adapter.notifyDataSetChanged();
                 getUserInfo(shareUserEvb.getUserId());
             } else if (approvePeopleDialog != null && approvePeopleDialog.isShowing()) {
-                // A pick from the approver dialog carries its node row as the number (checked
-                // before the empty "11" branch, which row 11 would otherwise hit).
+                // A pick from the approver dialog carries its node row as the number.
                 adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
-            } else if (shareUserEvb.getNumber().equals("11")) {
             }
 
         }
