@@ -136,8 +136,6 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
         if (BaseApplication.isEditData) {
 
             if (!TextUtils.isEmpty(datas.get(position).getAdjustPrice())) {
-                Double adjustPrice = Double.valueOf(datas.get(position).getAdjustPrice());
-                Double remainderPrice = Double.valueOf(datas.get(position).getRemainderPrice());
                 holder.txt_front_price.setText(datas.get(position).getBeforAdjustPrice());
                 holder.txt_adjust_price.setText(datas.get(position).getAdjustPrice());
                 holder.txt_after_price.setText(datas.get(position).getAfterAdjustPrice());
@@ -328,7 +326,7 @@ public class BudgetSubjectAdapter extends RecyclerView.Adapter<BudgetSubjectAdap
     }
 
     // Partial input such as "." counts as zero.
-    private static double parsePrice(String str) {
+    static double parsePrice(String str) {
         try {
             return Double.parseDouble(str);
         } catch (NumberFormatException e) {

@@ -105,10 +105,6 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
         if (BaseApplication.isEditData) {
 
             if (!TextUtils.isEmpty(datas.get(position).getAdjustPrice())) {
-                Double price = 0.00;
-                Double price1 = 0.00;
-                price = Double.valueOf(datas.get(position).getAdjustPrice());
-                price1 = Double.valueOf(datas.get(position).getRemainderPrice());
                 holder.txt_front_price.setText(datas.get(position).getBeforBudgetPrice());
                 holder.txt_adjust_price.setText(datas.get(position).getAdjustPrice());
                 holder.txt_after_price.setText(datas.get(position).getAfterBudgetPrice());
@@ -202,9 +198,9 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
                     holder.txt_after_price.setText(UIUtils.doubletoString(price));
                     holder.txt_budget_bprice.setText(UIUtils.doubletoString(price1));
                 } else if (editable.toString().contains("-")) {
-                    if (editable.length() > 1 && !editable.toString().substring(1).equals(".")) {
+                    if (editable.length() > 1) {
                         String adjustPriceStr = editable.toString().substring(1, editable.length());
-                        Double adjustPrice = Double.valueOf(adjustPriceStr);
+                        Double adjustPrice = BudgetSubjectAdapter.parsePrice(adjustPriceStr);
                         if (adjustPriceStr.length() > 0) {
                             price1 = price1 - adjustPrice;
                             price = price - adjustPrice;
@@ -218,8 +214,8 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
                 } else {
                     // An empty field leaves both prices at their base values and stores "" as the
                     // adjustment.
-                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
-                        Double adjustPrice = Double.valueOf(editable.toString());
+                    if (editable.toString().length() > 0) {
+                        Double adjustPrice = BudgetSubjectAdapter.parsePrice(editable.toString());
                         price1 = price1 + adjustPrice;
                         price = price + adjustPrice;
                     }
@@ -327,7 +323,8 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
     /**
      * Returns remainderPrice shifted by a signed adjustment string, formatted by
      * UIUtils.doubletoString. With remainder "50": "+20" gives 70, "-20" gives 30, "20" gives 70,
-     * and "" or a lone sign gives 50. remainderPrice must parse as a number.
+     * and "", a lone sign or text that does not parse, such as "+.", gives 50. remainderPrice
+     * must parse as a number.
      */
     public String getadjustPrice(String adjustPrice, String remainderPrice) {
 
@@ -340,22 +337,22 @@ public class BudgetSubjectSettingAdapter extends RecyclerView.Adapter<BudgetSubj
         if (adjustPrice.contains("+")) {
             if (adjustPrice.length() > 1) {
                 String adjustPriceStr = adjustPrice.substring(1, adjustPrice.length());
-                Double adjustPrice1 = Double.valueOf(adjustPriceStr);
+                Double adjustPrice1 = BudgetSubjectAdapter.parsePrice(adjustPriceStr);
                 if (adjustPriceStr.length() > 0) {
                     price1 = price1 + (adjustPrice1);
                 }
             }
         } else if (adjustPrice.contains("-")) {
-            if (adjustPrice.length() > 1 && !adjustPrice.substring(1).equals(".")) {
+            if (adjustPrice.length() > 1) {
                 String adjustPriceStr = adjustPrice.substring(1, adjustPrice.length());
-                Double adjustPrice3 = Double.valueOf(adjustPriceStr);
+                Double adjustPrice3 = BudgetSubjectAdapter.parsePrice(adjustPriceStr);
                 if (adjustPriceStr.length() > 0) {
                     price1 = price1 - (adjustPrice3);
                 }
             }
         } else {
-            if (adjustPrice.length() > 0 && !adjustPrice.equals(".")) {
-                Double adjustPrice2 = Double.valueOf(adjustPrice);
+            if (adjustPrice.length() > 0) {
+                Double adjustPrice2 = BudgetSubjectAdapter.parsePrice(adjustPrice);
                 price1 = price1 + (adjustPrice2);
             }
         }
