@@ -811,9 +811,7 @@ public class CompanyBudgtManageDetail extends BaseActivity implements View.OnCli
                 if (item.getAdjustPrice().length() > 0) {
                     String tzStr = item.getAdjustPrice();
                     tz = Double.valueOf(tzStr);
-                    if (tzStr.length() > 0) {
-                        sy = sy - tz;
-                    }
+                    sy = sy - tz;
                 }
             }
             // Rows with isNew "1" always show 0.00 instead of the computed remainder. This row's

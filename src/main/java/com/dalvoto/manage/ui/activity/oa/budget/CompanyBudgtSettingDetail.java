@@ -751,9 +751,7 @@ public class CompanyBudgtSettingDetail extends BaseActivity implements View.OnCl
                 if (item.getAdjustPrice().length() > 0) {
                     String  substring = item.getAdjustPrice();
                     Double adjustPrice = Double.valueOf(substring);
-                    if (substring.length() > 0) {
-                        remainpri -= adjustPrice;
-                    }
+                    remainpri -= adjustPrice;
                 }
             }
             // New rows (isNew "1") show 0.00 instead of the computed remainder.
