@@ -118,11 +118,11 @@ public class DeptBudgetAdapter extends RecyclerView.Adapter<DeptBudgetAdapter.Vi
             @Override
             public void TextChangedListener(Editable s) {
                 Log.e( "price",s.toString());
-                // The price is stored and the price listener is told only while the holder still
-                // sits at the position it was bound for. setOnFillPricelistener must be called
-                // before any price is typed, because it is invoked directly.
+                datas.get(position).setTotalPrice(holder.txt_budget_price.getText());
+                // The price listener is told only while the holder still sits at the position it
+                // was bound for. setOnFillPricelistener must be called before any price is typed,
+                // because it is invoked directly.
                 if (holder.getAdapterPosition() == position) {
-                    datas.get(position).setTotalPrice(holder.txt_budget_price.getText());
                     onFillPricelistener.onFillPrice(position, s.toString());
                 }
                 Log.e( "price",datas.get(position).getTotalPrice());
@@ -132,9 +132,7 @@ public class DeptBudgetAdapter extends RecyclerView.Adapter<DeptBudgetAdapter.Vi
             @Override
             public void TextChangedListener(Editable s) {
                 Log.e( "remake",s.toString());
-                if (holder.getAdapterPosition() == position) {
-                    datas.get(position).setRemark(holder.remark_layout.getText());
-                }
+                datas.get(position).setRemark(holder.remark_layout.getText());
                 Log.e( "remake",datas.get(position).getRemark());
             }
         });
