@@ -86,10 +86,10 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
     protected ImageView ivEmpty;
     protected BaseQuickAdapter mAdapter;
     /**
-     * Starts at 1 and goes up only after a non-empty page arrives. A refresh resets it to 1.
+     * Starts at 1 and goes up only after a non-empty page arrives. A refresh resets it to 1 when
+     * its page 1 arrives.
      */
     protected int mPage = 1;
-    private int mPageBeforeRefresh = 1;
 
     private List<DriverVehicleStatisticsBean.ListBean> driverVehicleStatisticsBean;
     private String starttime="";
@@ -244,6 +244,7 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
             case 1:
                 if (response.getCode()==200){
                     response.getData();
+                    mPage = 1;
                     List list = parseList(response.getData());
                     driverVehicleStatisticsBean=list;
                     if (list != null && list.size() > 0) {
@@ -258,7 +259,6 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
                     }
                 }else {
                     isNotTwohundred(response);
-                    mPage = mPageBeforeRefresh;
                     // Code 103 closes every activity and returns to login.
                     if (response.getCode()==103){
                         ActivityCollector.onDestroyAll();
@@ -300,8 +300,6 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
         // onAfter(1).
         if (id == 2) {
             mAdapter.loadMoreFail();
-        } else if (id == 1) {
-            mPage = mPageBeforeRefresh;
         }
     }
 
@@ -329,24 +327,27 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
 
     @Override
     public void onRefreshData() {
-        mPageBeforeRefresh = mPage;
-        mPage = 1;
-        // Returning before the locks are set leaves nothing for onAfter to undo; the old rows
-        // stay, so the old page is put back.
-        if(!netHelper.checkUrl(getUrl())){
-            mPage = mPageBeforeRefresh;
+        // The URL asks for page 1; mPage is reset only when that page arrives, so a failed refresh
+        // leaves it matching the rows shown. Returning before the locks are set leaves nothing for
+        // onAfter to undo.
+        String url = getUrl(1);
+        if(!netHelper.checkUrl(url)){
             return;
         }
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
+        netHelper.getOrPostRequest(1, url, getParameter(), null);
+    }
+
+    protected String getUrl() {
+        return getUrl(mPage);
     }
 
     /**
-     * Reads the current filter views on every call and stores them in the fields. It is called
-     * twice per request, once to check and once to send.
+     * Reads the current filter views on every call and stores them in the fields. A load-more
+     * calls it twice, once to check and once to send.
      */
-    protected String getUrl() {
+    protected String getUrl(int page) {
         starttime=common_double_top_left_tv.getText().toString();
         endtime=common_double_top_center_tv.getText().toString();
         if(!common_double_top_right_tv.getHint().toString().equals("驾照类型")){
@@ -356,7 +357,7 @@ public class DriverVehicleStatisticsListActivity extends BaseActivity implements
                 "&carBrandName="+keyName+"&driverType="+state+
                 "&startTime="+starttime
                 +"&endTime="+endtime+
-                "&page="+mPage;
+                "&page="+page;
     }
 
     @Override
