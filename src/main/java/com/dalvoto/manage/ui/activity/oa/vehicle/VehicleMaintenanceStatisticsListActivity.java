@@ -281,12 +281,9 @@ public class VehicleMaintenanceStatisticsListActivity extends BaseActivity imple
 
     @Override
     public void onRefreshData() {
-        // getUrl reads mPage into the query, so the URL is built with page 1; mPage itself is reset
-        // only when that page arrives, so a failed refresh leaves it matching the rows shown.
-        int loadedPage = mPage;
-        mPage = 1;
-        String url = getUrl();
-        mPage = loadedPage;
+        // The URL asks for page 1; mPage itself is reset only when that page arrives, so a failed
+        // refresh leaves it matching the rows shown.
+        String url = getUrl(1);
         if (!netHelper.checkUrl(url)) {
             return;
         }
@@ -297,12 +294,16 @@ public class VehicleMaintenanceStatisticsListActivity extends BaseActivity imple
     }
 
     protected String getUrl() {
+        return getUrl(mPage);
+    }
+
+    protected String getUrl(int page) {
         // Dates are re-read from the pickers on every call, so a newly picked date affects the
         // next refresh or page load even before search is pressed.
         starttime = common_double_top_left_tv.getText().toString();
         endtime = common_double_top_right_tv.getText().toString();
         // All filters travel as query parameters; getParameter supplies no body.
-        return HttpManager.getVehicleMaintenanceStatistics + "?token=" + token + "&carNumber=" + keyName + "&startTime=" + starttime + "&endTime=" + endtime + "&page=" + mPage;
+        return HttpManager.getVehicleMaintenanceStatistics + "?token=" + token + "&carNumber=" + keyName + "&startTime=" + starttime + "&endTime=" + endtime + "&page=" + page;
     }
 
     @Override

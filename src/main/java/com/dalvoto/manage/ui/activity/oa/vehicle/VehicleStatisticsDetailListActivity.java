@@ -404,10 +404,7 @@ public class VehicleStatisticsDetailListActivity extends BaseActivity implements
         // Every refresh asks for page 1, and mPage is reset only when that page arrives. mPage
         // only moves past 1 after a non-empty first page. For example, if page 1 returns rows,
         // mPage becomes 2 and the next load-more asks for page 2. If page 1 is empty, mPage is 1.
-        int loadedPage = mPage;
-        mPage = 1;
-        String url = getUrl();
-        mPage = loadedPage;
+        String url = getUrl(1);
         if (!netHelper.checkUrl(url)) {
             return;
         }
@@ -424,6 +421,10 @@ public class VehicleStatisticsDetailListActivity extends BaseActivity implements
      * @return 返回url
      */
     protected String getUrl() {
+        return getUrl(mPage);
+    }
+
+    protected String getUrl(int page) {
         // A filter counts as picked once the hint no longer shows its default label, and then the
         // hint text is sent as the state. Once set, a state keeps its last picked value, because
         // nothing here resets it to "".
@@ -438,10 +439,10 @@ public class VehicleStatisticsDetailListActivity extends BaseActivity implements
         // the car id, with the keyword as carNumber. Values are joined as they are, and an extra
         // that was never read for this type, or missing from the intent, becomes the text "null".
         return vehicleStatisticsType.equals("0") ? HttpManager.getVehicleStatisticsDetailList + "?token=" + token + "&carID=" + carID + "&emplID=" + emplID + "&applyState=" + applyState +
-                "&isSendCars=" + dispatchCarState + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&searchText=" + keyName + "&page=" + mPage :
+                "&isSendCars=" + dispatchCarState + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&searchText=" + keyName + "&page=" + page :
                 vehicleStatisticsType.equals("1") ? HttpManager.getVehicleNumStatisticsDetailList + "?token=" + token + "&carBrand=" + carBrand + "&carType=" + carType + "&type=" + type + "&state=" + state
-                        + "&searchText=" + keyName + "&page=" + mPage :
-                        HttpManager.getVehicleMaintenanceStatisticsDetailList + "?token=" + token + "&carId=" + carID + "&carNumber=" + keyName + "&page=" + mPage;
+                        + "&searchText=" + keyName + "&page=" + page :
+                        HttpManager.getVehicleMaintenanceStatisticsDetailList + "?token=" + token + "&carId=" + carID + "&carNumber=" + keyName + "&page=" + page;
     }
 
     /**

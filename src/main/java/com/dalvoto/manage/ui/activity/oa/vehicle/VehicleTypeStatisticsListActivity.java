@@ -284,12 +284,9 @@ public class VehicleTypeStatisticsListActivity extends BaseActivity implements B
 
     @Override
     public void onRefreshData() {
-        // The URL embeds the page, so it is built with page 1; mPage itself is reset only when
-        // that page arrives, so a failed refresh leaves it matching the rows still shown.
-        int loadedPage = mPage;
-        mPage = 1;
-        String url = getUrl();
-        mPage = loadedPage;
+        // The URL asks for page 1; mPage itself is reset only when that page arrives, so a failed
+        // refresh leaves it matching the rows still shown.
+        String url = getUrl(1);
         if (!netHelper.checkUrl(url)) {
             return;
         }
@@ -306,6 +303,10 @@ public class VehicleTypeStatisticsListActivity extends BaseActivity implements B
     }
 
     protected String getUrl() {
+        return getUrl(mPage);
+    }
+
+    protected String getUrl(int page) {
         // Also stores the hint into the state field as a side effect.
         state = state_tv.getHint().toString();
         String encodedKeyName;
@@ -316,7 +317,7 @@ public class VehicleTypeStatisticsListActivity extends BaseActivity implements B
         } catch (UnsupportedEncodingException e) {
             encodedKeyName = keyName;
         }
-        return HttpManager.getVehicleTypeStatistics + "?token=" + token +  "&carBrandName=" + encodedKeyName + "&state="+state + "&page=" + mPage ;
+        return HttpManager.getVehicleTypeStatistics + "?token=" + token +  "&carBrandName=" + encodedKeyName + "&state="+state + "&page=" + page ;
     }
 
     @Override
