@@ -184,8 +184,6 @@ public class DeleteAnnexActivity extends BaseActivity implements BaseQuickAdapte
                 switch (response.getCode()) {
                     case 200:
                         response.getData();
-                        // Assigned before the null check, so fileMsgList can be null after an
-                        // empty response.
                         List<FileMsg> mList = (List<FileMsg>) parseList(response.getData());
                         fileMsgList = mList;
                         if (mList == null || mList.size() <= 0) {

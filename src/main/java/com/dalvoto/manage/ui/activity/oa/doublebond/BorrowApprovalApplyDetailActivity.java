@@ -586,9 +586,6 @@ public class BorrowApprovalApplyDetailActivity extends BaseActivity implements V
                     // Replaces the empty list so later size checks see the real count. update()
                     // then re-expands the content if the approval trail already came back empty.
                     fileList = (List<FileMsg>) parseList(result);
-                    if (fileList == null) {
-                        fileList = new ArrayList<>();
-                    }
                     fileinfo_layout.setAdapter(fileList);
                     update();
 

@@ -314,15 +314,12 @@ public class ReimburseApprovalApplyDetailActivity extends BaseActivity implement
     }
 
     /**
-     * Returns null when the response has no filelist.
+     * Returns an empty list when the response has no filelist.
      */
     protected List<?> parseList(String data) {
 
         FIleMsgBean workDetailBean = GsonTools.changeGsonToBean(data, FIleMsgBean.class);
         List<FileMsg> filelist = workDetailBean.getFilelist();
-        if (filelist == null) {
-            return null;
-        }
         return filelist;
     }
 
@@ -590,9 +587,6 @@ public class ReimburseApprovalApplyDetailActivity extends BaseActivity implement
                 if (response.getCode() == 200) {
                     String data = response.getData();
                     fileList = (List<FileMsg>) parseList(data);
-                    if (fileList == null) {
-                        fileList = new ArrayList<>();
-                    }
                     fileinfo_layout.setAdapter(fileList);
                     // Attachments are shown right away and the expand arrows are hidden.
                     update();

@@ -493,9 +493,6 @@ public class SJPurchaseApplyDetailActivity extends BaseActivity implements View.
                     // parseList returns FIleMsgBean's filelist, so the cast holds. update() then
                     // reapplies the expanded or collapsed layout now that attachments are known.
                     fileList = (List<FileMsg>) parseList(response.getData());
-                    if (fileList == null) {
-                        fileList = new ArrayList<>();
-                    }
                     fileinfo_layout.setAdapter(fileList);
                     update();
                 } else {
