@@ -295,14 +295,16 @@ public class ContractArchivedSearchListActivity extends BaseActivity implements 
     }
 
     protected String getUrl() {
-        // The filters are read from the widgets on every call, so the URL reflects the current
-        // selections.
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // The type filter is taken from the hint. While the hint is still the placeholder, state
-        // keeps its previous value, which is empty at start.
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")){
-            state = common_double_top_right_tv.getHint().toString();
+        // The filters are read from the widgets for page 1 only, so load-more pages keep the
+        // filters of the list they extend.
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // The type filter is taken from the hint. While the hint is still the placeholder, state
+            // keeps its previous value, which is empty at start.
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")){
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         // Example: keyword empty, no dates, mPage 1 gives
         // ...&searchText=&state=&startTime=&endTime=&page=1.
