@@ -347,14 +347,17 @@ public class ContractBaseInfoListActivity extends BaseActivity implements BaseQu
     }
 
     protected String getUrl() {
-        // The date fields only carry hint text until a date is picked, so an unpicked date is sent
-        // as an empty value.
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // state is only overwritten once the type picker has replaced the placeholder hint. Until
-        // then it keeps its previous value, which starts as "".
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
-            state = common_double_top_right_tv.getHint().toString();
+        // Filters are read from the views for page 1 only; load-more keeps them.
+        if (mPage == 1) {
+            // The date fields only carry hint text until a date is picked, so an unpicked date is sent
+            // as an empty value.
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // state is only overwritten once the type picker has replaced the placeholder hint. Until
+            // then it keeps its previous value, which starts as "".
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         return HttpManager.getContract_BaseInfoListWithType + "?token=" + token
                 + "&searchText=" + keyName
