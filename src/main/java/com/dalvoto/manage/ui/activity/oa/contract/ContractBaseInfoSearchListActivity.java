@@ -303,13 +303,15 @@ public class ContractBaseInfoSearchListActivity extends BaseActivity implements 
 
     //url地址
     protected String getUrl() {
-        // Every call copies the filter widgets into the fields, so the URL shows the current
-        // selections. The contract type is read from the picker's hint, not its text, and state
+        // A page-1 call copies the filter widgets into the fields, and load-more pages keep them.
+        // The contract type is read from the picker's hint, not its text, and state
         // keeps its previous value while the hint is still the placeholder "合同类型".
-        starttime=common_double_top_left_tv.getText().toString();
-        endtime=common_double_top_center_tv.getText().toString();
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")){
-            state=common_double_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime=common_double_top_left_tv.getText().toString();
+            endtime=common_double_top_center_tv.getText().toString();
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")){
+                state=common_double_top_right_tv.getHint().toString();
+            }
         }
         // Example: with keyword "abc", no dates chosen and mPage 2, the URL ends in
         // "&searchText=abc&state=&startTime=&endTime=&page=2".
