@@ -279,13 +279,15 @@ public class ContractChangeApplyListActivity extends BaseActivity implements Bas
     }
 
     protected String getUrl() {
-        // Filters are read from the views on every call. A date that was never picked reads as an
+        // Filters are read from the views for page 1 only. A date that was never picked reads as an
         // empty string.
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // the selected state value is kept in the hint; the default hint means no filter
-        if (!common_double_top_right_tv.getHint().toString().equals("合同状态"))
-            state = common_double_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // the selected state value is kept in the hint; the default hint means no filter
+            if (!common_double_top_right_tv.getHint().toString().equals("合同状态"))
+                state = common_double_top_right_tv.getHint().toString();
+        }
         // Example: keyword "abc" on page 2 gives "...&searchText=abc&state=...&page=2".
         return HttpManager.getContractChangeApplyList + "?token=" + token + "&searchText="+keyName+"&state=" + state + "&startTime=" + starttime + "&endTime=" + endtime +"&page=" + mPage;
     }
