@@ -284,14 +284,16 @@ public class ContractDraftyApplyListActivity extends BaseActivity implements Bas
     }
 
     protected String getUrl() {
-        // The filter views are read on every call, so picked dates and status apply to the next
-        // refresh or page even without pressing search. keyName changes only on a search tap.
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // Status is read from the hint, not the text. While the hint is still the placeholder,
-        // state keeps its previous value ("" at first). Nothing here resets it to "" once set.
-        if (!common_double_top_right_tv.getHint().toString().equals("合同状态")) {
-            state = common_double_top_right_tv.getHint().toString();
+        // The filter views are read for page 1 only, so picked dates and status apply from the next
+        // refresh; load-more pages keep the list's filters. keyName changes only on a search tap.
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // Status is read from the hint, not the text. While the hint is still the placeholder,
+            // state keeps its previous value ("" at first). Nothing here resets it to "" once set.
+            if (!common_double_top_right_tv.getHint().toString().equals("合同状态")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
 
         // 关键字编码后再拼入查询串
