@@ -386,15 +386,17 @@ public class ContractExecuteManageListActivity extends BaseActivity implements B
     }
 
     /**
-     * Rebuilds the list URL from the current filter views on every call.
+     * Rebuilds the list URL. The filter views are read for page 1 only; load-more keeps them.
      */
     protected String getUrl() {
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // A hint still showing "合同类型" means no type was chosen. In that case state keeps its
-        // previous value.
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
-            state = common_double_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // A hint still showing "合同类型" means no type was chosen. In that case state keeps its
+            // previous value.
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
 
 
