@@ -287,16 +287,19 @@ public class ContractExpirationEarlyWarningListActivity extends BaseActivity imp
     }
 
     /**
-     * Filters are read from the views on every call, so a date picked after the last search also
-     * applies to the next load-more page; keyName changes only when search is tapped.
+     * Filters are read from the views for page 1 only, so a date picked after the last search
+     * waits for the next refresh and load-more pages keep the list's filters; keyName changes only
+     * when search is tapped.
      */
     protected String getUrl() {
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // The chosen type is carried in the hint; while the hint is still the default label, state
-        // keeps its previous value, which starts empty.
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")){
-            state = common_double_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // The chosen type is carried in the hint; while the hint is still the default label, state
+            // keeps its previous value, which starts empty.
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")){
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         // Unset filters are sent as empty values, e.g.
         // "&searchText=&state=&startTime=&endTime=&page=1".
