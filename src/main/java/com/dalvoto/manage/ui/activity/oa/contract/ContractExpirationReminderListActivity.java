@@ -314,14 +314,16 @@ public class ContractExpirationReminderListActivity extends BaseActivity impleme
      * @return
      */
     protected String getUrl() {
-        // Filters are read from the views on every call, so refresh and load-more both use what is
-        // currently shown.
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // The type filter comes from the hint, not the text, and only once the hint is no longer
-        // the placeholder; state is never reset to empty after that.
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
-            state = common_double_top_right_tv.getHint().toString();
+        // Filters are read from the views for page 1 only, so load-more uses the filters of the
+        // refresh it extends.
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // The type filter comes from the hint, not the text, and only once the hint is no longer
+            // the placeholder; state is never reset to empty after that.
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         // For example, keyword "abc" on page 2 with no other filters gives
         // "...?token=<token>&searchText=abc&state=&startTime=&endTime=&page=2". Values are
