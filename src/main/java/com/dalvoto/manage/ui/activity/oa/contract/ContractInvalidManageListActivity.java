@@ -271,14 +271,16 @@ public class ContractInvalidManageListActivity extends BaseActivity implements B
 
     // 设置Url
     protected String getUrl() {
-        // The filters are re-read from the views on every call, so a refresh or load-more always
-        // sends whatever is on screen at that moment.
-        starttime=common_double_top_left_tv.getText().toString();
-        endtime=common_double_top_center_tv.getText().toString();
-        // The type filter is taken from the hint, not the text. While the hint is still the
-        // placeholder, state keeps its previous value.
-        if(!common_double_top_right_tv.getHint().toString().equals("合同类型")){
-            state=common_double_top_right_tv.getHint().toString();
+        // The filters are read from the views for page 1 only, so a load-more sends the filters of
+        // the refresh it extends.
+        if(mPage == 1){
+            starttime=common_double_top_left_tv.getText().toString();
+            endtime=common_double_top_center_tv.getText().toString();
+            // The type filter is taken from the hint, not the text. While the hint is still the
+            // placeholder, state keeps its previous value.
+            if(!common_double_top_right_tv.getHint().toString().equals("合同类型")){
+                state=common_double_top_right_tv.getHint().toString();
+            }
         }
         return HttpManager.getContract_BaseInfoListWithType + "?token=" + token+"&searchText="+keyName+"&state=" +
                 ""+state+"&startTime="+starttime+"&endTime="+endtime+"&type=2&page="+ mPage;
