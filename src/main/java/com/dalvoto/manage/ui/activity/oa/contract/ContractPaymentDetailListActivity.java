@@ -323,16 +323,18 @@ public class ContractPaymentDetailListActivity extends BaseActivity implements B
 
 
     /**
-     * Start and end dates are re-read from the filter labels on every call. State changes only
-     * when the right-hand label's hint differs from the "合同类型" placeholder, so an earlier choice
+     * The filter labels are read for page 1 only; load-more keeps them. State changes only when
+     * the right-hand label's hint differs from the "合同类型" placeholder, so an earlier choice
      * stays until another replaces it.
      */
     protected String getUrl() {
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
 
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型"))
-            state = common_double_top_right_tv.getHint().toString();
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型"))
+                state = common_double_top_right_tv.getHint().toString();
+        }
         // The page number is part of the URL. A refresh sends page=1, and each non-empty response
         // then raises mPage, so the next load-more asks for page=2, then 3, and so on.
         return HttpManager.getContractPaymentList + "?token=" + token
