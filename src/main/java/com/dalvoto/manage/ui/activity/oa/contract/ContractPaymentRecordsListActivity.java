@@ -316,14 +316,17 @@ public class ContractPaymentRecordsListActivity extends BaseActivity implements 
     }
 
     protected String getUrl() {
-        // A filter applies only once its text view's hint differs from the placeholder set in
-        // initView. Until then the parameter keeps its previous value, "" at first.
-        if (!common_double_top_left_tv.getHint().toString().equals("支付类型")) {
-            modeType = common_double_top_left_tv.getHint().toString();
-        }
+        // Filters are read for page 1 only; load-more keeps them. A filter applies only once its
+        // text view's hint differs from the placeholder set in initView. Until then the parameter
+        // keeps its previous value, "" at first.
+        if (mPage == 1) {
+            if (!common_double_top_left_tv.getHint().toString().equals("支付类型")) {
+                modeType = common_double_top_left_tv.getHint().toString();
+            }
 
-        if (!common_double_top_right_tv.getHint().toString().equals("支付方式")) {
-            state = common_double_top_right_tv.getHint().toString();
+            if (!common_double_top_right_tv.getHint().toString().equals("支付方式")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
 
         // The token was read once when the activity was created, so a token saved later is not
