@@ -318,12 +318,15 @@ public class ContractTerminationManageListActivity extends BaseActivity implemen
     }
 
     protected String getUrl() {
-        starttime = common_double_top_left_tv.getText().toString();
-        endtime = common_double_top_center_tv.getText().toString();
-        // The chosen type is read from the hint, not the text. While the hint is still the
-        // placeholder, state keeps whatever value it had before.
-        if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
-            state = common_double_top_right_tv.getHint().toString();
+        // Filters are read from the views for page 1 only; load-more keeps them.
+        if (mPage == 1) {
+            starttime = common_double_top_left_tv.getText().toString();
+            endtime = common_double_top_center_tv.getText().toString();
+            // The chosen type is read from the hint, not the text. While the hint is still the
+            // placeholder, state keeps whatever value it had before.
+            if (!common_double_top_right_tv.getHint().toString().equals("合同类型")) {
+                state = common_double_top_right_tv.getHint().toString();
+            }
         }
         //关键字需编码，避免 & 等字符破坏查询参数
         String searchText;
