@@ -111,7 +111,6 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
     private String insnodeid="";
     private String workflowid = "";
 
-    private LinearLayout isShowView, layout_info;
     private PopupWindow popupWindow = null;
 
     private PopMenuMoreUtil popupMenuWindow;
@@ -128,7 +127,7 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
     private FileInfoView fileinfo_layout;
     private LinearLayout layout_details;
     private ApprovalInfoView approval_layout;
-    private ImageView image, upInImage, downInImage, imgApprove;
+    private ImageView image;
     private boolean isShow = false;
     private boolean isOpen;
 
@@ -273,21 +272,6 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.downInImage:
-                // The attachment panel is only expanded when there is at least one file.
-                if (fileList.size() > 0) {
-                    fileinfo_layout.setVisibility(View.VISIBLE);
-                }
-                downInImage.setVisibility(View.GONE);
-                upInImage.setVisibility(View.VISIBLE);
-                approval_layout.setMarginTop(false);
-                break;
-            case R.id.upInImage:
-                fileinfo_layout.setVisibility(View.GONE);
-                downInImage.setVisibility(View.VISIBLE);
-                approval_layout.setMarginTop(true);
-                upInImage.setVisibility(View.GONE);
-                break;
             case R.id.left_bar_ll:
                 finish();
                 break;
@@ -439,48 +423,13 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
                     ApprovalDetailsBean approveBean = parseApproveList(response.getData());
                     approval_layout.setVisibility(View.VISIBLE);
 
-                    if (imgApprove != null) {
-                    imgApprove.setVisibility(View.VISIBLE);
-                    // An empty state is shown as 6. Any other value must be numeric or parseInt
-                    // throws. A number outside 2–6 leaves the badge visible but with its previous
-                    // image.
-                    int anInt = approveBean.getApplyState().equals("") ? 6 : Integer.parseInt(approveBean.getApplyState());
-                    switch (anInt) {
-                        case 6:
-                            imgApprove.setImageResource(R.mipmap.approve_6);
-                            break;
-                        case 2:
-                            imgApprove.setImageResource(R.mipmap.approve_2);
-                            break;
-                        case 3:
-                            imgApprove.setImageResource(R.mipmap.approve_3);
-                            break;
-                        case 4:
-                            imgApprove.setImageResource(R.mipmap.approve_4);
-                            break;
-                        case 5:
-                            imgApprove.setImageResource(R.mipmap.approve_5);
-                            break;
-                    }
-                    }
-
-
                     approval_layout.setElapsedTime(approveBean.getElapsedTime());
                     approval_layout.setAdapter(approveBean.getNodeRecordlist());
-                    // With no approval records there is nothing to fold. Show everything and hide
-                    // both toggle arrows. isShow lets update() repeat this if attachments arrive
-                    // later.
+                    // With no approval records there is nothing to fold. Show everything. isShow
+                    // lets update() repeat this if attachments arrive later.
                     if (approveBean.getNodeRecordlist().size() == 0) {
                         isShow = true;
-                        if (isShowView != null) isShowView.setVisibility(View.VISIBLE);
-                        if (layout_info != null) layout_info.setVisibility(View.VISIBLE);
-                        if (fileList.size() > 0) {
-                            fileinfo_layout.setVisibility(View.VISIBLE);
-                            fileinfo_layout.setBackgorund();
-                        }
-                        if (downInImage != null) downInImage.setVisibility(View.GONE);
-                        if (upInImage != null) upInImage.setVisibility(View.GONE);
-                        approval_layout.setMarginTop(false);
+                        update();
                     }
                 } else {
                     isNotTwohundred(response);
@@ -554,14 +503,10 @@ public class CompetAgreementDetails extends BaseActivity implements View.OnClick
      */
     public void update() {
         if (isShow) {
-            if (isShowView != null) isShowView.setVisibility(View.VISIBLE);
-            if (layout_info != null) layout_info.setVisibility(View.VISIBLE);
             if (fileList.size() > 0) {
                 fileinfo_layout.setVisibility(View.VISIBLE);
                 fileinfo_layout.setBackgorund();
             }
-            if (downInImage != null) downInImage.setVisibility(View.GONE);
-            if (upInImage != null) upInImage.setVisibility(View.GONE);
             approval_layout.setMarginTop(false);
         }
     }
