@@ -653,19 +653,7 @@ public class ApproveFormInvoiceDetial extends BaseActivity implements View.OnCli
 					// arrives. The attachment and approval requests may answer in either order.
 					if(datas.getNodeRecordlist().size()==0){
 						isShow = true;
-						layout_info.setVisibility(View.VISIBLE);
-						common_detail_six_ll.setVisibility(View.VISIBLE);
-						common_detail_seven_ll.setVisibility(View.VISIBLE);
-						common_detail_eight_ll.setVisibility(View.VISIBLE);
-						common_detail_nine_ll.setVisibility(View.VISIBLE);
-						common_detail_ten_ll.setVisibility(View.VISIBLE);
-						if(fileList.size()>0){
-							fileinfo_layout.setVisibility(View.VISIBLE);
-							fileinfo_layout.setBackgorund();
-						}
-						downInImage.setVisibility(View.GONE);
-						upInImage.setVisibility(View.GONE);
-						approval_layout.setMarginTop(false);
+						update();
 					}
 
 				} else {
