@@ -60,7 +60,6 @@ public class ApproveForm360Question extends BaseActivity implements View.OnClick
     private LinearLayout left_bar_ll;
     private LinearLayout right_bar_ll;
     private LinearLayout title_radio_bg_ll;
-    private TextView common_select_right_tv;
     private List<DiaLogBean> list=new ArrayList<>();
     private List<Performance360Question> list_date;
     private RecyclerView rvRecyclerView;
@@ -491,12 +490,8 @@ public class ApproveForm360Question extends BaseActivity implements View.OnClick
 
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // The event is ignored when it carries no user name. Otherwise both the displayed name and
-        // shareUserId are replaced.
+        // The event is ignored when it carries no user name. Otherwise shareUserId is replaced.
         if (shareUserEvb.getUserName() != null) {
-            if (common_select_right_tv != null) {
-                common_select_right_tv.setText(shareUserEvb.getUserName());
-            }
             shareUserId = shareUserEvb.getUserId();
         }
     }
