@@ -435,30 +435,7 @@ public class TaskChildDetialActivity extends BaseActivity implements View.OnClic
                 button_feedbackdetail.setVisibility(View.GONE);
             }
         }
-        button_updateState.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(TaskChildDetialActivity.this);
-                which1 = 0;
-                builder.setTitle("请选择");
-                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        netHelper.getOrPostRequest(3, getUrl2(which1), getParameter(), null);
-                        dialog.dismiss();
-                    }
-                });
-                builder.setSingleChoiceItems(new String[]{"未开始", "进行中", "已完成", "已终止"},
-                        0, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-
-                                which1 = which;
-                            }
-                        });
-
-                builder.setNegativeButton("返回", null);
-                builder.show();
-            }
-        });
+        button_updateState.setOnClickListener(this);
         button_detial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
