@@ -850,19 +850,12 @@ public class ApproveAdd extends BaseActivity implements View.OnClickListener, Te
         //动态选择人
         if (shareUserEvb.getNumber().equals("00")) {
             // A "00" pick is stored in transfer state "6" and in approver state "7".
-            if (appstate.equals("6")) {
-                //转办流程不能选择自己
-                String userId = SPUtils.getString("userId", "");
-                // The logged-in userId is compared, so the current user cannot pick themselves as
-                // transfer person.
-                if (userId.equals(shareUserEvb.getUserId())) {
-                    UIUtils.showToast("转办人不能选择自己，请重新选择");
-                } else {
-                    user_layout.setText(shareUserEvb.getUserName());
-                    userID = shareUserEvb.getUserId();
-                }
-
-            } else if (appstate.equals("7")) {
+            //转办流程不能选择自己
+            // In state "6" the logged-in userId is compared, so the current user cannot pick
+            // themselves as transfer person.
+            if (appstate.equals("6") && SPUtils.getString("userId", "").equals(shareUserEvb.getUserId())) {
+                UIUtils.showToast("转办人不能选择自己，请重新选择");
+            } else if (appstate.equals("6") || appstate.equals("7")) {
                 user_layout.setText(shareUserEvb.getUserName());
                 userID = shareUserEvb.getUserId();
             }
