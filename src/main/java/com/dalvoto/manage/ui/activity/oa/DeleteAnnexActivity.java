@@ -136,24 +136,19 @@ public class DeleteAnnexActivity extends BaseActivity implements BaseQuickAdapte
         fileMsg = (FileMsg) adapter.getData().get(position);
         Bundle bundle = new Bundle();
         if (!fileMsg.getFilePath().equals("")) {
-            if (fileMsg.getFileExtensionName().equalsIgnoreCase("txt") || fileMsg.getFileExtensionName()
-                    .equalsIgnoreCase("xml") || fileMsg.getFileExtensionName().equalsIgnoreCase("pdf") ||
-                    fileMsg.getFileExtensionName().equalsIgnoreCase("doc") || fileMsg
-                    .getFileExtensionName().equalsIgnoreCase("docx") || fileMsg.getFileExtensionName()
-                    .equalsIgnoreCase("ppt") || fileMsg.getFileExtensionName()
-                    .equalsIgnoreCase("pptx") || fileMsg.getFileExtensionName().equalsIgnoreCase("xls") ||
-                    fileMsg.getFileExtensionName().equalsIgnoreCase("xlsx")) {
+            String extension = fileMsg.getFileExtensionName();
+            if (extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("xml") || extension.equalsIgnoreCase("pdf") ||
+                    extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") ||
+                    extension.equalsIgnoreCase("ppt") || extension.equalsIgnoreCase("pptx") || extension.equalsIgnoreCase("xls") ||
+                    extension.equalsIgnoreCase("xlsx")) {
                 Intent intent = new Intent(this, OfficePlayerActivity.class);
                 intent.putExtra("pathUrl", fileMsg.getFilePath());
                 intent.putExtra("fileName", fileMsg.getFileName());
                 startActivity(intent);
-            } else if (fileMsg.getFileExtensionName().equalsIgnoreCase("jpg") || fileMsg
-                    .getFileExtensionName().equalsIgnoreCase("png") || fileMsg.getFileExtensionName()
-                    .equalsIgnoreCase("jpeg")) {
+            } else if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpeg")) {
                 bundle.putString("signetImgPath", fileMsg.getFilePath());
                 startActivity(BigImageActivity.class, bundle);
-            } else if (fileMsg.getFileExtensionName().equalsIgnoreCase("mp3") || fileMsg
-                    .getFileExtensionName().equalsIgnoreCase("mp4")) {
+            } else if (extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("mp4")) {
                 bundle.putString("videoPath", fileMsg.getFilePath());
                 startActivity(PlayVideoActivity.class, bundle);
             } else {

@@ -219,18 +219,19 @@ public class TrainFileDetailActivity extends BaseActivity implements View.OnClic
                 Bundle bundle = new Bundle();
                 // Suffix match is exact but ignores case, so "PDF" or "JPG" opens like "pdf" or
                 // "jpg".
-                if (detailData.getFileSuffix().equalsIgnoreCase("txt") || detailData.getFileSuffix().equalsIgnoreCase("xml") || detailData.getFileSuffix().equalsIgnoreCase("pdf")
-                        || detailData.getFileSuffix().equalsIgnoreCase("doc") || detailData.getFileSuffix().equalsIgnoreCase("docx")
-                        || detailData.getFileSuffix().equalsIgnoreCase("ppt") || detailData.getFileSuffix().equalsIgnoreCase("pptx")
-                        || detailData.getFileSuffix().equalsIgnoreCase("xls") || detailData.getFileSuffix().equalsIgnoreCase("xlsx")) {
+                String suffix = detailData.getFileSuffix();
+                if (suffix.equalsIgnoreCase("txt") || suffix.equalsIgnoreCase("xml") || suffix.equalsIgnoreCase("pdf")
+                        || suffix.equalsIgnoreCase("doc") || suffix.equalsIgnoreCase("docx")
+                        || suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")
+                        || suffix.equalsIgnoreCase("xls") || suffix.equalsIgnoreCase("xlsx")) {
                     Intent intent = new Intent(this, OfficePlayerActivity.class);
                     intent.putExtra("pathUrl", detailData.getFilePath());
                     intent.putExtra("fileName", FileUtils.getPicNameFromPath(detailData.getFilePath()));
                     startActivity(intent);
-                } else if (detailData.getFileSuffix().equalsIgnoreCase("jpg") || detailData.getFileSuffix().equalsIgnoreCase("png") || detailData.getFileSuffix().equalsIgnoreCase("jpeg")) {
+                } else if (suffix.equalsIgnoreCase("jpg") || suffix.equalsIgnoreCase("png") || suffix.equalsIgnoreCase("jpeg")) {
                     bundle.putString("signetImgPath", detailData.getFilePath());
                     startActivity(BigImageActivity.class, bundle);
-                } else if (detailData.getFileSuffix().equalsIgnoreCase("mp3") || detailData.getFileSuffix().equalsIgnoreCase("mp4")) {
+                } else if (suffix.equalsIgnoreCase("mp3") || suffix.equalsIgnoreCase("mp4")) {
                     bundle.putString("videoPath", detailData.getFilePath());
                     startActivity(PlayVideoActivity.class, bundle);
                 } else {
