@@ -84,7 +84,7 @@ public class PaymentApprovalApplyDetailActivity extends BaseFragment implements 
     protected void initView() {
         // The click listener below needs plan_detail_attach_tv to be set already, so binding has
         // to come first.
-        ButterKnife.bind(this, getView());
+        ButterKnife.bind(this, getRootView());
         plan_detail_attach_tv.setOnClickListener(this);
         Intent intent = getActivity().getIntent();
         // The "id" and "type" extras must be present: type is compared with equals right away.
