@@ -529,7 +529,7 @@ public class ReceiveOfficeDetailActivity extends BaseActivity implements View.On
     private void lookAttach(){
         if (listBean == null) return;
         Bundle bd = new Bundle();
-        // Uses the loaded detail, so listBean must already be set.
+        // Uses the loaded detail, so it does nothing until listBean is set.
         bd.putString("attachId",listBean.getAttachId());
         bd.putString("title","公文收文标题");
         bd.putString("content",listBean.getSendDocTitle());

@@ -423,7 +423,7 @@ public class PurchasePriceDetail extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This reads detailBean, so it depends on the detail having loaded.
+     * This reads detailBean, so it does nothing until the detail has loaded.
      */
     private void lookAttach() {
         if (detailBean == null) return;

@@ -143,7 +143,7 @@ public class EntertainGoodsDetailActivity extends BaseFragment implements View.O
      * 查看附件
      */
     private void lookAttach() {
-        // Needs a successful load first, because the bean is null until action 1 returns 200.
+        // Does nothing until a successful load, because the bean is null until action 1 returns 200.
         if (entertainGoodsDetailBean == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("attachId", entertainGoodsDetailBean.getAttachId());

@@ -129,9 +129,9 @@ public class LeaveCancelDetailActivity extends BaseFragment implements View.OnCl
 
 
 	/**
-	 * Opens the leave application this cancellation refers to; requires leaveCancelDetailBean to
-	 * be loaded. LeaveCancelType "0" opens ApproveFormLeaveDetial and any other value opens
-	 * ApproveFormLeaderLeaveDetail. Both receive type "3" and an empty workflowid.
+	 * Opens the leave application this cancellation refers to; does nothing until
+	 * leaveCancelDetailBean is loaded. LeaveCancelType "0" opens ApproveFormLeaveDetial and any
+	 * other value opens ApproveFormLeaderLeaveDetail. Both receive type "3" and an empty workflowid.
 	 */
 	@Override
 	public void onItemClick(View v) {
@@ -152,8 +152,8 @@ public class LeaveCancelDetailActivity extends BaseFragment implements View.OnCl
 
 	//查看附件
 	private void lookAttach() {
-		// Requires leaveCancelDetailBean to be loaded. The title is fixed here rather than taken
-		// from the reason row.
+		// Does nothing until leaveCancelDetailBean is loaded. The title is fixed here rather than
+		// taken from the reason row.
 		if (leaveCancelDetailBean == null) return;
 		Bundle bundle = new Bundle();
 		bundle.putString("attachId",leaveCancelDetailBean.getAttachId());

@@ -174,7 +174,7 @@ public class PurchasePriceDetail extends BaseFragment implements View.OnClickLis
     private void lookAttach() {
         if (detailBean == null) return;
         Bundle bundle = new Bundle();
-        // Requires detailBean to be set by a successful detail response. The attachment id is
+        // Does nothing until a successful detail response has set detailBean. The attachment id is
         // passed on, and the "title" row's label and unit are used as the heading.
         bundle.putString("attachId", detailBean.getAttachId());
         bundle.putString("title", title_layout.getTitle());

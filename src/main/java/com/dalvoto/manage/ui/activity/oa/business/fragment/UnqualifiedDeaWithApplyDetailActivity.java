@@ -168,7 +168,7 @@ public class UnqualifiedDeaWithApplyDetailActivity extends BaseFragment implemen
 
     // 查看附件
     private void lookAttach(){
-        // This expects the detail to be loaded already, since it reads the attach id and goods
+        // This does nothing until the detail is loaded, since it reads the attach id and goods
         // name from the bean.
         if (unqualifiedDeaWithApplyDetailBean == null) return;
         Bundle bundle = new Bundle();
