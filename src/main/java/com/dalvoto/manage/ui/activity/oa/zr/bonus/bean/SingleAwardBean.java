@@ -92,60 +92,28 @@ public class SingleAwardBean implements Serializable {
         this.sortNo = sortNo;
     }
 
-    private boolean isequals = true;
-
     @Override
     public boolean equals(Object object) {
         if (this == object) {
-            isequals = true;
             return true;
         }
         if (object == null) {
-            isequals = false;
             return false;
         }
         if (object instanceof SingleAwardBean) {
             if (getClass() != object.getClass()) {
-                isequals = false;
                 return false;
             }
             SingleAwardBean p = (SingleAwardBean) object;
             // Equality looks only at departName, emplName and emplID. The id, sendPrice, sortNo
             // and the other fields are ignored.
             if (departName != null && emplName != null && emplID != null) {
-                if (!departName.equals(p.getDepartName()) && !emplName.equals(p.getEmplName())&& !emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (!departName.equals(p.getDepartName()) && !emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (!departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && !emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (departName.equals(p.getDepartName()) && !emplName.equals(p.getEmplName()) && !emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (departName.equals(p.getDepartName()) && !emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (!departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && !emplID.equals(p.getEmplID())) {
-                    isequals = false;
-                    return false;
-                } else if (departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName()) && emplID.equals(p.getEmplID())) {
-                    isequals = true;
-                    return true;
-                }
-                // not reached: the branches above cover every combination
-                return isequals;
-
+                return departName.equals(p.getDepartName()) && emplName.equals(p.getEmplName())
+                        && emplID.equals(p.getEmplID());
             } else {
                 // When any of this object's three key fields is null, the other object counts as
                 // different if it has any of those three fields set.
                 if (p.getDepartName() != null || p.getEmplName() != null || p.getEmplID() != null) {
-                    isequals = false;
                     return false;
                 }
                 return true;
