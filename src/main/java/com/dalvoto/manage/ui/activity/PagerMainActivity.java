@@ -624,7 +624,7 @@ public class PagerMainActivity extends BaseActivity implements View.OnClickListe
 
                     CheckULineEvb checkULineEvb = new CheckULineEvb();
                     checkULineEvb.setType("2");
-                    if (dynamicHomePageBean.getData().getAtRemind().equals("") || Integer.valueOf(dynamicHomePageBean.getData().getAtRemind()) <= 0) {
+                    if (dynamicHomePageBean.getData().getAtRemindCount() <= 0) {
                         checkULineEvb.setPointNum("0");
                         BaseApplication.isSubscript = false;
                     } else {

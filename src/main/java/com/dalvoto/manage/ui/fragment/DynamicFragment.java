@@ -128,13 +128,15 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             dynamic_tv.setText(dynamicHomePageBean.getData().getMyMessage().equals("") ? "0" : dynamicHomePageBean.getData().getMyMessage());
             like_tv.setText(dynamicHomePageBean.getData().getMyLike().equals("") ? "0" : dynamicHomePageBean.getData().getMyLike());
             // atRemind and birthday must be numeric strings; an empty or missing value counts as 0.
-            if (countOf(dynamicHomePageBean.getData().getAtRemind()) > 0) {
+            int atRemind = dynamicHomePageBean.getData().getAtRemindCount();
+            if (atRemind > 0) {
                 dynamic_red_dot.setVisibility(View.VISIBLE);
             } else {
                 dynamic_red_dot.setVisibility(View.GONE);
             }
 
-            if (countOf(dynamicHomePageBean.getData().getBirthday()) > 0) {
+            int birthday = dynamicHomePageBean.getData().getBirthdayCount();
+            if (birthday > 0) {
                 birthday_red_dot.setVisibility(View.VISIBLE);
             } else {
                 birthday_red_dot.setVisibility(View.GONE);
@@ -143,7 +145,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
             // there are @-mentions or birthdays, "0" if there are neither.
             CheckULineEvb checkULineEvb = new CheckULineEvb();
             checkULineEvb.setType("2");
-            if (countOf(dynamicHomePageBean.getData().getAtRemind()) > 0 || countOf(dynamicHomePageBean.getData().getBirthday()) > 0) {
+            if (atRemind > 0 || birthday > 0) {
                 checkULineEvb.setPointNum("1");
             } else {
                 checkULineEvb.setPointNum("0");
@@ -152,10 +154,6 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 
             EventBus.getDefault().post(checkULineEvb);
         }
-    }
-
-    private static int countOf(String value) {
-        return value == null || value.isEmpty() ? 0 : Integer.valueOf(value);
     }
 
     public void getData() {

@@ -401,7 +401,7 @@ public class MsgFragment extends BaseFragment {
                 // An empty atRemind counts as 0. A positive count posts type "2" with pointNum
                 // "1" and sets BaseApplication.isSubscript. Zero or less posts "0" and clears it.
                 // Only presence is sent, so 4 reminders still post "1".
-                int atRemind= dynamicHomePageBean.getData().getAtRemind().equals("") ? 0 : Integer.valueOf(dynamicHomePageBean.getData().getAtRemind());
+                int atRemind= dynamicHomePageBean.getData().getAtRemindCount();
                 if(atRemind <= 0){
                     mecEvb.setPointNum("0");
                     BaseApplication.isSubscript = false;

@@ -79,8 +79,8 @@ public class DynamicHomePageBean {
 		private String atRemind;
 
 		/**
-		 * All five values are strings, empty in the sample. Each getter returns "" for null, and
-		 * nothing here parses them.
+		 * All five values are strings, empty in the sample. Each getter returns "" for null; only
+		 * getAtRemindCount() and getBirthdayCount() parse.
 		 */
 		public String getBirthday() {
 			return birthday == null ? "" : birthday;
@@ -120,6 +120,20 @@ public class DynamicHomePageBean {
 
 		public void setMyCollect(String myCollect) {
 			this.myCollect = myCollect;
+		}
+
+		/**
+		 * An empty or missing atRemind counts as 0; any other value must be a numeric string.
+		 */
+		public int getAtRemindCount() {
+			return getAtRemind().isEmpty() ? 0 : Integer.parseInt(getAtRemind());
+		}
+
+		/**
+		 * An empty or missing birthday count counts as 0; any other value must be a numeric string.
+		 */
+		public int getBirthdayCount() {
+			return getBirthday().isEmpty() ? 0 : Integer.parseInt(getBirthday());
 		}
 	}
 }

@@ -155,7 +155,8 @@ public class MyDynamicActivity extends BaseActivity implements View.OnClickListe
             dynamic_tv.setText(dynamicHomePageBean.getData().getMyMessage().equals("0") ? "" : dynamicHomePageBean.getData().getMyMessage());
             like_tv.setText(dynamicHomePageBean.getData().getMyLike().equals("0") ? "" : dynamicHomePageBean.getData().getMyLike());
             // An empty atRemind counts as 0; any other must be a numeric string.
-            if (!dynamicHomePageBean.getData().getAtRemind().equals("") && Integer.valueOf(dynamicHomePageBean.getData().getAtRemind()) > 0) {
+            int atRemind = dynamicHomePageBean.getData().getAtRemindCount();
+            if (atRemind > 0) {
                 dynamic_red_dot.setVisibility(View.VISIBLE);
             } else {
                 dynamic_red_dot.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public class MyDynamicActivity extends BaseActivity implements View.OnClickListe
             // match.
             CheckULineEvb logUpLoadBean = new CheckULineEvb();
             logUpLoadBean.setType("2");
-            if (dynamicHomePageBean.getData().getAtRemind().equals("") || Integer.valueOf(dynamicHomePageBean.getData().getAtRemind()) <= 0) {
+            if (atRemind <= 0) {
                 logUpLoadBean.setPointNum("0");
                 BaseApplication.isSubscript = false;
             } else {
