@@ -169,7 +169,7 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
                 // Request id 2 is sent whenever the applicant's date text changes, using the
                 // applicant id stored in the hint. Its response fills the applicant's "before" row
                 // and the other person's "after" row.
-                netHelper.getOrPostRequest(2, getUserSignShif(shift_person_tv.getHint().toString(), shift_date_tv.getText().toString()), getParameter(), null);
+                queryShift();
             }
         });
 
@@ -191,7 +191,7 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
             public void afterTextChanged(Editable editable) {
                 // Request id 3 mirrors request id 2 for the person being swapped with. It relies
                 // on shifted_person_tv already carrying an id in its hint.
-                netHelper.getOrPostRequest(3, getUserSignShif(shifted_person_tv.getHint().toString(), shifted_date_tv.getText().toString()), getParameter(), null);
+                queryShifted();
             }
         });
 
@@ -353,6 +353,16 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
     private String getUserSignShif(String ID, String date) {
         // The id and date are concatenated into the query string as they are, with no encoding.
         return HttpManager.getUserSignShiftByUserId + "?token=" + token + "&emplId=" + ID + "&date=" + date;
+    }
+
+    /** Request id 2: the applicant's shift on the applicant's date. */
+    private void queryShift() {
+        netHelper.getOrPostRequest(2, getUserSignShif(shift_person_tv.getHint().toString(), shift_date_tv.getText().toString()), getParameter(), null);
+    }
+
+    /** Request id 3: the swapped person's shift on the swapped date. */
+    private void queryShifted() {
+        netHelper.getOrPostRequest(3, getUserSignShif(shifted_person_tv.getHint().toString(), shifted_date_tv.getText().toString()), getParameter(), null);
     }
 
     /**
@@ -599,7 +609,7 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
                 shift_person_tv.setText(shareUserEvb.getUserName());
                 shift_person_tv.setHint(shareUserEvb.getUserId());
                 if (!shift_date_tv.getText().toString().equals("")) {
-                    netHelper.getOrPostRequest(2, getUserSignShif(shift_person_tv.getHint().toString(), shift_date_tv.getText().toString()), getParameter(), null);
+                    queryShift();
                 }
             } else if (!shareUserEvb.getNumber().equals("01")) {
                 adapter.brands.get(Integer.parseInt(shareUserEvb.getNumber())).setAppUserID(shareUserEvb.getUserId());
@@ -619,7 +629,7 @@ public class EmplShiftApplyAdd extends BaseActivity implements View.OnClickListe
         shifted_person_tv.setText(meetingRoomList.getText());
         shifted_person_tv.setHint(meetingRoomList.getValue());
         if (!shifted_date_tv.getText().toString().equals("")) {
-            netHelper.getOrPostRequest(3, getUserSignShif(shifted_person_tv.getHint().toString(), shifted_date_tv.getText().toString()), getParameter(), null);
+            queryShifted();
         }
     }
 
