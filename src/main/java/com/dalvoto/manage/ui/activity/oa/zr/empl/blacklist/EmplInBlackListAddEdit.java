@@ -190,10 +190,16 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.work_feedback_submit_btn:
+                // getText trims, so a reason of only spaces is rejected too. On rejection nothing
+                // is sent and the screen stays open.
+                if (other_layout.getText().equals(""))
+                {
+                    UIUtils.showToast("请输入转入黑名单原因");
+                    break;
+                }
                 // For a pre-entry applicant both requests go out: first the state update (request
-                // id 3), then the blacklist save (id 1). The state update is skipped when the
-                // reason is empty, and inBlacklist then shows the prompt.
-                if (getIntent().hasExtra("newEmpl") && !other_layout.getText().equals(""))
+                // id 3), then the blacklist save (id 1).
+                if (getIntent().hasExtra("newEmpl"))
                 {
                     joinBlacklist();
                 }
@@ -225,15 +231,6 @@ public class EmplInBlackListAddEdit extends BaseActivity implements View.OnClick
         params.put("token", token);
         params.put("userInfoDict", BaseApplication.getUserInfoDict());
         params.put("fkID", FKID);
-
-        // Only an exactly empty reason is rejected, so a reason of only spaces still passes. On
-        // rejection nothing is sent and the screen stays open.
-        if (other_layout.getText().equals(""))
-        {
-            UIUtils.showToast("请输入转入黑名单原因");
-            return;
-        }
-
         params.put("turnReason", other_layout.getText());
 
         // On the pre-entry path this is null unless the intent also carries "type".
