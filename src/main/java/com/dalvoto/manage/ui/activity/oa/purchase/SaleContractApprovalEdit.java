@@ -443,11 +443,6 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
     @Override
     protected void onResponse(BaseResponse response, int id) {
         super.onResponse(response, id);
-        // The edit flag is cleared only once the server accepts the flow, so a second submit after
-        // an error still goes to the update endpoint with the stored id.
-        if (response.getCode() == 200) {
-            BaseApplication.isEditData = false;
-        }
         switch (id) {
             case 0:
             case 1:
@@ -457,6 +452,9 @@ public class SaleContractApprovalEdit extends BaseActivity implements View.OnCli
                 // Code 200 means the flow was accepted. "update_list" is posted so that screens
                 // listening on EventBus can reload.
                 if (response.getCode() == 200) {//流程已提交
+                    // The edit flag is cleared only once the server accepts the flow, so a second
+                    // submit after an error still goes to the update endpoint with the stored id.
+                    BaseApplication.isEditData = false;
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);
                     EventBus.getDefault().post("update_list");
