@@ -338,7 +338,7 @@ public class FinalizeApplyAddEdit extends BaseActivity implements View.OnClickLi
             }
 
             // At least one image or file is required, either already attached or newly picked.
-            if (mAlbumFiles.size() == 0 && file_edit_layout.getImgMsgList().size() == 0
+            if (file_edit_layout.getImgMsgList().size() == 0
                     && file_edit_layout.getFileMsgList().size() == 0) {
                 UIUtils.showToast("请添加文件");
                 return;

@@ -337,7 +337,7 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
             }
             // At least one file, already attached or newly picked, is required. With none, only the
             // toast is shown and no request is sent.
-            if (mAlbumFiles.size() == 0 && file_edit_layout.getImgMsgList().size() == 0
+            if (file_edit_layout.getImgMsgList().size() == 0
                     && file_edit_layout.getFileMsgList().size() == 0) {
                 UIUtils.showToast("请添加文件");
                 isAllTure = false;
@@ -632,10 +632,10 @@ public class FixedPostApplyAddEdit extends BaseActivity implements View.OnClickL
             });
             // Edit mode shows describe once set, else jobDescription, and new mode shows describe.
             // Edits to this field always go into describe, which submit prefers when it is not null.
-            if (BaseApplication.isEditData) {
-                txtRemark.setText(orFinalizeBean.getDescribe() != null ? orFinalizeBean.getDescribe() : orFinalizeBean.getJobDescription() );
-            }else {
-                txtRemark.setText(orFinalizeBean.getDescribe() );
+            if (BaseApplication.isEditData && orFinalizeBean.getDescribe() == null) {
+                txtRemark.setText(orFinalizeBean.getJobDescription());
+            } else {
+                txtRemark.setText(orFinalizeBean.getDescribe());
             }
 
             txtRemark.setEditTextChangedListener(new ItemGroup.EditTextChangedListener() {
