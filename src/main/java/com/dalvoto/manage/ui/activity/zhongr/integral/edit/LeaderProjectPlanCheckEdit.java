@@ -281,7 +281,7 @@ public class LeaderProjectPlanCheckEdit extends BaseActivity implements View.OnC
         //附加字段
         try{
             String pointsEvaluateInfoStr = "";
-            if(projectPlanCheckInfo!=null&&projectPlanCheckInfo.getPointsEvaluateInfo().size()>0){
+            if(projectPlanCheckInfo.getPointsEvaluateInfo().size()>0){
                 for (int i = 0; i < projectPlanCheckInfo.getPointsEvaluateInfo().size(); i++) {
                     PointsEvaluateInfo pointsEvaluateInfo = projectPlanCheckInfo.getPointsEvaluateInfo().get(i);
                     JSONObject object = new JSONObject();

@@ -364,7 +364,7 @@ public class ProjectPlanCheckEdit extends BaseActivity implements View.OnClickLi
 
             String str = "";
             // With no people, pointsEvaluateInfoStr is sent as "".
-            if (projectPlanCheckInfo!=null && projectPlanCheckInfo.getPointsEvaluateInfo().size()>0) {
+            if (projectPlanCheckInfo.getPointsEvaluateInfo().size()>0) {
                 for(int i = 0;i<projectPlanCheckInfo.getPointsEvaluateInfo().size();i++) {
                     PointsEvaluateInfo pointsEvaluateInfo = projectPlanCheckInfo.getPointsEvaluateInfo().get(i);
                     //重新拼接
