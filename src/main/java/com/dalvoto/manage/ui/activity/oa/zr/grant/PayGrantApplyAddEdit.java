@@ -396,9 +396,7 @@ public class PayGrantApplyAddEdit extends BaseActivity implements View.OnClickLi
                     showProcessDialog();
                 } else {
                     UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        submit_btn.setEnabled(true);
-                    }
+                    submit_btn.setEnabled(true);
                 }
                 break;
             // Fills the row picked last (position) from the fetched employee. position must still
