@@ -1661,11 +1661,7 @@ public class ApproveFragment extends BaseFragment implements BaseQuickAdapter.Re
             helper.setText(R.id.item_top_title_tv_data, item.getNoticeTitle());
             // equals is called on getSupervisestate(), so it must be non-null for rows in the
             // pending list. A value of "1" shows the supervision marker.
-            if (ListType.equals("1") && item.getSupervisestate().equals("1")) {//“我的待审批”中标红提示，督办事件
-                helper.setGone(R.id.supervise_tv, true);
-            } else {
-                helper.setGone(R.id.supervise_tv, false);
-            }
+            helper.setGone(R.id.supervise_tv, ListType.equals("1") && item.getSupervisestate().equals("1"));//“我的待审批”中标红提示，督办事件
 
             // In BaseQuickAdapter the flag passed to setGone means visible, so true shows this
             // block.

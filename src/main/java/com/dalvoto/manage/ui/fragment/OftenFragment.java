@@ -1065,12 +1065,7 @@ public class OftenFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
             if (ListType.equals("1")) {
                 // The supervise marker is shown for rows whose supervise state is "1".
-                if (item.getSupervisestate().equals("1")) {
-
-                    helper.setGone(R.id.supervise_tv, true);
-                } else {
-                    helper.setGone(R.id.supervise_tv, false);
-                }
+                helper.setGone(R.id.supervise_tv, item.getSupervisestate().equals("1"));
             }
 
         }

@@ -476,11 +476,7 @@ public class PostManageRecommendList extends BaseActivity implements BaseQuickAd
             helper.setTextColor(R.id.item_top_title_tv_data, getResources().getColor(R.color.black));
             helper.setGone(R.id.item_apply_ll, true);
             // Rows without a serial number hide the serial-number line.
-            if (TextUtils.isEmpty(item.getSerialNum())) {
-                helper.setGone(R.id.item_center_ll, false);
-            } else {
-                helper.setGone(R.id.item_center_ll, true);
-            }
+            helper.setGone(R.id.item_center_ll, !TextUtils.isEmpty(item.getSerialNum()));
 
             // Only states 2 to 6 get a label and colour. Any other state shows an empty status
             // text.
