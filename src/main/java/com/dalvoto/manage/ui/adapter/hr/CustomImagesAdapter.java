@@ -55,7 +55,7 @@ public class CustomImagesAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final viewHolder mViewHolder;
-        if (convertView == null || position == 0) {
+        if (convertView == null) {
             mViewHolder = new viewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_images, null);
             mViewHolder.iv = (ImageView) convertView.findViewById(R.id.images_iv);
@@ -63,6 +63,12 @@ public class CustomImagesAdapter extends BaseAdapter {
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (viewHolder) convertView.getTag();
+        }
+        // A recycled cell may still show, or be loading, an image: cell 0 cancels that load and
+        // shows the layout's add image again.
+        if (position == 0) {
+            Glide.clear(mViewHolder.iv);
+            mViewHolder.iv.setImageResource(R.mipmap.add);
         }
         // With no images the only cell is position 0, so the delete icon must stay hidden.
         if (images.size() == 0) {
