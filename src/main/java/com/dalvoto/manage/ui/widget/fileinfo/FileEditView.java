@@ -307,8 +307,6 @@ public class FileEditView extends FrameLayout implements View.OnClickListener {
         fileList.clear();
         mAlbumFiles.clear();
         imgMsgList.clear();
-        imagesAdapter.notifyDataSetChanged();
-        mAdapter.setNewData(fileList);
         if (fileMsgList.size() > 0) {
             for (int i = 0; i < fileMsgList.size(); i++) {
                 if (fileMsgList.get(i).getFileExtensionName().contains("png") || fileMsgList.get(i).getFileExtensionName().contains("jpg")
@@ -325,14 +323,12 @@ public class FileEditView extends FrameLayout implements View.OnClickListener {
                 fileInfoBean.setFilePath(fileMsgList.get(i).getFilePath());
                 fileList.add(fileInfoBean);
             }
-            if(imgMsgList.size()>0){
-                imagesAdapter.notifyDataSetChanged();
-            }
             if (fileList.size() > 0) {
-                mAdapter.setNewData(fileList);
                 list_file_recycler.setAdapter(mAdapter);
             }
         }
+        imagesAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(fileList);
     }
 
     /**

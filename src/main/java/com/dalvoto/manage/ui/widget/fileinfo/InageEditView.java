@@ -343,11 +343,7 @@ public class InageEditView extends FrameLayout implements View.OnClickListener {
 				infoBean.setFilePath(this.fileMsgList.get(i).getFilePath());
 				fileList.add(infoBean);
 			}
-			if (imgMsgList.size() > 0) {
-				imagesAdapter.notifyDataSetChanged();
-			}
 			if (fileList.size() > 0) {
-				mAdapter.setNewData(fileList);
 				list_file_recycler.setAdapter(mAdapter);
 			}
 		}
