@@ -1029,16 +1029,17 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                 public void onTimeSelect(Date date, View v) {
 
                     if (getData().size() > 0) {
+                        String yearMonth = UIUtils.getYearMonth(date);
                         int dup = -1;
                         for (int i = 0; i < getData().size(); i++) {
-                            if (i != postion && getData().get(i).getYearMonth().equals(UIUtils.getYearMonth(date))) {
+                            if (i != postion && getData().get(i).getYearMonth().equals(yearMonth)) {
                                 dup = i;
                                 break;
                             }
                         }
                         if (dup == -1) {
-                            sTime.setText(UIUtils.getYearMonth(date));
-                            getData().get(postion).setYearMonth(UIUtils.getYearMonth(date));
+                            sTime.setText(yearMonth);
+                            getData().get(postion).setYearMonth(yearMonth);
                         } else {
                             UIUtils.showToast("明细（" + (dup + 1) + ")中已有重复数据，请核对后选择");
                         }
@@ -1071,22 +1072,17 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
             TimePickerView pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
-
+                    String picked = UIUtils.getDate(date);
                     if (isStart) {
                         // A start time is accepted only inside the row's chosen year-month, so the
                         // row needs a year-month first.
                         if (UIUtils.getYearMonth(date).equals(getData().get(postion).getYearMonth())) {
                             // An empty end time compares as -1 (unreadable), so it blocks nothing.
-                            int cmp = UIUtils.TimeCompareint(getParentActivity(), UIUtils.getDate(date), eTime.getText().toString(), 0);
-                            if (cmp == 1) {
-                                UIUtils.showToast("开始时间不能大于结束时间");
-                                return;
-                            } else if (cmp == 0) {
-                                UIUtils.showToast("开始时间不能等于结束时间");
+                            if (rejectsOrder(picked, eTime.getText().toString())) {
                                 return;
                             }
-                            sTime.setText(UIUtils.getDate(date));
-                            getData().get(postion).setStartTime(UIUtils.getDate(date));
+                            sTime.setText(picked);
+                            getData().get(postion).setStartTime(picked);
                         } else {
                             UIUtils.showToast("明细（" + (postion + 1) + ")开始时间与年月不在同一月份，请重新选择");
                             return;
@@ -1096,18 +1092,11 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                         // strictly after the start. A rejected pick stores nothing.
                         if (!sTime.getText().toString().equals("")) {
                             if (UIUtils.getYearMonth(date).equals(getData().get(postion).getYearMonth())) {
-                                if (UIUtils.TimeCompareint(getParentActivity(), sTime.getText().toString(), UIUtils.getDate(date), 0) == 1) {
-
-                                    UIUtils.showToast("开始时间不能大于结束时间");
+                                if (rejectsOrder(sTime.getText().toString(), picked)) {
                                     return;
-                                } else if (UIUtils.TimeCompareint(getParentActivity(), sTime.getText().toString(), UIUtils.getDate(date), 0) == 0) {
-                                    UIUtils.showToast("开始时间不能等于结束时间");
-                                    return;
-
-                                } else {
-                                    eTime.setText(UIUtils.getDate(date));
-                                    getData().get(postion).setEndTime(UIUtils.getDate(date));
                                 }
+                                eTime.setText(picked);
+                                getData().get(postion).setEndTime(picked);
                             } else {
                                 UIUtils.showToast("明细（" + (postion + 1) + ")结束时间与年月不在同一月份，请重新选择");
                                 return;
@@ -1141,6 +1130,19 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
                     .isCenterLabel(false) //是否显示为对称显示
                     .build();
             pvTime.show();
+        }
+
+        /** Toasts and returns true when start is after (1) or equal to (0) end; TimeCompareint once. */
+        private boolean rejectsOrder(String start, String end) {
+            int cmp = UIUtils.TimeCompareint(getParentActivity(), start, end, 0);
+            if (cmp == 1) {
+                UIUtils.showToast("开始时间不能大于结束时间");
+                return true;
+            } else if (cmp == 0) {
+                UIUtils.showToast("开始时间不能等于结束时间");
+                return true;
+            }
+            return false;
         }
 
         /*区间相减*/
