@@ -389,28 +389,8 @@ public class LeaveCancelSaveActivity extends BaseActivity implements View.OnClic
                 if (status.equals("200")) {
                     // Clearing isDialog makes onKeyDown ignore the back key.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    EventBus.getDefault().post("update_list");
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (status.equals("103")) {
-                    UIUtils.showToast(response.getDes());
-                    // Code 103 closes every collected activity and opens the login screen.
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (status.equals("219")) {
-                    // Code 219 carries workflow nodes that need approvers chosen, so the approver
-                    // dialog is shown.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

@@ -387,24 +387,8 @@ public class ReimburseApprovalApplyAddActivity extends BaseActivity implements V
                     // Cleared so that back presses are no longer passed on while the activity
                     // finishes.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

@@ -304,24 +304,8 @@ public class SalesContractReviewApplyAddActivity extends BaseActivity implements
                     // Clearing isDialog makes onKeyDown swallow Back while the screen is closing
                     // after a successful approver post.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

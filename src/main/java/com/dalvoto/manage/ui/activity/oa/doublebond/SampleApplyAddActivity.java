@@ -296,37 +296,12 @@ public class SampleApplyAddActivity extends BaseActivity implements View.OnClick
                 response(response);
                 break;
             case 4:
-                // Code 200 closes the page. Code 103 closes every activity and opens login. Code
-                // 219 carries workflow nodes that need an approver picked in the dialog.
+                // Handled like ids 0 and 1, except that code 200 also clears isDialog.
                 if (response.getCode() == 200) {
                     //关闭窗口
                     isDialog = false;
-
-                    UIUtils.showToast(response.getDes());
-                    //2.成功之后返回重新刷新！
-                    setResult(RESULT_OK);
-                    finish();
-                } else if(response.getCode() == 103){
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    //启动登录页
-                    startActivity(LoginActivity.class);
-                    // 销毁当前页面
-                    finish();
-                } else if(response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    //动态指定评审人流程
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
-
-
+                response(response);
                 break;
         }
     }

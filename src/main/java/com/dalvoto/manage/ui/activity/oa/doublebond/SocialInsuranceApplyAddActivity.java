@@ -305,28 +305,8 @@ public class SocialInsuranceApplyAddActivity extends BaseActivity implements Vie
                     // Clearing isDialog makes onKeyDown swallow the back key while this screen
                     // finishes.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    // Code 103 closes every open activity and returns to login.
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    // Code 219 carries the workflow nodes in its data. They are shown so the user
-                    // can choose an approver for each node.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

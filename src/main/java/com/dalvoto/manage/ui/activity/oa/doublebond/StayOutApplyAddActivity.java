@@ -296,26 +296,8 @@ public class StayOutApplyAddActivity extends BaseActivity implements View.OnClic
             case 4:
                 if (response.getCode() == 200) {
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    // Code 219 means reviewers must be chosen. The node list in data is parsed and
-                    // the picker dialog is shown.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
 

@@ -318,26 +318,8 @@ public class TransferAccountApplyAddActivity extends BaseActivity implements Vie
                 if (response.getCode() == 200) {
                     // isDialog false makes onKeyDown ignore the back key.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    // Code 103 closes every tracked activity and returns to login.
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog(); //显示动态指定评审人dialog
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }

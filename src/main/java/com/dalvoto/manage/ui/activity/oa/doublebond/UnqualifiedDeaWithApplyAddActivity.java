@@ -341,25 +341,8 @@ public class UnqualifiedDeaWithApplyAddActivity extends BaseActivity implements 
                     // After the approvers are saved, isDialog turns false, so onKeyDown swallows
                     // back presses until finish() runs.
                     isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();//清除所有的activity
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    UIUtils.showToast(response.getDes());
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
+                response(response);
                 break;
         }
     }
