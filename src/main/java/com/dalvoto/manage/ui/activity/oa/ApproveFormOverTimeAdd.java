@@ -539,33 +539,9 @@ public class ApproveFormOverTimeAdd extends BaseActivity implements View.OnClick
     protected void onResponse(BaseResponse response, int id) {
         super.onResponse(response, id);
         // Id 0 is the form submission. Id 4 is the approver assignment sent from
-        // showProcessDialog.
+        // showProcessDialog. Both are handled alike.
         switch (id) {
             case 0:  //OA提交
-                if (response.getCode() == 200) {
-                    UIUtils.showToast(response.getDes());
-                    //关闭提交界面并刷新列表
-                    setResult(RESULT_OK);
-                    EventBus.getDefault().post("update_list");
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                }
-                else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                }
-                else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                }
-                break;
             case 4:  //动态指定审核人接口
                 if (response.getCode() == 200) {
                     UIUtils.showToast(response.getDes());

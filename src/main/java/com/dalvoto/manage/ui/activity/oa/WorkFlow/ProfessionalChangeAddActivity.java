@@ -266,10 +266,17 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
     protected void onResponse(BaseResponse response, int resultId) {
         super.onResponse(response, resultId);
         switch (resultId) {
-            // Request 0 shares the submit handling of request 1.
+            // Request 0 shares the submit handling of request 1. Request 4, the approver post, does
+            // too, except that 200 also clears isDialog.
             case 0:
             case 1:
+            case 4:
                 if (response.getCode() == 200) {
+                    if (resultId == 4) {
+                        // Marks the flow as done, so the back key is ignored while the activity
+                        // finishes.
+                        isDialog=false;
+                    }
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);
                     finish();
@@ -327,31 +334,6 @@ public class ProfessionalChangeAddActivity extends BaseActivity implements View.
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                }
-                break;
-
-            case 4:
-                if (response.getCode() == 200) {
-                    // Marks the flow as done, so the back key is ignored while the activity
-                    // finishes.
-                    isDialog=false;
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
                 break;
         }

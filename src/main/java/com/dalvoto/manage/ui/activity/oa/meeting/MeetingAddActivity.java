@@ -630,7 +630,13 @@ public class MeetingAddActivity extends BaseActivity implements View.OnClickList
             // approvers chosen for some nodes, so the node list is shown for selection; the
             // loading dialog and disabled button are left as they are.
             case 0://会议提交
+            // Reply to the approver assignment sent from the dialog; a further 219 asks for more
+            // nodes and opens the dialog again. Success also clears isDialog.
+            case 4://动态指定审批人
                 if (response.getCode() == 200) {
+                    if (id == 4) {
+                        isDialog = false;
+                    }
                     UIUtils.showToast(response.getDes());
                     finish();
                 } else if (response.getCode() == 103) {
@@ -664,30 +670,6 @@ public class MeetingAddActivity extends BaseActivity implements View.OnClickList
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                }
-                break;
-
-            // Reply to the approver assignment sent from the dialog; a further 219 asks for more
-            // nodes and opens the dialog again.
-            case 4://动态指定审批人
-                if (response.getCode() == 200) {
-                    isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
                 break;
         }

@@ -302,7 +302,14 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
             // Code 200 closes the form, 103 clears every activity and opens login, and 219 returns
             // workflow nodes that need approvers chosen.
             case 0:
+            // Result of the approver post sent with id 4 from showProcessDialog.
+            case 4:
                 if (response.getCode() == 200) {
+                    if (id == 4) {
+                        // Cleared before finish so a later back key press takes the early return in
+                        // onKeyDown.
+                        isDialog = false;
+                    }
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);
                     finish();
@@ -341,32 +348,6 @@ public class SaveFormSignetDestroyActivity extends BaseActivity implements View.
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                }
-                break;
-            // Result of the approver post sent with id 4 from showProcessDialog.
-            case 4:
-
-                if (response.getCode() == 200) {
-                    // Cleared before finish so a later back key press takes the early return in
-                    // onKeyDown.
-                    isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
                 break;
         }

@@ -428,10 +428,16 @@ public class SaveFormSignetEngraveActivity extends BaseActivity implements View.
                 } else UIUtils.showToast(response.getDes());
                 break;
             case 0:
-                // Case 0 handles the submit result. Success posts "update_list" over EventBus and
-                // closes the screen. Unlisted codes dismiss the loading dialog and re-enable
-                // submit.
+            // Id 4 is the approver request sent from showProcessDialog's confirm button. Code 219
+            // here opens the dialog again with new nodes.
+            case 4:
+                // Case 0 handles the submit result, and case 4 the same way, except that success
+                // also clears isDialog. Success posts "update_list" over EventBus and closes the
+                // screen. Unlisted codes dismiss the loading dialog and re-enable submit.
                 if (response.getCode() == 200) {
+                    if (id == 4) {
+                        isDialog = false;
+                    }
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);
                     EventBus.getDefault().post("update_list");
@@ -444,31 +450,6 @@ public class SaveFormSignetEngraveActivity extends BaseActivity implements View.
                 } else if (response.getCode() == 219) {
                     // Code 219 means the server wants approvers for workflow nodes. Its data is
                     // parsed into node_list and the approver dialog is opened.
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                }
-                break;
-            // Id 4 is the approver request sent from showProcessDialog's confirm button. Code 219
-            // here opens the dialog again with new nodes.
-            case 4:
-                if (response.getCode() == 200) {
-                    isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    EventBus.getDefault().post("update_list");
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {

@@ -389,10 +389,10 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
     }
 
     /**
-     * Codes 0 and 1 handle the save reply, and 4 handles the reply to the approver selection. 200
-     * closes the screen and posts "update_list" so the list refreshes. 103 closes all activities
-     * and opens login. 219 means the server wants approvers chosen, and its data lists the
-     * workflow nodes.
+     * Codes 0 and 1 handle the save reply, and 4 handles the reply to the approver selection the
+     * same way, except that 200 also clears isDialog. 200 closes the screen and posts
+     * "update_list" so the list refreshes. 103 closes all activities and opens login. 219 means
+     * the server wants approvers chosen, and its data lists the workflow nodes.
      */
     @Override
     protected void onResponse(BaseResponse response, int id) {
@@ -400,32 +400,13 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
         switch (id) {
             case 0:
             case 1:
-                if (response.getCode() == 200) {
-                    UIUtils.showToast(response.getDes());
-                    setResult(RESULT_OK);
-                    EventBus.getDefault().post("update_list");//通知刷新
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (null != mLoadingDialog) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
-                }
-                break;
             case 4:
                 if (response.getCode() == 200) {
-                    // Once this is false, the back key is no longer passed on while the screen
-                    // finishes.
-                    isDialog = false;
+                    if (id == 4) {
+                        // Once this is false, the back key is no longer passed on while the screen
+                        // finishes.
+                        isDialog = false;
+                    }
                     UIUtils.showToast(response.getDes());
                     setResult(RESULT_OK);
                     EventBus.getDefault().post("update_list");//通知刷新
@@ -439,7 +420,6 @@ public class CostReimburseAdd_WK_Activity extends BaseActivity implements View.O
                     node_list = parseList1(response.getData());
                     showProcessDialog();
                 } else {
-                    // This branch closes the loading dialog and enables the submit button again.
                     UIUtils.showToast(response.getDes());
                     if (null != mLoadingDialog) {
                         mLoadingDialog.dismiss();

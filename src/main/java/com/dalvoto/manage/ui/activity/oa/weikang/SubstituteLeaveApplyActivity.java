@@ -343,7 +343,14 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
             // Submit result: 200 closes the screen. On 219 the data is parsed as workflow nodes
             // and the approver dialog is shown.
             case 0:
+            // Result of posting the chosen approvers. On 219 the dialog opens again with the new
+            // node list and a new adapter.
+            case 4://动态指定评审人
                 if (response.getCode() == 200) {
+                    if (id == 4) {
+                        // Set before finishing, so the back key is ignored from here on.
+                        isDialog = false;
+                    }
                     UIUtils.showToast(response.getDes());
                     finish();
                 } else if (response.getCode() == 103) {
@@ -399,31 +406,6 @@ public class SubstituteLeaveApplyActivity extends BaseActivity implements View.O
                     finish();
                 } else {
                     UIUtils.showToast(response.getDes());
-                }
-                break;
-            // Result of posting the chosen approvers. On 219 the dialog opens again with the new
-            // node list and a new adapter.
-            case 4:
-                //动态指定评审人
-                if (response.getCode() == 200) {
-                    // Set before finishing, so the back key is ignored from here on.
-                    isDialog = false;
-                    UIUtils.showToast(response.getDes());
-                    finish();
-                } else if (response.getCode() == 103) {
-                    UIUtils.showToast(response.getDes());
-                    ActivityCollector.onDestroyAll();
-                    startActivity(LoginActivity.class);
-                    finish();
-                } else if (response.getCode() == 219) {
-                    node_list = parseList1(response.getData());
-                    showProcessDialog();
-                } else {
-                    UIUtils.showToast(response.getDes());
-                    if (mLoadingDialog != null) {
-                        mLoadingDialog.dismiss();
-                        submit_btn.setEnabled(true);
-                    }
                 }
                 break;
         }

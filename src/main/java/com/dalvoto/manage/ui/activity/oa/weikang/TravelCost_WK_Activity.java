@@ -645,33 +645,16 @@ public class TravelCost_WK_Activity extends BaseActivity implements View.OnClick
     @Override
     protected void onResponse(BaseResponse response, int id) {
         super.onResponse(response, id);
-        if (id == 0 || id == 1) {
+        // Id 4 answers the approver post (添加动态指定评审人节点数据) the same way, except that 200
+        // also clears isDialog.
+        if (id == 0 || id == 1 || id == 4) {
             if (response.getCode() == 200) {
-                UIUtils.showToast(response.getDes());
-                setResult(RESULT_OK);
-                EventBus.getDefault().post("update_list");
-                finish();
-            } else if (response.getCode() == 103) {
-                UIUtils.showToast(response.getDes());
-                ActivityCollector.onDestroyAll();
-                startActivity(LoginActivity.class);
-                finish();
-            } else if (response.getCode() == 219) { //需要自选节点人及操作节点人
-                node_list = parseList1(response.getData());
-                showProcessDialog();
-            } else {
-                UIUtils.showToast(response.getDes());
-                if (mLoadingDialog != null) {
-                    mLoadingDialog.dismiss();
-                    submit_btn.setEnabled(true);
+                if (id == 4) {
+                    isDialog = false;
                 }
-            }
-        } else if (id == 4) {//添加动态指定评审人节点数据
-            if (response.getCode() == 200) {
-                isDialog = false;
                 UIUtils.showToast(response.getDes());
-                EventBus.getDefault().post("update_list");
                 setResult(RESULT_OK);
+                EventBus.getDefault().post("update_list");
                 finish();
             } else if (response.getCode() == 103) {
                 UIUtils.showToast(response.getDes());
