@@ -258,14 +258,10 @@ public class ApprovalCentreTest extends OaTest {
     /** The approval record keeps each approver's own files: the leader's file stays on his row when the next row has none. */
     @Test
     public void approvalRecordKeepsTheLeadersFileOnHisRow() throws java.io.IOException {
-        JsonObject trip = sendTrip();
-        JsonObject task = StubServer.find("approvals", "applyFormID", string(trip, "id"));
-        signIn("lisi");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveAdd.class)
-                .putExtra("id", string(trip, "id")).putExtra("isSignature", "")
-                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
-                .putExtra("appuserid", "2");
-        Activity approve = start(ApproveAdd.class, intent);
+        sendTrip();
+        Activity leaderDetail = approverOpens("出差申请-张三");
+        click(leaderDetail.findViewById(R.id.work_plan_feedback_btn));
+        Activity approve = next(leaderDetail);
         ((RadioButton) approve.findViewById(R.id.radio_button5)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the person row is laid out
         pickUser(approve, ((TextViewItemGroup) approve.findViewById(R.id.user_layout)).getTextView(), "王五");
@@ -280,11 +276,10 @@ public class ApprovalCentreTest extends OaTest {
         click(approve.findViewById(R.id.work_feedback_submit_btn));
         assertTrue(approve.isFinishing());
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ApproveFormTravelDetial.class)
-                .putExtra("type", "1").putExtra("id", string(trip, "id")).putExtra("isSignature", "")
-                .putExtra("workflowid", string(task, "insWorkFlowID")).putExtra("insnodeid", string(task, "id"))
-                .putExtra("appuserid", "2");
-        Activity detail = start(ApproveFormTravelDetial.class, open);
+        signIn("zhangsan");
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
         android.view.View leader = row(detail, R.id.approval_list_recycler, 0);
         java.util.List<String> added = texts(row(detail, R.id.approval_list_recycler, 1));
         assertTrue(added.toString(), added.contains("待审批"));
