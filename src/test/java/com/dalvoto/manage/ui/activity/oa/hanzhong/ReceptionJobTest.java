@@ -3,8 +3,7 @@ package com.dalvoto.manage.ui.activity.oa.hanzhong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.dalvoto.manage.ui.activity.oa.doublebond.BusinessFormTest;
@@ -78,15 +77,9 @@ public class ReceptionJobTest extends BusinessFormTest {
         assertEquals(200, approve("lisi", task, "4", "人数写清").get("code").getAsInt());
 
         signIn("zhangsan");
-        Bundle bundle = new Bundle();
-        bundle.putString("type", "4");
-        bundle.putString("ApplyState", "4");
-        bundle.putString("id", string(reception, "id"));
-        bundle.putString("workflowid", string(task, "insWorkFlowID"));
-        bundle.putString("insnodeid", string(task, "insNodeID"));
-        bundle.putString("appuserid", "2");
-        CompanyReceptionDetailActivity detail = start(CompanyReceptionDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CompanyReceptionDetailActivity.class).putExtras(bundle));
+        Activity mine = open("oa.ApproveFormMyApproveList");
+        tapRow(mine, R.id.performance_list_recycler, 0);
+        CompanyReceptionDetailActivity detail = next(mine);
         click(detail.findViewById(R.id.right_bar_ll));
         click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_feedback));
         CompanyReceptionApplyAddActivity edit = next(detail);
