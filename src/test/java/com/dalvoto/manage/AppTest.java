@@ -325,6 +325,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Taps a picker row and submits the picker (a dialog with one wheel) on the option with this text. */
+    protected void choose(View row, String option) {
+        click(row);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse("no wheel shown", wheels(root).isEmpty());
+        NumberPicker wheel = wheels(root).get(0);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
+        click(withText(root, "确定"));
+    }
+
     /** The wheels (NumberPicker) below root, in layout order: the columns of a shown picker, to turn. */
     protected static List<NumberPicker> wheels(View root) {
         List<NumberPicker> out = new ArrayList<>();

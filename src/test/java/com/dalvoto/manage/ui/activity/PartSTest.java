@@ -70,14 +70,4 @@ public abstract class PartSTest extends OaTest {
     protected static View rightBar(Activity screen) {
         return screen.findViewById(R.id.right_bar_ll);
     }
-
-    /** Taps the row, turns the wheel of the picker it shows (a bottom dialog) to the option, and taps 确定. */
-    protected void choose(View row, String option) {
-        click(row);
-        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        org.junit.Assert.assertFalse("no wheel shown", wheels(root).isEmpty());
-        android.widget.NumberPicker wheel = wheels(root).get(0);
-        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
-        click(withText(root, "确定"));
-    }
 }

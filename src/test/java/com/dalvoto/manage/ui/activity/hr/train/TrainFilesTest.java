@@ -113,12 +113,8 @@ public class TrainFilesTest extends PartITest {
         Activity list = open("hr.train.TrainFilesListActivity");
         click(list.findViewById(R.id.right_bar_ll));
         Activity form = next(list);
-        TextViewItemGroup category = form.findViewById(R.id.fileCategoryName_layout);
-        category.setText("视频课件");
-        category.setHint("0");
-        TextViewItemGroup type = form.findViewById(R.id.fileTypeName_layout);
-        type.setText("安全类");
-        type.setHint("1");
+        choose(((TextViewItemGroup) form.findViewById(R.id.fileCategoryName_layout)).getTextView(), "视频课件");
+        choose(((TextViewItemGroup) form.findViewById(R.id.fileTypeName_layout)).getTextView(), "安全类");
         ((ItemGroup) form.findViewById(R.id.fileName_layout)).setText("消防视频");
         ((ItemGroup) form.findViewById(R.id.filePlayTime_layout)).setText("20");
         File cover = File.createTempFile("cover", ".jpg");
