@@ -51,7 +51,8 @@ public class RationalizeTest extends PartJTest {
         RationalizeMyApproveList list = open("zhongr.list.RationalizeMyApproveList");
         click(list.findViewById(R.id.right_bar_ll));
         RationalizeMyApplyAddEdit add = next(list);
-        ((TextViewItemGroup) add.findViewById(R.id.time_layout)).setText("2026-12-10");
+        click(((TextViewItemGroup) add.findViewById(R.id.time_layout)).getTextView());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // today, as the picker opens
         ((EditTextItemGroup) add.findViewById(R.id.txt_jianyi)).setText("打印机集中管理");
         ((EditTextItemGroup) add.findViewById(R.id.txt_scheme)).setText("各楼层设一台共享打印机");
         click(add.findViewById(R.id.work_feedback_submit_btn));

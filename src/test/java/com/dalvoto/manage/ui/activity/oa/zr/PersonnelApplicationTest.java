@@ -200,8 +200,10 @@ public class PersonnelApplicationTest extends AppTest {
     public void cancelledApproverPickLeavesTheRecommendBonusFormUsable() {
         signIn("lisi");
         Activity form = open("oa.zr.recommend.EmplRecommendApplyAddEdit");
-        ((TextViewItemGroup) form.findViewById(R.id.year_layout)).setText("2026");
-        ((TextViewItemGroup) form.findViewById(R.id.month_layout)).setText("12");
+        for (int picker : new int[]{R.id.year_layout, R.id.month_layout}) { // this year and month, as the pickers open
+            click(((TextViewItemGroup) form.findViewById(picker)).getTextView());
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
         click(form.findViewById(R.id.add_line));
         RecyclerView rows = form.findViewById(R.id.taskChild);
         rows.measure(0, 0);
