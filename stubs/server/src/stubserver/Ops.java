@@ -1272,7 +1272,7 @@ final class Ops {
         if (r.has("totals")) data.add(r.opt("totals", ""), sums(s, r, rows));
         for (String[] p : r.pairs("by2")) { // k:f: data.k = the same counts grouped by f
             if (p.length < 2) continue;
-            Route other = new Route(r.path, r.op, r.collection, r.where);
+            Route other = new Route(r.path, r.op, r.collection, r.source);
             other.opts.putAll(r.opts);
             other.opts.remove("by2");
             other.opts.put("by", p[1]);

@@ -271,13 +271,13 @@ final class Routes {
         final String op;
         final String collection;
         final Map<String, String> opts = new LinkedHashMap<>();
-        final String where;
+        final String source;
 
-        Route(String path, String op, String collection, String where) {
+        Route(String path, String op, String collection, String source) {
             this.path = path;
             this.op = op;
             this.collection = collection;
-            this.where = where;
+            this.source = source;
         }
 
         String opt(String key, String def) {
@@ -296,7 +296,7 @@ final class Routes {
                 String[] k = o.getKey().split("\\.", 3);
                 if (!k[0].equals("when") || k.length < 3 || !req.param(k[1]).equals(k[2])) continue;
                 if (out == null) {
-                    out = new Route(path, op, collection, where);
+                    out = new Route(path, op, collection, source);
                     out.opts.putAll(opts);
                 }
                 for (String w : o.getValue().trim().split("\\s+")) {
@@ -305,7 +305,7 @@ final class Routes {
                 }
             }
             if (out != null && out.has("collection")) {
-                Route moved = new Route(path, op, out.opt("collection", collection), where);
+                Route moved = new Route(path, op, out.opt("collection", collection), source);
                 moved.opts.putAll(out.opts);
                 out = moved;
             }
@@ -343,30 +343,30 @@ final class Routes {
         for (Path file : Store.list(routesDir, ".txt")) {
             List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
             for (int i = 0; i < lines.size(); i++) {
-                String where = file.getFileName() + ":" + (i + 1);
-                List<String> words = split(lines.get(i), where);
+                String source = file.getFileName() + ":" + (i + 1);
+                List<String> words = split(lines.get(i), source);
                 if (words.isEmpty()) continue;
-                if (words.size() < 3) throw new IllegalStateException(where + ": need <path> <operation> <collection>");
+                if (words.size() < 3) throw new IllegalStateException(source + ": need <path> <operation> <collection>");
                 String path = words.get(0).startsWith("/") ? words.get(0) : BASE + words.get(0);
                 String op = words.get(1);
-                if (!OPS.contains(op)) throw new IllegalStateException(where + ": unknown operation " + op);
-                Route r = new Route(path, op, words.get(2), where);
+                if (!OPS.contains(op)) throw new IllegalStateException(source + ": unknown operation " + op);
+                Route r = new Route(path, op, words.get(2), source);
                 for (String w : words.subList(3, words.size())) {
                     int eq = w.indexOf('=');
                     String k = eq < 0 ? w : w.substring(0, eq);
                     if (!OPTIONS.contains(k) && !k.startsWith("count.") && !k.startsWith("when.")) {
-                        throw new IllegalStateException(where + ": unknown option " + k);
+                        throw new IllegalStateException(source + ": unknown option " + k);
                     }
                     r.opts.put(k, eq < 0 ? "" : w.substring(eq + 1));
                 }
                 Route old = byPath.put(path, r);
-                if (old != null) throw new IllegalStateException(where + ": " + path + " is already routed at " + old.where);
+                if (old != null) throw new IllegalStateException(source + ": " + path + " is already routed at " + old.source);
             }
         }
     }
 
     /** Splits a line into words; '#' after whitespace starts a comment; "..." keeps spaces. */
-    private static List<String> split(String line, String where) {
+    private static List<String> split(String line, String source) {
         List<String> words = new ArrayList<>();
         StringBuilder cur = null;
         boolean quoted = false;
@@ -387,7 +387,7 @@ final class Routes {
                 cur.append(ch);
             }
         }
-        if (quoted) throw new IllegalStateException(where + ": unclosed quote");
+        if (quoted) throw new IllegalStateException(source + ": unclosed quote");
         if (cur != null) words.add(cur.toString());
         return words;
     }
