@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -25,7 +25,7 @@ import stubserver.StubServer;
  * it and "my scores" shows his score, whether it passed and when; an exam he has already handed in or
  * that has ended can't be started again.
  */
-public class OnlineExamTest extends PartITest {
+public class OnlineExamTest extends TrainingAttendanceTest {
 
     @Test
     public void employeeTakesAnExamAndHandsItIn() {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.DetailsActivity;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.InitiateActivitiesActivity;
 import com.dalvoto.manage.ui.activity.forum.forumHomePage.PostPublishingSettingsActivity;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 
 /** Jobs 114 and 115: the forum tab of the main screen and the forum personal centre of its 我的 tab. */
-public class ForumTest extends PartJTest {
+public class ForumTest extends ForumMailZhongrTest {
 
     /** The main screen as the app opens it after login, for a user whose company uses the new forum. */
     private PagerMainActivity mainScreen() {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.mail.edit.MailEdit;
 import com.dalvoto.manage.ui.activity.mail.list.MailAddressList;
 import com.dalvoto.manage.ui.activity.mail.list.MailBoxList;
@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 116: internal mail, from the workbench entry 我的邮件. */
-public class MailTest extends PartJTest {
+public class MailTest extends ForumMailZhongrTest {
 
     /** A mail written to a colleague picked from the address book lands in that colleague's inbox. */
     @Test

@@ -16,7 +16,7 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.ui.activity.PartSTest;
+import com.dalvoto.manage.ui.activity.ShellTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 7 and 8: clocking in where the phone is, or in the field with a photo; the clock-in is among my records and days. */
 @Config(shadows = ClockInTest.ShadowPlaceGeocoder.class)
-public class ClockInTest extends PartSTest {
+public class ClockInTest extends ShellTest {
 
     private static final String PLACE = "北京市海淀区一路1号";
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.ui.activity.PartSTest;
+import com.dalvoto.manage.ui.activity.ShellTest;
 import com.dalvoto.manage.ui.activity.message.MessageNoticeDetial;
 import com.dalvoto.manage.ui.activity.message.MsgNoticeListActivity;
 import com.dalvoto.managezr.R;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Jobs 13, 14, 16, 18: notices and their audit, the suggestion box, schedules, tasks. */
-public class CollaborationTest extends PartSTest {
+public class CollaborationTest extends ShellTest {
 
     /** Job 13: the pending notice is audited from its detail; then it is among the published ones. */
     @Test

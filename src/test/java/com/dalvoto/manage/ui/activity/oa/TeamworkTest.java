@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.manage.model.bean.mine.DynamicCommentBean;
 import com.dalvoto.manage.model.bean.mine.DynamicListBean;
 import com.dalvoto.manage.ui.activity.PagerMainActivity;
-import com.dalvoto.manage.ui.activity.PartSTest;
+import com.dalvoto.manage.ui.activity.ShellTest;
 import com.dalvoto.manage.ui.activity.hr.plan.WorkPlanFeedBackActivity;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import stubserver.StubServer;
 
 /** Jobs 3, 8, 15, 19, 20, 23: update check, clock records, votes, task statistics, work plans, colleague circle. */
-public class TeamworkTest extends PartSTest {
+public class TeamworkTest extends ShellTest {
 
     private PagerMainActivity main(String user) {
         signIn(user);

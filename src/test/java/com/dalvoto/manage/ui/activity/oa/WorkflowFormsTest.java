@@ -319,7 +319,7 @@ public class WorkflowFormsTest extends OaTest {
         click(screen.findViewById(R.id.shifted_person_tv));
         Activity colleagues = next(screen);
         RecyclerView rows = list(colleagues.getWindow().getDecorView());
-        tapRow(rows, com.dalvoto.manage.ui.activity.hr.performance.PartH.positionOf(rows, "王五"));
+        tapRow(rows, com.dalvoto.manage.ui.activity.hr.performance.ViewSteps.positionOf(rows, "王五"));
         click(colleagues.findViewById(R.id.right_bar_ll));
         for (int day : new int[]{R.id.shift_date_tv, R.id.shifted_date_tv}) {
             click(screen.findViewById(day));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.zhongr.edit.FixedPostApplyAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.list.PositionOrStaffingMyApproveList;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
@@ -25,7 +25,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 120: fixed posts, staffing, salary proposals. */
-public class PostChangeTest extends PartJTest {
+public class PostChangeTest extends ForumMailZhongrTest {
 
     /** A fixed-post application for the department's posts, with its file, goes to the leader. */
     @Test

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectPlanList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.MyProjectScoreQueryList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.ProjectPlanCheckListActivity;
@@ -33,7 +33,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 122: points-based project plans. */
-public class ProjectPlanTest extends PartJTest {
+public class ProjectPlanTest extends ForumMailZhongrTest {
 
     /** A submitted plan opens on its detail, whose adjustment record lists the plan it replaced. */
     @Test
@@ -103,7 +103,7 @@ public class ProjectPlanTest extends PartJTest {
         ProjectPlanCheckListActivity leader = open("zhongr.integral.ProjectPlanCheckListActivity");
         click(((TabLayout) leader.findViewById(R.id.tl_tabs)).getTabAt(2).view);
         Fragment waiting = leader.getSupportFragmentManager().getFragments().stream().filter(LeaderMyProjectPlanFragment.class::isInstance).findFirst().get();
-        PartH.tapRow(waiting.getView().findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(waiting.getView().findViewById(R.id.performance_list_recycler), 0);
         evaluate(next(leader), R.id.perfor_evalscore_lay, 0, "90");
         JsonObject stage = StubServer.find("projectScores", "id", "12243");
         assertEquals("已评分", string(stage, "evaluateStateText"));

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ZhiDengExamineDetail;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ZhijiPromotionApplyDetail;
 import com.dalvoto.manage.ui.activity.zhongr.edit.ZhiDengPromotionAddEdit;
@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Job 119: rank and grade promotions. */
-public class PromotionTest extends PartJTest {
+public class PromotionTest extends ForumMailZhongrTest {
 
     /** A rank promotion to the next rank and grade is listed as the applicant's and reaches the leader. */
     @Test

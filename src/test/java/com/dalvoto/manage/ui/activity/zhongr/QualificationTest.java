@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.zhongr.detail.ExamineApplyDetail;
 import com.dalvoto.manage.ui.activity.zhongr.edit.CompetAgreementAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.edit.GradeAddEdit;
@@ -30,7 +30,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 121: qualification checks, non-compete agreements, organisation browsing. */
-public class QualificationTest extends PartJTest {
+public class QualificationTest extends ForumMailZhongrTest {
 
     /** The scorer scores a check item by item; the check is done, each item keeps its score and the list shows their total. */
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.zhongr.detail.RationalizeMyApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.zhongr.edit.RationalizeMyApplyAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.list.RationalizeMyApproveList;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /** Job 118: rationalisation proposals, from the workbench entry 合理化建议申请. */
-public class RationalizeTest extends PartJTest {
+public class RationalizeTest extends ForumMailZhongrTest {
 
     /** A proposal is listed as the applicant's and reaches the leader, who reads it in the detail. */
     @Test

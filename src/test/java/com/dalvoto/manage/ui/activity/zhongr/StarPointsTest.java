@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.dalvoto.manage.ui.activity.PartJTest;
+import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
 import com.dalvoto.manage.ui.activity.zhongr.edit.ZhongrXApplyAddEdit;
 import com.dalvoto.manage.ui.activity.zhongr.integral.IntegralExchangeList;
 import com.dalvoto.manage.ui.activity.zhongr.integral.IntegralExchangeNoteList;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /** Job 117: star nominations and points exchange. */
-public class StarPointsTest extends PartJTest {
+public class StarPointsTest extends ForumMailZhongrTest {
 
     /** A nomination of a colleague at a star rank is stored with its nominee and goes to the leader. */
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 87: the applicant inbox, an applicant's tag history and the move to the talent pool. */
-public class ApplicantInboxTest extends PartGTest {
+public class ApplicantInboxTest extends RecruitingTest {
 
     @Test
     public void applicantShowsItsTagChanges() {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** Job 88: an interviewer scores a pending interview; an offer goes to a passed candidate. */
-public class InterviewScoreOfferTest extends PartGTest {
+public class InterviewScoreOfferTest extends RecruitingTest {
 
     private Activity scoreSheetOfPendingInterview() {
         signIn("wangwu");

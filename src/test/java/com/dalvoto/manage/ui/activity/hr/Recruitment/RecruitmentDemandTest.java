@@ -7,13 +7,13 @@ import android.app.Activity;
 import java.util.Arrays;
 import java.util.List;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
 /** Job 89: a recruitment demand and its posts; the recruit activities I take part in, and their candidates. */
-public class RecruitmentDemandTest extends PartGTest {
+public class RecruitmentDemandTest extends RecruitingTest {
 
     @Test
     public void demandShowsThePostsItAsksFor() {

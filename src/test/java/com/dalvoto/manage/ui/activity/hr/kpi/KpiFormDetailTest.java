@@ -7,7 +7,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
@@ -46,10 +46,10 @@ public class KpiFormDetailTest extends AppTest {
     private Activity openPending(String title) {
         signIn("lisi");
         Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
-        int position = PartH.positionOf(rows, title);
+        RecyclerView rows = ViewSteps.firstList(pending.getWindow().getDecorView());
+        int position = ViewSteps.positionOf(rows, title);
         assertTrue("no pending row " + title, position >= 0);
-        PartH.tapRow(rows, position);
+        ViewSteps.tapRow(rows, position);
         return next(pending);
     }
 }

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
 
@@ -22,7 +22,7 @@ import stubserver.StubServer;
  * Job 110, attendance registration: employees registered for today are counted on the calendar
  * and listed for the day; a registration without employees or without days is refused.
  */
-public class AttendRegisterTest extends PartITest {
+public class AttendRegisterTest extends TrainingAttendanceTest {
 
     @Test
     public void registrationIsCountedAndListed() {

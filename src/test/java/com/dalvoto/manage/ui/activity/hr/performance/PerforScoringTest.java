@@ -35,7 +35,7 @@ public class PerforScoringTest extends AppTest {
         Activity host = open("hr.performance.PerforMyListActivity");
         assertTrue(texts(host).toString(), texts(host).contains("2026年11月行政专员月度考核"));
 
-        PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(host);
         assertEquals(PerforMyDetailActivity.class, detail.getClass());
         assertTrue(texts(detail).toString(), texts(detail).contains("自评"));
@@ -43,7 +43,7 @@ public class PerforScoringTest extends AppTest {
         click(detail.findViewById(R.id.perfor_isself_evalscore_lay).findViewById(R.id.common_select_ll));
         Activity edit = next(detail);
         assertEquals(PerforScoreEdit.class, edit.getClass());
-        List<EditText> scores = PartH.edits(edit.getWindow().getDecorView(), R.id.item_score_et);
+        List<EditText> scores = ViewSteps.edits(edit.getWindow().getDecorView(), R.id.item_score_et);
         assertEquals(2, scores.size());
         scores.get(0).setText("55");
         scores.get(1).setText("36");
@@ -67,14 +67,14 @@ public class PerforScoringTest extends AppTest {
     public void aSelfEvaluatedCheckReachesTheLeadersListAndHisScoreFinishesIt() {
         signIn("zhangsan");
         Activity mine = open("hr.performance.PerforSelfScoreListActivity");
-        PartH.tapRow(PartH.firstList(mine.getWindow().getDecorView()), 0);
+        ViewSteps.tapRow(ViewSteps.firstList(mine.getWindow().getDecorView()), 0);
         score(next(mine), R.id.perfor_isself_evalscore_lay, "50", "40");
         assertEquals("3", StubServer.find("emplChecks", "id", "9001").get("checkState").getAsString());
 
         signIn("lisi");
         Activity leader = open("hr.performance.PerforLeaderScoreListActivity");
         assertTrue(texts(leader).toString(), texts(leader).stream().anyMatch(t -> t.contains("2026年11月行政专员月度考核")));
-        PartH.tapRow(PartH.firstList(leader.getWindow().getDecorView()), 0);
+        ViewSteps.tapRow(ViewSteps.firstList(leader.getWindow().getDecorView()), 0);
         score(next(leader), R.id.perfor_evalscore_lay, "55", "38");
         JsonObject check = StubServer.find("emplChecks", "id", "9001");
         assertEquals("4", check.get("checkState").getAsString());
@@ -91,7 +91,7 @@ public class PerforScoringTest extends AppTest {
         while (!(row instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        PartH.tapRow(row, 0);
+        ViewSteps.tapRow(row, 0);
         Activity detail = next(leader);
         click(detail.findViewById(R.id.perfor_evalscore_lay).findViewById(R.id.common_select_ll));
         Activity scores = next(detail);
@@ -102,7 +102,7 @@ public class PerforScoringTest extends AppTest {
     private void score(Activity detail, int row, String first, String second) {
         click(detail.findViewById(row).findViewById(R.id.common_select_ll));
         Activity edit = next(detail);
-        List<EditText> scores = PartH.edits(edit.getWindow().getDecorView(), R.id.item_score_et);
+        List<EditText> scores = ViewSteps.edits(edit.getWindow().getDecorView(), R.id.item_score_et);
         scores.get(0).setText(first);
         scores.get(1).setText(second);
         ((EditText) edit.findViewById(R.id.remark_et)).setText("按期完成");
@@ -116,7 +116,7 @@ public class PerforScoringTest extends AppTest {
         intent.putExtra("checkId", "9001");
         intent.putExtra("type", "1");
         Activity edit = start(PerforScoreEdit.class, intent);
-        PartH.edits(edit.getWindow().getDecorView(), R.id.item_score_et).get(0).setText("50");
+        ViewSteps.edits(edit.getWindow().getDecorView(), R.id.item_score_et).get(0).setText("50");
         click(edit.findViewById(R.id.submit_btn));
 
         assertEquals("请为每项指标评分", ShadowToast.getTextOfLatestToast());
@@ -132,7 +132,7 @@ public class PerforScoringTest extends AppTest {
         row(mine, R.id.performance_list_recycler, 10);
         idle();
         RecyclerView list = mine.findViewById(R.id.performance_list_recycler);
-        assertEquals(10, PartH.positionOf(list, "标题：2025年11月人事专员月度考核"));
+        assertEquals(10, ViewSteps.positionOf(list, "标题：2025年11月人事专员月度考核"));
     }
 
     /** 我的考核 lists wangwu's twelve open checks: the second page follows the first, none skipped. */
@@ -143,6 +143,6 @@ public class PerforScoringTest extends AppTest {
         row(mine, R.id.performance_list_recycler, 10);
         idle();
         RecyclerView list = mine.findViewById(R.id.performance_list_recycler);
-        assertEquals(11, PartH.positionOf(list, "2025年11月人事专员月度考核"));
+        assertEquals(11, ViewSteps.positionOf(list, "2025年11月人事专员月度考核"));
     }
 }

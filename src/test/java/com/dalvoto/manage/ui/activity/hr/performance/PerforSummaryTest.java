@@ -23,14 +23,14 @@ public class PerforSummaryTest extends AppTest {
         Activity list = open("hr.performance.PerforScoreSumListActivity");
         assertTrue(texts(list).toString(), texts(list).contains("2026年第三季度绩效考核"));
 
-        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
         Activity results = next(list);
         assertEquals(PerforScoreSumDetailActivity.class, results.getClass());
         List<String> rows = texts(results);
         assertTrue(rows.toString(), rows.contains("张三") && rows.contains("得分:92分") && rows.contains("A"));
         assertTrue(rows.toString(), rows.contains("王五") && rows.contains("得分:78分"));
 
-        PartH.tapRow(results.findViewById(R.id.work_share_list_recycler), 0);
+        ViewSteps.tapRow(results.findViewById(R.id.work_share_list_recycler), 0);
         Activity one = next(results);
         assertEquals(PerforScoreSumDetailByWaitIdActivity.class, one.getClass());
         assertTrue(texts(one).toString(), texts(one).stream().anyMatch(t -> t.contains("张三")));

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.managezr.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -81,7 +81,7 @@ public class Performance360Test extends AppTest {
         List<String> progress = texts(next(detail));
         assertTrue(progress.toString(), progress.contains("自评得分:100") && progress.contains("领导评分:85"));
         Activity plans = open("hr.performance360.Performance360DeptScoreSummaryList");
-        tapRow(plans, R.id.performance_list_recycler, PartH.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:2026年11月员工360评估"));
+        tapRow(plans, R.id.performance_list_recycler, ViewSteps.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:2026年11月员工360评估"));
         List<String> people360 = texts(next(plans));
         assertEquals(people360.toString(), "89.29分", people360.get(people360.indexOf("张三【行政部】") + 1));
         signIn("zhangsan");
@@ -104,7 +104,7 @@ public class Performance360Test extends AppTest {
         score("wangwu", PLAN, 9, 8, 6);
 
         Activity plans = open("hr.performance360.Performance360DeptScoreSummaryList");
-        tapRow(plans, R.id.performance_list_recycler, PartH.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:" + PLAN));
+        tapRow(plans, R.id.performance_list_recycler, ViewSteps.positionOf(plans.findViewById(R.id.performance_list_recycler), "考核名称:" + PLAN));
         Activity people = next(plans);
         assertEquals("75.47分", after(texts(people), "张三【行政部】"));
         tapRow(people, R.id.leader_scoretarget_list_recycler, 0);
@@ -128,7 +128,7 @@ public class Performance360Test extends AppTest {
     public void aScorerWhoHasGivenWhatHeOwesFindsThePlanUnderScoredWithItsLeaderCheck() {
         approvePlan(PLAN);
         score("lisi", PLAN, 6, 9, 7);
-        assertEquals(-1, PartH.positionOf(plans(0), "考核名称: " + PLAN));
+        assertEquals(-1, ViewSteps.positionOf(plans(0), "考核名称: " + PLAN));
         detail = openPlan(1, PLAN);
         click(detail.findViewById(R.id.leader_tv));
         assertTrue(rowTexts(next(detail), R.id.performance_list_recycler, 0).contains("得分:73"));
@@ -172,9 +172,9 @@ public class Performance360Test extends AppTest {
     /** 360考核 -> the plan under the tab (0 待评分, 1 已评分) -> its detail. */
     private Activity openPlan(int tab, String title) {
         RecyclerView rows = plans(tab);
-        int position = PartH.positionOf(rows, "考核名称: " + title);
+        int position = ViewSteps.positionOf(rows, "考核名称: " + title);
         assertTrue(texts(rows).toString(), position >= 0);
-        PartH.tapRow(rows, position);
+        ViewSteps.tapRow(rows, position);
         return next((Activity) rows.getContext());
     }
 
@@ -184,7 +184,7 @@ public class Performance360Test extends AppTest {
         click(((TabLayout) host.findViewById(R.id.tl_tabs)).getTabAt(tab).view);
         Fragment list = ((FragmentActivity) host).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> String.valueOf(tab).equals(f.getArguments().getString("type"))).findFirst().get();
-        return PartH.firstList(list.getView());
+        return ViewSteps.firstList(list.getView());
     }
 
     /** 360考核 -> the November plan -> 自评. */
@@ -209,8 +209,8 @@ public class Performance360Test extends AppTest {
     private void approvePlan(String title) {
         signIn("lisi");
         Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
-        PartH.tapRow(rows, PartH.positionOf(rows, "360员工考核-" + title));
+        RecyclerView rows = ViewSteps.firstList(pending.getWindow().getDecorView());
+        ViewSteps.tapRow(rows, ViewSteps.positionOf(rows, "360员工考核-" + title));
         agree(next(pending));
     }
 
@@ -228,7 +228,7 @@ public class Performance360Test extends AppTest {
     /** The texts of the plan's row on a score list screen. */
     private List<String> planRow(String screen) {
         Activity list = open(screen);
-        return rowTexts(list, R.id.performance_list_recycler, PartH.positionOf(list.findViewById(R.id.performance_list_recycler), "考核名称:" + PLAN));
+        return rowTexts(list, R.id.performance_list_recycler, ViewSteps.positionOf(list.findViewById(R.id.performance_list_recycler), "考核名称:" + PLAN));
     }
 
     /** The text shown after the label. */
@@ -238,7 +238,7 @@ public class Performance360Test extends AppTest {
 
     /** Taps the question's score box, turns the picker's wheel (10 down to 1) to the score and confirms it. */
     private void pickScore(Activity form, int question, int score) {
-        List<EditText> boxes = PartH.edits(form.findViewById(R.id.taskChild), R.id.select_tv);
+        List<EditText> boxes = ViewSteps.edits(form.findViewById(R.id.taskChild), R.id.select_tv);
         click(boxes.get(question));
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = wheels(picker.getWindow().getDecorView()).get(0);

@@ -8,7 +8,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveForm360;
 import com.dalvoto.manage.ui.activity.oa.WorkFlow.ApproveForm360EmplAndgrade;
 import com.dalvoto.managezr.R;
@@ -22,10 +22,10 @@ public class Plan360ApprovalTest extends AppTest {
     public void thePendingPlanShowsItsWeightsAndPurposeAndAGroupShowsWhoIsCheckedAndWhoScores() {
         signIn("lisi");
         Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
-        int position = PartH.positionOf(rows, "360员工考核-2026年11月员工360评估");
+        RecyclerView rows = ViewSteps.firstList(pending.getWindow().getDecorView());
+        int position = ViewSteps.positionOf(rows, "360员工考核-2026年11月员工360评估");
         assertTrue(position >= 0);
-        PartH.tapRow(rows, position);
+        ViewSteps.tapRow(rows, position);
         Activity plan = next(pending);
         assertEquals(ApproveForm360.class, plan.getClass());
         assertTrue(texts(plan).toString(), texts(plan).contains("2026年11月员工360评估"));
@@ -33,7 +33,7 @@ public class Plan360ApprovalTest extends AppTest {
         assertTrue(texts(plan).toString(), texts(plan).contains("员工评价问卷: 员工360评估问卷"));
 
         RecyclerView groups = plan.findViewById(R.id.performance_list_recycler);
-        PartH.tapRow(groups, PartH.positionOf(groups, "行政部考核组"));
+        ViewSteps.tapRow(groups, ViewSteps.positionOf(groups, "行政部考核组"));
         Activity group = next(plan);
         assertEquals(ApproveForm360EmplAndgrade.class, group.getClass());
         assertTrue(texts(group).toString(), texts(group).stream().anyMatch(t -> t.contains("李四")));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -29,7 +29,7 @@ import stubserver.StubServer;
  * centre's questionnaire list), and the published questionnaires show in the inquiry and the
  * statistics; a question left unanswered stops the submit; a satisfaction survey is answered.
  */
-public class QuestionnaireFeedbackTest extends PartITest {
+public class QuestionnaireFeedbackTest extends TrainingAttendanceTest {
 
     @Test
     public void employeeAnswersAQuestionnaire() {

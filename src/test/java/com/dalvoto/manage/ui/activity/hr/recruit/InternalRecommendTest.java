@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** Job 93: an internal recommendation edited from its detail; the salary-proposal records. */
-public class InternalRecommendTest extends PartGTest {
+public class InternalRecommendTest extends RecruitingTest {
 
     @Test
     public void editedRecommendationIsListedWithItsChange() {

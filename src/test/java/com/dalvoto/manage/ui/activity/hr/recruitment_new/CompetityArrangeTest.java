@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 90: a published post's competition arrangement, from not arranged to done. */
-public class CompetityArrangeTest extends PartGTest {
+public class CompetityArrangeTest extends RecruitingTest {
 
     private Activity arrangementOfPublishedPost() {
         signIn("wangwu");

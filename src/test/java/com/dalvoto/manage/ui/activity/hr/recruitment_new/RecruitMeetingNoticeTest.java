@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 91: a competition notice sent from a recruit meeting, listed and marked sent; a personnel portrait of a required post. */
-public class RecruitMeetingNoticeTest extends PartGTest {
+public class RecruitMeetingNoticeTest extends RecruitingTest {
 
     private Activity noticeFormOfMeeting() {
         signIn("wangwu");

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.manage.ui.activity.hr.base.BaseWorkPlanListActivity;
 import com.dalvoto.manage.ui.activity.hr.empl.humanmanger.bean.PoliticalTypeListBean;
 import com.dalvoto.manage.ui.activity.hr.rzzg.list.SelectItemListActivity;
@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 95: the item pickers as their callers start them (a plan row's rank; a stage's factor rule; a form's work plan). */
-public class SelectItemListTest extends PartGTest {
+public class SelectItemListTest extends RecruitingTest {
 
     private Activity rankPickerForRow(int row, String posTypeID) {
         signIn("wangwu");

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import org.junit.Test;
  * Job 8, my monthly attendance: the month counts my days of each kind, each day under its kind;
  * a day opens the attendance calendar on it, with that day's clock-ins; a late one offers 申请补卡.
  */
-public class MyMonthAttendanceTest extends PartITest {
+public class MyMonthAttendanceTest extends TrainingAttendanceTest {
 
     @Test
     public void myMonthCountsTheDaysAndOpensADay() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 
@@ -23,7 +23,7 @@ import stubserver.StubServer;
  * count each kind of attendance and open the people counted, also on a day with records of one kind only; the
  * early board ranks who came by clock-in time.
  */
-public class SignruleSettingTest extends PartITest {
+public class SignruleSettingTest extends TrainingAttendanceTest {
 
     @Test
     public void wifiTakenOffAGroupIsSaved() {

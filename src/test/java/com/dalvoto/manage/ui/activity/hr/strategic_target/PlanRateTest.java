@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -51,10 +51,10 @@ public class PlanRateTest extends AppTest {
         Activity list = open("hr.strategic_target.EmplPlanRateListActivity");
         List<String> rows = texts(list);
         assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains("2026年行政费用控制")));
-        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
         Activity months = next(list);
         assertEquals(EmplPlanRateListDetailActivity.class, months.getClass());
-        PartH.tapRow(months.findViewById(R.id.performance_list_recycler), position);
+        ViewSteps.tapRow(months.findViewById(R.id.performance_list_recycler), position);
         Activity set = next(months);
         assertEquals(EmplPlanRateSetActivity.class, set.getClass());
         return set;

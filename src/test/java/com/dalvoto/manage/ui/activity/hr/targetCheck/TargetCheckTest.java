@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.managezr.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -72,7 +72,7 @@ public class TargetCheckTest extends AppTest {
         ((EditText) add.findViewById(R.id.e1).findViewById(R.id.common_input_top_r_right_et)).setText("2026年12月个人目标");
         ((EditText) add.findViewById(R.id.infor_add_purpose_lay).findViewById(R.id.common_add_et)).setText("年末收尾工作");
         click(add.findViewById(R.id.add_line));
-        View target = PartH.firstList(add.getWindow().getDecorView()).getChildAt(0);
+        View target = ViewSteps.firstList(add.getWindow().getDecorView()).getChildAt(0);
         ((EditText) target.findViewById(R.id.data1)).setText("完成年终总结报告");
         for (int picker : new int[]{R.id.data2, R.id.data3, R.id.data4}) {
             click(target.findViewById(picker));
@@ -89,8 +89,8 @@ public class TargetCheckTest extends AppTest {
         // the leader approves it (目标制定审批), and it runs
         signIn("lisi");
         Activity pending = open("oa.ApproveFormMyWaitList");
-        RecyclerView rows = PartH.firstList(pending.getWindow().getDecorView());
-        PartH.tapRow(rows, PartH.positionOf(rows, "目标制定审批-张三"));
+        RecyclerView rows = ViewSteps.firstList(pending.getWindow().getDecorView());
+        ViewSteps.tapRow(rows, ViewSteps.positionOf(rows, "目标制定审批-张三"));
         Activity approval = next(pending);
         assertTrue(texts(approval).toString(), texts(approval).containsAll(Arrays.asList("标题:2026年12月个人目标", "任务及目标:完成年终总结报告", "待审批")));
         click(approval.findViewById(R.id.work_plan_feedback_btn));
@@ -106,7 +106,7 @@ public class TargetCheckTest extends AppTest {
         Activity add = next(checks);
         ((EditText) add.findViewById(R.id.infor_add_purpose_lay).findViewById(R.id.common_add_et)).setText("年末收尾工作");
         click(add.findViewById(R.id.add_line));
-        View target = PartH.firstList(add.getWindow().getDecorView()).getChildAt(0);
+        View target = ViewSteps.firstList(add.getWindow().getDecorView()).getChildAt(0);
         ((EditText) target.findViewById(R.id.data1)).setText("完成年终总结报告");
         for (int picker : new int[]{R.id.data2, R.id.data3, R.id.data4}) {
             click(target.findViewById(picker));
@@ -126,8 +126,8 @@ public class TargetCheckTest extends AppTest {
         click(((TabLayout) host.findViewById(R.id.tl_tabs)).getTabAt(2).view);
         Fragment toScore = ((FragmentActivity) host).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "4".equals(f.getArguments().getString("type"))).findFirst().get();
-        RecyclerView checks = PartH.firstList(toScore.getView());
-        PartH.tapRow(checks, PartH.positionOf(checks, "标题: 2026年11月个人目标"));
+        RecyclerView checks = ViewSteps.firstList(toScore.getView());
+        ViewSteps.tapRow(checks, ViewSteps.positionOf(checks, "标题: 2026年11月个人目标"));
         idle();
         Activity detail = next(host);
         assertTrue(texts(detail).toString(), texts(detail).contains("评分"));
@@ -138,7 +138,7 @@ public class TargetCheckTest extends AppTest {
         score(detail, 1, "36");
         scores = open("hr.targetCheck.TargetCheckCountListActivity");
         RecyclerView finished = scores.findViewById(R.id.performance_list_recycler);
-        PartH.tapRow(finished, PartH.positionOf(finished, "标题:2026年11月个人目标"));
+        ViewSteps.tapRow(finished, ViewSteps.positionOf(finished, "标题:2026年11月个人目标"));
         idle();
         Activity check = next(scores);
         assertTrue(texts(check).toString(), texts(check).containsAll(Arrays.asList("已完成", "总分", "91分")));
@@ -148,7 +148,7 @@ public class TargetCheckTest extends AppTest {
 
     /** On the leader's check detail, taps a target and gives it his score and evaluation. */
     private void score(Activity detail, int target, String points) {
-        PartH.tapRow(detail.findViewById(R.id.detail_target_list_recycler), target);
+        ViewSteps.tapRow(detail.findViewById(R.id.detail_target_list_recycler), target);
         idle();
         Activity score = next(detail);
         assertEquals(TargetCheckEvalScoreActivity.class, score.getClass());
@@ -165,11 +165,11 @@ public class TargetCheckTest extends AppTest {
     private Activity openFirstTarget() {
         Activity host = open("hr.targetCheck.TargetCheckWaitCheckListActivity_new");
         assertTrue(texts(host).toString(), texts(host).contains("标题: 2026年11月个人目标"));
-        PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(host);
         assertEquals(TargetCheckDetailActivity.class, detail.getClass());
         assertTrue(texts(detail).toString(), texts(detail).contains("任务及目标:完成年度办公用品采购计划"));
-        PartH.tapRow(detail.findViewById(R.id.detail_target_list_recycler), 0);
+        ViewSteps.tapRow(detail.findViewById(R.id.detail_target_list_recycler), 0);
         Activity feedback = next(detail);
         assertEquals(TargetCheckEvalScoreActivity.class, feedback.getClass());
         return feedback;

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.manage.ui.activity.hr.train.details.ExarnalTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.hr.train.details.SpecialTrainApplyDetailActivity;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * and its detail shows the course row entered; once the leader approves it in 待我审批, that row offers 活动安排.
  * The leader's 待我审批 opens an external training application as itself, with its picked trainees.
  */
-public class TrainApplicationTest extends PartITest {
+public class TrainApplicationTest extends TrainingAttendanceTest {
 
     @Test
     public void employeeAppliesForATrainingFromAScheme() {

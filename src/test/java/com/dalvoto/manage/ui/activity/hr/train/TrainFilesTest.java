@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.manage.ui.activity.oa.PlayVideoActivity;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -39,7 +39,7 @@ import stubserver.StubServer;
  * a trainee reading a session's document in the PDF page from the stand-in's address, whose reading
  * the server records.
  */
-public class TrainFilesTest extends PartITest {
+public class TrainFilesTest extends TrainingAttendanceTest {
 
     @Test
     public void uncheckedCoursewareIsCheckedFromItsDetail() {

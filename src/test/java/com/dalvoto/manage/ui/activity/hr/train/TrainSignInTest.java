@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -44,7 +44,7 @@ import stubserver.StubServer;
  * averages it. A session of today with no type, its trainees picked on the picker, is on the 公司培训 calendar; once
  * done, one trainee's feedback leaves the other's still to give, beside the averages and the count of trainees.
  */
-public class TrainSignInTest extends PartITest {
+public class TrainSignInTest extends TrainingAttendanceTest {
 
     @Test
     public void employeeSignsInToASession() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.dalvoto.manage.model.bean.OA.workForm.WF_WaitApproval;
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.manage.ui.activity.hr.training.ApplyYearTrainbudgetDetails;
 import com.dalvoto.managezr.R;
 
@@ -25,7 +25,7 @@ import org.junit.Test;
  * list those who did, and the staff statistics count the sessions of the employee searched for; the
  * approver opens the annual training budget waiting for him.
  */
-public class TrainStatisticsTest extends PartITest {
+public class TrainStatisticsTest extends TrainingAttendanceTest {
 
     @Test
     public void statisticsCountTheSignIns() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.ui.activity.hr.PartITest;
+import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import org.junit.Test;
  * Job 111, pay slips: the list opens on this year, which has none; an employee steps back to the
  * year of his pay slips and opens one with its items; another year shows none.
  */
-public class PaySlipTest extends PartITest {
+public class PaySlipTest extends TrainingAttendanceTest {
 
     @Test
     public void employeeOpensHisPaySlip() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
-import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.manage.ui.activity.oa.contract.BudgetContractTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /** Jobs 47 (budget applications: department budget, adjustment), 48 (budget queries) and 49 (payment, procurement and product lists). */
-public class BudgetJobsTest extends PartCTest {
+public class BudgetJobsTest extends BudgetContractTest {
 
     private Activity newDepartmentBudget(String title) {
         Activity applications = open("oa.budget.BudgetDeptListActivity");

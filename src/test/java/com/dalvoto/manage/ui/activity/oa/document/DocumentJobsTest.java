@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
-import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.manage.ui.activity.oa.contract.BudgetContractTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Jobs 55-60: outgoing and incoming documents, proposals, supervision, inquiry and statistics. */
-public class DocumentJobsTest extends PartCTest {
+public class DocumentJobsTest extends BudgetContractTest {
 
     private JsonObject sendDoc(String id) {
         return StubServer.find("sendDocs", "id", id);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.manage.ui.activity.oa.contract.BudgetContractTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** Job 54: loan deductions, paid-cost and trip statistics. */
-public class LoanJobTest extends PartCTest {
+public class LoanJobTest extends BudgetContractTest {
 
     @Test
     public void approvedCostClaimIsCountedInThePaidCostStatistics() {

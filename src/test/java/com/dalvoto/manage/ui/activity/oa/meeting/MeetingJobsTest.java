@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
+import com.dalvoto.manage.ui.activity.oa.vehicle.VehicleMeetingScreens;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Jobs 67-69: book a meeting and manage it; minutes and feedback; meeting inquiry and statistics. */
-public class MeetingJobsTest extends PartDScreens {
+public class MeetingJobsTest extends VehicleMeetingScreens {
 
     private void fillMeeting(Activity add, String start, String end) {
         text(add, R.id.meeting_title_tv, "五月项目评审");

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.OA.officesupplies.OfficeSupBaseInfoListBean;
-import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
+import com.dalvoto.manage.ui.activity.oa.vehicle.VehicleMeetingScreens;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Jobs 70-73: borrowing and receiving through approval; registers and return audit; repairs; inventory. */
-public class OfficeSuppliesJobsTest extends PartDScreens {
+public class OfficeSuppliesJobsTest extends VehicleMeetingScreens {
 
     /** Adds a detail row, picks an item for it as SelectOfficeSupBaseInfoListActivity does, types the amount. */
     private void addItem(Activity form, String officeSupId, String name, String stock, String amount) {

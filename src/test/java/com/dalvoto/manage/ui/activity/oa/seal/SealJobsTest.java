@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.manage.ui.activity.oa.contract.BudgetContractTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Jobs 61 (seal engraving, disabling, destruction applications) and 62 (seal ledger and records). */
-public class SealJobsTest extends PartCTest {
+public class SealJobsTest extends BudgetContractTest {
 
     private void fillEngrave(Activity form, String content) {
         click(form.findViewById(R.id.seal_type_tv));

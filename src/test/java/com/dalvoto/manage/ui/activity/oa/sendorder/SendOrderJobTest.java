@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.ui.activity.oa.contract.PartCTest;
+import com.dalvoto.manage.ui.activity.oa.contract.BudgetContractTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 63: work orders are created, approved, fed back and inquired. */
-public class SendOrderJobTest extends PartCTest {
+public class SendOrderJobTest extends BudgetContractTest {
 
     private Activity newOrder(String title, String start, String end) {
         Activity orders = open("oa.sendorder.GetSendOrderListActivity");

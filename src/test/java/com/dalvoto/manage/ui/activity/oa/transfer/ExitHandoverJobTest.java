@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.oa.transfer.detail.OfficeUserExitApplyDetailActivity;
 import com.dalvoto.manage.ui.activity.oa.transfer.detail.UserExitApplyDetailActivity;
-import com.dalvoto.manage.ui.activity.oa.vehicle.PartDScreens;
+import com.dalvoto.manage.ui.activity.oa.vehicle.VehicleMeetingScreens;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /** Job 74: an exit and handover application goes through approval; the approver reads it. */
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
-public class ExitHandoverJobTest extends PartDScreens {
+public class ExitHandoverJobTest extends VehicleMeetingScreens {
 
     /** Opens a handover row's time picker and takes the time it offers. */
     private void pickTime(RecyclerView rows, int row) {

@@ -44,7 +44,7 @@ public class HrListsTest extends AppTest {
 
         tapRow(list.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(list);
-        assertEquals(PartE.screen("monitor.LineMonitorPromotionDetailActivity"), detail.getClass());
+        assertEquals(ZrScreens.screen("monitor.LineMonitorPromotionDetailActivity"), detail.getClass());
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("XBZ6611"));
         assertTrue(shown.toString(), shown.contains("SP6601"));

@@ -251,7 +251,7 @@ public class PersonnelApplicationTest extends AppTest {
     /** The approver (lisi) opens the form's detail from the approval centre with the extras it sets. */
     private List<String> approverSees(JsonObject task, String screen) {
         signIn("lisi");
-        Class<Activity> detail = PartE.screen(screen);
+        Class<Activity> detail = ZrScreens.screen(screen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), detail)
                 .putExtra("type", "4").putExtra("ApplyState", string(task, "applyState"))
                 .putExtra("id", string(task, "applyFormID")).putExtra("workflowid", string(task, "insWorkFlowID"))

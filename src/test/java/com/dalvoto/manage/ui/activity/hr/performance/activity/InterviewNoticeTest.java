@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
@@ -63,7 +63,7 @@ public class InterviewNoticeTest extends AppTest {
     /** 绩效等级 -> 张三's graded check -> menu 绩效面谈. */
     private Activity openNoticeForm() {
         Activity list = open("hr.performance.activity.PrefMeritpayListActivity");
-        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(list);
         assertEquals(PrefMeritpayDetailActivity.class, detail.getClass());
         click(detail.findViewById(R.id.right_bar_ll));

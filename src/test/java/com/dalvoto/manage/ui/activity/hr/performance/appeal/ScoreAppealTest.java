@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.activity.hr.performance.appeal.edit.EmplExamineScoreAppealAddActivity;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.managezr.R;
@@ -60,7 +60,7 @@ public class ScoreAppealTest extends AppTest {
     public void aCheckNoticeWaitingForAnAppealIsAppealedFromItsMenu() {
         signIn("zhangsan");
         Activity notices = open("hr.performance.appeal.EmplExamineNoteApplyManageList");
-        PartH.tapRow(notices.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(notices.findViewById(R.id.performance_list_recycler), 0);
         Activity notice = next(notices);
         click(notice.findViewById(R.id.right_bar_ll));
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -75,7 +75,7 @@ public class ScoreAppealTest extends AppTest {
         assertEquals("2", StubServer.find("approvals", "applyFormID", stored.get("id").getAsString()).get("noticeUserID").getAsString());
 
         Activity mine = open("hr.performance.appeal.MyEmplAppealManageList");
-        PartH.tapRow(mine.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(mine.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(mine);
         assertTrue(texts(detail).contains("考核目标与岗位职责不符"));
     }
@@ -83,7 +83,7 @@ public class ScoreAppealTest extends AppTest {
     /** 我的考核成绩 -> the finished check -> menu 申诉, as the employee reaches the form. */
     private Activity openAppealForm() {
         Activity list = open("hr.performance.score.MyExamineScoreList");
-        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(list);
         click(detail.findViewById(R.id.right_bar_ll));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

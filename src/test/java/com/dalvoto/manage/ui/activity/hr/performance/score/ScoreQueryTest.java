@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.ui.activity.hr.performance.PartH;
+import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.activity.hr.performance.PerforMyDetailActivity;
 import com.dalvoto.manage.ui.activity.hr.performance.score.detail.PerforScoreDetailActivity;
 import com.dalvoto.managezr.R;
@@ -27,7 +27,7 @@ public class ScoreQueryTest extends AppTest {
         assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains("2026年10月行政专员月度考核")));
         assertFalse(rows.toString(), rows.stream().anyMatch(t -> t.contains("2026年11月行政专员月度考核")));
 
-        PartH.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(list);
         assertEquals(PerforScoreDetailActivity.class, detail.getClass());
         List<String> shown = texts(detail);
@@ -40,7 +40,7 @@ public class ScoreQueryTest extends AppTest {
     public void progressOfAnOpenCheckNamesWhoHasNotEvaluatedYet() {
         signIn("zhangsan");
         Activity host = open("hr.performance.PerforMyListActivity");
-        PartH.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
+        ViewSteps.tapRow(host.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(host);
         assertEquals(PerforMyDetailActivity.class, detail.getClass());
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
@@ -23,7 +23,7 @@ import stubserver.StubServer;
  * Job 92: a recruitment plan configuration, its detail, a new one with a picked post (and job 95's rank
  * and grade pickers), and its required title.
  */
-public class PlanConfigTest extends PartGTest {
+public class PlanConfigTest extends RecruitingTest {
 
     @Test
     public void planShowsItsPostsToFill() {

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 94: a mentor-and-apprentice application goes to the applicant's leader; a programme's detail. */
-public class MasterApplyTest extends PartGTest {
+public class MasterApplyTest extends RecruitingTest {
 
     @Test
     public void applicationForAnApprenticeWaitsForTheLeader() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dalvoto.manage.ui.activity.hr.PartGTest;
+import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Job 94: a mentor's evaluation, scored item by item (each capped at its maximum) and totalled. */
-public class MentorEvaluationTest extends PartGTest {
+public class MentorEvaluationTest extends RecruitingTest {
 
     private static final String[] SCORES = {"10", "5", "5", "20", "15", "10", "6", "10", "10", "10"};
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
  * Shared steps of Part G's tests (recruiting and mentoring): a list row tapped, a "more" menu item
  * picked, a dialog confirmed, the last toast read.
  */
-public abstract class PartGTest extends AppTest {
+public abstract class RecruitingTest extends AppTest {
 
     /** The texts of row index of the screen's list, scrolled into view. */
     protected static List<String> rowTexts(Activity activity, int index) {

@@ -27,7 +27,7 @@ import stubserver.StubServer;
  * Shared steps of Part J's tests (forum, mail, zhongr): a list row read or tapped, a picker's
  * answer handed back, the last toast.
  */
-public abstract class PartJTest extends AppTest {
+public abstract class ForumMailZhongrTest extends AppTest {
 
     /** The forms open in add mode unless a detail screen has just asked for an edit. */
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  * Shared steps of Part I's tests (training, attendance, pay, surveys, exams): the last toast, a form
  * or detail row's title beside its value, a session's menu item.
  */
-public abstract class PartITest extends AppTest {
+public abstract class TrainingAttendanceTest extends AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();

@@ -39,7 +39,7 @@ import stubserver.StubServer;
  * Part C's test support: list rows tapped as a finger taps them, options picked in the app's
  * pickers, popup menus and dialogs answered, and an approver acting from their own phone.
  */
-public abstract class PartCTest extends AppTest {
+public abstract class BudgetContractTest extends AppTest {
 
     /** The first shown list under a view. */
     protected static RecyclerView list(View root) {

@@ -17,7 +17,7 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 /** Part S's test support: the texts of every row a list holds (shared row layouts are tall, so few rows show at once). */
-public abstract class PartSTest extends OaTest {
+public abstract class ShellTest extends OaTest {
 
     /** The texts of each row of the list, bound one by one from its adapter. */
     @SuppressWarnings({"rawtypes", "unchecked"})

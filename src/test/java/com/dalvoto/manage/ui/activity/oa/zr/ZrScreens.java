@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Part E's screens by name, as the workbench names them.
  */
-final class PartE {
+final class ZrScreens {
 
     private static final String PACKAGE = "com.dalvoto.manage.ui.activity.oa.zr.";
 
-    private PartE() {
+    private ZrScreens() {
     }
 
     @SuppressWarnings("unchecked")

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What Part H's tests share: tapping a list row as a finger does, finding the shown edit boxes. */
-public final class PartH {
+public final class ViewSteps {
 
-    private PartH() {
+    private ViewSteps() {
     }
 
     /** Taps the row at the position (the lists listen with an item touch listener), scrolled into view first. */
