@@ -20,7 +20,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Jobs 50-53: contract drafts and changes, the contract ledger's lifecycle, searches, payments and statistics. */
-public class ContractJobsTest extends BudgetContractTest {
+public class ContractTest extends BudgetContractTest {
 
     private JsonObject contract(String id) {
         return StubServer.find("contracts", "id", id);

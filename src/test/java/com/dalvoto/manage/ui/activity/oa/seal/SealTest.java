@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /** Jobs 61 (seal engraving, disabling, destruction applications) and 62 (seal ledger and records). */
-public class SealJobsTest extends BudgetContractTest {
+public class SealTest extends BudgetContractTest {
 
     private void fillEngrave(Activity form, String content) {
         click(form.findViewById(R.id.seal_type_tv));

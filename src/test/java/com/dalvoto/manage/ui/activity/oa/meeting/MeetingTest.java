@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Jobs 67-69: book a meeting and manage it; minutes and feedback; meeting inquiry and statistics. */
-public class MeetingJobsTest extends VehicleMeetingScreens {
+public class MeetingTest extends VehicleMeetingScreens {
 
     private void fillMeeting(Activity add, String start, String end) {
         text(add, R.id.meeting_title_tv, "五月项目评审");

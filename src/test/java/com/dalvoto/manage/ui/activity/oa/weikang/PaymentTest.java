@@ -24,7 +24,7 @@ import stubserver.StubServer;
  * Job 46: a WK payment request: the payee account and the budget subject are picked from their
  * lists, the amount stays within the month's budget, and the request goes to the leader.
  */
-public class PaymentJobTest extends BusinessFormTest {
+public class PaymentTest extends BusinessFormTest {
 
     @Test
     public void paymentWithPickedAccountAndBudgetGoesToTheLeader() {

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** Job 54: loan deductions, paid-cost and trip statistics. */
-public class LoanJobTest extends BudgetContractTest {
+public class LoanTest extends BudgetContractTest {
 
     @Test
     public void approvedCostClaimIsCountedInThePaidCostStatistics() {

@@ -21,7 +21,7 @@ import stubserver.StubServer;
  * Job 44: a goods purchase price comparison (sent from the PC side, seeded) waits with the leader,
  * who reads the goods, the quotes and the supplier and goes on to approve it.
  */
-public class PurchasePriceJobTest extends BusinessFormTest {
+public class PurchasePriceTest extends BusinessFormTest {
 
     @Test
     public void leaderReadsTheComparisonAndOpensTheApproval() {

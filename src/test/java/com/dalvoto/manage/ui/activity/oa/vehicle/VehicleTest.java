@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Jobs 64-66: request a car, my car use and returning it; dispatching; car-use inquiry and statistics. */
-public class VehicleJobsTest extends VehicleMeetingScreens {
+public class VehicleTest extends VehicleMeetingScreens {
 
     private void fillRequest(Activity add) {
         text(add, R.id.vehicle_title_tv, "去机场接客户");

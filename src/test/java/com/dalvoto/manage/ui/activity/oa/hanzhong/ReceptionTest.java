@@ -22,7 +22,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** Job 45: a company reception request (hanzhong) is sent and the leader reads it in its detail. */
-public class ReceptionJobTest extends BusinessFormTest {
+public class ReceptionTest extends BusinessFormTest {
 
     @Test
     public void receptionGoesToTheLeaderWhoSeesIt() {

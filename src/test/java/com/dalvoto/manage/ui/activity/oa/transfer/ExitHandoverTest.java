@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /** Job 74: an exit and handover application goes through approval; the approver reads it. */
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
-public class ExitHandoverJobTest extends VehicleMeetingScreens {
+public class ExitHandoverTest extends VehicleMeetingScreens {
 
     /** Opens a handover row's time picker and takes the time it offers. */
     private void pickTime(RecyclerView rows, int row) {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /** Job 43: purchase, sale-contract and device approvals. */
-public class PurchaseJobTest extends BusinessFormTest {
+public class PurchaseTest extends BusinessFormTest {
 
     @Test
     public void saleContractGoesToTheLeaderWhoSeesIt() {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Jobs 4, 5, 10, 11, 12, 17, 21, 22: my account, profile, records and the message centre. */
-public class ShellJobsTest extends ShellTest {
+public class AccountAndMessagesTest extends ShellTest {
 
     private PagerMainActivity main(String user) {
         signIn(user);

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Jobs 55-60: outgoing and incoming documents, proposals, supervision, inquiry and statistics. */
-public class DocumentJobsTest extends BudgetContractTest {
+public class DocumentTest extends BudgetContractTest {
 
     private JsonObject sendDoc(String id) {
         return StubServer.find("sendDocs", "id", id);
