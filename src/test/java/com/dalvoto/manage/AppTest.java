@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Shared support for the jobs' tests: each test gets a fresh stand-in server on 127.0.0.1, the app
+ * Shared support for the app's tests: each test gets a fresh stand-in server on 127.0.0.1, the app
  * pointed at it through its server-address setting, a signed-in user, and screens opened the way
  * the workbench opens them.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 4, 5, 10, 11, 12, 17, 21, 22: my account, profile, records and the message centre. */
+/** My account, profile, records and the message centre. */
 public class AccountAndMessagesTest extends ShellTest {
 
     private PagerMainActivity main(String user) {
@@ -50,7 +50,7 @@ public class AccountAndMessagesTest extends ShellTest {
         throw new AssertionError("no message row " + name + " in " + rows(list));
     }
 
-    /** Job 12: the message centre shows each kind with its unread count, and the total on the tab. */
+    /** The message centre shows each kind with its unread count, and the total on the tab. */
     @Test
     public void messageCentreShowsBadgesAndOpensAKind() {
         PagerMainActivity main = main("zhangsan");
@@ -66,7 +66,7 @@ public class AccountAndMessagesTest extends ShellTest {
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 12: a suggestion shared with me counts on the 意见箱 row until I have read it. */
+    /** A suggestion shared with me counts on the 意见箱 row until I have read it. */
     @Test
     public void readSuggestionLeavesTheBadge() {
         Map<String, String> suggestion = new LinkedHashMap<>();
@@ -94,7 +94,7 @@ public class AccountAndMessagesTest extends ShellTest {
         throw new AssertionError("no message row " + name);
     }
 
-    /** Job 12: the message list shows the company's people with their birthdays. */
+    /** The message list shows the company's people with their birthdays. */
     @Test
     public void messageListShowsBirthdays() {
         signIn("zhangsan");
@@ -103,7 +103,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertTrue(listShows(people, "1985-02-02"));
     }
 
-    /** Job 17: the "3 days without clock-in" row lists those who have not clocked in since the day before yesterday. */
+    /** The "3 days without clock-in" row lists those who have not clocked in since the day before yesterday. */
     @Test
     public void noClockInRowListsTheEmployees() {
         Map<String, String> clockIn = new LinkedHashMap<>();
@@ -118,7 +118,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertFalse(listShows(nocheck, "张三"));
     }
 
-    /** Job 4: changing my password; the new one signs in. */
+    /** Changing my password; the new one signs in. */
     @Test
     public void changedPasswordSignsIn() {
         signIn("zhangsan");
@@ -146,7 +146,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertNotNull(StubServer.login("zhangsan", "123456"));
     }
 
-    /** Job 5: the "mine" page shows my profile; editing it from there saves it. */
+    /** The "mine" page shows my profile; editing it from there saves it. */
     @Test
     public void profileShownAndSaved() {
         PagerMainActivity main = main("zhangsan");
@@ -161,7 +161,7 @@ public class AccountAndMessagesTest extends ShellTest {
     }
 
     /**
-     * Job 5: 婚姻 shows the word of my marriage state; the word picked and saved, without and then with a new photo
+     * 婚姻 shows the word of my marriage state; the word picked and saved, without and then with a new photo
      * (the photo path), is what the reopened profile shows.
      */
     @Test
@@ -202,7 +202,7 @@ public class AccountAndMessagesTest extends ShellTest {
         return ((TextView) form.findViewById(R.id.infor_minzu_hunyin_lay).findViewById(R.id.common_select_two_bottom_right_tv)).getText().toString();
     }
 
-    /** Job 10: the operation manual lists its documents; a tapped one is the document the reader downloads. */
+    /** The operation manual lists its documents; a tapped one is the document the reader downloads. */
     @Test
     public void operationManualOpensItsDocument() throws java.io.IOException {
         signIn("zhangsan");
@@ -215,7 +215,7 @@ public class AccountAndMessagesTest extends ShellTest {
         }
     }
 
-    /** Job 11: the instant-messaging entry opens (the IM service is absent here). */
+    /** The instant-messaging entry opens (the IM service is absent here). */
     @Test
     public void conversationListOpens() {
         signIn("zhangsan");
@@ -223,7 +223,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertNotNull(im.getWindow().getDecorView());
     }
 
-    /** Job 21: my summaries list, searched from June on, opens a summary with its text. */
+    /** My summaries list, searched from June on, opens a summary with its text. */
     @Test
     public void summaryListOpensTheSummary() {
         signIn("zhangsan");
@@ -237,7 +237,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertTrue(shows(detail, "完成了办公用品采购与会议室改造。"));
     }
 
-    /** Job 21: 李四 evaluates 张三's summary from 总结明细; both then find 查看评价 on it, which lists the evaluation. */
+    /** 李四 evaluates 张三's summary from 总结明细; both then find 查看评价 on it, which lists the evaluation. */
     @Test
     public void summaryEvaluatedFromTheDetails() {
         signIn("lisi");
@@ -259,7 +259,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertTrue(listShows(next(own), "总结到位"));
     }
 
-    /** Job 21: the summary statistics name each person once, also after the next page is asked for. */
+    /** The summary statistics name each person once, also after the next page is asked for. */
     @Test
     public void summaryCountNamesEachPerson() {
         signIn("lisi");
@@ -274,7 +274,7 @@ public class AccountAndMessagesTest extends ShellTest {
         assertEquals(rows.toString(), 1, rows.stream().filter(row -> row.contains("王五")).count());
     }
 
-    /** Job 22: a health report is saved; a report without temperature is not. */
+    /** A health report is saved; a report without temperature is not. */
     @Test
     public void healthReportSaved() {
         signIn("zhangsan");

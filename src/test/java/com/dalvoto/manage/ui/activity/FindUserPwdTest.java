@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 2: recovering a password from the login screen (name and phone, the sent code, a new password); the registration agreement. */
+/** Recovering a password from the login screen (name and phone, the sent code, a new password); the registration agreement. */
 public class FindUserPwdTest extends AppTest {
 
     private FindUserPwdActivity open() {
@@ -67,7 +67,7 @@ public class FindUserPwdTest extends AppTest {
         assertNull(StubServer.login("zhangsan", "123456"));
     }
 
-    /** Job 2: the registration form's agreement link opens the agreement page, which the app ships. */
+    /** The registration form's agreement link opens the agreement page, which the app ships. */
     @Test
     public void registrationAgreementOpens() throws java.io.IOException {
         RegistUserActivity form = start(RegistUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegistUserActivity.class));

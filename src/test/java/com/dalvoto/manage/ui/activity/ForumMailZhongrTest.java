@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Shared steps of Part J's tests (forum, mail, zhongr): a list row read or tapped, a picker's
+ * Shared steps of the forum, mail and zhongr tests: a list row read or tapped, a picker's
  * answer handed back, the last toast.
  */
 public abstract class ForumMailZhongrTest extends AppTest {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Part S's test support: the texts of every row a list holds (shared row layouts are tall, so few rows show at once). */
+/** Test support for the shell and collaboration screens: the texts of every row a list holds (shared row layouts are tall, so few rows show at once). */
 public abstract class ShellTest extends OaTest {
 
     /** The texts of each row of the list, bound one by one from its adapter. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 1: the start: splash, the agreement on first run, login with the server address set, the main screen. */
+/** The start: splash, the agreement on first run, login with the server address set, the main screen. */
 public class StartTest extends AppTest {
 
     /** Lets the splash screen's three-second timer fire. */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 9: the workbench's pages (often, OA, HR), its sub-menus, the menu search and my menu. */
+/** The workbench's pages (often, OA, HR), its sub-menus, the menu search and my menu. */
 public class WorkbenchTest extends ShellTest {
 
     private PagerMainActivity main() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 113, online exams: an employee takes an exam from "my exams" and hands it in, the system marks
+ * Online exams: an employee takes an exam from "my exams" and hands it in, the system marks
  * it and "my scores" shows his score, whether it passed and when; an exam he has already handed in or
  * that has ended can't be started again.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
-/** Jobs 114 and 115: the forum tab of the main screen and the forum personal centre of its 我的 tab. */
+/** The forum tab of the main screen and the forum personal centre of its 我的 tab. */
 public class ForumTest extends ForumMailZhongrTest {
 
     /** The main screen as the app opens it after login, for a user whose company uses the new forum. */
@@ -47,7 +47,7 @@ public class ForumTest extends ForumMailZhongrTest {
         return start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
     }
 
-    /** Job 114: a post of a board opened from the forum tab takes a comment and a reply, listed under it, and a like. */
+    /** A post of a board opened from the forum tab takes a comment and a reply, listed under it, and a like. */
     @Test
     public void commentAndLikeOnABoardsPost() {
         PagerMainActivity main = mainScreen();
@@ -80,7 +80,7 @@ public class ForumTest extends ForumMailZhongrTest {
         assertEquals("2", string(like, "ownerId"));
     }
 
-    /** Job 114: a reply to a reply, picked from the reply's sheet, is filed under the same comment and listed with its other replies. */
+    /** A reply to a reply, picked from the reply's sheet, is filed under the same comment and listed with its other replies. */
     @Test
     public void replyToAReplyStaysUnderItsComment() {
         DetailsActivity detail = openPost("年终总结大会通知");
@@ -104,7 +104,7 @@ public class ForumTest extends ForumMailZhongrTest {
         assertEquals(string(last("forumComments"), "id"), string(last("forumReplies"), "commentID"));
     }
 
-    /** Job 114: after a second comment is listed, a like on it is stored as a like of that comment. */
+    /** After a second comment is listed, a like on it is stored as a like of that comment. */
     @Test
     public void likeOnANewlyListedCommentIsStored() {
         DetailsActivity detail = openPost("年终总结大会通知");
@@ -119,7 +119,7 @@ public class ForumTest extends ForumMailZhongrTest {
         assertNotNull(StubServer.find("forumLikes", "fkId", string(last("forumComments"), "id")));
     }
 
-    /** Job 114: a post written from the forum tab's publish button, with its board and sub-board, is listed in that board. */
+    /** A post written from the forum tab's publish button, with its board and sub-board, is listed in that board. */
     @Test
     public void publishedPostIsListedInItsBoard() {
         PagerMainActivity main = mainScreen();
@@ -150,7 +150,7 @@ public class ForumTest extends ForumMailZhongrTest {
         assertTrue(rowTexts(reopened, R.id.rv_home_page_content, 0).contains("食堂菜单更新"));
     }
 
-    /** Job 114: an event saved as a draft, opened again from the personal centre and saved, keeps its quota. */
+    /** An event saved as a draft, opened again from the personal centre and saved, keeps its quota. */
     @Test
     public void eventDraftSavedAgainKeepsItsQuota() {
         PagerMainActivity main = mainScreen();
@@ -193,7 +193,7 @@ public class ForumTest extends ForumMailZhongrTest {
         assertEquals("10", string(StubServer.find("forumPosts", "id", string(draft, "id")), "activityQuota"));
     }
 
-    /** Job 114: a vote and an event from the forum tab open on their pages; a choice made there is stored and the page gets it counted. */
+    /** A vote and an event from the forum tab open on their pages; a choice made there is stored and the page gets it counted. */
     @Test
     public void voteAndSignUpOnTheirPages() throws Exception {
         PagerMainActivity main = mainScreen();
@@ -226,7 +226,7 @@ public class ForumTest extends ForumMailZhongrTest {
         return JsonParser.parseString(args.get(1).getAsString()).getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** Job 115: the personal centre, from 交流协作 on the 我的 tab, counts the user's posts, likes and medals. */
+    /** The personal centre, from 交流协作 on the 我的 tab, counts the user's posts, likes and medals. */
     @Test
     public void personalCentreShowsPointsCountsAndMedals() {
         PagerMainActivity main = mainScreen();

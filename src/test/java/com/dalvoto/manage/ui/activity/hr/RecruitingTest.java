@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared steps of Part G's tests (recruiting and mentoring): a list row tapped, a "more" menu item
+ * Shared steps of the recruiting and mentoring tests: a list row tapped, a "more" menu item
  * picked, a dialog confirmed, the last toast read.
  */
 public abstract class RecruitingTest extends AppTest {

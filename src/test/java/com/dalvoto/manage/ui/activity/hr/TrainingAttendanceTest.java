@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared steps of Part I's tests (training, attendance, pay, surveys, exams): the last toast, a form
+ * Shared steps of the training, attendance, pay, survey and exam tests: the last toast, a form
  * or detail row's title beside its value, a session's menu item.
  */
 public abstract class TrainingAttendanceTest extends AppTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 116: internal mail, from the workbench entry 我的邮件. */
+/** Internal mail, from the workbench entry 我的邮件. */
 public class MailTest extends ForumMailZhongrTest {
 
     /** A mail written to a colleague picked from the address book lands in that colleague's inbox. */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: clocking in where the phone is, or in the field with a photo; the clock-in is among my records and days. */
+/** Clocking in where the phone is, or in the field with a photo; the clock-in is among my records and days. */
 @Config(shadows = ClockInTest.ShadowPlaceGeocoder.class)
 public class ClockInTest extends ShellTest {
 
@@ -82,7 +82,7 @@ public class ClockInTest extends ShellTest {
     }
 
     /**
-     * Job 7: the screen shows the company rule's two clock-ins of its shift; clocking in there stores it with the
+     * The screen shows the company rule's two clock-ins of its shift; clocking in there stores it with the
      * place, and the screen, loaded again, shows that slot clocked at its time and place.
      */
     @Test
@@ -100,7 +100,7 @@ public class ClockInTest extends ShellTest {
         assertEquals("0", string(stored, "isGoOut"));
     }
 
-    /** Job 7: the field clock-in's photo opens the camera, which shows where and who. */
+    /** The field clock-in's photo opens the camera, which shows where and who. */
     @Test
     public void fieldClockInOpensTheCamera() {
         atTheCompany();
@@ -115,7 +115,7 @@ public class ClockInTest extends ShellTest {
     }
 
     /**
-     * Job 8: a clock-in makes today a day at work in my month statistic; the calendar's row for it
+     * A clock-in makes today a day at work in my month statistic; the calendar's row for it
      * names the shift and its time and is judged against that time.
      */
     @Test
@@ -132,7 +132,7 @@ public class ClockInTest extends ShellTest {
         assertTrue(day.toString(), day.contains("常白班时间18:00") && day.contains(judged));
     }
 
-    /** Job 8: a clock-in is in my clock records. */
+    /** A clock-in is in my clock records. */
     @Test
     public void clockInIsInMyRecords() {
         clockIn();

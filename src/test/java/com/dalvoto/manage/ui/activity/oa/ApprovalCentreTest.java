@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 24–28: the approval centre. 张三 sends a business-trip request from his phone; 李四, his
+ * The approval centre. 张三 sends a business-trip request from his phone; 李四, his
  * leader, approves it; 王五 (HR) is copied and may inquire.
  */
 public class ApprovalCentreTest extends OaTest {
@@ -47,7 +47,7 @@ public class ApprovalCentreTest extends OaTest {
         return post("zhangsan", HttpManager.Save_FormTravel, trip).getAsJsonObject("data");
     }
 
-    /** Job 24: the leader's pending list shows the request; a tap opens the trip's detail. */
+    /** The leader's pending list shows the request; a tap opens the trip's detail. */
     @Test
     public void pendingRequestOpensItsDetailByFormType() {
         sendTrip();
@@ -61,7 +61,7 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(texts(detail).contains("上海"));
     }
 
-    /** Job 28: from the detail the leader agrees with an opinion; the flow passes. */
+    /** From the detail the leader agrees with an opinion; the flow passes. */
     @Test
     public void leaderAgreesAndTheFlowPasses() {
         JsonObject trip = sendTrip();
@@ -102,7 +102,7 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(edit.isFinishing());
     }
 
-    /** Job 28: a business form in the business-detail screen shows each value beside its title. */
+    /** A business form in the business-detail screen shows each value beside its title. */
     @Test
     public void businessDetailTitlesItsRows() {
         signIn("lisi");
@@ -114,7 +114,7 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(shown.contains("熔体泵转速"));
     }
 
-    /** Job 28: a payment application (form type 54) opens in the business-detail screen with its values. */
+    /** A payment application (form type 54) opens in the business-detail screen with its values. */
     @Test
     public void businessDetailShowsAPaymentApplication() {
         JsonObject sent = post("zhangsan", HttpManager.paymentApprovalApplyAdd, fields("payeeUnit", "华东贸易有限公司",
@@ -128,7 +128,7 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(shown.toString(), shown.contains("华东贸易有限公司"));
     }
 
-    /** Job 25: the applicant's own list shows the request; its detail urges the leader, who is reminded. */
+    /** The applicant's own list shows the request; its detail urges the leader, who is reminded. */
     @Test
     public void applicantUrgesAndTheLeaderIsReminded() {
         sendTrip();
@@ -145,7 +145,7 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(texts(reminders).contains("出差申请-张三"));
     }
 
-    /** Job 26: HR's inquiry lists every flow of the company. */
+    /** HR's inquiry lists every flow of the company. */
     @Test
     public void inquiryListsTheCompanysFlows() {
         sendTrip();
@@ -154,7 +154,7 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(shows(inquiry, "张三"));
     }
 
-    /** Job 27: a trip request is copied to HR, who sees it among the flows copied to them. */
+    /** A trip request is copied to HR, who sees it among the flows copied to them. */
     @Test
     public void copiedRequestShowsForHr() {
         sendTrip();

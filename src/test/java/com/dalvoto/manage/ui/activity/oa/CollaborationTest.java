@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 13, 14, 16, 18: notices and their audit, the suggestion box, schedules, tasks. */
+/** Notices and their audit, the suggestion box, schedules, tasks. */
 public class CollaborationTest extends ShellTest {
 
-    /** Job 13: the pending notice is audited from its detail; then it is among the published ones. */
+    /** The pending notice is audited from its detail; then it is among the published ones. */
     @Test
     public void auditedNoticeIsPublished() {
         signIn("wangwu");
@@ -46,7 +46,7 @@ public class CollaborationTest extends ShellTest {
         assertTrue(listShows(notices, "关于调整夏季作息时间的通知"));
     }
 
-    /** Job 14: a suggestion sent from the form is among the opinions I published. */
+    /** A suggestion sent from the form is among the opinions I published. */
     @Test
     public void sentSuggestionIsListedAsMine() {
         signIn("zhangsan");
@@ -62,7 +62,7 @@ public class CollaborationTest extends ShellTest {
         assertTrue(listShows(mine, "食堂建议"));
     }
 
-    /** Job 14: a suggestion sent to 李四 and 王五, picked on the picker, names them as its 提交目标 in its detail. */
+    /** A suggestion sent to 李四 and 王五, picked on the picker, names them as its 提交目标 in its detail. */
     @Test
     public void suggestionDetailNamesItsTargets() {
         signIn("zhangsan");
@@ -88,7 +88,7 @@ public class CollaborationTest extends ShellTest {
         assertNull(StubServer.find("suggestions", "suggestionText", "增加素菜"));
     }
 
-    /** Job 16: the schedule list opens a schedule's detail. */
+    /** The schedule list opens a schedule's detail. */
     @Test
     public void scheduleDetailShowsItsText() {
         signIn("zhangsan");
@@ -99,7 +99,7 @@ public class CollaborationTest extends ShellTest {
         assertTrue(shows(detail, "汇报本周工作进展与下周计划。"));
     }
 
-    /** Job 18: a task created from the form, its header picked on the people picker, is among those he heads, with his name. */
+    /** A task created from the form, its header picked on the people picker, is among those he heads, with his name. */
     @Test
     public void createdTaskReachesItsHeader() {
         signIn("zhangsan");
@@ -121,7 +121,7 @@ public class CollaborationTest extends ShellTest {
         assertTrue(listShows(head, "整理档案") && listShows(head, "李四"));
     }
 
-    /** Job 18: of several tasks, the one tapped in the header's list is the one its detail shows. */
+    /** Of several tasks, the one tapped in the header's list is the one its detail shows. */
     @Test
     public void tappedTaskOpensItsDetail() {
         for (String title : new String[]{"整理档案", "盘点资产"}) {
@@ -139,7 +139,7 @@ public class CollaborationTest extends ShellTest {
         assertTrue(shows(next(head), "任务标题: 整理档案"));
     }
 
-    /** Job 18: 编辑 in the menu of a task I have not published opens it in the form; the changed title is saved and listed. */
+    /** 编辑 in the menu of a task I have not published opens it in the form; the changed title is saved and listed. */
     @Test
     public void taskEditedFromItsDetail() {
         Map<String, String> task = new LinkedHashMap<>();
@@ -166,7 +166,7 @@ public class CollaborationTest extends ShellTest {
         assertTrue(listShows(open("oa.TaskFoundByMyselfList"), "整理人事档案"));
     }
 
-    /** Job 18: 反馈 on the detail, tapped with its menu never opened, opens the form; a lone "." as progress is refused. */
+    /** 反馈 on the detail, tapped with its menu never opened, opens the form; a lone "." as progress is refused. */
     @Test
     public void feedbackWithLonePointIsNotSent() {
         Map<String, String> task = new LinkedHashMap<>();

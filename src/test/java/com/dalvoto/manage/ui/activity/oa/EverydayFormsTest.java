@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 30 and 33–39: everyday forms filled in by 张三 from the workbench; each is stored and waits
+ * Everyday forms filled in by 张三 from the workbench; each is stored and waits
  * for his leader 李四 (HR after him where the flow says so).
  */
 public class EverydayFormsTest extends OaTest {
@@ -43,7 +43,7 @@ public class EverydayFormsTest extends OaTest {
         return form;
     }
 
-    /** Job 33: a business trip, its applicant named on the form. */
+    /** A business trip, its applicant named on the form. */
     @Test
     public void tripRequest() {
         signIn("zhangsan");
@@ -90,7 +90,7 @@ public class EverydayFormsTest extends OaTest {
     }
 
     /**
-     * Job 32: an empty leave form asks for its type; the types offered are the leave types, and 婚假 asks
+     * An empty leave form asks for its type; the types offered are the leave types, and 婚假 asks
      * for its gift money; a leader's leave without an outside workflow is sent.
      */
     @Test
@@ -117,7 +117,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("401", string(waitsForLeader("formLeaderLeaves", "reason", "出席会议"), "holidayRuleID"));
     }
 
-    /** Job 32: a leave returned by the leader is edited from 更多 → 编辑 and sent again: 我的申请 lists it once, in approval. */
+    /** A leave returned by the leader is edited from 更多 → 编辑 and sent again: 我的申请 lists it once, in approval. */
     @Test
     public void returnedLeaveIsSentAgainAndListedOnce() {
         JsonObject leave = post("zhangsan", com.dalvoto.manage.manager.HttpManager.Save_FormLeave, java.util.Map.of("holidayRuleID", "401",
@@ -144,7 +144,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("审批中", shown.get(shown.indexOf("请假申请") + 2));
     }
 
-    /** Job 33: a travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it, its vehicle named. */
+    /** A travel-cost claim with one row entered on the screen, its times and vehicle picked; the leader reads it, its vehicle named. */
     @Test
     public void travelCostClaimWithARow() {
         signIn("zhangsan");
@@ -180,7 +180,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("铁路", shown.get(shown.indexOf("交通工具") + 1));
     }
 
-    /** Job 33: a row's vehicle picked, then a row added after it: a traffic price typed into the first row counts. */
+    /** A row's vehicle picked, then a row added after it: a traffic price typed into the first row counts. */
     @Test
     public void travelCostRowKeepsItsVehicleWhenARowIsAdded() {
         signIn("zhangsan");
@@ -205,7 +205,7 @@ public class EverydayFormsTest extends OaTest {
         click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
     }
 
-    /** Job 35: a typed borrow amount shows the amount to pay back, which is sent with the form. */
+    /** A typed borrow amount shows the amount to pay back, which is sent with the form. */
     @Test
     public void borrowMoneyShowsThePaybackAndSends() {
         signIn("zhangsan");
@@ -223,7 +223,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("1000.5", string(waitsForLeader("borrowMoneys", "reason", "备用金"), "payBackPrice"));
     }
 
-    /** Job 34: overtime with its hours. */
+    /** Overtime with its hours. */
     @Test
     public void overtimeRequest() {
         signIn("zhangsan");
@@ -237,7 +237,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("3", string(waitsForLeader("formOverTimes", "reason", "版本上线"), "totalHours"));
     }
 
-    /** Job 35: an invoice, its type picked from the screen's list. */
+    /** An invoice, its type picked from the screen's list. */
     @Test
     public void invoiceRequest() {
         signIn("zhangsan");
@@ -281,7 +281,7 @@ public class EverydayFormsTest extends OaTest {
         assertTrue(screen.findViewById(R.id.work_feedback_submit_btn).isEnabled());
     }
 
-    /** Job 36: another application, its workflow picked from the list of other workflows. */
+    /** Another application, its workflow picked from the list of other workflows. */
     @Test
     public void otherApplicationWithPickedWorkflow() {
         signIn("zhangsan");
@@ -298,7 +298,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2103", string(other, "tempWorkFlowID"));
     }
 
-    /** Job 37: a missed clock-in, opened from the attendance day with its shift. */
+    /** A missed clock-in, opened from the attendance day with its shift. */
     @Test
     public void patchCardRequest() {
         signIn("zhangsan");
@@ -313,7 +313,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2024-05-06 09:00", string(waitsForLeader("patchCards", "reason", "忘记打卡"), "patchCardTime"));
     }
 
-    /** Job 37: from the workbench the time is picked on the screen; it and its day are stored. */
+    /** From the workbench the time is picked on the screen; it and its day are stored. */
     @Test
     public void patchCardFromTheWorkbenchPicksItsTime() {
         signIn("zhangsan");
@@ -330,7 +330,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2024-05-07", string(card, "currentWorkDate"));
     }
 
-    /** Job 37: a clock-in missed yesterday shows as 缺卡 on the clock-in screen, whose 申请补卡 applies for it with its time. */
+    /** A clock-in missed yesterday shows as 缺卡 on the clock-in screen, whose 申请补卡 applies for it with its time. */
     @Test
     public void missedClockInIsPatchedFromTheClockInScreen() {
         String yesterday = java.time.LocalDate.now().minusDays(1).toString();
@@ -349,7 +349,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals(yesterday + " 09:00", string(waitsForLeader("patchCards", "reason", "早上忘记打卡"), "patchCardTime"));
     }
 
-    /** Job 39: a welfare application, its amount in words following the amount. */
+    /** A welfare application, its amount in words following the amount. */
     @Test
     public void welfareApplication() {
         signIn("zhangsan");
@@ -363,7 +363,7 @@ public class EverydayFormsTest extends OaTest {
         assertEquals("2", string(welfare, "applyState"));
     }
 
-    /** Job 30: a request to become regular goes to the leader, then to HR. */
+    /** A request to become regular goes to the leader, then to HR. */
     @Test
     public void turnRegularGoesToLeaderThenHr() {
         signIn("zhangsan");

@@ -23,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Part A's test support: taps on list rows as a finger does (the lists take their clicks from
+ * Test support for the approval centre and the forms: taps on list rows as a finger does (the lists take their clicks from
  * touch), and forms sent as another user would send them from their own phone.
  */
 public abstract class OaTest extends AppTest {

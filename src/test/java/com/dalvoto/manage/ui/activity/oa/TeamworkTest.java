@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDisplay;
 
 import stubserver.StubServer;
 
-/** Jobs 3, 8, 15, 19, 20, 23: update check, clock records, votes, task statistics, work plans, colleague circle. */
+/** Update check, clock records, votes, task statistics, work plans, colleague circle. */
 public class TeamworkTest extends ShellTest {
 
     private PagerMainActivity main(String user) {
@@ -47,7 +47,7 @@ public class TeamworkTest extends ShellTest {
         return start(PagerMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PagerMainActivity.class));
     }
 
-    /** Job 15: 李四's vote reaches 张三, who votes; the statistics count his vote. */
+    /** 李四's vote reaches 张三, who votes; the statistics count his vote. */
     @Test
     public void voteIsCastAndCounted() {
         Map<String, String> vote = new LinkedHashMap<>();
@@ -97,7 +97,7 @@ public class TeamworkTest extends ShellTest {
         return null;
     }
 
-    /** Job 19: the task statistics count my tasks by state. */
+    /** The task statistics count my tasks by state. */
     @Test
     public void taskStatisticsCountMyTasks() {
         Map<String, String> task = new LinkedHashMap<>();
@@ -114,7 +114,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue(rows(list(stats.getWindow().getDecorView())).toString().contains("未开始"));
     }
 
-    /** Job 20: a plan shared with 李四 is written and fed back on; from the message centre's plans, 李四 evaluates it. */
+    /** A plan shared with 李四 is written and fed back on; from the message centre's plans, 李四 evaluates it. */
     @Test
     public void planWrittenAndFedBack() {
         signIn("zhangsan");
@@ -190,7 +190,7 @@ public class TeamworkTest extends ShellTest {
         return out.toString();
     }
 
-    /** Job 20: a plan shared with 李四 and 王五, picked on the picker, names them as 分享人 in the detail 李四 opens from his messages. */
+    /** A plan shared with 李四 and 王五, picked on the picker, names them as 分享人 in the detail 李四 opens from his messages. */
     @Test
     public void planDetailNamesThoseItIsSharedWith() {
         writePlan("八月计划", null, "李四", "王五");
@@ -201,7 +201,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue(shared, shared.contains("李四,王五"));
     }
 
-    /** Job 20: a month plan, fed back from my 工作计划 list, shows its type and feedback state as words in its detail. */
+    /** A month plan, fed back from my 工作计划 list, shows its type and feedback state as words in its detail. */
     @Test
     public void planDetailShowsTypeAndStateAsWords() {
         writePlan("九月计划", "月");
@@ -220,7 +220,7 @@ public class TeamworkTest extends ShellTest {
         assertEquals("已反馈", ((TextView) detail.findViewById(R.id.work_plan_state_tv)).getText().toString());
     }
 
-    /** Job 20: the message centre lists a plan shared with 李四 to him, not to 王五, who sees his own. */
+    /** The message centre lists a plan shared with 李四 to him, not to 王五, who sees his own. */
     @Test
     public void messagePlansAreThoseIMaySee() {
         writePlan("十月计划", null, "李四");
@@ -229,7 +229,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue(wangwu, !wangwu.contains("十月计划") && wangwu.contains("三月招聘工作计划"));
     }
 
-    /** Job 20: the message centre's 工作计划 row counts and names the plans its list shows: 李四's the one shared with him, 王五's his own. */
+    /** The message centre's 工作计划 row counts and names the plans its list shows: 李四's the one shared with him, 王五's his own. */
     @Test
     public void messagePlanRowNamesThePlansIMaySee() {
         writePlan("十一月计划", null, "李四");
@@ -238,7 +238,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue(wangwu.toString(), wangwu.containsAll(List.of("三月招聘工作计划", "1")) && !wangwu.contains("十一月计划"));
     }
 
-    /** Job 20: 赵六, who has no employee id, finds in the message centre's 工作计划 row and list his own plan only, not 张三's. */
+    /** 赵六, who has no employee id, finds in the message centre's 工作计划 row and list his own plan only, not 张三's. */
     @Test
     public void readerWithoutEmployeeIdSeesHisOwnPlansOnly() {
         writePlan("十二月计划", null);
@@ -249,7 +249,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue(plans, plans.contains("赵六的周计划") && !plans.contains("十二月计划") && !plans.contains("三月招聘工作计划"));
     }
 
-    /** Job 20: on 工作分享, a name nobody has, searched after 李四 was found, leaves no row to tap. */
+    /** On 工作分享, a name nobody has, searched after 李四 was found, leaves no row to tap. */
     @Test
     public void sharerSearchWithoutMatchLeavesNoRow() {
         signIn("zhangsan");
@@ -269,7 +269,7 @@ public class TeamworkTest extends ShellTest {
         return rows.stream().filter(row -> row.contains("工作计划")).findFirst().orElseThrow();
     }
 
-    /** Job 23: a post published from the colleague circle is in its list. */
+    /** A post published from the colleague circle is in its list. */
     @Test
     public void postPublishedToTheCircle() {
         PagerMainActivity main = main("zhangsan");
@@ -298,7 +298,7 @@ public class TeamworkTest extends ShellTest {
         return main.findViewById(R.id.performance_list_recycler);
     }
 
-    /** Job 23: a post of the circle is liked from its row; the like is 张三's, not 王五's, and 张三 can take it back; only its writer is offered 删除. */
+    /** A post of the circle is liked from its row; the like is 张三's, not 王五's, and 张三 can take it back; only its writer is offered 删除. */
     @Test
     public void postLikedFromTheCircle() {
         lisiPosts();
@@ -334,7 +334,7 @@ public class TeamworkTest extends ShellTest {
         idle();
     }
 
-    /** Job 23: 张三 comments on a post from its detail (评论, then 发送) and 李四 replies; the post, opened again, shows both and counts the comment. */
+    /** 张三 comments on a post from its detail (评论, then 发送) and 李四 replies; the post, opened again, shows both and counts the comment. */
     @Test
     public void commentAndReplyShowUnderThePost() {
         lisiPosts();
@@ -373,7 +373,7 @@ public class TeamworkTest extends ShellTest {
         return post.findViewById(R.id.performance_list_recycler);
     }
 
-    /** Job 23: 王五 likes 张三's comment and 李四's reply to it; opened again, both count one like, which is 王五's and not 张三's, and not the post's. */
+    /** 王五 likes 张三's comment and 李四's reply to it; opened again, both count one like, which is 王五's and not 张三's, and not the post's. */
     @Test
     public void commentAndReplyLikesAreCountedForEachReader() {
         commentAndReply("lisi", "欢迎");
@@ -408,7 +408,7 @@ public class TeamworkTest extends ShellTest {
         return (DynamicCommentBean.DataBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0);
     }
 
-    /** Job 23: 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only, and reopened names whom each reply answers. */
+    /** 李四 replies to 张三's comment, which 王五 replied to before; the thread then offers 删除 on 李四's reply only, and reopened names whom each reply answers. */
     @Test
     public void replyOffersDeleteOnTheReadersOwnOnly() {
         commentAndReply("wangwu", "我也去");
@@ -424,7 +424,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue("reopened, each reply names whom it answers", rows((RecyclerView) row(reopened, 0).findViewById(R.id.grandson_list_recyclerView)).toString().contains("王五回复张三"));
     }
 
-    /** Job 23: a post reposted from the circle is a post of mine that shows the original's text. */
+    /** A post reposted from the circle is a post of mine that shows the original's text. */
     @Test
     public void repostShowsTheOriginal() {
         lisiPosts();
@@ -434,7 +434,7 @@ public class TeamworkTest extends ShellTest {
         assertTrue(rows(circle).toString(), rows(circle).stream().anyMatch(row -> row.contains("张三") && row.contains("周末团建")));
     }
 
-    /** Job 23: a post 张三 collects is in his 我的收藏, not in 王五's. */
+    /** A post 张三 collects is in his 我的收藏, not in 王五's. */
     @Test
     public void collectsAreEachUsersOwn() {
         lisiPosts();
@@ -451,7 +451,7 @@ public class TeamworkTest extends ShellTest {
         return next(mine);
     }
 
-    /** Job 3: the main screen asks the server for the newest version; the installed one is it, so no update is offered. */
+    /** The main screen asks the server for the newest version; the installed one is it, so no update is offered. */
     @Test
     public void newestVersionInstalledOffersNoUpdate() {
         main("zhangsan");
@@ -459,7 +459,7 @@ public class TeamworkTest extends ShellTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 3: a version check that can't reach the server leaves the user signed in on the main screen. */
+    /** A version check that can't reach the server leaves the user signed in on the main screen. */
     @Test
     public void unreachableVersionCheckKeepsTheMainScreen() {
         signIn("zhangsan");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Jobs 28–32, 38, 40, 41: custom and web workflows, approval through the business-detail screen,
+ * Custom and web workflows, approval through the business-detail screen,
  * title changes, leave cancellation, shift swaps, hardware requisitions and training requests.
  */
 public class WorkflowFormsTest extends OaTest {
@@ -47,7 +47,7 @@ public class WorkflowFormsTest extends OaTest {
     }
 
     /**
-     * Job 29: the custom workflows are listed; a tap opens the chosen form's page, which is filled in and
+     * The custom workflows are listed; a tap opens the chosen form's page, which is filled in and
      * sent; the approver opens it from his pending row, its values labelled in Chinese, as on the K3 page.
      */
     @Test
@@ -83,7 +83,7 @@ public class WorkflowFormsTest extends OaTest {
     }
 
     /**
-     * Job 29: a new custom workflow returned by the approver is corrected from 更多 → 编辑: its edit page holds the
+     * A new custom workflow returned by the approver is corrected from 更多 → 编辑: its edit page holds the
      * stored values in the form's inputs; once the change is sent the edit page and the detail close, 我的申请 lists
      * the form once, in approval again, and the approver gets the change, its approval record keeping the return.
      */
@@ -155,7 +155,7 @@ public class WorkflowFormsTest extends OaTest {
         return server + action.group(1).replace("&amp;", "&");
     }
 
-    /** Job 28: a form opened in the business-detail screen shows its fragment and is approved from it. */
+    /** A form opened in the business-detail screen shows its fragment and is approved from it. */
     @Test
     public void businessDetailShowsTheFormAndApproves() {
         JsonObject seal = post("zhangsan", HttpManager.Save_FormSeal,
@@ -175,7 +175,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "applyState"));
     }
 
-    /** Job 28: a returned seal request, edited from the business-detail screen's menu, is changed itself. */
+    /** A returned seal request, edited from the business-detail screen's menu, is changed itself. */
     @Test
     public void returnedSealEditedInBusinessDetailUpdatesTheRequest() {
         JsonObject seal = post("zhangsan", HttpManager.Save_FormSeal,
@@ -198,7 +198,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "fileCount"));
     }
 
-    /** Job 30: HR flows started on the PC side open their details from the approver's row. */
+    /** HR flows started on the PC side open their details from the approver's row. */
     @Test
     public void hrFlowDetailsShowTheirRecords() {
         signIn("lisi");
@@ -209,7 +209,7 @@ public class WorkflowFormsTest extends OaTest {
         assertTrue(shows(openPending("职等调整申请-张三"), "年度晋级"));
     }
 
-    /** Job 30: the PC side's wage approval and custom report open from lisi's pending rows with their data. */
+    /** The PC side's wage approval and custom report open from lisi's pending rows with their data. */
     @Test
     public void pendingHrFlowsOpenFromTheApproversRow() {
         signIn("lisi");
@@ -230,7 +230,7 @@ public class WorkflowFormsTest extends OaTest {
         return next(pending);
     }
 
-    /** Job 31: a title change for an employee picked on the people picker (it gives the employee's id). */
+    /** A title change for an employee picked on the people picker (it gives the employee's id). */
     @Test
     public void professionalTitleChange() {
         signIn("zhangsan");
@@ -248,7 +248,7 @@ public class WorkflowFormsTest extends OaTest {
     }
 
     /**
-     * Job 31: a returned title change is corrected from 更多 → 编辑; a volume key pressed on the edit screen
+     * A returned title change is corrected from 更多 → 编辑; a volume key pressed on the edit screen
      * keeps it an edit, so the stored change is updated, not sent again as a new one, and the detail closes.
      */
     @Test
@@ -276,7 +276,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals(1, StubServer.rows("professionalChanges").size());
     }
 
-    /** Job 32: cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent and counts as the day cancelled. */
+    /** Cancelling a leave starts from the list of passed leaves not yet cancelled; the typed date is sent and counts as the day cancelled. */
     @Test
     public void leaveCancellationPicksAPassedLeave() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
@@ -308,7 +308,7 @@ public class WorkflowFormsTest extends OaTest {
     }
 
     /**
-     * Job 38: the colleague to swap a shift with is picked on 选择被换班人 for the picked employee; the days picked,
+     * The colleague to swap a shift with is picked on 选择被换班人 for the picked employee; the days picked,
      * each one's shift shows before and after the swap, and the form sent names the colleague by employee id.
      */
     @Test
@@ -338,7 +338,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("白班", string(swap, "applicantNewShiftsName"));
     }
 
-    /** Job 38: the day picked first, then another applicant: the shift shown before the swap is the new applicant's. */
+    /** The day picked first, then another applicant: the shift shown before the swap is the new applicant's. */
     @Test
     public void shiftSwapShowsTheShiftOfTheApplicantPickedAfterTheDay() {
         signIn("zhangsan");
@@ -349,7 +349,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("晚班", ((TextView) screen.findViewById(R.id.shift_before_name_tv)).getText().toString());
     }
 
-    /** Job 40: a hardware requisition with one item. */
+    /** A hardware requisition with one item. */
     @Test
     public void hardwareRequisitionWithAnItem() {
         signIn("zhangsan");
@@ -370,7 +370,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(requisition, "applyState"));
     }
 
-    /** Job 41: the special training request is a whole form: filled in and sent, its hours shown in its detail. */
+    /** The special training request is a whole form: filled in and sent, its hours shown in its detail. */
     @Test
     public void specialTrainingRequestIsSentAndShowsItsHours() {
         signIn("zhangsan");
@@ -385,7 +385,7 @@ public class WorkflowFormsTest extends OaTest {
         assertTrue(texts(next(pending)).contains("3.5小时"));
     }
 
-    /** Job 41: a training request with its lecturer picked from the lecturer list. */
+    /** A training request with its lecturer picked from the lecturer list. */
     @Test
     public void trainingRequestWithPickedLecturer() {
         signIn("zhangsan");
@@ -401,7 +401,7 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("2", string(train, "applyState"));
     }
 
-    /** Job 41: a company with no training budget: a course can still be picked on the training request. */
+    /** A company with no training budget: a course can still be picked on the training request. */
     @Test
     public void trainingRequestWithoutABudgetOffersTheCourses() {
         signIn("zhaoliu");

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 120: fixed posts, staffing, salary proposals. */
+/** Fixed posts, staffing, salary proposals. */
 public class PostChangeTest extends ForumMailZhongrTest {
 
     /** A fixed-post application for the department's posts, with its file, goes to the leader. */

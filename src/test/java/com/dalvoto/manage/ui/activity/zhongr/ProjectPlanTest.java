@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 122: points-based project plans. */
+/** Points-based project plans. */
 public class ProjectPlanTest extends ForumMailZhongrTest {
 
     /** A submitted plan opens on its detail, whose adjustment record lists the plan it replaced. */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 119: rank and grade promotions. */
+/** Rank and grade promotions. */
 public class PromotionTest extends ForumMailZhongrTest {
 
     /** A rank promotion to the next rank and grade is listed as the applicant's and reaches the leader. */

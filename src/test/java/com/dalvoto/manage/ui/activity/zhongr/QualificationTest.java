@@ -29,7 +29,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 121: qualification checks, non-compete agreements, organisation browsing. */
+/** Qualification checks, non-compete agreements, organisation browsing. */
 public class QualificationTest extends ForumMailZhongrTest {
 
     /** The scorer scores a check item by item; the check is done, each item keeps its score and the list shows their total. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 118: rationalisation proposals, from the workbench entry 合理化建议申请. */
+/** Rationalisation proposals, from the workbench entry 合理化建议申请. */
 public class RationalizeTest extends ForumMailZhongrTest {
 
     /** A proposal is listed as the applicant's and reaches the leader, who reads it in the detail. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 117: star nominations and points exchange. */
+/** Star nominations and points exchange. */
 public class StarPointsTest extends ForumMailZhongrTest {
 
     /** A nomination of a colleague at a star rank is stored with its nominee and goes to the leader. */

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 86: the big-data dashboards, from work state to an employee's late arrivals, and work performance. */
+/** The big-data dashboards, from work state to an employee's late arrivals, and work performance. */
 public class BigDataTest extends EmplTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 87: the applicant inbox, an applicant's tag history and the move to the talent pool. */
+/** The applicant inbox, an applicant's tag history and the move to the talent pool. */
 public class ApplicantInboxTest extends RecruitingTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 88: an interviewer scores a pending interview; an offer goes to a passed candidate. */
+/** An interviewer scores a pending interview; an offer goes to a passed candidate. */
 public class InterviewScoreOfferTest extends RecruitingTest {
 
     private Activity scoreSheetOfPendingInterview() {

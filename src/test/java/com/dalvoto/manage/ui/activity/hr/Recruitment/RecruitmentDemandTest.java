@@ -12,7 +12,7 @@ import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
-/** Job 89: a recruitment demand and its posts; the recruit activities I take part in, and their candidates. */
+/** A recruitment demand and its posts; the recruit activities I take part in, and their candidates. */
 public class RecruitmentDemandTest extends RecruitingTest {
 
     @Test

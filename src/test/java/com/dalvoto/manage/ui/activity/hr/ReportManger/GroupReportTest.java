@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import org.junit.Test;
 
 /**
- * Job 85: group HR reports — authorised posts per company, a company's departures and entries in a period, the
+ * Group HR reports — authorised posts per company, a company's departures and entries in a period, the
  * yearly budgets, and a check's scores from the performance statistics.
  */
 public class GroupReportTest extends EmplTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job 78: the sections of an employee's archive, here the skills of my own archive (个人信息维护). */
+/** The sections of an employee's archive, here the skills of my own archive (个人信息维护). */
 public class ArchiveSectionsTest extends EmplTest {
 
     private Activity skillList() {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Support for Part F's tests (employees and HR reports): screens named as the menu and their
+ * Support for the tests of employees and HR reports: screens named as the menu and their
  * callers name them, list rows tapped as a finger does, and the stand-in server's stored rows read
  * back.
  */

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 77: the employee roster (人事档案查询) and an employee's archive. */
+/** The employee roster (人事档案查询) and an employee's archive. */
 public class EmployeeRosterTest extends EmplTest {
 
     private static List<String> names(RecyclerView list) {

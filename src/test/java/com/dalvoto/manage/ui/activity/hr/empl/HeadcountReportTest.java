@@ -31,7 +31,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 82: headcount and turnover reports (员工统计, 员工离职率, 离职预测, 离职类型统计). */
+/** Headcount and turnover reports (员工统计, 员工离职率, 离职预测, 离职类型统计). */
 public class HeadcountReportTest extends EmplTest {
 
     /** The first tab's (性别) groups as the chart list shows them: text -> count. */

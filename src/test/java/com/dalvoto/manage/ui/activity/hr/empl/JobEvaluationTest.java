@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 81: job evaluation records of an employee on a trial post (试岗员工). */
+/** Job evaluation records of an employee on a trial post (试岗员工). */
 public class JobEvaluationTest extends EmplTest {
 
     private Employee trialEmployee() {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 79: an employee due to join (待入职员工) is moved into probation. */
+/** An employee due to join (待入职员工) is moved into probation. */
 public class OnboardingTest extends EmplTest {
 
     private static List<String> names(RecyclerView list) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 80: separation, retirement, taking back a departed employee, the blacklist. */
+/** Separation, retirement, taking back a departed employee, the blacklist. */
 public class SeparationTest extends EmplTest {
 
     private JsonObject employee(String id) {

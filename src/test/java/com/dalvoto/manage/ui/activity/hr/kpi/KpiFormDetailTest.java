@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 101: the approver opens the pending KPI check (FormType 15) and KPI template (14) from the
+ * The approver opens the pending KPI check (FormType 15) and KPI template (14) from the
  * approval centre's pending list and reads them.
  */
 public class KpiFormDetailTest extends AppTest {

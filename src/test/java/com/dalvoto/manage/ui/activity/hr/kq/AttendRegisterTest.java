@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 110, attendance registration: employees registered for today are counted on the calendar
+ * Attendance registration: employees registered for today are counted on the calendar
  * and listed for the day; a registration without employees or without days is refused.
  */
 public class AttendRegisterTest extends TrainingAttendanceTest {

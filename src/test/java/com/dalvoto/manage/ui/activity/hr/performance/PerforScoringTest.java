@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 96: an employee evaluates himself on an open check target by target; his leader finds it to score. */
+/** An employee evaluates himself on an open check target by target; his leader finds it to score. */
 public class PerforScoringTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 98: the check summaries list a check's results per employee, and the analysis shows each one's scores. */
+/** The check summaries list a check's results per employee, and the analysis shows each one's scores. */
 public class PerforSummaryTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What Part H's tests share: tapping a list row as a finger does, finding the shown edit boxes. */
+/** What the performance tests share: tapping a list row as a finger does, finding the shown edit boxes. */
 public final class ViewSteps {
 
     private ViewSteps() {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 102: an employee opens his 360 check, evaluates himself question by question; his score, and his leader's once the plan is approved, reach the progress and his results, with the total they make. */
+/** An employee opens his 360 check, evaluates himself question by question; his score, and his leader's once the plan is approved, reach the progress and his results, with the total they make. */
 public class Performance360Test extends AppTest {
 
     @Test
@@ -90,7 +90,7 @@ public class Performance360Test extends AppTest {
     }
 
     /**
-     * Issue 47: the plan as a back office puts it in (2026年12月: weights 员工 15 / 同级 25 / 领导 40 / 自评 20, questions
+     * The plan as a back office puts it in (2026年12月: weights 员工 15 / 同级 25 / 领导 40 / 自评 20, questions
      * 30/30/40; its group: 同级 王五, 领导 李四, no 员工考核人). 张三 evaluates himself 8/7/9 = 81; once the plan's approval
      * passes, 李四 scores him 6/9/7 = 73 as his 领导, then 王五, who still finds the plan under 待评分, 9/8/6 = 75 as 同级.
      * 领导评分 73, 中层评分 75, 员工评分 none, 总成绩 by the weights of the scores given: (81 x 20 + 75 x 25 + 73 x 40) / 85 = 75.47.
@@ -121,7 +121,7 @@ public class Performance360Test extends AppTest {
     }
 
     /**
-     * Issue 47: once 李四 has scored the one person his 领导 role gives him, the plan leaves his 待评分 and stands under 已评分,
+     * Once 李四 has scored the one person his 领导 role gives him, the plan leaves his 待评分 and stands under 已评分,
      * where 主管考核 still shows (PFCount: the people he scores) and lists 张三 with his score.
      */
     @Test
@@ -135,7 +135,7 @@ public class Performance360Test extends AppTest {
     }
 
     /**
-     * Issue 50: the plan checks 王五 too (his own group), but his 主管考核 lists only 张三, whom his 同级 role gives him; the
+     * The plan checks 王五 too (his own group), but his 主管考核 lists only 张三, whom his 同级 role gives him; the
      * row reads the score he gave (75), not 李四's (73), which 考核进度 still shows as 领导评分.
      */
     @Test

@@ -15,7 +15,7 @@ import com.dalvoto.managezr.R;
 
 import org.junit.Test;
 
-/** Job 102, the plan's approval (oa/WorkFlow/ApproveForm360*): the approver opens a pending 360 plan from his list, reads it and opens a group to see who it checks and who scores. */
+/** The plan's approval (oa/WorkFlow/ApproveForm360*): the approver opens a pending 360 plan from his list, reads it and opens a group to see who it checks and who scores. */
 public class Plan360ApprovalTest extends AppTest {
 
     @Test

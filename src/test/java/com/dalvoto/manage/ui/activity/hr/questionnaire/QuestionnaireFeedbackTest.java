@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 112, questionnaires: an employee answers a questionnaire he is asked (from the message
+ * Questionnaires: an employee answers a questionnaire he is asked (from the message
  * centre's questionnaire list), and the published questionnaires show in the inquiry and the
  * statistics; a question left unanswered stops the submit; a satisfaction survey is answered.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 93: an internal recommendation edited from its detail; the salary-proposal records. */
+/** An internal recommendation edited from its detail; the salary-proposal records. */
 public class InternalRecommendTest extends RecruitingTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 90: a published post's competition arrangement, from not arranged to done. */
+/** A published post's competition arrangement, from not arranged to done. */
 public class CompetityArrangeTest extends RecruitingTest {
 
     private Activity arrangementOfPublishedPost() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 91: a competition notice sent from a recruit meeting, listed and marked sent; a personnel portrait of a required post. */
+/** A competition notice sent from a recruit meeting, listed and marked sent; a personnel portrait of a required post. */
 public class RecruitMeetingNoticeTest extends RecruitingTest {
 
     private Activity noticeFormOfMeeting() {

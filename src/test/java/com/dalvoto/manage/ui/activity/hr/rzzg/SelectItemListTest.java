@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 95: the item pickers as their callers start them (a plan row's rank; a stage's factor rule; a form's work plan). */
+/** The item pickers as their callers start them (a plan row's rank; a stage's factor rule; a form's work plan). */
 public class SelectItemListTest extends RecruitingTest {
 
     private Activity rankPickerForRow(int row, String posTypeID) {

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 8, my monthly attendance: the month counts my days of each kind, each day under its kind;
+ * My monthly attendance: the month counts my days of each kind, each day under its kind;
  * a day opens the attendance calendar on it, with that day's clock-ins; a late one offers 申请补卡.
  */
 public class MyMonthAttendanceTest extends TrainingAttendanceTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 109, attendance rules and statistics: the attendance groups are listed; a group's offices
+ * Attendance rules and statistics: the attendance groups are listed; a group's offices
  * and Wi-Fi are shown, and a Wi-Fi taken off the group stays off once saved. A day's statistics
  * count each kind of attendance and open the people counted, also on a day with records of one kind only; the
  * early board ranks who came by clock-in time.

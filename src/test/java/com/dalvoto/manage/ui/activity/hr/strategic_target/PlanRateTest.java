@@ -19,7 +19,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 104: an employee reports what his action task reached in a month; the completion rate follows the plan. */
+/** An employee reports what his action task reached in a month; the completion rate follows the plan. */
 public class PlanRateTest extends AppTest {
 
     @Test

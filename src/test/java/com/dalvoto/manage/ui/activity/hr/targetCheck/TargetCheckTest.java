@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job 103: an employee feeds back a target of his running check with its completion and self score; a new check with a
+ * An employee feeds back a target of his running check with its completion and self score; a new check with a
  * target, approved by the leader; the leader scores his people's targets, and the finished check shows in the scores.
  */
 public class TargetCheckTest extends AppTest {

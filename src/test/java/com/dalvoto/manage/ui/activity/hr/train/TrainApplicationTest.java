@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 105, training applications: an employee applies for a single training from a training
+ * Training applications: an employee applies for a single training from a training
  * scheme; the application is stored and goes into approval; the list shows it and its detail, with the
  * trainees picked on the people picker. A special training application names its picked trainees too,
  * and its detail shows the course row entered; once the leader approves it in 待我审批, that row offers 活动安排.
@@ -143,7 +143,7 @@ public class TrainApplicationTest extends TrainingAttendanceTest {
         assertEquals("提交成功", toast());
     }
 
-    /** Job 105: an arranged row offers its session (活动详情), not 活动安排 again; job 106: the session names its source. */
+    /** An arranged row offers its session (活动详情), not 活动安排 again; the session names its source. */
     @Test
     public void arrangedSpecialRowOffersItsActivity() {
         arrangeNewSpecialRow("新员工专项", R.id.txtSelease, "发布成功");
@@ -153,7 +153,7 @@ public class TrainApplicationTest extends TrainingAttendanceTest {
         assertRow(row, "活动来源: ", "专项培训申请");
     }
 
-    /** Issue 50: the row's session saved (保存) and published later from its detail (更多 → 发布) marks the row arranged too. */
+    /** The row's session saved (保存) and published later from its detail (更多 → 发布) marks the row arranged too. */
     @Test
     public void aSessionSavedThenPublishedFromItsDetailMarksItsRowArranged() {
         arrangeNewSpecialRow("新员工专项", R.id.work_feedback_submit_btn, "保存成功");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 107, training files and courseware: the courseware list, a file's detail, and checking a
+ * Training files and courseware: the courseware list, a file's detail, and checking a
  * file from its menu (the server stores the check and the list shows it); a courseware added with
  * its file (stored, listed with its category and type names and its size, its 附件 opening the file);
  * a trainee reading a session's document in the PDF page from the stand-in's address, whose reading

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 106, training sessions and sign-in: an employee opens a published session from 培训签到,
+ * Training sessions and sign-in: an employee opens a published session from 培训签到,
  * sees its details, signs in from the menu (the server stores the sign-in and the list shows it);
  * another trainee still has to sign in; a session is arranged with a course and a lecturer picked
  * from their lists (the lecturer's details open from the list's 详情), a courseware file attached, and

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 108, training statistics and the annual budget: the sign-in statistics count who should come and who signed in,
+ * Training statistics and the annual budget: the sign-in statistics count who should come and who signed in,
  * list those who did, and the staff statistics count the sessions of the employee searched for; the
  * approver opens the annual training budget waiting for him.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 111, pay slips: the list opens on this year, which has none; an employee steps back to the
+ * Pay slips: the list opens on this year, which has none; an employee steps back to the
  * year of his pay slips and opens one with its items; another year shows none.
  */
 public class PaySlipTest extends TrainingAttendanceTest {

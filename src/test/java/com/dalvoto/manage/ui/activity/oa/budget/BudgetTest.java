@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
-/** Jobs 47 (budget applications: department budget, adjustment), 48 (budget queries) and 49 (payment, procurement and product lists). */
+/** Budget applications (department budget, adjustment), budget queries, and payment, procurement and product lists. */
 public class BudgetTest extends BudgetContractTest {
 
     private Activity newDepartmentBudget(String title) {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Part C's test support: list rows tapped as a finger taps them, options picked in the app's
+ * Test support for budgets, contracts, loans, documents, seals and work orders: list rows tapped as a finger taps them, options picked in the app's
  * pickers, popup menus and dialogs answered, and an approver acting from their own phone.
  */
 public abstract class BudgetContractTest extends AppTest {

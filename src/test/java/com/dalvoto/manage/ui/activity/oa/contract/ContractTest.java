@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Jobs 50-53: contract drafts and changes, the contract ledger's lifecycle, searches, payments and statistics. */
+/** Contract drafts and changes, the contract ledger's lifecycle, searches, payments and statistics. */
 public class ContractTest extends BudgetContractTest {
 
     private JsonObject contract(String id) {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Jobs 55-60: outgoing and incoming documents, proposals, supervision, inquiry and statistics. */
+/** Outgoing and incoming documents, proposals, supervision, inquiry and statistics. */
 public class DocumentTest extends BudgetContractTest {
 
     private JsonObject sendDoc(String id) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 42: a double-bond business form (the complaint form) is sent, waits with the leader, who views it. */
+/** A double-bond business form (the complaint form) is sent, waits with the leader, who views it. */
 public class ComplaintTest extends BusinessFormTest {
 
     @Test

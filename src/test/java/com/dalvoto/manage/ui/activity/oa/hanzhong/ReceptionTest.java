@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 45: a company reception request (hanzhong) is sent and the leader reads it in its detail. */
+/** A company reception request (hanzhong) is sent and the leader reads it in its detail. */
 public class ReceptionTest extends BusinessFormTest {
 
     @Test

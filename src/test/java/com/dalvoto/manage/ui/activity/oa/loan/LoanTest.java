@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 54: loan deductions, paid-cost and trip statistics. */
+/** Loan deductions, paid-cost and trip statistics. */
 public class LoanTest extends BudgetContractTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 44: a goods purchase price comparison (sent from the PC side, seeded) waits with the leader,
+ * A goods purchase price comparison (sent from the PC side, seeded) waits with the leader,
  * who reads the goods, the quotes and the supplier and goes on to approve it.
  */
 public class PurchasePriceTest extends BusinessFormTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 67-69: book a meeting and manage it; minutes and feedback; meeting inquiry and statistics. */
+/** Book a meeting and manage it; minutes and feedback; meeting inquiry and statistics. */
 public class MeetingTest extends VehicleMeetingScreens {
 
     private void fillMeeting(Activity add, String start, String end) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 70-73: borrowing and receiving through approval; registers and return audit; repairs; inventory. */
+/** Borrowing and receiving through approval; registers and return audit; repairs; inventory. */
 public class OfficeSuppliesTest extends VehicleMeetingScreens {
 
     /** Adds a detail row, picks an item for it as SelectOfficeSupBaseInfoListActivity does, types the amount. */

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 43: purchase, sale-contract and device approvals. */
+/** Purchase, sale-contract and device approvals. */
 public class PurchaseTest extends BusinessFormTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Jobs 61 (seal engraving, disabling, destruction applications) and 62 (seal ledger and records). */
+/** Seal engraving, disabling and destruction applications; the seal ledger and records. */
 public class SealTest extends BudgetContractTest {
 
     private void fillEngrave(Activity form, String content) {

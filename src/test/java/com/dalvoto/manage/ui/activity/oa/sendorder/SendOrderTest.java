@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 63: work orders are created, approved, fed back and inquired. */
+/** Work orders are created, approved, fed back and inquired. */
 public class SendOrderTest extends BudgetContractTest {
 
     private Activity newOrder(String title, String start, String end) {

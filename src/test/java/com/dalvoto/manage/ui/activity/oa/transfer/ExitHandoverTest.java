@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 74: an exit and handover application goes through approval; the approver reads it. */
+/** An exit and handover application goes through approval; the approver reads it. */
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class ExitHandoverTest extends VehicleMeetingScreens {
 

@@ -17,7 +17,7 @@ import com.dalvoto.managezr.R;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** What the Part D jobs' tests do on their screens: type, tap a list row, use a detail's menu, pick. */
+/** What the vehicle, meeting, office-supply and handover tests do on their screens: type, tap a list row, use a detail's menu, pick. */
 public abstract class VehicleMeetingScreens extends AppTest {
 
     protected static void text(Activity a, int id, String value) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 64-66: request a car, my car use and returning it; dispatching; car-use inquiry and statistics. */
+/** Request a car, my car use and returning it; dispatching; car-use inquiry and statistics. */
 public class VehicleTest extends VehicleMeetingScreens {
 
     private void fillRequest(Activity add) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 46: a WK payment request: the payee account and the budget subject are picked from their
+ * A WK payment request: the payee account and the budget subject are picked from their
  * lists, the amount stays within the month's budget, and the request goes to the leader.
  */
 public class PaymentTest extends BusinessFormTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 76: HR lists and monitoring, opened from the workbench, showing the stored rows and their details. */
+/** HR lists and monitoring, opened from the workbench, showing the stored rows and their details. */
 public class HrListsTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 75: a personnel application (go-out) filled from the workbench, stored, sent to the approver and shown. */
+/** A personnel application (go-out) filled from the workbench, stored, sent to the approver and shown. */
 public class PersonnelApplicationTest extends AppTest {
 
     @Test

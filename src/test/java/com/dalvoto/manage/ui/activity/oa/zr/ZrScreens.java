@@ -3,7 +3,7 @@ package com.dalvoto.manage.ui.activity.oa.zr;
 import android.app.Activity;
 
 /**
- * Part E's screens by name, as the workbench names them.
+ * The personnel application screens by name, as the workbench names them.
  */
 final class ZrScreens {
 

@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
-/** Job 84: talent inventory — the inventory plans (盘点设置) and the nine-box grid (人才9宫格). */
+/** Talent inventory — the inventory plans (盘点设置) and the nine-box grid (人才9宫格). */
 public class TalentInventoryTest extends EmplTest {
 
     private static String title(RecyclerView list, int row) {

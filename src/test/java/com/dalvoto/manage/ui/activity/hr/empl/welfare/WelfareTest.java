@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 83: welfare records on the HR side (福利发放): listed, opened and verified. */
+/** Welfare records on the HR side (福利发放): listed, opened and verified. */
 public class WelfareTest extends EmplTest {
 
     private JsonArray stored() {

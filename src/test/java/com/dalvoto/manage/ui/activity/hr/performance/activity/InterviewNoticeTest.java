@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 100: a leader sends an interview notice on a graded check, or records an interview; the employee finds them. */
+/** A leader sends an interview notice on a graded check, or records an interview; the employee finds them. */
 public class InterviewNoticeTest extends AppTest {
 
     @Test

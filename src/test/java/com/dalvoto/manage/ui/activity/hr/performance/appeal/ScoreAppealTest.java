@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 99: an employee appeals a finished check's score, or a check notice; the appeal goes to his leader. */
+/** An employee appeals a finished check's score, or a check notice; the appeal goes to his leader. */
 public class ScoreAppealTest extends AppTest {
 
     @Test

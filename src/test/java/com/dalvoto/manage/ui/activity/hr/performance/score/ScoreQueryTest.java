@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 97: the score queries list the finished checks with their scores; a check's progress shows who is done. */
+/** The score queries list the finished checks with their scores; a check's progress shows who is done. */
 public class ScoreQueryTest extends AppTest {
 
     @Test

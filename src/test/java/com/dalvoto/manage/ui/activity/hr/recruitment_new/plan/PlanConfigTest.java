@@ -20,7 +20,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Job 92: a recruitment plan configuration, its detail, a new one with a picked post (and job 95's rank
+ * A recruitment plan configuration, its detail, a new one with a picked post (and the rank
  * and grade pickers), and its required title.
  */
 public class PlanConfigTest extends RecruitingTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 94: a mentor-and-apprentice application goes to the applicant's leader; a programme's detail. */
+/** A mentor-and-apprentice application goes to the applicant's leader; a programme's detail. */
 public class MasterApplyTest extends RecruitingTest {
 
     @Test

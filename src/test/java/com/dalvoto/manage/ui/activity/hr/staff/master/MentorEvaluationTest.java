@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Job 94: a mentor's evaluation, scored item by item (each capped at its maximum) and totalled. */
+/** A mentor's evaluation, scored item by item (each capped at its maximum) and totalled. */
 public class MentorEvaluationTest extends RecruitingTest {
 
     private static final String[] SCORES = {"10", "5", "5", "20", "15", "10", "6", "10", "10", "10"};
