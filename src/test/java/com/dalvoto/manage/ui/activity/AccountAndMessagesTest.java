@@ -86,7 +86,7 @@ public class AccountAndMessagesTest extends ShellTest {
     }
 
     private static List<String> messageRow(PagerMainActivity main, String name) {
-        for (List<String> row : rows((RecyclerView) main.findViewById(R.id.list_message_recycler))) {
+        for (List<String> row : rows(main.findViewById(R.id.list_message_recycler))) {
             if (row.contains(name)) {
                 return row;
             }
@@ -253,7 +253,7 @@ public class AccountAndMessagesTest extends ShellTest {
         Activity mine = open("hr.summary.WorkSummaryListActivity");
         ((TextView) mine.findViewById(R.id.plan_count_starttime_tv)).setText("2024-06-01");
         click(mine.findViewById(R.id.main_search_tv));
-        tapRow((RecyclerView) mine.findViewById(R.id.work_plan_list_recycler), 0);
+        tapRow(mine.findViewById(R.id.work_plan_list_recycler), 0);
         Activity own = next(mine);
         click(own.findViewById(R.id.plan_detail_look_evaluate_btn));
         assertTrue(listShows(next(own), "总结到位"));

@@ -128,7 +128,7 @@ public class ClockInTest extends ShellTest {
         assertTrue(texts(kinds.getGroupView(0, false, null, null)).contains("出勤"));
         click(month.findViewById(R.id.right_bar_ll));
         Activity calendar = next(month);
-        List<String> day = rows((RecyclerView) calendar.findViewById(R.id.sign_check_recycle)).get(0);
+        List<String> day = rows(calendar.findViewById(R.id.sign_check_recycle)).get(0);
         assertTrue(day.toString(), day.contains("常白班时间18:00") && day.contains(judged));
     }
 

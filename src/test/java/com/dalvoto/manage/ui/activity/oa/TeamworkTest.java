@@ -361,7 +361,7 @@ public class TeamworkTest extends ShellTest {
         circle = circle("wangwu");
         tapIn(circle, row(circle, 0).findViewById(R.id.comment_ll));
         post = next((Activity) circle.getContext());
-        String thread = texts(row((RecyclerView) post.findViewById(R.id.performance_list_recycler), 0)).toString();
+        String thread = texts(row(post.findViewById(R.id.performance_list_recycler), 0)).toString();
         assertTrue(thread, shows(post, "评论 1") && thread.contains("我报名") && thread.contains("欢迎") && !thread.contains("删除"));
     }
 

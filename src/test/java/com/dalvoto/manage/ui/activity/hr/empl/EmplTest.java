@@ -67,9 +67,8 @@ public abstract class EmplTest extends AppTest {
         return b;
     }
 
-    @SuppressWarnings("unchecked")
     protected static <V extends View> V view(Activity activity, int id) {
-        V v = (V) activity.findViewById(id);
+        V v = activity.findViewById(id);
         assertNotNull("no view " + id, v);
         return v;
     }

@@ -186,7 +186,7 @@ public class TrainApplicationTest extends TrainingAttendanceTest {
         Activity list = open("hr.train.list.SpecialtrainList");
         tapRow(list, R.id.performance_list_recycler, 0);
         Activity detail = next(list);
-        TextViewItemGroup link = (TextViewItemGroup) row(detail, R.id.mRecyclerView, 0).findViewById(R.id.title_tv);
+        TextViewItemGroup link = row(detail, R.id.mRecyclerView, 0).findViewById(R.id.title_tv);
         assertEquals("活动详情", link.getTextView().getText().toString()); // no longer offered to be arranged again
         click(link.getTextView());
         assertTrue(texts(next(detail)).contains("活动主题: " + topic));

@@ -40,7 +40,7 @@ public class BudgetTest extends BudgetContractTest {
     /** Adds monthly line index (the first with 新增明细, the next with the last line's own): department, subject, price, the month offered. */
     /** Adds monthly line index (the first with 新增明细, the next with the last line's own): department, subject, price, the month offered. */
     private void addLine(Activity form, int index, String deptId, String deptName, String subject, String price) {
-        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        RecyclerView lines = form.findViewById(R.id.taskChild);
         click(index == 0 ? form.findViewById(R.id.add_line) : line(lines, index - 1).findViewById(R.id.add_buton));
         DeptEvb dept = new DeptEvb();
         dept.setPosition(String.valueOf(index));
@@ -96,7 +96,7 @@ public class BudgetTest extends BudgetContractTest {
         dept.setDeptName("行政部");
         EventBus.getDefault().post(dept);
         idle();
-        TextViewItemGroup total = (TextViewItemGroup) form.findViewById(R.id.txt_budget_name);
+        TextViewItemGroup total = form.findViewById(R.id.txt_budget_name);
         assertEquals("16200", total.getText()); // 行政部's 2024 remainders: 3200 + 8000 + 5000
         click(form.findViewById(R.id.add_line));
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
@@ -105,7 +105,7 @@ public class BudgetTest extends BudgetContractTest {
         click(picker.findViewById(R.id.right_bar_ll));
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        RecyclerView lines = form.findViewById(R.id.taskChild);
         assertEquals(1, lines.getAdapter().getItemCount());
         rows(lines);
         ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_adjust_price)).setText("500");
@@ -141,7 +141,7 @@ public class BudgetTest extends BudgetContractTest {
         click(picker.findViewById(R.id.right_bar_ll));
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-        RecyclerView lines = (RecyclerView) form.findViewById(R.id.taskChild);
+        RecyclerView lines = form.findViewById(R.id.taskChild);
         rows(lines);
         for (String text : typed) {
             ((ItemGroup) lines.getChildAt(0).findViewById(R.id.txt_adjust_price)).setText(text);

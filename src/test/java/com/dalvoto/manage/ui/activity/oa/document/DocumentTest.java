@@ -110,7 +110,7 @@ public class DocumentTest extends BudgetContractTest {
         dept.setDeptName("行政部");
         EventBus.getDefault().post(dept);
         idle();
-        RecyclerView rows = (RecyclerView) initiate.findViewById(R.id.taskChild);
+        RecyclerView rows = initiate.findViewById(R.id.taskChild);
         ((EditText) rows.getChildAt(0).findViewById(R.id.common_add_et)).setText("请行政部落实");
         click(initiate.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("1", StubServer.find("receiveDocs", "id", id).get("isDealWith").getAsString());

@@ -23,7 +23,7 @@ public class ComplaintTest extends BusinessFormTest {
         ComplaintApplyAddActivity form = open("oa.doublebond.ComplaintApplyAddActivity");
         ((ItemGroup) form.findViewById(R.id.client_name_layout)).setText("华东贸易有限公司");
         ((ItemGroup) form.findViewById(R.id.product_name_layout)).setText("彩色冷饮杯");
-        pick((TextViewItemGroup) form.findViewById(R.id.type_layout), 1);
+        pick(form.findViewById(R.id.type_layout), 1);
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject complaint = StubServer.find("complaints", "customerName", "华东贸易有限公司");
@@ -45,7 +45,7 @@ public class ComplaintTest extends BusinessFormTest {
     public void stayOutRequestShowsInTheLeadersDetail() {
         signIn("zhangsan");
         StayOutApplyAddActivity form = open("oa.doublebond.StayOutApplyAddActivity");
-        pick((TextViewItemGroup) form.findViewById(R.id.apply_type_layout), 0);
+        pick(form.findViewById(R.id.apply_type_layout), 0);
         type(((ItemGroup) form.findViewById(R.id.dormitory_num_layout)).getEditText(), "3-201");
         ((EditTextItemGroup) form.findViewById(R.id.apply_reason_layout)).setText("新入职住宿");
         click(form.findViewById(R.id.work_feedback_submit_btn));
@@ -66,10 +66,10 @@ public class ComplaintTest extends BusinessFormTest {
         ProductsApplyAddActivity form = open("oa.doublebond.ProductsApplyAddActivity");
         ((ItemGroup) form.findViewById(R.id.client_name_layout)).setText("华南食品有限公司");
         ((ItemGroup) form.findViewById(R.id.delivery_address_layout)).setText("广州市天河区");
-        pick((TextViewItemGroup) form.findViewById(R.id.in_stock_layout), 1);
+        pick(form.findViewById(R.id.in_stock_layout), 1);
         ((TextViewItemGroup) form.findViewById(R.id.delivery_time_layout)).setText("2024-06-01");
-        pick((TextViewItemGroup) form.findViewById(R.id.product_usage_layout), 3);
-        pick((TextViewItemGroup) form.findViewById(R.id.charge_layout), 1);
+        pick(form.findViewById(R.id.product_usage_layout), 3);
+        pick(form.findViewById(R.id.charge_layout), 1);
         ((EditTextItemGroup) form.findViewById(R.id.remark_layout)).setText("展会样品");
         click(form.findViewById(R.id.add_line));
         android.view.View row = ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.taskChild)).getLayoutManager().findViewByPosition(0);

@@ -31,7 +31,7 @@ public class ReceptionTest extends BusinessFormTest {
         ((ItemGroup) form.findViewById(R.id.receptionUnit_layout)).setText("行政部");
         ((ItemGroup) form.findViewById(R.id.visitorUnit_layout)).setText("华东贸易有限公司");
         ((ItemGroup) form.findViewById(R.id.visitorPersons_layout)).setText("3");
-        pick((TextViewItemGroup) form.findViewById(R.id.receptionTypeName_layout), 1);
+        pick(form.findViewById(R.id.receptionTypeName_layout), 1);
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject reception = StubServer.find("companyReceptions", "visitorUnit", "华东贸易有限公司");
@@ -55,7 +55,7 @@ public class ReceptionTest extends BusinessFormTest {
         CompanyReceptionApplyAddActivity form = open("oa.hanzhong.CompanyReceptionApplyAddActivity");
         ((ItemGroup) form.findViewById(R.id.receptionUnit_layout)).setText("行政部");
         ((ItemGroup) form.findViewById(R.id.visitorUnit_layout)).setText("华东贸易有限公司");
-        pick((TextViewItemGroup) form.findViewById(R.id.receptionTypeName_layout), 1);
+        pick(form.findViewById(R.id.receptionTypeName_layout), 1);
         click(form.findViewById(R.id.work_feedback_submit_btn));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         assertNoDialogShown();
@@ -70,7 +70,7 @@ public class ReceptionTest extends BusinessFormTest {
         ((ItemGroup) form.findViewById(R.id.receptionUnit_layout)).setText("行政部");
         ((ItemGroup) form.findViewById(R.id.visitorUnit_layout)).setText("华东贸易有限公司");
         ((ItemGroup) form.findViewById(R.id.visitorPersons_layout)).setText("3");
-        pick((TextViewItemGroup) form.findViewById(R.id.receptionTypeName_layout), 1);
+        pick(form.findViewById(R.id.receptionTypeName_layout), 1);
         click(form.findViewById(R.id.work_feedback_submit_btn));
         JsonObject reception = StubServer.find("companyReceptions", "visitorUnit", "华东贸易有限公司");
         JsonObject task = StubServer.find("approvals", "applyFormID", string(reception, "id"));

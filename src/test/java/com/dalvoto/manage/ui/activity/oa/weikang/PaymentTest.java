@@ -30,7 +30,7 @@ public class PaymentTest extends BusinessFormTest {
     public void paymentWithPickedAccountAndBudgetGoesToTheLeader() {
         signIn("zhangsan");
         PaymentApprovalAdd_WK_Activity form = open("oa.weikang.PaymentApprovalAdd_WK_Activity");
-        pick((TextViewItemGroup) form.findViewById(R.id.paymentStyle_layout), 1);
+        pick(form.findViewById(R.id.paymentStyle_layout), 1);
 
         pickRow(form, R.id.accountName_layout, 1);
 
@@ -59,7 +59,7 @@ public class PaymentTest extends BusinessFormTest {
     public void pickersNeedAChoiceAndTheAmountStaysWithinTheMonthsBudget() {
         signIn("zhangsan");
         PaymentApprovalAdd_WK_Activity form = open("oa.weikang.PaymentApprovalAdd_WK_Activity");
-        pick((TextViewItemGroup) form.findViewById(R.id.paymentStyle_layout), 0);
+        pick(form.findViewById(R.id.paymentStyle_layout), 0);
 
         click(((TextViewItemGroup) form.findViewById(R.id.accountName_layout)).getTextView());
         SelectPaymentAccountListActivity accounts = next(form);
@@ -140,7 +140,7 @@ public class PaymentTest extends BusinessFormTest {
         ((ItemGroup) row.findViewById(R.id.startAddr_layout)).setText("上海");
         ((ItemGroup) row.findViewById(R.id.endAddr_layout)).setText("北京");
         ((ItemGroup) row.findViewById(R.id.travelDays_layout)).setText("3");
-        pick((TextViewItemGroup) row.findViewById(R.id.vehicle_layout), 1);
+        pick(row.findViewById(R.id.vehicle_layout), 1);
         ((ItemGroup) row.findViewById(R.id.trafficPrice_layout)).setText("500");
         click(form.findViewById(R.id.work_feedback_submit_btn));
         assertEquals("提交成功", latestToast());
@@ -160,7 +160,7 @@ public class PaymentTest extends BusinessFormTest {
     private void pickRow(Activity form, View row, int index) {
         click(((TextViewItemGroup) row).getTextView());
         Activity picker = next(form);
-        tap((RecyclerView) picker.findViewById(R.id.performance_list_recycler), index);
+        tap(picker.findViewById(R.id.performance_list_recycler), index);
         click(picker.findViewById(R.id.right_bar_ll));
     }
 }
