@@ -804,7 +804,7 @@ public class PostManageRecommendApplyAddEdit extends BaseActivity implements Vie
                 @Override
                 public void onTimeEmpty(String date, View v) {
                     textView.setText("");
-                    ((PostRecommendItem) getData().get(pos)).setAppointDate("");
+                    getData().get(pos).setAppointDate("");
                 }
             });
             // Only year, month and day are shown. The chosen date is stored on the row without a
