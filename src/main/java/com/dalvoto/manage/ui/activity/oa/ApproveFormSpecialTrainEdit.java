@@ -133,30 +133,30 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
         preferential_policy_title2.setText("专项培训申请");
 
         // The form's views, each with the tag onClick switches on.
-        time_tv = (TextView) viewHelper.getView(R.id.time_tv);
-        empl_tv = (TextView) viewHelper.getView(R.id.empl_tv);
-        depart_ev = (TextView) viewHelper.getView(R.id.depart_ev);
+        time_tv = viewHelper.getView(R.id.time_tv);
+        empl_tv = viewHelper.getView(R.id.empl_tv);
+        depart_ev = viewHelper.getView(R.id.depart_ev);
         time_tv.setText(UIUtils.getCurDate(2));
         empl_tv.setText(userName);
         depart_ev.setText(departName);
-        common_select_two_top_right_tv = (TextView) viewHelper.getView(R.id.common_select_two_top_right_tv);
-        common_select_two_bottom_right_tv = (TextView) viewHelper.getView(R.id.common_select_two_bottom_right_tv);
-        type_common_select_two_top_right_tv = (TextView) viewHelper.getView(R.id.common_select_one_top_right_tv);
+        common_select_two_top_right_tv = viewHelper.getView(R.id.common_select_two_top_right_tv);
+        common_select_two_bottom_right_tv = viewHelper.getView(R.id.common_select_two_bottom_right_tv);
+        type_common_select_two_top_right_tv = viewHelper.getView(R.id.common_select_one_top_right_tv);
         type_common_select_two_top_right_tv.setText("内部");//默认为内部
-        type_common_select_two_bottom_right_tv = (TextView) viewHelper.getView(R.id.common_select_one_bottom_right_tv);
-        course_common_select_two_top_right_tv = (TextView) viewHelper.getView(R.id.common_select_three_top_right_tv);
-        course_common_select_two_bottom_right_tv = (TextView) viewHelper.getView(R.id.common_select_three_bottom_right_tv);
-        submit_btn = (Button) viewHelper.getView(R.id.work_feedback_submit_btn);
+        type_common_select_two_bottom_right_tv = viewHelper.getView(R.id.common_select_one_bottom_right_tv);
+        course_common_select_two_top_right_tv = viewHelper.getView(R.id.common_select_three_top_right_tv);
+        course_common_select_two_bottom_right_tv = viewHelper.getView(R.id.common_select_three_bottom_right_tv);
+        submit_btn = viewHelper.getView(R.id.work_feedback_submit_btn);
         View[] tapped = {common_select_two_top_right_tv, common_select_two_bottom_right_tv, type_common_select_two_top_right_tv,
                 type_common_select_two_bottom_right_tv, course_common_select_two_top_right_tv, course_common_select_two_bottom_right_tv, submit_btn};
         for (int i = 0; i < tapped.length; i++) {
             tapped[i].setOnClickListener(this);
             tapped[i].setTag(i + 1);
         }
-        budget_total = (TextView) viewHelper.getView(R.id.budget_total);
-        budget_surplus = (TextView) viewHelper.getView(R.id.budget_surplus);
-        traincost = (EditText) viewHelper.getView(R.id.traincost);
-        cost = (TextView) viewHelper.getView(R.id.cost);
+        budget_total = viewHelper.getView(R.id.budget_total);
+        budget_surplus = viewHelper.getView(R.id.budget_surplus);
+        traincost = viewHelper.getView(R.id.traincost);
+        cost = viewHelper.getView(R.id.cost);
         traincost.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -171,9 +171,9 @@ public class ApproveFormSpecialTrainEdit extends BaseActivity implements View.On
                 cost.setText(UIUtils.digitUppercase(s.toString()));
             }
         });
-        common_add_title_tv = (TextView) viewHelper.getView(R.id.common_add_title_tv);
+        common_add_title_tv = viewHelper.getView(R.id.common_add_title_tv);
         common_add_title_tv.setText("备注");
-        common_add_et = (TextView) viewHelper.getView(R.id.common_add_et);
+        common_add_et = viewHelper.getView(R.id.common_add_et);
         common_add_et.setHint("请输入备注...");
         file_edit_layout = viewHelper.getView(R.id.file_edit_layout);
         // The budget loads first; its answer then asks for the courses (initData1).

@@ -42,7 +42,7 @@ public class FilePreviewActivity extends BaseActivity implements TbsReaderView.R
         viewHelper.getView(R.id.btn_download).setVisibility(View.GONE);
 
         mTbsReaderView = new TbsReaderView(this, this);
-        RelativeLayout rlRoot = (RelativeLayout) findViewById(R.id.rl_root);
+        RelativeLayout rlRoot = findViewById(R.id.rl_root);
         rlRoot.addView(mTbsReaderView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         displayFile(filePath);

@@ -36,14 +36,14 @@ public class TaskFeedBackAddActivityOA extends BaseActivity implements View.OnCl
     protected void initView() {
         Bundle extras = getIntent().getExtras();
         id = extras.getString("id", "");
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("任务反馈");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ((TextView) viewHelper.getView(R.id.task_title_tv)).setText(extras.getString("mttitle", ""));
-        schedule_et = (EditText) viewHelper.getView(R.id.schedule_et);
+        schedule_et = viewHelper.getView(R.id.schedule_et);
         schedule_et.setText(extras.getString("mtschedul", ""));
-        content_et = (EditText) viewHelper.getView(R.id.content_et);
+        content_et = viewHelper.getView(R.id.content_et);
         viewHelper.getView(R.id.submit_btn).setOnClickListener(this);
     }
 

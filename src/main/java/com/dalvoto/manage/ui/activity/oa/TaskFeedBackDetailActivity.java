@@ -26,9 +26,9 @@ public class TaskFeedBackDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initView() {
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("反馈详情");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         String id = getIntent().getExtras().getString("id", "");
         netHelper.getOrPostRequest(1, HttpManager.Get_Taskfeedback_Detail + "?token=" + SPUtils.getString("token", "") + "&id=" + id, null, null);

@@ -350,12 +350,12 @@ public class OfficeSupReceiveAddActivity extends BaseActivity implements View.On
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textView3 = (TextView) itemView.findViewById(R.id.textView3);
-                deleteTv = (TextView) itemView.findViewById(R.id.deleteView);
-                addTxt = (LinearLayout) itemView.findViewById(R.id.add_buton);
-                dept_name_tv = (TextView) itemView.findViewById(R.id.dept_name_tv);
-                number_tv = (TextView) itemView.findViewById(R.id.number_tv);
-                amount_et = (EditText) itemView.findViewById(R.id.amount_et);
+                textView3 = itemView.findViewById(R.id.textView3);
+                deleteTv = itemView.findViewById(R.id.deleteView);
+                addTxt = itemView.findViewById(R.id.add_buton);
+                dept_name_tv = itemView.findViewById(R.id.dept_name_tv);
+                number_tv = itemView.findViewById(R.id.number_tv);
+                amount_et = itemView.findViewById(R.id.amount_et);
             }
         }
     }

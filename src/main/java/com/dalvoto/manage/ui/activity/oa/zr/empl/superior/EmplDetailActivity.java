@@ -546,15 +546,15 @@ public class EmplDetailActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected void convert(AutoBaseViewHolder helper, EmplYBean item) {
-            TextViewItemGroup title_tv = (TextViewItemGroup) helper.getView(R.id.title_tv);
+            TextViewItemGroup title_tv = helper.getView(R.id.title_tv);
             title_tv.setVisibility(View.GONE);
-            TextViewDetailItemGroup departName_layout = (TextViewDetailItemGroup) helper.getView(R.id.departName_layout);
-            TextViewDetailItemGroup month_layout = (TextViewDetailItemGroup) helper.getView(R.id.month_layout);
-            TextViewDetailItemGroup departBudgetTypeName_layout = (TextViewDetailItemGroup) helper.getView(R.id.departBudgetTypeName_layout);
-            TextViewDetailItemGroup totalPrice_layout = (TextViewDetailItemGroup) helper.getView(R.id.totalPrice_layout);
-            TextViewDetailItemGroup setprice_layout = (TextViewDetailItemGroup) helper.getView(R.id.setprice_layout);
-            TextViewDetailItemGroup totalPrice_after = (TextViewDetailItemGroup) helper.getView(R.id.totalPrice_after);
-            TextViewDetailItemGroup remark_layout = (TextViewDetailItemGroup) helper.getView(R.id.remark_layout);
+            TextViewDetailItemGroup departName_layout = helper.getView(R.id.departName_layout);
+            TextViewDetailItemGroup month_layout = helper.getView(R.id.month_layout);
+            TextViewDetailItemGroup departBudgetTypeName_layout = helper.getView(R.id.departBudgetTypeName_layout);
+            TextViewDetailItemGroup totalPrice_layout = helper.getView(R.id.totalPrice_layout);
+            TextViewDetailItemGroup setprice_layout = helper.getView(R.id.setprice_layout);
+            TextViewDetailItemGroup totalPrice_after = helper.getView(R.id.totalPrice_after);
+            TextViewDetailItemGroup remark_layout = helper.getView(R.id.remark_layout);
             departName_layout.setVisibility(View.VISIBLE);
             departName_layout.setLeftText("员工姓名：");
             departName_layout.setRightText(item.getEmplName());
@@ -570,7 +570,7 @@ public class EmplDetailActivity extends BaseActivity implements View.OnClickList
             totalPrice_after.setRightText(item.getRewardAmount());
             remark_layout.setLeftText("优秀描述：");
             remark_layout.setRightText(item.getExcellentDesc());
-            TextViewDetailItemGroup one_layout = (TextViewDetailItemGroup) helper.getView(R.id.one_layout);
+            TextViewDetailItemGroup one_layout = helper.getView(R.id.one_layout);
             one_layout.setVisibility(View.VISIBLE);
             one_layout.setLeftText("备注：");
             one_layout.setRightText(item.getRemark());
