@@ -1132,7 +1132,7 @@ public class FrontlineLeaveApplyAddEdit extends BaseActivity implements View.OnC
             pvTime.show();
         }
 
-        /** Toasts and returns true when start is after (1) or equal to (0) end; TimeCompareint once. */
+        /** Toasts and returns true when start is after (1) or equal to (0) end. */
         private boolean rejectsOrder(String start, String end) {
             int cmp = UIUtils.TimeCompareint(getParentActivity(), start, end, 0);
             if (cmp == 1) {
