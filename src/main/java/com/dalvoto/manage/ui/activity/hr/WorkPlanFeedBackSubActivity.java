@@ -36,13 +36,13 @@ public class WorkPlanFeedBackSubActivity extends BaseActivity implements View.On
     protected void initView() {
         Bundle extras = getIntent().getExtras();
         workPlanId = extras.getString("workPlanId", "");
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("计划反馈");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ((TextView) viewHelper.getView(R.id.plan_title_tv)).setText(extras.getString("planTitle", ""));
-        completion_et = (EditText) viewHelper.getView(R.id.completion_et);
-        feedback_content_et = (EditText) viewHelper.getView(R.id.feedback_content_et);
+        completion_et = viewHelper.getView(R.id.completion_et);
+        feedback_content_et = viewHelper.getView(R.id.feedback_content_et);
         viewHelper.getView(R.id.feedback_submit_btn).setOnClickListener(this);
     }
 

@@ -37,13 +37,13 @@ public class WorkAddEvaluateActivity extends BaseActivity implements View.OnClic
         Bundle extras = getIntent().getExtras();
         workId = extras.getString("Id", "");
         type = extras.getString("type", "");
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("评价");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ((TextView) viewHelper.getView(R.id.evaluate_title_tv)).setText(extras.getString("title", ""));
         ((TextView) viewHelper.getView(R.id.evaluate_name_tv)).setText(extras.getString("emplName", ""));
-        evaluate_content_et = (EditText) viewHelper.getView(R.id.evaluate_content_et);
+        evaluate_content_et = viewHelper.getView(R.id.evaluate_content_et);
         viewHelper.getView(R.id.evaluate_submit_btn).setOnClickListener(this);
     }
 

@@ -39,10 +39,10 @@ public class StaffHolidaySummaryRecordActivity extends BaseActivity implements V
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText("使用记录");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         hrID = getIntent().getStringExtra("hrID");
-        RecyclerView recyclerView = (RecyclerView) viewHelper.getView(R.id.record_list_recycler);
+        RecyclerView recyclerView = viewHelper.getView(R.id.record_list_recycler);
         UIUtils.setRecyclerViewManager(this, recyclerView);
         mAdapter = new RecordAdapter();
         mAdapter.setOnLoadMoreListener(this, recyclerView);

@@ -44,21 +44,21 @@ public class TrainFeedBackAddDetial extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText("培训反馈");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         Bundle extras = getIntent().getExtras();
         ID = extras.getString("id");
         feedBackCount = extras.getString("feedBackCount", "");
-        name_tv = (TextView) viewHelper.getView(R.id.name_tv);
-        time_tv = (TextView) viewHelper.getView(R.id.time_tv);
-        lecture_tv = (TextView) viewHelper.getView(R.id.lecture_tv);
-        score_tv = (TextView) viewHelper.getView(R.id.score_tv);
-        feed_time_tv = (TextView) viewHelper.getView(R.id.feed_time_tv);
-        course_score_et = (EditText) viewHelper.getView(R.id.course_score_et);
-        lecture_score_et = (EditText) viewHelper.getView(R.id.lecture_score_et);
-        opinion_et = (EditText) viewHelper.getView(R.id.opinion_et);
-        anonymous_cb = (CheckBox) viewHelper.getView(R.id.anonymous_cb);
-        submit_btn = (Button) viewHelper.getView(R.id.submit_btn);
+        name_tv = viewHelper.getView(R.id.name_tv);
+        time_tv = viewHelper.getView(R.id.time_tv);
+        lecture_tv = viewHelper.getView(R.id.lecture_tv);
+        score_tv = viewHelper.getView(R.id.score_tv);
+        feed_time_tv = viewHelper.getView(R.id.feed_time_tv);
+        course_score_et = viewHelper.getView(R.id.course_score_et);
+        lecture_score_et = viewHelper.getView(R.id.lecture_score_et);
+        opinion_et = viewHelper.getView(R.id.opinion_et);
+        anonymous_cb = viewHelper.getView(R.id.anonymous_cb);
+        submit_btn = viewHelper.getView(R.id.submit_btn);
         submit_btn.setOnClickListener(this);
 
         boolean editable = feedBackCount.equals("0");

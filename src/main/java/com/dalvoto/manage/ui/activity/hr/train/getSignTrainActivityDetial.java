@@ -32,14 +32,14 @@ public class getSignTrainActivityDetial extends BaseActivity implements View.OnC
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText("培训签到统计");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ID = getIntent().getExtras().getString("id");
-        name_tv = (TextView) viewHelper.getView(R.id.name_tv);
-        time_tv = (TextView) viewHelper.getView(R.id.time_tv);
-        should_tv = (TextView) viewHelper.getView(R.id.should_tv);
-        arrived_tv = (TextView) viewHelper.getView(R.id.arrived_tv);
-        absent_tv = (TextView) viewHelper.getView(R.id.absent_tv);
+        name_tv = viewHelper.getView(R.id.name_tv);
+        time_tv = viewHelper.getView(R.id.time_tv);
+        should_tv = viewHelper.getView(R.id.should_tv);
+        arrived_tv = viewHelper.getView(R.id.arrived_tv);
+        absent_tv = viewHelper.getView(R.id.absent_tv);
         viewHelper.getView(R.id.arrived_ll).setOnClickListener(this);
         viewHelper.getView(R.id.absent_ll).setOnClickListener(this);
         String url = HttpManager.getTrainActivityDetailByID + "?token=" + SPUtils.getString("token", "") + "&ID=" + ID + "&type=";

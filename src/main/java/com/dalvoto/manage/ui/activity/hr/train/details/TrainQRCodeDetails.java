@@ -24,7 +24,7 @@ public class TrainQRCodeDetails extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText("签到二维码");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         TrainActivity trainActivity = (TrainActivity) getIntent().getSerializableExtra("trainActivity");
         String endTime = trainActivity.getTrainEndTime() == null ? "" : trainActivity.getTrainEndTime();
