@@ -75,13 +75,13 @@ public class StaffHolidaySummaryRecordActivity extends BaseActivity implements V
         super.onResponse(response, id);
         if (response.getCode() == 200) {
             StaffHolidaySummaryRecordBean bean = GsonTools.changeGsonToBean(response.getData(), StaffHolidaySummaryRecordBean.class);
-            boolean rows = bean.getData() != null && bean.getData().size() > 0;
+            boolean hasRows = bean.getData() != null && bean.getData().size() > 0;
             if (id == 1) {
-                mAdapter.setNewData(rows ? bean.getData() : new ArrayList<>());
-            } else if (rows) {
+                mAdapter.setNewData(hasRows ? bean.getData() : new ArrayList<>());
+            } else if (hasRows) {
                 mAdapter.addData(bean.getData());
             }
-            if (rows) {
+            if (hasRows) {
                 mPage++;
                 mAdapter.loadMoreComplete();
             } else {
