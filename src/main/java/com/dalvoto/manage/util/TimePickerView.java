@@ -35,7 +35,7 @@ public class TimePickerView {
 
     private final Builder builder;
     private final Dialog dialog;
-    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final NumberPicker[] pickers = new NumberPicker[FIELDS.length];
 
     private TimePickerView(Builder builder) {
         this.builder = builder;
