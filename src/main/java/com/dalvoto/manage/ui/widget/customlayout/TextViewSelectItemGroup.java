@@ -135,7 +135,7 @@ public class TextViewSelectItemGroup extends FrameLayout implements View.OnClick
         float layoutPaddingBottom = typedArray.getDimension(R.styleable.ItemGroup_item_group_layout_padding_bottom, 0);
 
         float titleSp = typedArray.getDimension(R.styleable.ItemGroup_item_title_text_size,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, titleDp, context.getResources().getDisplayMetrics()));
         int titleSpColor = typedArray.getColor(R.styleable.ItemGroup_item_title_text_color, titleDefaultColor);
 
 
