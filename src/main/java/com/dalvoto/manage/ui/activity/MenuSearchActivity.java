@@ -40,11 +40,11 @@ public class MenuSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("菜单搜索");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
-        search_et = (EditText) viewHelper.getView(R.id.search_et);
+        search_et = viewHelper.getView(R.id.search_et);
         viewHelper.getView(R.id.search_tv).setOnClickListener(this);
         menu_search_lv = (ListView) viewHelper.getView(R.id.menu_search_lv);
         menu_search_lv.setOnItemClickListener((parent, view, position, id) -> open(menus.get(position)));

@@ -25,9 +25,9 @@ public class X5WebViewActivity extends BaseActivity implements View.OnClickListe
         Bundle extras = getIntent().getExtras();
         String title = extras == null ? "" : extras.getString("fileName", "");
         String url = extras == null ? "" : extras.getString("pathUrl", "");
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText(title);
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         WebView web_view = (WebView) viewHelper.getView(R.id.web_view);
         web_view.getSettings().setJavaScriptEnabled(true);

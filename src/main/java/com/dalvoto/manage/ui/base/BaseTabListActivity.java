@@ -41,7 +41,7 @@ public abstract class BaseTabListActivity extends BaseActivity implements View.O
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText(getTitleText());
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         addTabs();
         ViewPagerFixed mViewPager = (ViewPagerFixed) viewHelper.getView(R.id.vp_view);

@@ -84,15 +84,15 @@ public class OnlineAnswerDetails extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
-        title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
+        title_tv = viewHelper.getView(R.id.title_tv);
         mViewPager = (ViewPager) viewHelper.getView(R.id.vp_view);
-        answer_card_ll = (LinearLayout) viewHelper.getView(R.id.answer_card_ll);
-        answer_card_tv = (TextView) viewHelper.getView(R.id.answer_card_tv);
-        front_question_ll = (LinearLayout) viewHelper.getView(R.id.front_question_ll);
-        front_question_tv = (TextView) viewHelper.getView(R.id.front_question_tv);
-        after_question_ll = (LinearLayout) viewHelper.getView(R.id.after_question_ll);
-        after_question_tv = (TextView) viewHelper.getView(R.id.after_question_tv);
+        answer_card_ll = viewHelper.getView(R.id.answer_card_ll);
+        answer_card_tv = viewHelper.getView(R.id.answer_card_tv);
+        front_question_ll = viewHelper.getView(R.id.front_question_ll);
+        front_question_tv = viewHelper.getView(R.id.front_question_tv);
+        after_question_ll = viewHelper.getView(R.id.after_question_ll);
+        after_question_tv = viewHelper.getView(R.id.after_question_tv);
         left_bar_ll.setOnClickListener(this);
         answer_card_ll.setOnClickListener(this);
         front_question_ll.setOnClickListener(this);

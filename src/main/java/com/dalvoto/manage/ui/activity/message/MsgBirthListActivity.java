@@ -35,9 +35,9 @@ public class MsgBirthListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("生日提醒");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         String mes = getIntent().getStringExtra("mes");
         ((TextView) viewHelper.getView(R.id.birth_mes_tv)).setText(mes == null ? "" : mes);

@@ -40,9 +40,9 @@ public class MsgWorkPlanExecuteActivity extends BaseActivity implements View.OnC
     @Override
     protected void initView() {
         WorkMessage message = (WorkMessage) getIntent().getSerializableExtra("workMessage");
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("工作计划");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ((TextView) viewHelper.getView(R.id.plan_mes_tv)).setText(message == null ? "" : message.getsubTitle());
         plan_lv = (ListView) viewHelper.getView(R.id.plan_lv);

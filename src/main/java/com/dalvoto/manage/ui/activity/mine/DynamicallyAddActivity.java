@@ -48,7 +48,7 @@ public class DynamicallyAddActivity extends BaseActivity implements View.OnClick
         viewHelper.getView(R.id.left_bar_ll).setOnClickListener(this);
         viewHelper.getView(R.id.right_bar_ll).setOnClickListener(this);
         ((TextView) viewHelper.getView(R.id.bar_right_tv)).setText("发表");
-        content_et = (EditText) viewHelper.getView(R.id.content_et);
+        content_et = viewHelper.getView(R.id.content_et);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class ChannelAdapter extends BaseAdapter {
         if (convertView == null) {
             mViewHolder = new viewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_talent_channel, parent, false);
-            mViewHolder.dec_tv = (TextView) convertView.findViewById(R.id.item_channel_dec_tv);
-            mViewHolder.value_tv = (TextView) convertView.findViewById(R.id.item_channel_value_tv);
-            mViewHolder.total_tv = (TextView) convertView.findViewById(R.id.item_channel_total_tv);
+            mViewHolder.dec_tv = convertView.findViewById(R.id.item_channel_dec_tv);
+            mViewHolder.value_tv = convertView.findViewById(R.id.item_channel_value_tv);
+            mViewHolder.total_tv = convertView.findViewById(R.id.item_channel_total_tv);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (viewHolder) convertView.getTag();

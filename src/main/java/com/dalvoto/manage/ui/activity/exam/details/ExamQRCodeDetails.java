@@ -23,7 +23,7 @@ public class ExamQRCodeDetails extends BaseActivity implements View.OnClickListe
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText("考试二维码");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ExaminationBean exam = (ExaminationBean) getIntent().getSerializableExtra("examinationBean");
         ((TextView) viewHelper.getView(R.id.qrcode_name_tv)).setText(exam.getExamName());

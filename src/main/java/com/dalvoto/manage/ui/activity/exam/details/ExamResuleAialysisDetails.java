@@ -41,12 +41,12 @@ public class ExamResuleAialysisDetails extends BaseActivity implements View.OnCl
     protected void initView() {
         scoreAnalysis = "1".equals(getIntent().getStringExtra("examscore"));
         ((TextView) viewHelper.getView(R.id.title_tv)).setText(scoreAnalysis ? "成绩分析" : "分类统计");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
         ExaminationBean exam = (ExaminationBean) getIntent().getSerializableExtra("examinationBean");
         ((TextView) viewHelper.getView(R.id.exam_name_tv)).setText(exam.getExamName());
-        total_tv = (TextView) viewHelper.getView(R.id.total_tv);
-        RecyclerView recyclerView = (RecyclerView) viewHelper.getView(R.id.analysis_list_recycler);
+        total_tv = viewHelper.getView(R.id.total_tv);
+        RecyclerView recyclerView = viewHelper.getView(R.id.analysis_list_recycler);
         UIUtils.setRecyclerViewManager(this, recyclerView);
         mAdapter = new AnalysisAdapter();
         recyclerView.setAdapter(mAdapter);

@@ -24,11 +24,11 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
 
     @Override
     protected void initView() {
-        TextView title_tv = (TextView) viewHelper.getView(R.id.title_tv);
+        TextView title_tv = viewHelper.getView(R.id.title_tv);
         title_tv.setText("通知设置");
-        LinearLayout left_bar_ll = (LinearLayout) viewHelper.getView(R.id.left_bar_ll);
+        LinearLayout left_bar_ll = viewHelper.getView(R.id.left_bar_ll);
         left_bar_ll.setOnClickListener(this);
-        notification_state_tv = (TextView) viewHelper.getView(R.id.notification_state_tv);
+        notification_state_tv = viewHelper.getView(R.id.notification_state_tv);
         viewHelper.getView(R.id.notification_open_ll).setOnClickListener(this);
     }
 
