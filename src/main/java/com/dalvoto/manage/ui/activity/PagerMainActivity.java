@@ -392,7 +392,7 @@ public class PagerMainActivity extends BaseActivity implements View.OnClickListe
 
         String apkUrl = "";
         if (SPUtils.getIpString("ip", "").contains("203.0.113.13")) {
-            apkUrl = "http://www.download-server.example" + HttpManager.apk_URL;
+            apkUrl = "https://www.download-server.example" + HttpManager.apk_URL;
         } else {
             apkUrl = SPUtils.getIpString("ip", "") + HttpManager.apk_URL;
         }
