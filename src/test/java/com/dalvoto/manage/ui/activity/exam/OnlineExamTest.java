@@ -93,6 +93,15 @@ public class OnlineExamTest extends TrainingAttendanceTest {
     }
 
     @Test
+    public void myScoreDetailShowsWhenThePaperWasHandedIn() {
+        signIn("zhangsan");
+        Activity scores = open("exam.list.MyAnswerPaperScore");
+        tapRow(scores, R.id.performance_list_recycler, 0);
+        Activity detail = next(scores);
+        assertRow(texts(detail), "交卷时间", "2024-02-01 10:30:00"); // examScores 10522: begun 09:00, handed in 10:30
+    }
+
+    @Test
     public void handedInOrEndedExamCannotBeStarted() {
         signIn("zhangsan");
         Activity list = open("exam.list.MyAnswerPaperList");

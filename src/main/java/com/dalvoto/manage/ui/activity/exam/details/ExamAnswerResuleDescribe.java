@@ -217,7 +217,7 @@ public class ExamAnswerResuleDescribe extends BaseActivity implements View.OnCli
         user_score_layout.setRightText(data.getScore() + "分");
         isPass_layout.setRightText(data.getIsPassText());
         time_layout.setRightText(data.getExamTime());
-        istime_layout.setRightText(data.getExamTime());
+        istime_layout.setRightText(data.getSubmitTime());
         type_layout.setRightText(data.getMarkingMethodText());
     }
 
