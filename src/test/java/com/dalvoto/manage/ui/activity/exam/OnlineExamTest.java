@@ -14,9 +14,11 @@ import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -99,6 +101,25 @@ public class OnlineExamTest extends TrainingAttendanceTest {
         tapRow(scores, R.id.performance_list_recycler, 0);
         Activity detail = next(scores);
         assertRow(texts(detail), "交卷时间", "2024-02-01 10:30:00"); // examScores 10522: begun 09:00, handed in 10:30
+    }
+
+    @Test
+    public void answerCardOnTheFirstQuestionShowsEveryQuestion() {
+        openAnswerCard();
+        List<String> shown = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1", "2", "3")));
+    }
+
+    /** zhangsan begins his first exam and taps 答题卡 on its first question. */
+    private Activity openAnswerCard() {
+        signIn("zhangsan");
+        Activity list = open("exam.list.MyAnswerPaperList");
+        tapRow(list, R.id.performance_list_recycler, 0);
+        Activity describe = next(list);
+        click(describe.findViewById(R.id.work_feedback_submit_btn));
+        Activity paper = next(describe);
+        click(paper.findViewById(R.id.answer_card_ll));
+        return paper;
     }
 
     @Test

@@ -1042,7 +1042,8 @@ public class QuestionFragment extends BaseFragment implements BaseQuickAdapter.R
     }
 
     public QuestionInfo getQuestionData() {
-        return question;
+        // A page the pager has not shown yet has not run initView: its question is still in the arguments.
+        return question != null ? question : (QuestionInfo) getArguments().getSerializable("question");
     }
 
     /**
