@@ -1,13 +1,16 @@
 package com.dalvoto.manage.ui.activity.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
@@ -108,6 +111,18 @@ public class OnlineExamTest extends TrainingAttendanceTest {
         openAnswerCard();
         List<String> shown = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1", "2", "3")));
+    }
+
+    @Test
+    public void answerCardClosedWithBackLeavesThePaperUndimmed() {
+        Activity paper = openAnswerCard();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View root = card.getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(card.isShowing());
+        assertEquals(1f, paper.getWindow().getAttributes().alpha, 0f);
     }
 
     /** zhangsan begins his first exam and taps 答题卡 on its first question. */

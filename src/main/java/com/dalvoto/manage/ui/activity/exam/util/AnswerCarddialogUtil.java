@@ -53,8 +53,15 @@ public class AnswerCarddialogUtil extends PopupWindow {
         // popup.
         setBackgroundDrawable(new BitmapDrawable());
         setFocusable(true);
-        // Dims the host window to 0.8. Each button path below sets it back to 1 before dismissing.
+        // Dims the host window to 0.8. Each button path below sets it back to 1 before dismissing,
+        // and so does every dismiss (the back key closes the popup without a button).
         backgroundAlpha(mContext, 0.8f);
+        setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(mContext, 1f);
+            }
+        });
         setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         TextView submit = view.findViewById(R.id.submit);
