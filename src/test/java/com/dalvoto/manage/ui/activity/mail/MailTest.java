@@ -3,8 +3,11 @@ package com.dalvoto.manage.ui.activity.mail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
@@ -15,6 +18,7 @@ import com.dalvoto.manage.ui.activity.mail.list.MyMailActivity;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -94,6 +98,30 @@ public class MailTest extends ForumMailZhongrTest {
         MailBoxList inbox = next(home);
         click(inbox.findViewById(R.id.right_bar_ll));
         assertEquals("暂无数据进行操作！", toast());
+    }
+
+    /** Closing the save-draft question with the back key leaves the mail being written undimmed. */
+    @Test
+    public void draftQuestionClosedWithBackLeavesTheMailUndimmed() {
+        signIn("zhangsan");
+        MyMailActivity home = open("mail.list.MyMailActivity");
+        click(home.findViewById(R.id.addMail));
+        MailEdit edit = next(home);
+        ((EditText) edit.findViewById(R.id.editTheme)).setText("项目周报");
+        click(edit.findViewById(R.id.left_bar_ll));
+        backOnPopup();
+        assertEquals(1f, edit.getWindow().getAttributes().alpha, 0f);
+    }
+
+    /** The back key pressed on the popup shown last, which it closes. */
+    private void backOnPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.view.View root = popup.getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(popup.isShowing());
     }
 
     /** The address book row of the colleague with this name. */
