@@ -113,6 +113,23 @@ public class MailTest extends ForumMailZhongrTest {
         assertEquals(1f, edit.getWindow().getAttributes().alpha, 0f);
     }
 
+    /** Closing the mark and delete menus of a mail with the back key leaves the mail undimmed. */
+    @Test
+    public void mailMenusClosedWithBackLeaveTheMailUndimmed() {
+        signIn("zhangsan");
+        MyMailActivity home = open("mail.list.MyMailActivity");
+        click(home.findViewById(R.id.dynamic_ll));
+        MailBoxList inbox = next(home);
+        tapRow(inbox, R.id.recyclerview, 0);
+        android.app.Activity mail = next(inbox);
+        click(mail.findViewById(R.id.txtFore));
+        backOnPopup();
+        assertEquals(1f, mail.getWindow().getAttributes().alpha, 0f);
+        click(mail.findViewById(R.id.txtThree));
+        backOnPopup();
+        assertEquals(1f, mail.getWindow().getAttributes().alpha, 0f);
+    }
+
     /** The back key pressed on the popup shown last, which it closes. */
     private void backOnPopup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -43,8 +43,15 @@ public class TabdialogUtil extends PopupWindow {
         // older platform versions.
         setBackgroundDrawable(new BitmapDrawable());
         setFocusable(true);
-        // Dims the host window to 0.8. Every button restores 1 before dismissing.
+        // Dims the host window to 0.8. Every button restores 1 before dismissing, and so does every
+        // dismiss (the back key closes the popup without a button).
         backgroundAlpha(mContext, 0.8f);
+        setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(mContext, 1f);
+            }
+        });
         setContentView(view);
         // parent must already be attached to a window, or showing fails.
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
