@@ -32,6 +32,13 @@ public class ImagedialogUtil         extends PopupWindow {
 		setBackgroundDrawable(new BitmapDrawable());
 		setFocusable(true);
 		backgroundAlpha(mContext, 0.8f);
+		// the back key closes the popup without a button: every dismiss brightens the window again
+		setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				backgroundAlpha(mContext, 1.0f);
+			}
+		});
 		setContentView(view);
 		showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 

@@ -160,6 +160,22 @@ public class AccountAndMessagesTest extends ShellTest {
         assertEquals("99887766", string(StubServer.find("employees", "id", "11"), "qq"));
     }
 
+    /** The photo popup closed with the back key leaves the profile undimmed. */
+    @Test
+    public void photoPopupClosedWithBackLeavesTheProfileUndimmed() {
+        PagerMainActivity main = main("zhangsan");
+        click(main.findViewById(R.id.main_viewpager_my_ll));
+        UpdateMyInforActivity form = profile(main);
+        click(form.findViewById(R.id.infor_select_header_ll));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View root = popup.getContentView().getRootView();
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(popup.isShowing());
+        assertEquals(1f, form.getWindow().getAttributes().alpha, 0f);
+    }
+
     /**
      * 婚姻 shows the word of my marriage state; the word picked and saved, without and then with a new photo
      * (the photo path), is what the reopened profile shows.
