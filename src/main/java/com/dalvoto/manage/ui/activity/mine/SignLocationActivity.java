@@ -642,6 +642,13 @@ public class SignLocationActivity extends BaseActivity implements View.OnClickLi
             // outside touch.
             setBackgroundDrawable(new BitmapDrawable());
             backgroundAlpha(SignLocationActivity.this, 0.8f);
+            // The back key closes the popup without a button, so every dismiss restores alpha too.
+            setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    backgroundAlpha(SignLocationActivity.this, 1f);
+                }
+            });
             setFocusable(true);
             setContentView(view);
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);

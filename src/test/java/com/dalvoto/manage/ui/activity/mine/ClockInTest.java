@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,23 @@ public class ClockInTest extends ShellTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage, where the photo goes
         Activity camera = next(field);
         assertTrue(texts(camera).toString(), shows(camera, PLACE) && shows(camera, "张三"));
+    }
+
+    /** The photo popup closed with the back key leaves the field clock-in undimmed. */
+    @Test
+    public void photoPopupClosedWithBackLeavesTheScreenUndimmed() {
+        atTheCompany();
+        Activity field = open("mine.SignLocationActivity");
+        GridView photos = field.findViewById(R.id.sign_in_images_gv);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the popup is drawn
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View root = popup.getContentView().getRootView();
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(popup.isShowing());
+        assertEquals(1f, field.getWindow().getAttributes().alpha, 0f);
     }
 
     /**
