@@ -39,6 +39,13 @@ public class ExamineMTdialogUtil extends PopupWindow {
         setFocusable(true);
         //背景变暗
         backgroundAlpha(mContext,0.8f);
+        // The back key closes the popup without an item, so every dismiss restores full alpha too.
+        setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(mContext, 1f);
+            }
+        });
         setContentView(view);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         TextView item_is_read = (TextView) view.findViewById(R.id.item_is_read);
