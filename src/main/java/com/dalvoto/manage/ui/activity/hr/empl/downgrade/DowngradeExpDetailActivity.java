@@ -87,6 +87,7 @@ public class DowngradeExpDetailActivity extends BaseActivity implements View.OnC
             right_bar_ll.setVisibility(View.INVISIBLE);
         }
         head_iv = viewHelper.getView(R.id.empl_head_iv);
+        head_iv_de = viewHelper.getView(R.id.empl_head_iv_default);
         empName_tv = viewHelper.getView(R.id.empl_name_tv);
         position_tv = viewHelper.getView(R.id.empl_position_tv);
         old_empl_tv = viewHelper.getView(R.id.old_empl_tv);
