@@ -97,6 +97,7 @@ public class PromotionExpDetailActivity extends BaseActivity implements View.OnC
             right_bar_ll.setVisibility(View.INVISIBLE);
         }
         head_iv = (ImageView) viewHelper.getView(R.id.empl_head_iv);
+        head_iv_de = (RoundImageView) viewHelper.getView(R.id.empl_head_iv_default);
         empName_tv = (TextView) viewHelper.getView(R.id.empl_name_tv);
 
         position_tv = (TextView) viewHelper.getView(R.id.empl_position_tv);
