@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvoto.manage.model.bean.hr.certificate.CertificateExpBean;
 import com.dalvoto.manage.model.bean.hr.empl.SkillExp;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
@@ -99,5 +100,30 @@ public class ArchiveSectionsTest extends EmplTest {
         JsonArray rewards = serverData("humanManage/getRewardList.do", "emplId=11").getAsJsonObject().getAsJsonArray("list");
         assertEquals("季度之星", rewards.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals("1", rewards.get(0).getAsJsonObject().get("isAudit").getAsString());
+    }
+
+    @Test
+    public void theCertificateSearchKeepsOnlyTheCertificatesWithTheKeyword() {
+        signIn("zhangsan");
+        Activity self = openEntry("hr.empl.EmplyoeeShareMessageSelf");
+        click(view(self, R.id.empl_certificate_lay).findViewById(R.id.common_select_ll));
+        Activity list = next(self);
+        String[] names = {"会计从业资格证", "普通话等级证书"};
+        for (int i = 0; i < names.length; i++) {
+            click(view(list, R.id.right_bar_ll));
+            Activity add = next(list);
+            type(add, R.id.certificate_add_qcname, names[i]);
+            type(add, R.id.certificate_add_qcnum, "ZS00" + (i + 1));
+            type(add, R.id.certificate_add_qcregistrationtime, "2026-01-05");
+            click(view(add, R.id.certificate_add_submit_btn));
+            resultBack(list, add);
+        }
+        RecyclerView rows = view(list, R.id.work_share_list_recycler);
+        assertEquals(2, rows(rows).size());
+
+        type(list, R.id.share_name_et, "会计");
+        click(view(list, R.id.share_search_tv));
+        assertEquals(1, rows(rows).size());
+        assertEquals("会计从业资格证", ((CertificateExpBean.CertificateExp) rows(rows).get(0)).getQCName());
     }
 }

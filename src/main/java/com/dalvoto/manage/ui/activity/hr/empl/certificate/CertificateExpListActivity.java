@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.hr.empl.certificate;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -161,7 +162,8 @@ public class CertificateExpListActivity extends BaseActivity implements View.OnC
                     UIUtils.showToast("请输入关键字");
                 else {
                     // Unlike onRefreshData, this does not reset mPage, show the spinner or disable
-                    // load-more. It sends the same URL with the same request id 1.
+                    // load-more. It sends the same URL, which carries the keyword as title, with the
+                    // same request id 1.
                     getData();
                     certificateListAdapter.notifyDataSetChanged();
                 }
@@ -246,8 +248,8 @@ public class CertificateExpListActivity extends BaseActivity implements View.OnC
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
         // The token is re-read on every call, defaulting to "". id and type are appended exactly
-        // as received from the extras.
-        String url = HttpManager.getQualificationCertificateInfoList + "?token=" + token + "&emplId=" +id + "&type=" + type;
+        // as received from the extras; title is the search keyword.
+        String url = HttpManager.getQualificationCertificateInfoList + "?token=" + token + "&title=" + Uri.encode(name_et.getText().toString()) + "&emplId=" +id + "&type=" + type;
         return url;
     }
 
