@@ -1,6 +1,7 @@
 package com.dalvoto.manage.ui.activity.hr.empl.jobtitle;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -236,10 +237,10 @@ public class JobTitleExpListActivity extends BaseActivity implements View.OnClic
 
     protected String getUrl() {
         // The token is read on every call, so a token stored by a new login is used; it is "" if
-        // none is stored. Example: token abc, id 5, type 2 gives EMPLJOBTITLELIST_URL +
-        // "?token=abc&emplId=5&type=2".
+        // none is stored. Example: token abc, keyword 高级, id 5, type 2 gives EMPLJOBTITLELIST_URL +
+        // "?token=abc&title=%E9%AB%98%E7%BA%A7&emplId=5&type=2" (title is "" when nothing is typed).
         String token = SPUtils.getString("token", "");
-        return HttpManager.EMPLJOBTITLELIST_URL+"?token="+token +"&emplId="+id+"&type="+type;
+        return HttpManager.EMPLJOBTITLELIST_URL+"?token="+token +"&title="+Uri.encode(name_et.getText().toString())+"&emplId="+id+"&type="+type;
     }
     protected List<JobTitleExp> parseList(String data) {
         // The returned list may be null or empty; onResponse handles both cases.
