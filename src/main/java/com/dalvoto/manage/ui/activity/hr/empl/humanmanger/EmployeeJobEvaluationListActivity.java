@@ -222,7 +222,8 @@ public class EmployeeJobEvaluationListActivity extends BaseActivity implements B
                     listBean = parseList(response.getData());
                     totalPage = getTotalPage(response.getData());
                     if (listBean != null && listBean.size() > 0) {
-                        // mPage advances only when items arrive. getUrl carries no page number.
+                        // mPage advances only when items arrive, so the next load-more asks for
+                        // the following page.
                         mPage++;
                         mAdapter.setNewData(listBean);
                         button_menu.setVisibility(View.VISIBLE);
@@ -328,9 +329,9 @@ public class EmployeeJobEvaluationListActivity extends BaseActivity implements B
     }
 
     protected String getUrl() {
-        // token and id travel in the query string, and getParameter returns null, so nothing else
-        // is sent.
-        return HttpManager.getEmployeeJobEvaluationList + "?token=" + token + "&id=" + employeeData.getId();
+        // token, id and page travel in the query string, and getParameter returns null, so nothing
+        // else is sent.
+        return HttpManager.getEmployeeJobEvaluationList + "?token=" + token + "&id=" + employeeData.getId() + "&page=" + mPage;
     }
 
     protected String getParameter() {
