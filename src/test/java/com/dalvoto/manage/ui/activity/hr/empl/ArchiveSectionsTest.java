@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.certificate.CertificateExpBean;
+import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.model.bean.hr.empl.SkillExp;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
@@ -125,5 +126,34 @@ public class ArchiveSectionsTest extends EmplTest {
         click(view(list, R.id.share_search_tv));
         assertEquals(1, rows(rows).size());
         assertEquals("会计从业资格证", ((CertificateExpBean.CertificateExp) rows(rows).get(0)).getQCName());
+    }
+
+    /** 人事档案维护 → 张三 → 意外险 → 新增: the saved policy is told once and hands RESULT_OK back. */
+    @Test
+    public void anAccidentInsuranceAddedOnTheArchiveIsToldOnce() {
+        signIn("wangwu");
+        Activity roster = openEntry("hr.empl.EmployeeUpdateActivity");
+        RecyclerView employees = view(roster, R.id.employee_recycler);
+        tapRow(employees, rowWhere(employees, row -> ((Employee) row).getEmplName().equals("张三")));
+        Activity archive = next(roster);
+        click(view(archive, R.id.empl_accident_insurance_lay).findViewById(R.id.common_select_ll));
+        Activity list = next(archive);
+        click(view(list, R.id.right_bar_ll));
+        Activity add = next(list);
+        type(add, R.id.policy_number_tv, "BD2026001");
+        type(add, R.id.insurance_tv, "团体意外险");
+        for (int date : new int[]{R.id.buy_date_tv, R.id.maturity_date_tv}) {
+            click(view(add, date));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        type(add, R.id.insurance_cost_tv, "200");
+        type(add, R.id.pay_amount_tv, "100000");
+        int toasts = ShadowToast.shownToastCount();
+        click(view(add, R.id.insurance_add_submit_btn));
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("one answer, one toast", toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(add.isFinishing());
     }
 }

@@ -252,7 +252,7 @@ public class AccidentInsuranceAddActivity extends BaseActivity implements View.O
                         insurance_add_submit_btn.setEnabled(true);
                     }
                 }
-                break;
+                return;
         }
         if (baseResponse.getCode() == 200) {
             UIUtils.showToast(baseResponse.getDes());
