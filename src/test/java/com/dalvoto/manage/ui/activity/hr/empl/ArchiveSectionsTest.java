@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.model.bean.hr.certificate.CertificateExpBean;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
+import com.dalvoto.manage.model.bean.hr.empl.JobTitleExp;
 import com.dalvoto.manage.model.bean.hr.empl.SkillExp;
+import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 
@@ -115,7 +118,8 @@ public class ArchiveSectionsTest extends EmplTest {
             Activity add = next(list);
             type(add, R.id.certificate_add_qcname, names[i]);
             type(add, R.id.certificate_add_qcnum, "ZS00" + (i + 1));
-            type(add, R.id.certificate_add_qcregistrationtime, "2026-01-05");
+            click(view(add, R.id.certificate_add_qcregistrationtime));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
             click(view(add, R.id.certificate_add_submit_btn));
             resultBack(list, add);
         }
@@ -126,6 +130,38 @@ public class ArchiveSectionsTest extends EmplTest {
         click(view(list, R.id.share_search_tv));
         assertEquals(1, rows(rows).size());
         assertEquals("会计从业资格证", ((CertificateExpBean.CertificateExp) rows(rows).get(0)).getQCName());
+    }
+
+    /** 职称信息: two titles added on my archive, a search keeps the one whose name holds the keyword. */
+    @Test
+    public void theJobTitleSearchKeepsOnlyTheTitlesWithTheKeyword() {
+        signIn("zhangsan");
+        Activity self = openEntry("hr.empl.EmplyoeeShareMessageSelf");
+        click(view(self, R.id.empl_position_lay).findViewById(R.id.common_select_ll));
+        Activity list = next(self);
+        String[] names = {"工程师", "高级工程师"};
+        for (int i = 0; i < names.length; i++) {
+            click(view(list, R.id.right_bar_ll));
+            Activity add = next(list);
+            choose(view(add, R.id.name_layout).findViewById(R.id.content_tv), names[i]);
+            ((ItemGroup) view(add, R.id.type_layout)).setText("工程技术");
+            choose(view(add, R.id.jobtitle_level_date_lay).findViewById(R.id.common_select_two_top_ll), "中级");
+            click(view(add, R.id.jobtitle_level_date_lay).findViewById(R.id.common_select_two_bottom_ll));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            ((TextView) view(add, R.id.jobtitle_content_lay).findViewById(R.id.common_add_et)).setText("评审通过");
+            ((TextView) view(add, R.id.jobtitle_code_unit_lay).findViewById(R.id.common_input_two_top_right_tv)).setText("ZC00" + i);
+            ((TextView) view(add, R.id.jobtitle_code_unit_lay).findViewById(R.id.common_input_two_bottom_right_tv)).setText("人社局");
+            choose(view(add, R.id.jobtitle_is_high_lay).findViewById(R.id.common_select_ll), "否");
+            click(view(add, R.id.jobtitle_add_submit_btn));
+            resultBack(list, add);
+        }
+        RecyclerView rows = view(list, R.id.work_share_list_recycler);
+        assertEquals(2, rows(rows).size());
+
+        type(list, R.id.share_name_et, "高级");
+        click(view(list, R.id.share_search_tv));
+        assertEquals(1, rows(rows).size());
+        assertEquals("高级工程师", ((JobTitleExp) rows(rows).get(0)).getJobName());
     }
 
     /** 人事档案维护 → 张三 → 意外险 → 新增: the saved policy is told once and hands RESULT_OK back. */
