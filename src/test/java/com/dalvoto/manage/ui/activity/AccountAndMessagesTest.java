@@ -167,12 +167,7 @@ public class AccountAndMessagesTest extends ShellTest {
         click(main.findViewById(R.id.main_viewpager_my_ll));
         UpdateMyInforActivity form = profile(main);
         click(form.findViewById(R.id.infor_select_header_ll));
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.view.View root = popup.getContentView().getRootView();
-        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        idle();
-        assertFalse(popup.isShowing());
+        backOnPopup();
         assertEquals(1f, form.getWindow().getAttributes().alpha, 0f);
     }
 

@@ -1,16 +1,13 @@
 package com.dalvoto.manage.ui.activity.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.dalvoto.manage.ui.activity.hr.TrainingAttendanceTest;
 import com.dalvoto.managezr.R;
@@ -116,12 +113,7 @@ public class OnlineExamTest extends TrainingAttendanceTest {
     @Test
     public void answerCardClosedWithBackLeavesThePaperUndimmed() {
         Activity paper = openAnswerCard();
-        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View root = card.getContentView().getRootView();
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-        assertFalse(card.isShowing());
+        backOnPopup();
         assertEquals(1f, paper.getWindow().getAttributes().alpha, 0f);
     }
 

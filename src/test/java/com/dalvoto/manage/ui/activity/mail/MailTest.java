@@ -3,11 +3,8 @@ package com.dalvoto.manage.ui.activity.mail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalvoto.manage.ui.activity.ForumMailZhongrTest;
@@ -18,7 +15,6 @@ import com.dalvoto.manage.ui.activity.mail.list.MyMailActivity;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -128,17 +124,6 @@ public class MailTest extends ForumMailZhongrTest {
         click(mail.findViewById(R.id.txtThree));
         backOnPopup();
         assertEquals(1f, mail.getWindow().getAttributes().alpha, 0f);
-    }
-
-    /** The back key pressed on the popup shown last, which it closes. */
-    private void backOnPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        android.view.View root = popup.getContentView().getRootView();
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-        assertFalse(popup.isShowing());
     }
 
     /** The address book row of the colleague with this name. */

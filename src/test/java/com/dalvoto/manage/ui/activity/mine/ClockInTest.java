@@ -1,7 +1,6 @@
 package com.dalvoto.manage.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,12 +122,7 @@ public class ClockInTest extends ShellTest {
         GridView photos = field.findViewById(R.id.sign_in_images_gv);
         photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the popup is drawn
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.view.View root = popup.getContentView().getRootView();
-        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        idle();
-        assertFalse(popup.isShowing());
+        backOnPopup();
         assertEquals(1f, field.getWindow().getAttributes().alpha, 0f);
     }
 
