@@ -103,25 +103,27 @@ public class ClockInTest extends ShellTest {
     /** The field clock-in's photo opens the camera, which shows where and who. */
     @Test
     public void fieldClockInOpensTheCamera() {
-        atTheCompany();
-        Activity field = open("mine.SignLocationActivity");
-        GridView photos = field.findViewById(R.id.sign_in_images_gv);
-        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the popup is drawn
+        Activity field = fieldWithPhotoPopup();
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera));
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's storage, where the photo goes
         Activity camera = next(field);
         assertTrue(texts(camera).toString(), shows(camera, PLACE) && shows(camera, "张三"));
     }
 
-    /** The photo popup closed with the back key leaves the field clock-in undimmed. */
-    @Test
-    public void photoPopupClosedWithBackLeavesTheScreenUndimmed() {
+    /** At the company, the field clock-in opened and its photo cell tapped: the photo popup shows. */
+    private Activity fieldWithPhotoPopup() {
         atTheCompany();
         Activity field = open("mine.SignLocationActivity");
         GridView photos = field.findViewById(R.id.sign_in_images_gv);
         photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the popup is drawn
+        return field;
+    }
+
+    /** The photo popup closed with the back key leaves the field clock-in undimmed. */
+    @Test
+    public void photoPopupClosedWithBackLeavesTheScreenUndimmed() {
+        Activity field = fieldWithPhotoPopup();
         backOnPopup();
         assertEquals(1f, field.getWindow().getAttributes().alpha, 0f);
     }
