@@ -19,7 +19,10 @@ import com.dalvoto.manage.util.SPUtils;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -150,5 +153,13 @@ public class HeadcountReportTest extends EmplTest {
         assertEquals("2", type.getMoreThreeYear()); // 孙七 and 李四
         assertEquals("0", type.getTwoToThreeYear());
         assertEquals("1", type.getOneToThreeMonth()); // 赵六
+
+        tapRow(view(report, R.id.empl_count_list_recycler), 0);
+        List<String> byType = texts(next(report));
+        assertTrue(byType.containsAll(Arrays.asList("李四", "赵六", "孙七")));
+        assertEquals(3, Collections.frequency(byType, "主动离职"));
+        Activity reasons = openEntry("hr.empl.report.EmplDepartReasonStatisticsActivity");
+        tapRow(view(reasons, R.id.list_recycler), 0);
+        assertTrue(texts(next(reasons)).containsAll(Arrays.asList("李四", "赵六", "孙七")));
     }
 }
