@@ -482,7 +482,7 @@ public class InterviewRecordEdit extends BaseActivity implements View.OnClickLis
                             examination_layout.setText(temp.getTitle());
                             name_layout.setText(temp.getBcheckEmplName());
                             position_layout.setText(temp.getBcheckPositionName());
-                            score_layout.setText(temp.getEvaluateScore());
+                            score_layout.setText(temp.getScore());
                             grade_layout.setText(temp.getCheckLevelName());
                             empl_name_layout.setText(temp.getCheckCreateEmplName());
                             dept_layout.setText(temp.getCheckCreateDepartName());
