@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A leader sends an interview notice on a graded check, or records an interview; the employee finds them. */
+/** A leader sends an interview notice on a graded check, records an interview, or starts an assessment interview on a finished check; the employee finds them. */
 public class InterviewNoticeTest extends AppTest {
 
     @Test
@@ -95,5 +95,21 @@ public class InterviewNoticeTest extends AppTest {
         Activity signs = open("hr.performance.activity.InterviewRecordSignListActivity");
         List<String> toSign = rowTexts(signs, R.id.performance_list_recycler, 0);
         assertTrue(toSign.toString(), toSign.contains("2026-11-21 10:00") && toSign.contains("张三") && toSign.contains("行政部"));
+    }
+
+    /** 评估面谈 -> 新增 -> 考核信息: the finished check picked from the list fills the form with the score the list shows. */
+    @Test
+    public void anAssessmentInterviewShowsTheScoreOfThePickedCheck() {
+        signIn("lisi");
+        Activity list = open("hr.performance.interview.InterviewManageList");
+        click(list.findViewById(R.id.right_bar_ll));
+        Activity add = next(list);
+        click(add.findViewById(R.id.examination_layout).findViewById(R.id.content_tv));
+        Activity picker = next(add);
+        assertTrue(rowTexts(picker, R.id.performance_list_recycler, 0).contains("90"));
+        tapRow(picker, R.id.performance_list_recycler, 0);
+        click(picker.findViewById(R.id.right_bar_ll));
+        resultBack(add, picker);
+        assertEquals("90", ((TextViewItemGroup) add.findViewById(R.id.score_layout)).getText());
     }
 }
