@@ -14,11 +14,13 @@ import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.activity.hr.performance.ViewSteps;
 import com.dalvoto.manage.ui.activity.hr.performance.appeal.edit.EmplExamineScoreAppealAddActivity;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -78,6 +80,30 @@ public class ScoreAppealTest extends AppTest {
         ViewSteps.tapRow(mine.findViewById(R.id.performance_list_recycler), 0);
         Activity detail = next(mine);
         assertTrue(texts(detail).contains("考核目标与岗位职责不符"));
+    }
+
+    /** 员工考核通知 -> the notice -> 直接接收 -> 面谈后接收: the interview is written, then the notice is received. */
+    @Test
+    public void aCheckNoticeReceivedAfterTheInterviewIsReceivedOnceTheInterviewIsWritten() {
+        signIn("zhangsan");
+        Activity notices = open("hr.performance.appeal.EmplExamineNoteApplyManageList");
+        ViewSteps.tapRow(notices.findViewById(R.id.performance_list_recycler), 0);
+        Activity notice = next(notices);
+        click(notice.findViewById(R.id.right_bar_ll));
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("直接接收", items.getAdapter().getItem(1));
+        items.performItemClick(items.getChildAt(1), 1, 0);
+        idle();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_is_read)); // 面谈后接收
+        Activity interview = next(notice);
+        click(((TextViewItemGroup) interview.findViewById(R.id.time_layout)).getTextView());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(interview.findViewById(R.id.work_feedback_submit_btn));
+
+        assertTrue(interview.isFinishing());
+        resultBack(notice, interview);
+        assertEquals("2", StubServer.find("checkNotices", "id", "9301").get("noticeState").getAsString());
     }
 
     /** 我的考核成绩 -> the finished check -> menu 申诉, as the employee reaches the form. */
