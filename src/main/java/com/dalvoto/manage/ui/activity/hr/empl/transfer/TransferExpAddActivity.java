@@ -290,6 +290,7 @@ public class TransferExpAddActivity extends BaseActivity implements View.OnClick
                                 UIUtils.showShiftSelect(TransferExpAddActivity.this, date_right_tv);
                         }
                 });
+                file_edit_layout = (FileEditView) viewHelper.getView(R.id.file_edit_layout);
                 submit_btn = (Button) viewHelper.getView(R.id.transfer_add_submit_btn);
                 submit_btn.setOnClickListener(this);
                 // Loaded only after every view has been looked up, because initData writes into
