@@ -497,12 +497,12 @@ public class TransferExpAddEdit extends BaseActivity implements View.OnClickList
                     netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERUPDATE_URL, mMap,
                             mAlbumFiles);
                 } else {
-                    netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERADD_URL, mMap,
+                    netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERUPDATE_URL, mMap,
                             mAlbumFiles);
                 }
             } else {//新增
                 if (mAlbumFiles.size() == 0) {
-                    netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERUPDATE_URL, mMap,
+                    netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERADD_URL, mMap,
                             mAlbumFiles);
                 } else {
                     netHelper.upLoadImageToServer(HttpManager.EMPLTRANSFERADD_URL, mMap,
