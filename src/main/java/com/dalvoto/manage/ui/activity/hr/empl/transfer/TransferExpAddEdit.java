@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
+import com.dalvoto.manage.model.bean.FileMsg;
 import com.dalvoto.manage.model.bean.OA.file.FileInfoBean;
 import com.dalvoto.manage.model.bean.OA.weikang.SelectBudgetDepartMonthRecordListBean;
 import com.dalvoto.manage.model.bean.OA.workfolw;
@@ -483,10 +484,14 @@ public class TransferExpAddEdit extends BaseActivity implements View.OnClickList
             mMap.put("x_posGradeName", zhideng_layout.getText());
 
             mMap.put("userInfoDict", new HttpManager().getUserInfoDict());
-            if (fileList.size() > 0) {
-                for (int i = 0; i < fileList.size(); i++) {
-                    mAlbumFiles.add(fileList.get(i).getFilePath());
-                }
+            // Only the pictures and files picked here (no id yet) are uploaded; those already
+            // attached to the record are not sent again.
+            mAlbumFiles.clear();
+            for (FileMsg img : file_edit_layout.getImgMsgList()) {
+                if (img.getId().equals("")) mAlbumFiles.add(img.getFilePath());
+            }
+            for (FileInfoBean file : file_edit_layout.getFileMsgList()) {
+                if (file.getId().equals("")) mAlbumFiles.add(file.getFilePath());
             }
             // index 1 or 2 means a saved record was loaded. Setting it to 2 routes the success
             // reply to the "修改成功" branch. In add mode index stays 0, and success falls to the
