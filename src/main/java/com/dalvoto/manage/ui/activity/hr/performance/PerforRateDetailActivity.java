@@ -89,8 +89,6 @@ public class PerforRateDetailActivity extends BaseActivity implements View.OnCli
                 selfScore_name_tv.setText(evaluateRate.getWaitNameStr());
                 selfScore_rate_tv.setText(selfRate*100.0F+"%");
 
-                parentScore_rate_tv.setText(parentRate*100.0F+"%");
-
                 noselfScore_num_tv.setText("未自评("+noWait+")人:");
                 noselfScore_name_tv.setText(evaluateRate.getNoWaitNameStr());
             }
@@ -101,6 +99,7 @@ public class PerforRateDetailActivity extends BaseActivity implements View.OnCli
 
             parentScore_num_tv.setText("已评分("+evaluateRate.getParentNum()+")人:");
             parentScore_name_tv.setText(evaluateRate.getParentNameStr());
+            parentScore_rate_tv.setText(parentRate*100.0F+"%");
             noparentScore_rate_tv.setText(parentNoRate*100.0F+"%");
         }
     }
