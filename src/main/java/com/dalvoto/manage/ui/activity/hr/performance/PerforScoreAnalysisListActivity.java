@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.manager.HttpManager;
 import com.dalvoto.manage.model.bean.BaseResponse;
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.performance.PerforCheckInfo;
 import com.dalvoto.manage.model.bean.hr.performance.PerforCheckInfoBean;
 import com.dalvoto.manage.ui.activity.LoginActivity;
@@ -32,9 +33,12 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
- * Lists assessment score summaries filtered by month and keyword, with pull-to-refresh and paged
- * load-more. Request id 1 is a refresh and id 2 is the next page.
+ * Lists assessment score summaries filtered by month, department and keyword, with pull-to-refresh
+ * and paged load-more. Request id 1 is a refresh and id 2 is the next page.
  */
 public class PerforScoreAnalysisListActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,
         View.OnClickListener{
@@ -63,6 +67,9 @@ public class PerforScoreAnalysisListActivity extends BaseActivity implements Bas
     @Override
     protected void initView() {
         ((TextView) viewHelper.getView(R.id.title_tv)).setText("考核分析");
+        // Registered so department picks from SelectDeptListActivity reach getEventBus; unregistered
+        // in onDestroy.
+        EventBus.getDefault().register(this);
         left_bar_ll = (LinearLayout)viewHelper.getView(R.id.left_bar_ll);
         right_bar_ll = (LinearLayout)viewHelper.getView(R.id.right_bar_ll);
         left_bar_ll.setVisibility(View.VISIBLE);
@@ -286,7 +293,7 @@ public class PerforScoreAnalysisListActivity extends BaseActivity implements Bas
         if (check_top_left_tv.getText().equals("考核年月")){
             examinationmonth="";
         }
-        return HttpManager.GETPSCORESUMMARY_ANALYSIS_URL + "?token=" + token + "&" + "yearMonth=" + examinationmonth + "&page=" + mPage+"&departID="+""+"&searchText="+keyName;
+        return HttpManager.GETPSCORESUMMARY_ANALYSIS_URL + "?token=" + token + "&" + "yearMonth=" + examinationmonth + "&page=" + mPage+"&departID="+deptId+"&searchText="+keyName;
     }
 
     protected String getParameter() {
@@ -326,6 +333,22 @@ public class PerforScoreAnalysisListActivity extends BaseActivity implements Bas
 
     protected boolean isRefreshEveryTime() {
         return false;
+    }
+
+    @Subscribe
+    public void getEventBus(DeptEvb deptEvb) {
+        // Only type "1" events apply to this screen. The department takes effect on the next
+        // refresh or search.
+        if (deptEvb.getType().equals("1")) {
+            check_top_right_tv.setText(deptEvb.getDeptName());
+            deptId = deptEvb.getDeptId();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
