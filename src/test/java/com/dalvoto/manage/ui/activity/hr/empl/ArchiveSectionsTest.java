@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.certificate.CertificateExpBean;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.model.bean.hr.empl.JobTitleExp;
 import com.dalvoto.manage.model.bean.hr.empl.SkillExp;
+import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 
@@ -191,5 +194,36 @@ public class ArchiveSectionsTest extends EmplTest {
         assertEquals("one answer, one toast", toasts + 1, ShadowToast.shownToastCount());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
+    }
+
+    /** 我的档案 → 员工调动 → 新增, filled in: to 人力资源部 as 人事专员 on the day the picker offers, for 工作需要. */
+    private Activity transferForm() {
+        signIn("zhangsan");
+        Activity self = openEntry("hr.empl.EmplyoeeShareMessageSelf");
+        click(view(self, R.id.empl_move_lay).findViewById(R.id.common_select_ll));
+        Activity list = next(self);
+        click(view(list, R.id.right_bar_ll));
+        Activity add = next(list);
+        DeptEvb dept = new DeptEvb();
+        dept.setType("3");
+        dept.setDeptId("203");
+        dept.setDeptName("人力资源部");
+        picked(dept);
+        choose(((TextViewItemGroup) view(add, R.id.job_tz_layout)).getTextView(), "人事专员");
+        click(((TextViewItemGroup) view(add, R.id.time_layout)).getTextView());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((EditTextItemGroup) view(add, R.id.option_layout)).setText("工作需要");
+        return add;
+    }
+
+    @Test
+    public void aNewTransferApplicationWithoutFilesIsStored() {
+        Activity add = transferForm();
+        click(view(add, R.id.work_feedback_submit_btn));
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), add.isFinishing());
+        JsonArray stored = serverData("humanManage/getTransferList.do", "emplId=11").getAsJsonObject().getAsJsonArray("list");
+        assertEquals(1, stored.size());
+        assertEquals("人力资源部", stored.get(0).getAsJsonObject().get("d_deptName").getAsString());
     }
 }
