@@ -22,12 +22,20 @@ import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 /** The sections of an employee's archive, here the skills of my own archive (个人信息维护). */
 public class ArchiveSectionsTest extends EmplTest {
@@ -225,5 +233,26 @@ public class ArchiveSectionsTest extends EmplTest {
         JsonArray stored = serverData("humanManage/getTransferList.do", "emplId=11").getAsJsonObject().getAsJsonArray("list");
         assertEquals(1, stored.size());
         assertEquals("人力资源部", stored.get(0).getAsJsonObject().get("d_deptName").getAsString());
+    }
+
+    @Test
+    public void aFilePickedOnATransferApplicationIsUploadedWithIt() throws IOException {
+        Activity add = transferForm();
+        click(((TextViewItemGroup) view(add, R.id.file_select_layout)).getTextView());
+        File file = new File(add.getFilesDir(), "调动说明.txt");
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("部门岗位调整说明");
+        }
+        NormalFile picked = new NormalFile();
+        picked.setName(file.getName());
+        picked.setPath(file.getAbsolutePath());
+        ArrayList<NormalFile> files = new ArrayList<>();
+        files.add(picked);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
+        click(view(add, R.id.work_feedback_submit_btn));
+
+        JsonObject saved = StubServer.find("emplRecords", "reason", "工作需要");
+        assertTrue(StubServer.rows("uploads").stream().anyMatch(u -> string(u, "attachId").equals(string(saved, "id"))));
     }
 }
