@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.dalvoto.manage.AppTest;
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
@@ -55,5 +56,20 @@ public class PerforSummaryTest extends AppTest {
         Activity list = open("hr.performance.PerforScoreAnalysisListActivity");
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("自评得分：88") && shown.contains("领导得分：92") && shown.contains("得分级别：A"));
+    }
+
+    @Test
+    public void theAnalysisKeepsOnlyThePickedDepartment() {
+        signIn("lisi");
+        Activity list = open("hr.performance.PerforScoreAnalysisListActivity");
+        click(list.findViewById(R.id.common_double_top_right_ll));
+        DeptEvb dept = new DeptEvb();
+        dept.setType("1");
+        dept.setDeptId("203");
+        dept.setDeptName("人力资源部");
+        picked(dept);
+        click(list.findViewById(R.id.common_double_bottom_search_tv));
+        assertTrue(texts(list).toString(), texts(list).contains("王五"));
+        assertFalse(texts(list).toString(), texts(list).contains("张三"));
     }
 }
