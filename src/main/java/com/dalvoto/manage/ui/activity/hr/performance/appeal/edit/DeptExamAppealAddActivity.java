@@ -254,7 +254,11 @@ public class DeptExamAppealAddActivity extends BaseActivity implements View.OnCl
 
         // Tag 1 routes the reply through onResponse into response(). The loading dialog and the
         // disabled button are set after the request is queued, because replies arrive later.
-        netHelper.postRequest(1, HttpManager.insertDepartAppealSolve, map, null);
+        if (mAlbumFiles.size() == 0) {
+            netHelper.postRequest(1, HttpManager.insertDepartAppealSolve, map, null);
+        } else {
+            netHelper.upLoadImageToServer(HttpManager.insertDepartAppealSolve, map, mAlbumFiles);
+        }
 
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
