@@ -220,7 +220,11 @@ public class EmplExamAppealAddActivity extends BaseActivity implements View.OnCl
 
         // Request id 1 routes the reply to response(). The loading dialog and the disabled button
         // block a second submit until a reply or an error arrives.
-        netHelper.postRequest(1, HttpManager.insertEmplAppealSolve,map,null);
+        if(mAlbumFiles.size()==0){
+            netHelper.postRequest(1, HttpManager.insertEmplAppealSolve,map,null);
+        }else{
+            netHelper.upLoadImageToServer(HttpManager.insertEmplAppealSolve,map,mAlbumFiles);
+        }
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
         mLoadingDialog.show();
         submit_btn.setEnabled(false);
