@@ -230,8 +230,12 @@ public class EmplScoreAppealAddActivity extends BaseActivity implements View.OnC
         map.put("id", "");
         // Request id 1 routes the reply to response(). Id 4 is reserved for the
         // approver-assignment request.
-        netHelper.postRequest( 1,
-                HttpManager.insertEmplScoreAppealSolve, map, null);
+        if (mAlbumFiles.size() == 0) {
+            netHelper.postRequest( 1,
+                    HttpManager.insertEmplScoreAppealSolve, map, null);
+        } else {
+            netHelper.upLoadImageToServer(HttpManager.insertEmplScoreAppealSolve, map, mAlbumFiles);
+        }
         // The loading dialog and the disabled button block a second submit. They are undone only
         // by a reply that is not 200, 103 or 219, by onError, or by leaving the approver step.
         mLoadingDialog = new LoadingDialog(this).setMessage("正在提交");
