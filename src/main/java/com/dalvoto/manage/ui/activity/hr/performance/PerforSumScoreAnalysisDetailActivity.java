@@ -206,8 +206,8 @@ public class PerforSumScoreAnalysisDetailActivity extends BaseActivity implement
             perfor_dept_tv_data.setText(perforEmplInfoAndEvalDetail.getDeptName());
 
             perfor_summscore_tv.setText("评价总分:");
-            // The total shows the same leader score used for the evaluation score above.
-            perfor_summscore_tv_data.setText(perforEmplInfoAndEvalDetail.getLeaderScore()+"分");
+            // The total is the server's weighted score from the formula above, not the leader score.
+            perfor_summscore_tv_data.setText(perforEmplInfoAndEvalDetail.getScore()+"分");
 
             // The avatar loads only for a non-empty path; otherwise head_iv keeps its layout
             // image.
