@@ -168,8 +168,8 @@ public class PerforSumScoreTargetDetailActivity extends BaseActivity implements 
         if (perforEmplInfoAndEvalDetail != null) {
             name_tv.setText("");
             item_perinfo_four_double_right_tv_data.setText(perforEmplInfoAndEvalDetail.getGrade());
-            // The evaluation score and the total score both show getLeaderScore(). A null score is
-            // shown as "null分", which is how Java concatenates a null.
+            // The evaluation score shows getLeaderScore() and the total score getScore(). A null
+            // score is shown as "null分", which is how Java concatenates a null.
             item_perinfo_four_double_left_tv_data.setText(perforEmplInfoAndEvalDetail.getLeaderScore() + "分");
             item_perinfo_two_left_tv_data.setText(perforEmplInfoAndEvalDetail.getCheckName());
             item_perinfo_three_left_tv_data.setText("评分公式:评分总分=自评分数*自评占比+领导评分*领导占比");
@@ -177,7 +177,7 @@ public class PerforSumScoreTargetDetailActivity extends BaseActivity implements 
             perfor_dept_tv.setText("部门:");
             perfor_dept_tv_data.setText(perforEmplInfoAndEvalDetail.getDeptName());
             perfor_summscore_tv.setText("评价总分:");
-            perfor_summscore_tv_data.setText(perforEmplInfoAndEvalDetail.getLeaderScore() + "分");
+            perfor_summscore_tv_data.setText(perforEmplInfoAndEvalDetail.getScore() + "分");
             // The avatar loads only for a non-null, non-empty path. Otherwise head_iv keeps
             // whatever image the layout gives it.
             if (perforEmplInfoAndEvalDetail.getPicturePath() != null && !perforEmplInfoAndEvalDetail.getPicturePath().equals("")) {
