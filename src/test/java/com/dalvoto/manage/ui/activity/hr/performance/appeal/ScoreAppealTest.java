@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -17,6 +18,14 @@ import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.NormalFile;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** An employee appeals a finished check's score, or a check notice; the appeal goes to his leader. */
+/** An employee appeals a finished check's score, or a check notice; the appeal goes to his leader. An approved appeal is handled. */
 public class ScoreAppealTest extends AppTest {
 
     @Test
@@ -104,6 +113,32 @@ public class ScoreAppealTest extends AppTest {
         assertTrue(interview.isFinishing());
         resultBack(notice, interview);
         assertEquals("2", StubServer.find("checkNotices", "id", "9301").get("noticeState").getAsString());
+    }
+
+    @Test
+    public void aDepartmentAppealHandledWithAFileKeepsTheFile() throws IOException {
+        signIn("lisi");
+        Activity list = open("hr.performance.appeal.DeptAppealManageList");
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        Activity detail = next(list);
+        click(detail.findViewById(R.id.right_bar_ll));
+        menuItem("申诉处理");
+        Activity handle = next(detail);
+        choose(((TextViewItemGroup) handle.findViewById(R.id.state_layout)).getTextView(), "同意");
+        ((EditTextItemGroup) handle.findViewById(R.id.remark_layout)).setText("样本已补充，同意复核");
+        click(((TextViewItemGroup) handle.findViewById(R.id.file_select_layout)).getTextView());
+        File file = new File(handle.getFilesDir(), "复核说明.txt");
+        Files.write(file.toPath(), "补充样本".getBytes(StandardCharsets.UTF_8));
+        NormalFile picked = new NormalFile();
+        picked.setName(file.getName());
+        picked.setPath(file.getPath());
+        shadowOf(handle).receiveResult(shadowOf(handle).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        click(handle.findViewById(R.id.work_feedback_submit_btn));
+
+        JsonObject solve = StubServer.find("appealSolves", "emplAppeaID", "9321");
+        assertEquals("样本已补充，同意复核", string(solve, "solveOpinion"));
+        assertTrue(StubServer.rows("uploads").stream().anyMatch(u -> string(u, "attachId").equals(string(solve, "id"))));
     }
 
     /** 我的考核成绩 -> the finished check -> menu 申诉, as the employee reaches the form. */
