@@ -20,8 +20,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -111,5 +113,14 @@ public class InterviewNoticeTest extends AppTest {
         click(picker.findViewById(R.id.right_bar_ll));
         resultBack(add, picker);
         assertEquals("90", ((TextViewItemGroup) add.findViewById(R.id.score_layout)).getText());
+
+        choose(((TextViewItemGroup) add.findViewById(R.id.type_layout)).getTextView(), "员工考核的面谈");
+        click(((TextViewItemGroup) add.findViewById(R.id.time_layout)).getTextView());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(add.findViewById(R.id.work_feedback_submit_btn));
+        resultBack(list, add);
+        assertTrue(rowTexts(list, R.id.performance_list_recycler, 0).containsAll(Arrays.asList(
+                "面谈类型：员工考核的面谈", "标题：2026年10月行政专员月度考核", "被考核员工姓名：张三", "被考核员工岗位：行政专员",
+                "被考核人成绩：90", "被考核人等级：合格", "考评员工姓名：李四", "考评员工岗位：行政经理")));
     }
 }
