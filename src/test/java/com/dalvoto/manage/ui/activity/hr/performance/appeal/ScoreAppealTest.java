@@ -54,6 +54,8 @@ public class ScoreAppealTest extends AppTest {
 
         Activity list = open("hr.performance.appeal.ScoreAppealManageList");
         assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.contains(stored.get("serialNum").getAsString())));
+        ViewSteps.tapRow(list.findViewById(R.id.performance_list_recycler), 0);
+        assertTrue(texts(next(list)).contains("服务满意度样本不足，请复核"));
     }
 
     @Test
