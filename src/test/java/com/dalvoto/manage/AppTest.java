@@ -34,8 +34,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.vincent.filepicker.filter.entity.NormalFile;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -257,6 +259,15 @@ public abstract class AppTest {
         }
         SystemClock.sleep(500);   // so that the next tap is no double tap
         idle();
+    }
+
+    /** What the file picker that the form started last hands back: the given file picked. */
+    protected void pickedFile(Activity form, File file) {
+        NormalFile picked = new NormalFile();
+        picked.setName(file.getName());
+        picked.setPath(file.getPath());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
     }
 
     /** What a picker screen hands back (the app's pickers post their choice on the event bus). */

@@ -23,7 +23,6 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.vincent.filepicker.filter.entity.NormalFile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +32,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -243,13 +241,7 @@ public class ArchiveSectionsTest extends EmplTest {
         try (FileWriter out = new FileWriter(file)) {
             out.write("部门岗位调整说明");
         }
-        NormalFile picked = new NormalFile();
-        picked.setName(file.getName());
-        picked.setPath(file.getAbsolutePath());
-        ArrayList<NormalFile> files = new ArrayList<>();
-        files.add(picked);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
+        pickedFile(add, file);
         click(view(add, R.id.work_feedback_submit_btn));
 
         JsonObject saved = StubServer.find("emplRecords", "reason", "工作需要");

@@ -18,12 +18,9 @@ import com.dalvoto.manage.ui.widget.fileinfo.InageEditView;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
-import com.vincent.filepicker.filter.entity.NormalFile;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,11 +83,7 @@ public class TrainFilesTest extends TrainingAttendanceTest {
         Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         ((InageEditView) form.findViewById(R.id.image_edit_layout)).addImage(pdf.getPath());
         click(((TextViewItemGroup) form.findViewById(R.id.file_select_layout)).getTextView());
-        NormalFile picked = new NormalFile();
-        picked.setName(pdf.getName());
-        picked.setPath(pdf.getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        pickedFile(form, pdf);
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject saved = StubServer.find("trainFiles", "fileName", "消防演练");
@@ -123,11 +116,7 @@ public class TrainFilesTest extends TrainingAttendanceTest {
         click(((TextViewItemGroup) form.findViewById(R.id.file_select_layout)).getTextView());
         File video = new File(cover.getParentFile(), "lesson.MP4");
         Files.write(video.toPath(), "video".getBytes());
-        NormalFile picked = new NormalFile();
-        picked.setName(video.getName());
-        picked.setPath(video.getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        pickedFile(form, video);
         click(form.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject saved = StubServer.find("trainFiles", "fileName", "消防视频");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,12 +18,10 @@ import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewSelectItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
-import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -108,11 +105,7 @@ public class TrainSignInTest extends TrainingAttendanceTest {
         File courseware = new File(RuntimeEnvironment.getApplication().getCacheDir(), "表格函数.pdf");
         Files.write(courseware.toPath(), "%PDF-1.4".getBytes());
         click(((TextViewItemGroup) form.findViewById(R.id.file_select_layout)).getTextView());
-        NormalFile picked = new NormalFile();
-        picked.setName(courseware.getName());
-        picked.setPath(courseware.getPath());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        pickedFile(form, courseware);
         click(form.findViewById(R.id.txtSelease));
 
         assertEquals("发布成功", toast());

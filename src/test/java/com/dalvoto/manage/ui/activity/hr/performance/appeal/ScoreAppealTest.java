@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -18,14 +17,11 @@ import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
-import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -131,11 +127,7 @@ public class ScoreAppealTest extends AppTest {
         click(((TextViewItemGroup) handle.findViewById(R.id.file_select_layout)).getTextView());
         File file = new File(handle.getFilesDir(), "复核说明.txt");
         Files.write(file.toPath(), "补充样本".getBytes(StandardCharsets.UTF_8));
-        NormalFile picked = new NormalFile();
-        picked.setName(file.getName());
-        picked.setPath(file.getPath());
-        shadowOf(handle).receiveResult(shadowOf(handle).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+        pickedFile(handle, file);
         click(handle.findViewById(R.id.work_feedback_submit_btn));
 
         JsonObject solve = StubServer.find("appealSolves", "emplAppeaID", "9321");
