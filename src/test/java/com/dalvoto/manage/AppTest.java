@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.common.BaseApplication;
 import com.dalvoto.manage.manager.HttpManager;
+import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.ui.base.BaseActivityCoo;
 import com.dalvoto.manage.ui.widget.ActivityCollector;
 import com.dalvoto.manage.util.SPUtils;
@@ -268,6 +269,15 @@ public abstract class AppTest {
         picked.setPath(file.getPath());
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("ResultPickFILE", new ArrayList<>(List.of(picked))));
+    }
+
+    /** The department picker's choice, for a screen that takes picks of the given type. */
+    protected static DeptEvb dept(String type, String id, String name) {
+        DeptEvb dept = new DeptEvb();
+        dept.setType(type);
+        dept.setDeptId(id);
+        dept.setDeptName(name);
+        return dept;
     }
 
     /** What a picker screen hands back (the app's pickers post their choice on the event bus). */

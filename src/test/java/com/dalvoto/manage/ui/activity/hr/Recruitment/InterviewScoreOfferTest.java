@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
@@ -152,13 +151,13 @@ public class InterviewScoreOfferTest extends RecruitingTest {
         menuItem("接收");
         Activity notice = next(applicant);
         click(field(notice, R.id.select4));
-        picked(dept("203", "人力资源部"));
+        picked(dept("1", "203", "人力资源部"));
         click(field(notice, R.id.select5));
         tapInDialog("确定");
         assertEquals("人事专员", field(notice, R.id.select5).getText().toString());
 
         click(field(notice, R.id.select4));
-        picked(dept("204", "财务部"));
+        picked(dept("1", "204", "财务部"));
         field(notice, R.id.select6).setText("2024-04-02 10:00");
         field(notice, R.id.select7).setText("初试");
         field(notice, R.id.select7).setHint("1");
@@ -169,13 +168,5 @@ public class InterviewScoreOfferTest extends RecruitingTest {
 
         assertEquals("面试岗位不能为空", toast());
         assertEquals(interviews, StubServer.rows("interviews").size());
-    }
-
-    private static DeptEvb dept(String id, String name) {
-        DeptEvb dept = new DeptEvb();
-        dept.setType("1");
-        dept.setDeptId(id);
-        dept.setDeptName(name);
-        return dept;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.certificate.CertificateExpBean;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.model.bean.hr.empl.JobTitleExp;
@@ -210,11 +209,7 @@ public class ArchiveSectionsTest extends EmplTest {
         Activity list = next(self);
         click(view(list, R.id.right_bar_ll));
         Activity add = next(list);
-        DeptEvb dept = new DeptEvb();
-        dept.setType("3");
-        dept.setDeptId("203");
-        dept.setDeptName("人力资源部");
-        picked(dept);
+        picked(dept("3", "203", "人力资源部"));
         choose(((TextViewItemGroup) view(add, R.id.job_tz_layout)).getTextView(), "人事专员");
         click(((TextViewItemGroup) view(add, R.id.time_layout)).getTextView());
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.model.bean.hr.empl.EmployeeWillEnter;
 import com.dalvoto.manage.model.bean.hr.empl.ExperiencePostListBean;
@@ -84,11 +83,7 @@ public class OnboardingTest extends EmplTest {
         NumberPicker sexes = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0);
         sexes.setValue(java.util.Arrays.asList(sexes.getDisplayedValues()).indexOf("女"));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        DeptEvb dept = new DeptEvb();
-        dept.setType("1");
-        dept.setDeptId("206");
-        dept.setDeptName("技术部");
-        picked(dept);
+        picked(dept("1", "206", "技术部"));
         click(view(form, R.id.work_feedback_submit_btn));
 
         list = openEntry("hr.empl.humanmanger.EmployeeWillEntryList");

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.dalvoto.manage.AppTest;
-import com.dalvoto.manage.model.bean.evenbusBean.DeptEvb;
 import com.dalvoto.managezr.R;
 
 import org.junit.Test;
@@ -63,11 +62,7 @@ public class PerforSummaryTest extends AppTest {
         signIn("lisi");
         Activity list = open("hr.performance.PerforScoreAnalysisListActivity");
         click(list.findViewById(R.id.common_double_top_right_ll));
-        DeptEvb dept = new DeptEvb();
-        dept.setType("1");
-        dept.setDeptId("203");
-        dept.setDeptName("人力资源部");
-        picked(dept);
+        picked(dept("1", "203", "人力资源部"));
         click(list.findViewById(R.id.common_double_bottom_search_tv));
         assertTrue(texts(list).toString(), texts(list).contains("王五"));
         assertFalse(texts(list).toString(), texts(list).contains("张三"));
