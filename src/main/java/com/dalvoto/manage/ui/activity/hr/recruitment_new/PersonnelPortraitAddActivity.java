@@ -2,7 +2,6 @@ package com.dalvoto.manage.ui.activity.hr.recruitment_new;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -317,13 +316,9 @@ public class PersonnelPortraitAddActivity extends BaseActivity implements View.O
 
     @Subscribe
     public void getEventBus(PositionListBean.DataBean dataBeanList) {// 更新岗位名称
-        // The position is only updated on Android N and above. On older versions the field keeps
-        // its previous name and code.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The text is the position name shown to the user. The value becomes the hint that
-            // submitData sends as positionID.
-            positionName_layout.setText(dataBeanList.getText());
-            positionName_layout.setHint(dataBeanList.getValue());
-        }
+        // The text is the position name shown to the user. The value becomes the hint that
+        // submitData sends as positionID.
+        positionName_layout.setText(dataBeanList.getText());
+        positionName_layout.setHint(dataBeanList.getValue());
     }
 }
