@@ -2,7 +2,6 @@ package com.dalvoto.manage.ui.activity.hr.recruitment_new;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -340,12 +339,8 @@ public class RecruitMeetingAddActivity extends BaseActivity implements View.OnCl
      */
     @Subscribe
     public void getEventBus(PositionListBean.DataBean dataBeanList) {
-        // The chosen position is applied only on API 24 and above. On older versions the position
-        // field is left unchanged.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            positionName_layout.setText(dataBeanList.getText());
-            positionName_layout.setHint(dataBeanList.getValue());
-        }
+        positionName_layout.setText(dataBeanList.getText());
+        positionName_layout.setHint(dataBeanList.getValue());
     }
 
 
