@@ -568,8 +568,8 @@ public class FinalizeApplyAddEdit extends BaseActivity implements View.OnClickLi
 
     @Subscribe
     public void getEventBus(DeptEvb deptEvb) {
-        // Selections are only applied on API 24 and above. On older versions the picked department
-        // or position is ignored.
+        // The department is only applied on API 24 and above. On older versions the picked
+        // department is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.e("选择部门===", "选择部门" + deptEvb.getDeptId());
             fixedPos_Finalize_Adapter.getData().get(position).setDepartName(deptEvb.getDeptName());
@@ -581,22 +581,20 @@ public class FinalizeApplyAddEdit extends BaseActivity implements View.OnClickLi
 
     @Subscribe
     public void getEventBus(PositionListBean.DataBean dataBeanList) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Picking a position also copies its authorised and actual headcounts into the row.
-            fixedPos_Finalize_Adapter.getData().get(position).setPositionName(dataBeanList.getPositionName());
-            fixedPos_Finalize_Adapter.getData().get(position).setPositionID(dataBeanList.getId());
-            fixedPos_Finalize_Adapter.getData().get(position).setAuthorPersons(dataBeanList.getAuthorPersons()); //编制人数
-            fixedPos_Finalize_Adapter.getData().get(position).setActualPersons(dataBeanList.getActualPersons()); //实际人数
-            // Vacancy is authorised minus actual, floored at zero. For example, 10 authorised and
-            // 7 actual give "3", while 5 and 8 give "0".
-            Integer aPersons = Integer.valueOf(dataBeanList.getAuthorPersons());
-            Integer actualPersons = Integer.valueOf(dataBeanList.getActualPersons());
-            String vacancy = "0";
-            if ((aPersons - actualPersons) >= 0)
-                vacancy = String.valueOf(aPersons - actualPersons);
-            fixedPos_Finalize_Adapter.getData().get(position).setVacancyPersons(vacancy);  //空缺人数
-            fixedPos_Finalize_Adapter.notifyDataSetChanged();
-        }
+        // Picking a position also copies its authorised and actual headcounts into the row.
+        fixedPos_Finalize_Adapter.getData().get(position).setPositionName(dataBeanList.getPositionName());
+        fixedPos_Finalize_Adapter.getData().get(position).setPositionID(dataBeanList.getId());
+        fixedPos_Finalize_Adapter.getData().get(position).setAuthorPersons(dataBeanList.getAuthorPersons()); //编制人数
+        fixedPos_Finalize_Adapter.getData().get(position).setActualPersons(dataBeanList.getActualPersons()); //实际人数
+        // Vacancy is authorised minus actual, floored at zero. For example, 10 authorised and
+        // 7 actual give "3", while 5 and 8 give "0".
+        Integer aPersons = Integer.valueOf(dataBeanList.getAuthorPersons());
+        Integer actualPersons = Integer.valueOf(dataBeanList.getActualPersons());
+        String vacancy = "0";
+        if ((aPersons - actualPersons) >= 0)
+            vacancy = String.valueOf(aPersons - actualPersons);
+        fixedPos_Finalize_Adapter.getData().get(position).setVacancyPersons(vacancy);  //空缺人数
+        fixedPos_Finalize_Adapter.notifyDataSetChanged();
     }
 
     //isDialog 为 false 时不处理返回键
