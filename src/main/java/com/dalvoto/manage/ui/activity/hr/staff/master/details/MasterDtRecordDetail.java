@@ -167,10 +167,16 @@ public class MasterDtRecordDetail extends BaseActivity implements View.OnClickLi
         insnodeid = intent.getExtras().getString("insnodeid");
         workflowid = intent.getExtras().getString("workflowid");
 
+        layout_info = (LinearLayout) viewHelper.getView(R.id.layout_info);
         fileinfo_layout = (FileInfoView) viewHelper.getView(R.id.fileinfo_layout);
         approval_layout = (ApprovalInfoView) viewHelper.getView(R.id.approval_layout);
         // Starts with the top margin set, the same as the folded state.
         approval_layout.setMarginTop(true);
+        imgApprove = (ImageView) viewHelper.getView(R.id.imgApprove);
+        upInImage = (ImageView) viewHelper.getView(R.id.upInImage);
+        downInImage = (ImageView) viewHelper.getView(R.id.downInImage);
+        downInImage.setOnClickListener(this);
+        upInImage.setOnClickListener(this);
 
         // Request id 1 sends the reply to the detail branch of onResponse.
         getDetailData(1);
