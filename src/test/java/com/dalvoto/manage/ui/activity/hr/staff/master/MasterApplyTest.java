@@ -70,6 +70,17 @@ public class MasterApplyTest extends RecruitingTest {
     }
 
     @Test
+    public void programmeRecordOpensFromItsMenu() {
+        signIn("wangwu");
+        Activity programmes = open("hr.staff.master.list.TeacherEvaluationList");
+        tapRow(programmes, 0);
+        Activity programme = next(programmes);
+        click(programme.findViewById(R.id.right_bar_ll));
+        menuItem("师带徒记录");
+        assertTrue(texts(next(programme)).contains("学员姓名：张三"));
+    }
+
+    @Test
     public void applicantWithoutLeaderCancelsTheReviewerPickAndTheFormIsFree() {
         signIn("lisi");
         Activity applications = open("hr.staff.master.list.MasterDTApplyManageList");
