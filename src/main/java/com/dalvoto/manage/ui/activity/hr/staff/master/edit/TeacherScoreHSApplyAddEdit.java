@@ -567,6 +567,9 @@ public class TeacherScoreHSApplyAddEdit extends BaseActivity implements View.OnC
             if (shareUserEvb.getNumber().equals("00")) {
                 usertId = shareUserEvb.getUserId();
                 getUserInfo(usertId);
+            } else if (adapter != null) {
+                // A pick from the approver dialog carries its node row as the number.
+                adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
             }
         }
     }
