@@ -506,7 +506,17 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
                             obj.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             appUserList.put(i, obj);
                         }
-                        UIUtils.showToast("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u4e2a\u52a8\u6001\u5ba1\u6279\u4eba");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        if (adapter.hasAppUser()) {
+                            JSONObject body = new JSONObject();
+                            body.put("token", SPUtils.getString("token", ""));
+                            body.put("workFlowIdList", appUserList);
+                            netHelper.postRequest(4, HttpManager.addappuser, body.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u4e2a\u52a8\u6001\u5ba1\u6279\u4eba");
+                        }
                     } catch (JSONException err) {
                         err.printStackTrace();
                     }
