@@ -446,7 +446,17 @@ public class CompetAgreementAddEdit extends BaseActivity implements View.OnClick
                             jsonObject.put("applyFormId", adapter.brands.get(i).getApplyFormId());
                             jsonArray.put(i, jsonObject);
                         }
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        if (adapter.hasAppUser()) {
+                            JSONObject obj = new JSONObject();
+                            obj.put("token", SPUtils.getString("token", ""));
+                            obj.put("workFlowIdList", jsonArray);
+                            netHelper.postRequest(4, HttpManager.addappuser, obj.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
