@@ -1480,7 +1480,17 @@ public class ProposeAddEdit extends BaseActivity implements View.OnClickListener
                             array.put(i, object);
                         }
 
-                        UIUtils.showToast("请至少选择一个动态审批人");
+                        // At least one node must have a chosen user; the picks are posted as
+                        // request 4.
+                        if (adapter.hasAppUser()) {
+                            JSONObject obj = new JSONObject();
+                            obj.put("token", SPUtils.getString("token", ""));
+                            obj.put("workFlowIdList", array);
+                            netHelper.postRequest(4, HttpManager.addappuser, obj.toString(), null);
+                            approvePeopleDialog.dismiss();
+                        } else {
+                            UIUtils.showToast("请至少选择一个动态审批人");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
