@@ -594,11 +594,13 @@ public class StudentScoreHSApplyAddEdit extends BaseActivity implements OnClickL
 
     @Subscribe
     public void getEventBus(ShareUserEvb userName) {
-        // Reacts only to a pick tagged 00, the tag sent when the student picker is opened. The
-        // picked id replaces usertId and drives the lookup.
+        // A pick tagged 00, the tag sent when the student picker is opened, replaces usertId and
+        // drives the lookup. A pick from the approver dialog carries its node row as the number.
         if (userName.getUserName() != null && userName.getNumber().equals("00")) {
             usertId = userName.getUserId();
             getUserInfo(usertId);
+        } else if (userName.getUserName() != null && adapter != null) {
+            adapter.setAppUser(userName.getNumber(), userName.getUserId(), userName.getUserName());
         }
     }
 
