@@ -928,11 +928,14 @@ public class TransferExpAddEdit extends BaseActivity implements View.OnClickList
 
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // Only selections tagged "00", as sent by the person picker on this screen, are applied.
+        // Selections tagged "00" come from the person picker on this screen; other numbers are the
+        // approver dialog's node rows.
         if (shareUserEvb.getUserName() != null && shareUserEvb.getNumber().equals("00")) {
             person_layout.setText(shareUserEvb.getUserName());
             departId = shareUserEvb.getUserId();
             getUserInfo(shareUserEvb.getUserId());
+        } else if (shareUserEvb.getUserName() != null && adapter != null) {
+            adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
         }
     }
 
