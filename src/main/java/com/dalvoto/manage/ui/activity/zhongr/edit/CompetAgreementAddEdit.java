@@ -532,12 +532,14 @@ public class CompetAgreementAddEdit extends BaseActivity implements View.OnClick
 
     @Subscribe
     public void getEventBus(ShareUserEvb shareUserEvb) {
-        // Only events tagged "00" belong to this screen's employee picker; others are ignored.
-        // getUserName is null-checked, but getNumber is not.
+        // Events tagged "00" belong to this screen's employee picker; other numbers are the
+        // approver dialog's node rows. getUserName is null-checked, but getNumber is not.
         if (shareUserEvb.getUserName() != null && shareUserEvb.getNumber().equals("00")) {
             person_layout.setText(shareUserEvb.getUserName());
             departId = shareUserEvb.getUserId();
             getUserInfo(shareUserEvb.getUserId());
+        } else if (shareUserEvb.getUserName() != null && adapter != null) {
+            adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
         }
     }
 
