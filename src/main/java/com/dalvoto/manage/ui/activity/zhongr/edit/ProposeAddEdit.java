@@ -28,6 +28,7 @@ import com.dalvoto.manage.model.bean.OA.weikang.SelectBudgetDepartMonthRecordLis
 import com.dalvoto.manage.model.bean.OA.workfolw;
 import com.dalvoto.manage.model.bean.OA.workfolwID;
 import com.dalvoto.manage.model.bean.OA.zhongr.ProposeDetailBean;
+import com.dalvoto.manage.model.bean.evenbusBean.ShareUserEvb;
 import com.dalvoto.manage.model.bean.hr.Recruitment.InterView;
 import com.dalvoto.manage.model.bean.hr.empl.Employee;
 import com.dalvoto.manage.ui.activity.LoginActivity;
@@ -57,6 +58,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -201,6 +203,8 @@ public class ProposeAddEdit extends BaseActivity implements View.OnClickListener
         // Must run before any bound field is touched below. Every ButterKnife-bound field is null
         // until this call.
         ButterKnife.bind(this);
+        // Paired with the unregister in onDestroy; the approver dialog's picks arrive as events.
+        EventBus.getDefault().register(this);
         brands = new ArrayList<>();
         left_bar_ll.setOnClickListener(this);
         submit_btn.setOnClickListener(this);
@@ -1568,7 +1572,16 @@ public class ProposeAddEdit extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         BaseApplication.isEditData = false;
+    }
+
+    @Subscribe
+    public void getEventBus(ShareUserEvb shareUserEvb) {
+        // A pick from the approver dialog carries its node row as the number.
+        if (shareUserEvb.getUserName() != null && adapter != null) {
+            adapter.setAppUser(shareUserEvb.getNumber(), shareUserEvb.getUserId(), shareUserEvb.getUserName());
+        }
     }
 
 
