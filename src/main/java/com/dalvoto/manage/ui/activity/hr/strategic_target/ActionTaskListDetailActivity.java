@@ -206,6 +206,7 @@ public class ActionTaskListDetailActivity extends BaseActivity implements BaseQu
                     }
                 }else {
                     isNotTwohundred(response);
+                    mAdapter.loadMoreFail();
                     if (response.getCode() == 103) {
                         UIUtils.showToast("身份过期，请重新登录");
                         ActivityCollector.onDestroyAll();
