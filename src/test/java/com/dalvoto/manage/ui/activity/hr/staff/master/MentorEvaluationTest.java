@@ -2,21 +2,30 @@ package com.dalvoto.manage.ui.activity.hr.staff.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
+import com.dalvoto.manage.ui.activity.hr.staff.master.edit.TeacherScoreHSApplyAddEdit;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
 import com.dalvoto.manage.ui.widget.customlayout.ItemGroup;
+import com.dalvoto.manage.ui.widget.customlayout.TextViewItemGroup;
 import com.dalvoto.managezr.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** A mentor's evaluation, scored item by item (each capped at its maximum) and totalled. */
+/** A mentor's evaluation, scored item by item (each capped at its maximum) and totalled; a mentor's score application. */
 public class MentorEvaluationTest extends RecruitingTest {
 
     private static final String[] SCORES = {"10", "5", "5", "20", "15", "10", "6", "10", "10", "10"};
@@ -68,5 +77,28 @@ public class MentorEvaluationTest extends RecruitingTest {
         click(sheet.findViewById(R.id.work_plan_feedback_btn));
         assertEquals("培养计划2还没有评分！", toast());
         assertFalse(StubServer.requests().toString().contains("saveMentorEvaluate"));
+    }
+
+    /** A mentor's score application (as 发起导师成绩核算申请 opens it) from lisi, who has no leader, goes to the reviewer he picks. */
+    @Test
+    public void mentorScoreApplicationGoesToThePickedReviewer() {
+        signIn("lisi");
+        Activity form = start(TeacherScoreHSApplyAddEdit.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherScoreHSApplyAddEdit.class).putExtra("id", "8681"));
+        ((ItemGroup) form.findViewById(R.id.month_plan_layout)).setText("90");
+        ((ItemGroup) form.findViewById(R.id.teacher_layout)).setText("计划合理");
+        ((ItemGroup) form.findViewById(R.id.desc_layout)).setText("评价客观");
+        choose(((TextViewItemGroup) form.findViewById(R.id.iskg_layout)).getTextView(), "优秀");
+        choose(((TextViewItemGroup) form.findViewById(R.id.grade_layout)).getTextView(), "合格");
+        click(form.findViewById(R.id.work_feedback_submit_btn));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        pickUser(form, ((RecyclerView) pick.findViewById(R.id.appuserNode)).getChildAt(0).findViewById(R.id.empl_et), "王五");
+        click(pick.findViewById(R.id.btn_confirm));
+
+        JsonObject application = StubServer.find("teacherScoreCalcs", "planFitStudent", "计划合理");
+        JsonObject task = StubServer.find("approvals", "applyFormID", string(application, "id"));
+        assertNotNull("no reviewer's task", task);
+        assertEquals("3", string(task, "noticeUserID"));
+        assertTrue(form.isFinishing());
     }
 }
