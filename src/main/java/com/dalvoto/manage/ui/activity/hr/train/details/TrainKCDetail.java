@@ -179,13 +179,12 @@ public class TrainKCDetail extends BaseActivity implements View.OnClickListener 
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // isUpdate becomes true only after a successful 1001 result, so RESULT_OK is reported only
-        // when the detail was reloaded.
+        // when the detail was reloaded. It is set before the activity finishes, or it is lost.
         if(isUpdate){
             setResult(RESULT_OK);
         }
+        super.onBackPressed();
         finish();
     }
 
