@@ -174,10 +174,10 @@ public class TrainLecturerDetail extends BaseActivity implements View.OnClickLis
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         if (isUpdate) {
             setResult(RESULT_OK);
         }
+        super.onBackPressed();
         finish();
 
     }
