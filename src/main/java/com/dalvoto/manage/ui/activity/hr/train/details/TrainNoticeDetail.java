@@ -146,10 +146,10 @@ public class TrainNoticeDetail extends BaseActivity implements View.OnClickListe
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         if (isUpdate) {
             setResult(RESULT_OK);
         }
+        super.onBackPressed();
         finish();
 
     }
