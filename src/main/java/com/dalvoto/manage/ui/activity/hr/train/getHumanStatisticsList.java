@@ -329,10 +329,12 @@ public class getHumanStatisticsList extends BaseActivity implements BaseQuickAda
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // Dates and the page are read when each request is built. A load-more therefore uses
-        // whatever dates are shown at that moment.
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        // The dates are read for page 1 only, so a load-more keeps the dates of the list it adds
+        // to, even when other dates are shown but not yet searched.
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         return HttpManager.getHumanStatisticsList + "?" + "token=" + token + "&startTime=" + starttime + "&" + "page="
                 + mPage + "&endTime=" + endtime + "&title=" + keyName;
     }
