@@ -297,10 +297,13 @@ public class TrainSignList extends BaseActivity implements BaseQuickAdapter.Requ
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // The date filters are read from the pickers on every request. An unpicked field gives ""
-        // because a hint is not part of the text, so an empty parameter is sent.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
+        // The date filters are read from the pickers for page 1 only, so a load-more keeps those of
+        // the list it adds to. An unpicked field gives "" because a hint is not part of the text,
+        // so an empty parameter is sent.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+        }
         // the search text is typed by the user, so it is encoded before going into the query
         String title;
         try {
