@@ -309,12 +309,14 @@ public class getFeedbackCollectList extends BaseActivity implements BaseQuickAda
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
         // The type filter is taken from the hint, not the text, and is replaced only when the hint
-        // no longer reads the placeholder, so a chosen type stays in every later query. Both dates
-        // are re-read on each call, so page requests always use the current filters.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
-            state = check_top_right_tv.getHint().toString();
+        // no longer reads the placeholder, so a chosen type stays in every later query. The filters
+        // are read for page 1 only, so a load-more keeps those of the list it adds to.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
+                state = check_top_right_tv.getHint().toString();
+            }
         }
 
         // The page number comes from mPage at call time, which is why onRefreshData resets it
