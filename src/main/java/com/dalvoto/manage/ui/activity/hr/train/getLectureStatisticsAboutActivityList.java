@@ -317,14 +317,17 @@ public class getLectureStatisticsAboutActivityList extends BaseActivity implemen
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // Filters are read from the views on every call, so a changed date takes effect on the
-        // next refresh or load-more. Empty views send empty parameters.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        // The type is read from the hint rather than the text, and only when the hint differs from
-        // the default.
-        if (! check_top_right_tv.getHint().toString().equals("培训类型")) {
-            state = check_top_right_tv.getHint().toString();
+        // Filters are read from the views for page 1 only, so a changed date takes effect on the
+        // next refresh and a load-more keeps the filters of the list it adds to. Empty views send
+        // empty parameters.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            // The type is read from the hint rather than the text, and only when the hint differs from
+            // the default.
+            if (! check_top_right_tv.getHint().toString().equals("培训类型")) {
+                state = check_top_right_tv.getHint().toString();
+            }
         }
         return HttpManager.getLectureStatisticsAboutActivityList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime="+ endtime + "&title="+ keyName + "&trainType="+ state + "&tcID=" + ID;
     }
