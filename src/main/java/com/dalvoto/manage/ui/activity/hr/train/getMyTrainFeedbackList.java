@@ -361,15 +361,17 @@ public class getMyTrainFeedbackList extends BaseActivity implements BaseQuickAda
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // Filters are read again on every request, so a load-more uses whatever dates are shown at
-        // that moment.
-        starttime = check_top_left_tv.getText().toString();
-        endtime =  check_top_center_tv.getText().toString();
-        // The type filter is read from the hint, not the text, and is only replaced when the hint
-        // differs from "培训类型". Otherwise state keeps its last value, which starts as "" and sends
-        // an empty trainType.
-        if(!check_top_right_tv.getHint().toString().equals("培训类型")){
-            state = check_top_right_tv.getHint().toString();
+        // Filters are read for page 1 only, so a load-more keeps the filters of the list it adds
+        // to, even when other dates are shown but not yet searched.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime =  check_top_center_tv.getText().toString();
+            // The type filter is read from the hint, not the text, and is only replaced when the hint
+            // differs from "培训类型". Otherwise state keeps its last value, which starts as "" and sends
+            // an empty trainType.
+            if(!check_top_right_tv.getHint().toString().equals("培训类型")){
+                state = check_top_right_tv.getHint().toString();
+            }
         }
         return HttpManager.getMyTrainFeedbackList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" +
                 endtime + "&title="+ keyName + "&trainType=" + state;
