@@ -302,10 +302,12 @@ public class getSignStatisticsList extends BaseActivity implements BaseQuickAdap
     protected String getUrl() {
 
         String token = SPUtils.getString("token", "");
-        // Both dates are read from the labels on every call, so a changed date takes effect at the
-        // next refresh or page load. keyName only changes when search is tapped.
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        // Both dates are read from the labels for page 1 only, so a changed date takes effect at
+        // the next refresh, not at a page load. keyName only changes when search is tapped.
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
 
         String url = HttpManager.getSignStatisticsList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&title=" + keyName;
         return url;
