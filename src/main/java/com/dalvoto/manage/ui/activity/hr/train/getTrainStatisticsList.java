@@ -308,16 +308,18 @@ public class getTrainStatisticsList extends BaseActivity implements BaseQuickAda
     }
 
     /**
-     * Filters are read from the views on every call, so a load-more picks up dates changed since
-     * the last search. state keeps its last non-hint value and is never reset to "". Example: on
+     * Filters are read from the views for page 1 only, so a load-more keeps the filters of the
+     * list it adds to. state keeps its last non-hint value and is never reset to "". Example: on
      * page 3 with empty dates and no topic, the query ends "&page=3&endTime=&title=&trainType=".
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        if (!check_top_right_tv.getHint().toString().equals("培训类型")){
-            state = check_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            if (!check_top_right_tv.getHint().toString().equals("培训类型")){
+                state = check_top_right_tv.getHint().toString();
+            }
         }
         String url = HttpManager.getTrainStatisticsList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime +"&title="+keyName+"&trainType=" + state;
         return url;
