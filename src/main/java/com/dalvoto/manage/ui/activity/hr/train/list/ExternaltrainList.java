@@ -398,14 +398,16 @@ public class ExternaltrainList extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
-     * Built fresh on every call from the date views, keyName and mPage. Load more therefore uses
-     * whatever dates are shown now, but only the keyword last confirmed with the search button.
+     * Built fresh on every call from the dates, keyName and mPage. The date views are read for
+     * page 1 only, so load more keeps the dates and keyword of the list it adds to.
      * With mPage 3 the query carries "&page=3".
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         return HttpManager.getTrainOutList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&searchText=" + keyName;
     }
 
