@@ -351,11 +351,13 @@ public class NoticeInfoList extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     protected String getUrl() {
-        // Reads the date fields on every call. keyName only changes when the search button is
+        // Reads the date fields for page 1 only. keyName only changes when the search button is
         // tapped, so typed text has no effect until then.
         String token = SPUtils.getString("token", "");
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         String id="";
         // Without a "trainActivity" extra, the id parameter is sent empty.
         if(getIntent().hasExtra("trainActivity")){
