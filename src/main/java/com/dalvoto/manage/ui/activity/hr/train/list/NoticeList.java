@@ -314,16 +314,18 @@ public class NoticeList extends BaseActivity  implements BaseQuickAdapter.Reques
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        // state is replaced only when the hint differs from the default text and is never reset to
-        // empty, so a type once chosen keeps being sent.
-        if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
-            state = check_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            // state is replaced only when the hint differs from the default text and is never reset to
+            // empty, so a type once chosen keeps being sent.
+            if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
+                state = check_top_right_tv.getHint().toString();
+            }
         }
-        // The query is rebuilt on every call from the current filter views and mPage, so the page
-        // sent is whatever mPage holds at that moment. keyName changes only when the search button
-        // is tapped, not while typing.
+        // The query is rebuilt on every call from the filters (read from the views for page 1
+        // only) and mPage, so the page sent is whatever mPage holds at that moment. keyName changes
+        // only when the search button is tapped, not while typing.
         return HttpManager.getActivityNoticeList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&searchText=" + keyName
                 + "&trainType=" + state;
     }
