@@ -378,14 +378,16 @@ public class SingletrainList extends BaseActivity implements BaseQuickAdapter.Re
         netHelper.getOrPostRequest(1, getUrl(), getParameter(), null);
     }
     /**
-     * The date filters are read from the text views on every call, so a picked date applies to the
-     * next refresh or load-more even without pressing search. The keyword only changes when search
-     * is tapped.
+     * The date filters are read from the text views for page 1 only, so a picked date applies to
+     * the next refresh even without pressing search, and a load-more keeps the dates of the list
+     * it adds to. The keyword only changes when search is tapped.
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         return HttpManager.getSingleTrainList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime="
                 + endtime + "&searchText=" + keyName;
     }
