@@ -502,11 +502,13 @@ public class SpecialtrainList extends BaseActivity implements
      */
     protected String getUrl() {
         String token = SPUtils.getString("token","");
-        // Both dates are read from the picker labels on every call. A date picked without pressing
-        // search still applies to the next refresh or load-more. Only keyName waits for the search
-        // button, and only it is URL-encoded.
-        endtime = check_top_right_tv.getText().toString();
-        starttime = check_top_left_tv.getText().toString().trim();
+        // Both dates are read from the picker labels for page 1 only. A date picked without
+        // pressing search still applies to the next refresh, not to a load-more. Only keyName waits
+        // for the search button, and only it is URL-encoded.
+        if (mPage == 1) {
+            endtime = check_top_right_tv.getText().toString();
+            starttime = check_top_left_tv.getText().toString().trim();
+        }
         // The token comes from stored preferences and is empty when none is saved.
         return HttpManager.getSpecialTrainList + "?token=" + token + "&startTime="
                 + starttime+"&page="+mPage+"&endTime="+endtime+"&searchText="+Uri.encode(keyName);
