@@ -307,14 +307,16 @@ public class TrainBSginList extends BaseActivity implements BaseQuickAdapter.Req
 
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        // Filters are read from the views each time the URL is built. A refresh and a load-more
-        // made with the same inputs therefore send the same filters, differing only in page.
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        // The type comes from the hint, not the text. While the hint is still the placeholder,
-        // state keeps its previous value, which is empty at first.
-        if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
-            state = check_top_right_tv.getHint().toString();
+        // Filters are read from the views for page 1 only, so a load-more sends the filters of the
+        // refresh it follows, differing only in page.
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            // The type comes from the hint, not the text. While the hint is still the placeholder,
+            // state keeps its previous value, which is empty at first.
+            if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
+                state = check_top_right_tv.getHint().toString();
+            }
         }
         // Every parameter goes in the query string, which is why getParameter returns null.
         // Example: page 2 with no filters gives
