@@ -346,17 +346,19 @@ public class TrainMyTrainList extends BaseActivity implements BaseQuickAdapter.R
     }
 
     /**
-     * Rebuilds the URL from the current filter views on every call, so changed dates apply to the
-     * next request even without a search.
+     * Rebuilds the URL on every call; the filter views are read for page 1 only, so changed dates
+     * apply to the next refresh even without a search, and a load-more keeps the earlier ones.
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        // state takes the hint only once it differs from the placeholder "培训类型". Until then it
-        // keeps its last value, which starts as "".
-        if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
-            state = check_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            // state takes the hint only once it differs from the placeholder "培训类型". Until then it
+            // keeps its last value, which starts as "".
+            if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
+                state = check_top_right_tv.getHint().toString();
+            }
         }
         String url = HttpManager.getTrainSignList + "?token=" + token + "&startTime=" + starttime + "&page=" + mPage + "&endTime=" + endtime + "&title=" + keyName + "&trainType=" + state;
         return url;
