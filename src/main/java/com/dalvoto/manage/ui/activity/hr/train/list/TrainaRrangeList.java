@@ -342,16 +342,18 @@ public class TrainaRrangeList extends BaseActivity implements BaseQuickAdapter.R
 
     /**
      * Besides building the URL, this copies the current filter views into starttime, endtime and
-     * state. So every request uses whatever the views show at that moment.
+     * state, for page 1 only. So a load-more keeps the filters of the list it adds to.
      */
     protected String getUrl() {
         String token = SPUtils.getString("token", "");
-        starttime = check_top_left_tv.getText().toString();
-        endtime = check_top_center_tv.getText().toString();
-        // The type filter is read from the hint, not the text. Only a hint other than the
-        // placeholder "培训类型" replaces state; otherwise the previous value of state is kept.
-        if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
-            state = check_top_right_tv.getHint().toString();
+        if (mPage == 1) {
+            starttime = check_top_left_tv.getText().toString();
+            endtime = check_top_center_tv.getText().toString();
+            // The type filter is read from the hint, not the text. Only a hint other than the
+            // placeholder "培训类型" replaces state; otherwise the previous value of state is kept.
+            if (!check_top_right_tv.getHint().toString().equals("培训类型")) {
+                state = check_top_right_tv.getHint().toString();
+            }
         }
         // mPage is read when the URL is built, so callers set or advance it first. After page 1
         // loads, mPage is 2 and the next load-more asks for page=2.
