@@ -99,7 +99,6 @@ public class MyWagesListActivity extends BaseActivityCopy implements View.OnClic
         list_recycler = (RecyclerView) viewHelper.getView(R.id.work_share_list_recycler);
         // A grid with one span lays the items out as a single-column list.
         list_recycler.setLayoutManager(new GridLayoutManager(this,1));
-        getData();
 
         employeeWagesListAdapter = new EmployeeWagesListAdapter();
         list_recycler.setAdapter(employeeWagesListAdapter);
@@ -116,6 +115,7 @@ public class MyWagesListActivity extends BaseActivityCopy implements View.OnClic
         int year = c.get(Calendar.YEAR);
         year_tv.setText(year + "");
         wagesYwar = year + "";
+        getData();
     }
 
     /**
