@@ -68,6 +68,7 @@ public class LoanTest extends BudgetContractTest {
             tapRow(list(claims), rowOf(claims, "序列号:" + claim[1]));
             Activity detail = next(claims);
             assertTrue(texts(detail).toString(), texts(detail).contains(claim[1]));
+            assertEquals("0", ((TextView) detail.findViewById(R.id.not_deduct_price_tv)).getText().toString()); // 抵扣后金额
         }
     }
 }
