@@ -309,6 +309,14 @@ public abstract class AppTest {
         click(picker.findViewById(R.id.right_bar_ll));
     }
 
+    /** In the approver dialog a submit opened: picks name for its first node on the picker screen, then confirms. */
+    protected void pickApprover(Activity form, String name) {
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView nodes = pick.findViewById(R.id.appuserNode);
+        pickUser(form, nodes.getChildAt(0).findViewById(R.id.empl_et), name);
+        click(pick.findViewById(R.id.btn_confirm));
+    }
+
     /** Taps the view viewId of the list's row that shows name. */
     private void tapNamed(Activity screen, int listId, int viewId, String name) {
         RecyclerView list = screen.findViewById(listId);

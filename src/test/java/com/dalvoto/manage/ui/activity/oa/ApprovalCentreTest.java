@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -196,10 +195,7 @@ public class ApprovalCentreTest extends OaTest {
         ((EditText) screen.findViewById(R.id.travel_days_et)).setText("2");
         ((EditText) screen.findViewById(R.id.common_add_et)).setText("展会");
         click(screen.findViewById(R.id.work_feedback_submit_btn));
-        Dialog pick = ShadowDialog.getLatestDialog();
-        RecyclerView nodes = pick.findViewById(R.id.appuserNode);
-        pickUser(screen, nodes.getChildAt(0).findViewById(R.id.empl_et), "王五");
-        click(pick.findViewById(R.id.btn_confirm));
+        pickApprover(screen, "王五");
 
         JsonObject trip = StubServer.find("formTravels", "addr", "深圳");
         assertEquals("3", string(StubServer.find("approvals", "applyFormID", string(trip, "id")), "noticeUserID"));

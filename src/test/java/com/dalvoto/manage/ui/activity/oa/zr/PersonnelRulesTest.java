@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.AppTest;
 import com.dalvoto.manage.ui.widget.customlayout.EditTextItemGroup;
@@ -18,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -80,10 +76,7 @@ public class PersonnelRulesTest extends AppTest {
         pickUser(form, ((TextViewItemGroup) form.findViewById(R.id.user_layout)).getTextView(), "张三");
         ((EditTextItemGroup) form.findViewById(R.id.other_layout)).setText("考评有误");
         click(form.findViewById(R.id.work_feedback_submit_btn));
-        Dialog pick = ShadowDialog.getLatestDialog();
-        RecyclerView nodes = pick.findViewById(R.id.appuserNode);
-        pickUser(form, nodes.getChildAt(0).findViewById(R.id.empl_et), "王五");
-        click(pick.findViewById(R.id.btn_confirm));
+        pickApprover(form, "王五");
 
         JsonObject appeal = StubServer.find("estimateAppeals", "appealReason", "考评有误");
         assertEquals("3", string(StubServer.find("approvals", "applyFormID", string(appeal, "id")), "noticeUserID"));

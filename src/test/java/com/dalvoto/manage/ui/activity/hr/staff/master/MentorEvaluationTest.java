@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoto.manage.ui.activity.hr.RecruitingTest;
 import com.dalvoto.manage.ui.activity.hr.staff.master.edit.TeacherScoreHSApplyAddEdit;
@@ -21,7 +18,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -91,9 +87,7 @@ public class MentorEvaluationTest extends RecruitingTest {
         choose(((TextViewItemGroup) form.findViewById(R.id.iskg_layout)).getTextView(), "优秀");
         choose(((TextViewItemGroup) form.findViewById(R.id.grade_layout)).getTextView(), "合格");
         click(form.findViewById(R.id.work_feedback_submit_btn));
-        Dialog pick = ShadowDialog.getLatestDialog();
-        pickUser(form, ((RecyclerView) pick.findViewById(R.id.appuserNode)).getChildAt(0).findViewById(R.id.empl_et), "王五");
-        click(pick.findViewById(R.id.btn_confirm));
+        pickApprover(form, "王五");
 
         JsonObject application = StubServer.find("teacherScoreCalcs", "planFitStudent", "计划合理");
         JsonObject task = StubServer.find("approvals", "applyFormID", string(application, "id"));
