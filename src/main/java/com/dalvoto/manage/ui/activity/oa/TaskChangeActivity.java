@@ -471,7 +471,7 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
                                                     JSONObject object = new JSONObject();
                                                     list_date = adapter.brands.get(i);
                                                     // only newly added subtasks (no master task id yet) are validated and sent
-                                                    if (list_date.getMasterTaskID() == null) {
+                                                    if (list_date.getMasterTaskID().equals("")) {
                                                         if (list_date.getCtTitle().equals("")) {
                                                             submit = false;
                                                             UIUtils.showToast("明细(" + (i + 1) + ")请输入子任务标题");
@@ -914,10 +914,11 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
             taskChild.setCtContent("");
             taskChild.setCtTitle("");
             holder.textView3.setText("子任务明细 (" + num + ")");
-            // A null ctState marks a subtask that exists only on this screen, so it gets "删除"
-            // (local remove). A saved one shows "恢复" when its state is "3" and "终止" otherwise. The
-            // click handler and the edit block below branch on this label text.
-            if (brands.get(position).getCtState() != null) {
+            // An empty ctState (the getter gives "" for none) marks a subtask that exists only on
+            // this screen, so it gets "删除" (local remove). A saved one shows "恢复" when its state is
+            // "3" and "终止" otherwise. The click handler and the edit block below branch on this
+            // label text.
+            if (!brands.get(position).getCtState().equals("")) {
                 if (brands.get(position).getCtState().equals("3")) {
                     holder.deleteTv.setText("恢复");
                 } else {
