@@ -22,6 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -164,6 +165,39 @@ public class CollaborationTest extends ShellTest {
         click(edit.findViewById(R.id.work_look_evaluate_btn));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(listShows(open("oa.TaskFoundByMyselfList"), "整理人事档案"));
+    }
+
+    /** A child task added on 变更 of a published task is filled in (dates, head) and saved with it. */
+    @Test
+    public void childTaskAddedOnChangeIsSaved() {
+        Map<String, String> task = new LinkedHashMap<>();
+        task.put("mtTitle", "整理档案");
+        task.put("mtStartTime", "2024-07-01");
+        task.put("mtEndTime", "2099-07-10");
+        task.put("mtHeaderID", "12");
+        task.put("mtLevel", "0");
+        task.put("mtContent", "七月底前完成");
+        task.put("mtPublishState", "1");
+        String id = string(post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task).getAsJsonObject("data"), "id");
+        signIn("zhangsan");
+        Activity mine = open("oa.TaskFoundByMyselfList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        click(rightBar(detail));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_change));
+        Activity change = next(detail);
+        click(change.findViewById(R.id.add_line));
+        ((EditText) row(change, R.id.taskChild, 0).findViewById(R.id.vote_et)).setText("整理合同");
+        ((EditText) row(change, R.id.taskChild, 0).findViewById(R.id.add_et)).setText("按年份归档");
+        for (int date : new int[]{R.id.common_select_three_top_right_tv, R.id.common_select_three_center_right_tv}) {
+            click(row(change, R.id.taskChild, 0).findViewById(date));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        pickUser(change, row(change, R.id.taskChild, 0).findViewById(R.id.common_select_three_bottom_right_tv), "李四");
+        click(change.findViewById(R.id.work_look_evaluate_btn));
+        JsonObject child = StubServer.find("taskChildren", "ctTitle", "整理合同");
+        assertEquals(id, string(child, "masterTaskID"));
+        assertEquals("12", string(child, "ctHeaderID"));
     }
 
     /** 反馈 on the detail, tapped with its menu never opened, opens the form; a lone "." as progress is refused. */
