@@ -942,9 +942,9 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
                         brands.remove(position);
                         notifyItemRemoved(position);
                         notifyDataSetChanged();
-                        // The top add line and white background come back whenever the removed row
-                        // was at index 0.
-                        if (position == 0) {
+                        // The top add line and white background come back once the last row is
+                        // removed.
+                        if (brands.isEmpty()) {
                             common_add_top.setVisibility(View.VISIBLE);
                             common_add_layout.setBackground(getResources().getDrawable(R.drawable.withe_bg));
                         }
