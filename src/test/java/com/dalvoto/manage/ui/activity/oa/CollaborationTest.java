@@ -200,6 +200,28 @@ public class CollaborationTest extends ShellTest {
         assertEquals("12", string(child, "ctHeaderID"));
     }
 
+    /** On 变更 of a task without child tasks, deleting the first of two new rows keeps the other, and 添加子任务 stays hidden. */
+    @Test
+    public void taskChangeKeepsTheNewRowLeft() {
+        Map<String, String> task = new LinkedHashMap<>();
+        task.put("mtTitle", "整理档案");
+        task.put("mtHeaderID", "12");
+        task.put("mtPublishState", "1");
+        post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
+        signIn("zhangsan");
+        Activity mine = open("oa.TaskFoundByMyselfList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        click(rightBar(detail));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_change));
+        Activity change = next(detail);
+        click(change.findViewById(R.id.add_line));
+        click(row(change, R.id.taskChild, 0).findViewById(R.id.add_buton));
+        click(row(change, R.id.taskChild, 0).findViewById(R.id.deleteView));
+        assertEquals(1, ((RecyclerView) change.findViewById(R.id.taskChild)).getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, change.findViewById(R.id.add_line).getVisibility());
+    }
+
     /** 反馈 on the detail, tapped with its menu never opened, opens the form; a lone "." as progress is refused. */
     @Test
     public void feedbackWithLonePointIsNotSent() {
