@@ -324,7 +324,7 @@ public class TaskEditActivity extends BaseActivity implements View.OnClickListen
             }
             if (!taskMaster.getMtHeaderID().equals(""))
             {
-                common_select_three_bottom_right_tv.setText(taskMaster.getHeadUserName());
+                common_select_three_top_right_tv.setText(taskMaster.getHeadUserName());
                 // Without this, a loaded task would fail the head-user check on submit.
                 shareUserId1= taskMaster.getMtHeaderID();
             }
