@@ -275,7 +275,7 @@ public class TaskChangeActivity extends BaseActivity implements View.OnClickList
             // A loaded head id counts as the chosen head, so submitting without picking again
             // passes the head check.
             if (!taskMaster.getMtHeaderID().equals("")) {
-                common_select_three_bottom_right_tv.setText(taskMaster.getHeadUserName());
+                common_select_three_top_right_tv.setText(taskMaster.getHeadUserName());
                 shareUserId1 = taskMaster.getMtHeaderID();
             }
             common_select_two_top_right_tv.setText(taskMaster.getMtStartTime());
