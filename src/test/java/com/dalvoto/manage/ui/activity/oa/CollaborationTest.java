@@ -167,6 +167,31 @@ public class CollaborationTest extends ShellTest {
         assertTrue(listShows(open("oa.TaskFoundByMyselfList"), "整理人事档案"));
     }
 
+    /** A task shared with no one shows its head as 负责人 on 编辑 and 变更, and no one in 通知范围. */
+    @Test
+    public void taskFormsShowNoOneNotifiedBesideTheHead() {
+        Map<String, String> task = new LinkedHashMap<>();
+        task.put("mtTitle", "整理档案");
+        task.put("mtStartTime", "2024-07-01");
+        task.put("mtEndTime", "2024-07-10");
+        task.put("mtHeaderID", "12");
+        task.put("mtLevel", "0");
+        task.put("mtContent", "七月底前完成");
+        task.put("mtPublishState", "0");
+        post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
+        signIn("zhangsan");
+        Activity mine = open("oa.TaskFoundByMyselfList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        Activity detail = next(mine);
+        for (int button : new int[]{R.id.button_edit, R.id.button_change}) {
+            click(rightBar(detail));
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
+            android.view.View rows = next(detail).findViewById(R.id.common_select_view);
+            assertEquals("李四", ((TextView) rows.findViewById(R.id.common_select_three_top_right_tv)).getText().toString());
+            assertEquals("", ((TextView) rows.findViewById(R.id.common_select_three_bottom_right_tv)).getText().toString());
+        }
+    }
+
     /** A child task added on 变更 of a published task is filled in (dates, head) and saved with it. */
     @Test
     public void childTaskAddedOnChangeIsSaved() {
