@@ -148,6 +148,7 @@ public class ApproveFormPatchCardDetial extends BaseFragment implements
 		attach_tv.setOnClickListener(this);
 
 		button_ll = viewHelper.getView(R.id.button_ll);
+		button_menu = viewHelper.getView(R.id.button_menu);
 		work_plan_feedback_btn = viewHelper.getView(R.id.work_plan_feedback_btn);
 		work_plan_feedback_btn.setOnClickListener(this);
 		work_look_evaluate_btn = viewHelper.getView(R.id.work_look_evaluate_btn);
