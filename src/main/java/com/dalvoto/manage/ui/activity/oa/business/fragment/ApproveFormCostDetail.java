@@ -180,6 +180,8 @@ public class ApproveFormCostDetail extends BaseFragment implements View.OnClickL
         attach_tv = viewHelper.getView(R.id.plan_detail_attach_tv);
         attach_tv.setOnClickListener(this);
         button_ll = viewHelper.getView(R.id.button_ll);
+        work_plan_feedback_btn = viewHelper.getView(R.id.work_plan_feedback_btn);
+        work_look_evaluate_btn = viewHelper.getView(R.id.work_look_evaluate_btn);
 
 
         head_iv = viewHelper.getView(R.id.item_perinfo_one_left_iv);
