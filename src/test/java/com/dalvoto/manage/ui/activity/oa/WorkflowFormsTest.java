@@ -198,6 +198,19 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("3", string(StubServer.find("formSeals", "id", string(seal, "id")), "fileCount"));
     }
 
+    /** A cost claim opened in the business-detail screen while the approve-mode flag (set by the approval lists) is on shows its values. */
+    @Test
+    public void costClaimInBusinessDetailOpensInApproveMode() {
+        signIn("lisi");
+        com.dalvoto.manage.common.BaseApplication.isApproveFormCostDetailPage = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessDetails.class)
+                .putExtra("type", "1").putExtra("id", "4581").putExtra("isSignature", "").putExtra("workflowid", "")
+                .putExtra("insnodeid", "").putExtra("appuserid", "2").putExtra("formname", "费用报销").putExtra("formtype", "8");
+        Activity detail = start(BusinessDetails.class, intent);
+        assertTrue(texts(detail).toString(), texts(detail).contains("BX2024001"));
+        assertEquals("0", ((TextView) detail.findViewById(R.id.not_deduct_price_tv)).getText().toString());
+    }
+
     /** HR flows started on the PC side open their details from the approver's row. */
     @Test
     public void hrFlowDetailsShowTheirRecords() {
