@@ -211,6 +211,22 @@ public class WorkflowFormsTest extends OaTest {
         assertEquals("0", ((TextView) detail.findViewById(R.id.not_deduct_price_tv)).getText().toString());
     }
 
+    /** A patch-card request opens in the business-detail screen from the applicant's lists (type 4 while in approval, type 6). */
+    @Test
+    public void patchCardOpensInBusinessDetailFromTheApplicantsLists() {
+        JsonObject card = post("zhangsan", HttpManager.DpatchCard_Apply, fields("patchCardTime", "2026-11-20 09:00",
+                "currentWorkDate", "2026-11-20", "reason", "忘记打卡")).getAsJsonObject("data");
+        signIn("zhangsan");
+        for (String[] opened : new String[][]{{"4", "2"}, {"6", ""}}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessDetails.class)
+                    .putExtra("type", opened[0]).putExtra("ApplyState", opened[1]).putExtra("id", string(card, "id"))
+                    .putExtra("workflowid", "").putExtra("insnodeid", "").putExtra("appuserid", "1").putExtra("formname", "补卡申请").putExtra("formtype", "20");
+            Activity detail = start(BusinessDetails.class, intent);
+            assertTrue(texts(detail).toString(), texts(detail).contains("2026-11-20 09:00"));
+            assertTrue(texts(detail).toString(), texts(detail).contains("忘记打卡"));
+        }
+    }
+
     /** HR flows started on the PC side open their details from the approver's row. */
     @Test
     public void hrFlowDetailsShowTheirRecords() {
