@@ -448,8 +448,9 @@ public class GetRecruitmentdemandMix extends BaseFragment implements BaseQuickAd
             return;
         }
         // A page count of 0 ends paging without a request; true asks the adapter to hide the
-        // no-more footer.
-        if (totalPage == 0) {
+        // no-more footer. The URL carries no page number, so once the first load has filled the
+        // list, paging also ends.
+        if (totalPage == 0 || mPage > 1) {
             mAdapter.loadMoreEnd(true);
             return;
         }
