@@ -113,6 +113,20 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(shown.contains("熔体泵转速"));
     }
 
+    /** A recruitment demand in the business-detail screen lists each of its posts once, scrolled to its end. */
+    @Test
+    public void recruitmentDemandListsEachPostOnce() {
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class)
+                .putExtra("type", "2").putExtra("id", "8401").putExtra("isSignature", "").putExtra("workflowid", "")
+                .putExtra("insnodeid", "").putExtra("appuserid", "2").putExtra("formname", "招聘需求").putExtra("formtype", "32");
+        Activity detail = start(com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class, intent);
+        row(detail, R.id.performance_list_recycler, 1);
+        idle();
+        RecyclerView posts = detail.findViewById(R.id.performance_list_recycler);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+    }
+
     /** A payment application (form type 54) opens in the business-detail screen with its values. */
     @Test
     public void businessDetailShowsAPaymentApplication() {
