@@ -80,6 +80,8 @@ public class ProductStandard_PCApplDetailBean {
 	private String maxDiameter;
 	//托盘规格
 	private String palletSizes;
+	//模具名称
+	private String b_MouldName;
 	
 	
 	//A配方
@@ -256,6 +258,12 @@ public class ProductStandard_PCApplDetailBean {
 	}
 	public void setPalletSizes(String palletSizes) {
 		this.palletSizes = palletSizes;
+	}
+	public String getB_MouldName() {
+		return b_MouldName == null ? "": b_MouldName;
+	}
+	public void setB_MouldName(String b_MouldName) {
+		this.b_MouldName = b_MouldName;
 	}
 	public String getProductTypeName() {
 		return productTypeName == null ? "": productTypeName;

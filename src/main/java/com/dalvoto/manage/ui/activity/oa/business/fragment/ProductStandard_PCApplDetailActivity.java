@@ -279,7 +279,7 @@ public class ProductStandard_PCApplDetailActivity extends BaseFragment implement
             color_layout.setRightText(pcApplDetailBean.getColor());
             perPalletNum_layout.setRightText(pcApplDetailBean.getPerPalletNum());
             palletSizes_layout.setRightText(pcApplDetailBean.getPalletSizes());
-            b_MouldName_layout.setRightText("1.6kg");
+            b_MouldName_layout.setRightText(pcApplDetailBean.getB_MouldName());
 
 
             //A 组分
