@@ -306,7 +306,7 @@ public class ProductStandard_PCApplDetailActivity extends BaseActivity implement
 			color_layout.setRightText(pcApplDetailBean.getColor());
 			perPalletNum_layout.setRightText(pcApplDetailBean.getPerPalletNum());
 			palletSizes_layout.setRightText(pcApplDetailBean.getPalletSizes());
-			b_MouldName_layout.setRightText("1.6kg");
+			b_MouldName_layout.setRightText(pcApplDetailBean.getB_MouldName());
 
 			a_name_layout.setLeftText("螺杆名称：A");
 			a_rawMaterialRatio_layout.setRightText(pcApplDetailBean.getA_RawMaterialRatio());
