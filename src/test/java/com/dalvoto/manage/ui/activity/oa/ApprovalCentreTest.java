@@ -113,6 +113,24 @@ public class ApprovalCentreTest extends OaTest {
         assertTrue(shown.contains("熔体泵转速"));
     }
 
+    /** A product standard shows its own mould, in the business-detail screen and on the applicant's detail. */
+    @Test
+    public void productStandardShowsItsOwnMould() {
+        signIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class)
+                .putExtra("type", "1").putExtra("id", "3605").putExtra("isSignature", "").putExtra("workflowid", "3805")
+                .putExtra("insnodeid", "3825").putExtra("appuserid", "2").putExtra("formname", "产品标准").putExtra("formtype", "68");
+        java.util.List<String> shown = texts(start(com.dalvoto.manage.ui.activity.oa.business.BusinessDetails.class, intent));
+        assertEquals("PC片材模-02", shown.get(shown.indexOf("模具名称") + 1));
+
+        signIn("zhangsan");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), com.dalvoto.manage.ui.activity.oa.doublebond.ProductStandard_PCApplDetailActivity.class)
+                .putExtra("type", "4").putExtra("ApplyState", "2").putExtra("id", "3605").putExtra("workflowid", "3805")
+                .putExtra("insnodeid", "3825").putExtra("appuserid", "2").putExtra("formname", "产品标准作业描述书").putExtra("formtype", "68");
+        shown = texts(start(com.dalvoto.manage.ui.activity.oa.doublebond.ProductStandard_PCApplDetailActivity.class, mine));
+        assertEquals("PC片材模-02", shown.get(shown.indexOf("模具名称") + 1));
+    }
+
     /** A recruitment demand in the business-detail screen lists each of its posts once, scrolled to its end. */
     @Test
     public void recruitmentDemandListsEachPostOnce() {
