@@ -152,13 +152,8 @@ public class CollaborationTest extends ShellTest {
         task.put("mtContent", "七月底前完成");
         task.put("mtPublishState", "0");
         post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
-        signIn("zhangsan");
-        Activity mine = open("oa.TaskFoundByMyselfList");
-        tapRow(list(mine.getWindow().getDecorView()), 0);
-        Activity detail = next(mine);
-        click(rightBar(detail));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_edit));
-        Activity edit = next(detail);
+        Activity detail = myFirstTask();
+        Activity edit = taskMenu(detail, R.id.button_edit);
         TextView title = edit.findViewById(R.id.vote_et);
         assertEquals("整理档案", title.getText().toString());
         title.setText("整理人事档案");
@@ -179,14 +174,9 @@ public class CollaborationTest extends ShellTest {
         task.put("mtContent", "七月底前完成");
         task.put("mtPublishState", "0");
         post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
-        signIn("zhangsan");
-        Activity mine = open("oa.TaskFoundByMyselfList");
-        tapRow(list(mine.getWindow().getDecorView()), 0);
-        Activity detail = next(mine);
+        Activity detail = myFirstTask();
         for (int button : new int[]{R.id.button_edit, R.id.button_change}) {
-            click(rightBar(detail));
-            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
-            android.view.View rows = next(detail).findViewById(R.id.common_select_view);
+            android.view.View rows = taskMenu(detail, button).findViewById(R.id.common_select_view);
             assertEquals("李四", ((TextView) rows.findViewById(R.id.common_select_three_top_right_tv)).getText().toString());
             assertEquals("", ((TextView) rows.findViewById(R.id.common_select_three_bottom_right_tv)).getText().toString());
         }
@@ -204,13 +194,8 @@ public class CollaborationTest extends ShellTest {
         task.put("mtContent", "七月底前完成");
         task.put("mtPublishState", "1");
         String id = string(post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task).getAsJsonObject("data"), "id");
-        signIn("zhangsan");
-        Activity mine = open("oa.TaskFoundByMyselfList");
-        tapRow(list(mine.getWindow().getDecorView()), 0);
-        Activity detail = next(mine);
-        click(rightBar(detail));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_change));
-        Activity change = next(detail);
+        Activity detail = myFirstTask();
+        Activity change = taskMenu(detail, R.id.button_change);
         click(change.findViewById(R.id.add_line));
         ((EditText) row(change, R.id.taskChild, 0).findViewById(R.id.vote_et)).setText("整理合同");
         ((EditText) row(change, R.id.taskChild, 0).findViewById(R.id.add_et)).setText("按年份归档");
@@ -233,18 +218,28 @@ public class CollaborationTest extends ShellTest {
         task.put("mtHeaderID", "12");
         task.put("mtPublishState", "1");
         post("zhangsan", "/DalvoToHRServer/task/saveTaskMaster.do", task);
-        signIn("zhangsan");
-        Activity mine = open("oa.TaskFoundByMyselfList");
-        tapRow(list(mine.getWindow().getDecorView()), 0);
-        Activity detail = next(mine);
-        click(rightBar(detail));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_change));
-        Activity change = next(detail);
+        Activity detail = myFirstTask();
+        Activity change = taskMenu(detail, R.id.button_change);
         click(change.findViewById(R.id.add_line));
         click(row(change, R.id.taskChild, 0).findViewById(R.id.add_buton));
         click(row(change, R.id.taskChild, 0).findViewById(R.id.deleteView));
         assertEquals(1, ((RecyclerView) change.findViewById(R.id.taskChild)).getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, change.findViewById(R.id.add_line).getVisibility());
+    }
+
+    /** Signs zhangsan in and opens the first task of his 我创建的任务. */
+    private Activity myFirstTask() {
+        signIn("zhangsan");
+        Activity mine = open("oa.TaskFoundByMyselfList");
+        tapRow(list(mine.getWindow().getDecorView()), 0);
+        return next(mine);
+    }
+
+    /** Taps the entry button of the task detail's menu and returns the form it starts. */
+    private Activity taskMenu(Activity detail, int button) {
+        click(rightBar(detail));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
+        return next(detail);
     }
 
     /** 反馈 on the detail, tapped with its menu never opened, opens the form; a lone "." as progress is refused. */
